@@ -1,0 +1,46 @@
+package analytics
+
+class AnalyticsEvent(val name: String, val schemaVersion: Int) {
+    /**
+     * Putting a name that is already present overwrites the earlier value.
+     */
+    val params = mutableMapOf<String, Any>()
+
+    fun putString(name: String, value: String) {
+        params[name] = value
+    }
+
+    /**
+     * Value comes before the key here, unlike in putString.
+     */
+    fun putInt(value: Int, name: String) {
+        params[name] = value
+    }
+
+    fun putLong(value: Long, key: String) {
+        params[key] = value
+    }
+
+    override fun toString(): String {
+        return "Event(name=$name, params=$params)"
+    }
+
+    companion object EventFactory {
+        fun buttonTapped(
+            buttonName: String,
+            screen: AnalyticsScreen,
+            extraInfo: String? = null,
+            position: Int? = null
+        ): AnalyticsEvent {
+            val event = AnalyticsEvent("ui_button_tapped", 4)
+            event.putString("name", buttonName)
+            event.putString("screen_name", screen.name)
+            // Absent optional fields are left out of params rather than stored as null.
+            screen.type?.let { event.putString("screen_type", it) }
+            extraInfo?.let { event.putString("extra", it) }
+            // Stored 1-based: a position of 0 becomes order 1.
+            position?.let { event.putInt(position + 1, "order") }
+            return event
+        }
+    }
+}

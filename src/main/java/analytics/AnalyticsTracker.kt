@@ -1,0 +1,13 @@
+package analytics
+
+import app.keyboard.ui2.KeyboardLifecycle
+import app.keyboard.ui2.ToolbarButton
+
+interface AnalyticsTracker : KeyboardLifecycle {
+    fun setSelectedTab(selectedTab: Int)
+    fun setPageIndex(pageIndex: Int)
+    fun setSearchQuery(query: String)
+    fun setCount(count: Int)
+    fun trackEvent(button: ToolbarButton)
+    fun setScreenName(screenName: String)
+}

@@ -1,0 +1,41 @@
+package app.activation
+
+import android.app.Activity
+import android.content.Intent
+import app.activation2.KeyboardEnabledChecker
+import app.di2.AppDependencies
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+
+object ActivationLauncher {
+    var config: ActivationConfig? = null
+
+    val activationState: KeyboardEnabledChecker
+        get() = AppDependencies.component.providesInputMethodActivationState()
+
+    fun launchActivation() {
+        // Does nothing when the keyboard is already enabled.
+        if (activationState.isEnabled()) return
+        val component = AppDependencies.component
+        val launchIntent = Intent().apply {
+            // NEW_TASK lets this start from a non-Activity context such as component.context.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            setClass(component.context, activityClass)
+        }
+        component.context.startActivity(launchIntent)
+    }
+
+    /**
+     * Uses the configured class when one is set, otherwise ActivationActivity; read on every
+     * launch.
+     */
+    val activityClass: Class<out Activity>
+        get() {
+            val activityClass = config?.activityClass
+            if (activityClass != null) {
+                return activityClass
+            } else {
+                return ActivationActivity::class.java
+            }
+        }
+
+}

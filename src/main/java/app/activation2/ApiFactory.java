@@ -1,0 +1,43 @@
+package app.activation2;
+
+import android.content.Context;
+
+import app.chat.ContextHolder;
+
+import lq.f0_2;
+
+import factory.Factory;
+import provider.Provider;
+import textapi.TextApi;
+
+/**
+ * Returns a new object on each get(). The provider must yield a Context for id 0 and the default
+ * case, but an f0_2 for id 1.
+ */
+public final class ApiFactory implements Factory {
+  public final Provider contextProvider;
+  public final int providerId;
+  public ApiFactory(Provider provider, int id) {
+    this.providerId = id;
+    contextProvider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (providerId) {
+      case 0: {
+        return new OnboardingPreferences((Context) contextProvider.get());
+      }
+      case 1: {
+        f0_2 retrofit = (f0_2) contextProvider.get();
+
+        Object retObj21 = retrofit.b(TextApi.class);
+        // Throws ClassCastException if the returned object is not a TextApi.
+        return (TextApi)retObj21;
+      }
+      default: {
+        return new ContextHolder((Context) contextProvider.get());
+      }
+    }
+  }
+}

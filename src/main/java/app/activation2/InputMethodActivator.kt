@@ -1,0 +1,57 @@
+package app.activation2
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.inputmethod.InputMethodManager
+import app.activation.ActivationHost
+import app.wrappers.ActivationCallbackWrapper
+import com.bumptech.glide.manager.ThreadChecks
+import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
+
+/**
+ * Launches the input method settings screen.
+ */
+internal class InputMethodActivator(
+  val context: Context,
+) : ActivationHost {
+
+  var timeoutHandler: TimeoutHandler? = null
+
+  /**
+   * Restarts the timeout handler and opens the input method settings.
+   */
+  override fun attach(
+    activity: ActivationActivity,
+    callback: (() -> Unit)?,
+  ) {
+    // Fails unless called on the main thread.
+    ThreadChecks.assertMainThread()
+
+    // Cancels the timeout left by a previous attach, so at most one is pending.
+    timeoutHandler?.removeMessages(0)
+    timeoutHandler = TimeoutHandler(
+      context = activity,
+      dispatcher = callback?.let { ActivationCallbackWrapper(it, 5) },
+    ).apply {
+      // Message 0 is the same value removeMessages uses above, so the next attach can cancel it.
+      sendMessageDelayed(obtainMessage(0), timeoutMillis)
+    }
+
+    activity.startActivity(
+      Intent().apply {
+        action = Settings.ACTION_INPUT_METHOD_SETTINGS
+        addCategory(Intent.CATEGORY_DEFAULT)
+      }
+    )
+  }
+
+  /**
+   * Opens the input method picker.
+   */
+  override fun detach() {
+    // Uses the constructor's context, not the activity given to attach.
+    val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    systemService.showInputMethodPicker()
+  }
+}

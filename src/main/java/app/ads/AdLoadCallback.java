@@ -1,0 +1,44 @@
+package app.ads;
+
+import analytics2.AnalyticsHolder;
+
+import analytics.AnalyticsEvent;
+
+import com.google.android.gms.internal.ads.mw;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.AppLogger;
+
+/**
+ * Collects each loaded ad, reports it to analytics and then runs the finish check again.
+ */
+public final class AdLoadCallback implements q9.c_2.b_2 {
+    public final am.w_2 finished;
+    public final List loadedAds;
+    public final AdLoader loader;
+    public final zl.l_2 checkFinished;
+
+    public AdLoadCallback(am.w_2 finished, ArrayList loadedAds, AdLoader loader, AdLoader.CheckFinished checkFinished) {
+        this.finished = finished;
+        this.loadedAds = loadedAds;
+        this.loader = loader;
+        this.checkFinished = checkFinished;
+    }
+
+    @Override
+    public final void a(mw ad) {
+        // Ads arriving after loading has finished are ignored.
+        if (!this.finished.b) {
+            AppLogger.instance.log("ad loaded " + ad.b());
+            this.loadedAds.add(ad);
+            AnalyticsHolder analytics = this.loader.analytics;
+            AnalyticsEvent event = new AnalyticsEvent("admob_response", 4);
+            event.put("name", AnalyticsHolder.adName(ad));
+            analytics.tracker.track(event);
+            // The ad is added before the check runs, so the check sees it in loadedAds.
+            this.checkFinished.invoke(null);
+        }
+    }
+}

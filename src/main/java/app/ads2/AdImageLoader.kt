@@ -1,0 +1,35 @@
+package app.ads2
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.qualeren.sdk.internal.dpToPx
+import r3.i_2
+
+/**
+ * Renders images into [ImageView]s with Glide
+ */
+class AdImageLoader(
+    val host: AdHost
+) {
+
+    companion object {
+
+        /**
+         * Builds a request with [block] from the [RequestManager] of [view], adds a bitmap transformation
+         * and 10dp rounded corners, and loads the result into [view]
+         */
+        fun load(view: ImageView, block: RequestManager.() -> RequestBuilder<Drawable>) {
+            Glide
+                .with(view)
+                .run(block)
+                .transform(i_2(), RoundedCorners(10.dpToPx))
+                .into(view)
+        }
+
+    }
+
+}

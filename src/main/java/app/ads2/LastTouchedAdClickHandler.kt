@@ -1,0 +1,39 @@
+package app.ads2
+
+import app.AppLogger
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import analytics2.AnalyticsHolder
+
+/**
+ * Called when an ad is clicked, with no ad argument. The click is attributed to the card last
+ * touched in the container.
+ */
+internal class LastTouchedAdClickHandler(
+    private val adView: NativeAdContainer,
+) : () -> Unit {
+    override fun invoke() {
+        adView.apply {
+            // Null before any touch or after cleanup. The click is then only logged.
+            lastTouchedAd?.also {
+                val (index, ad) = it
+
+                AppLogger.logger.info("ad clicked [$index]=$ad ${ad.b()}, ${ad.e()}")
+
+                analytics.analytics.apply {
+                    track(
+                        AnalyticsEvent
+                            .EventFactory
+                            .buttonTapped(
+                                screen = AnalyticsHolder.resolveName(ad),
+                                from = AnalyticsScreen.NATIVE_ADS,
+                                index = index,
+                            ),
+                    )
+                }
+            } ?: let {
+                AppLogger.logger.info("no info about last touched ad")
+            }
+        }
+    }
+}

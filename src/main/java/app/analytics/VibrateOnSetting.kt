@@ -1,0 +1,10 @@
+package app.analytics
+
+import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
+
+internal object VibrateOnSetting {
+  /**
+   * A null argument throws NullPointerException before the flag is read.
+   */
+  operator fun get(value: SettingsValues?): Boolean = value!!.mVibrateOn
+}

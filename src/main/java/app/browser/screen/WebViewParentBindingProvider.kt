@@ -1,0 +1,16 @@
+package app.browser.screen
+
+import android.view.View
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaJalbedorBrowserViewBinding
+import com.jalbedor.browser.presentation.screen.BrowserWebView
+
+internal class WebViewParentBindingProvider(private val webView: BrowserWebView) : ()
+-> View {
+
+    override fun invoke(): View {
+        // This expects the web view's direct parent to be the browser root that holds the toolbar
+        // binding.
+        val scrollView = webView.parent as View
+        return MochaJalbedorBrowserViewBinding.bind(scrollView).toolbarBinding.root
+    }
+}

@@ -1,0 +1,57 @@
+package app.callback;
+
+import app.emoji.EmojiData;
+import app.emoji.EmojiRepo;
+import app.listing.PackSummary;
+import app.listing.PackSummaryList;
+
+import checks.NullChecks;
+
+import completables.CompletableCreator;
+
+import player.ListenerList;
+
+import reactive.OnCompletableSubscribe;
+
+import java.util.List;
+
+public final class EmojiHistoryTask implements ListenerList.Event, OnCompletableSubscribe {
+    public final Object owner;
+    public final Object emoji;
+
+    public EmojiHistoryTask(Object owner, Object emoji) {
+        this.owner = owner;
+        this.emoji = emoji;
+    }
+
+    @Override
+    public final void subscribe(CompletableCreator.Emitter task) {
+        EmojiRepo repo = (EmojiRepo) this.owner;
+        EmojiData.Emoji emoji = (EmojiData.Emoji) this.emoji;
+        List<EmojiData.Category> categories = EmojiRepo.CATEGORIES;
+        NullChecks.checkParameter(repo, "this$0");
+        PackSummaryList dao = repo.cache;
+        NullChecks.checkParameter(emoji, "$emoji");
+        try {
+            String key = emoji.label;
+            // The entry id is the current time in milliseconds, and the label fills both text
+            // fields of the summary.
+            long id = System.currentTimeMillis();
+            dao.select(new PackSummary(id, key, key));
+            // Empties the history once it holds more than 100 entries.
+            if (dao.getCount() > 100) {
+                // The 101st entry clears the whole history to empty rather than trimming it back
+                // to 100.
+                dao.clear();
+            }
+            task.onComplete();
+        } catch (Throwable err) {
+            task.onError(err);
+        }
+    }
+
+    @Override
+    public final void invoke(Object owner) {
+        ((Target) owner).onDrmSessionReleased();
+    }
+}

@@ -1,0 +1,16 @@
+package app.callback;
+
+import player.ListenerList;
+
+public final class InitCallback implements ListenerList.Event {
+    /**
+     * The constructor arguments are ignored, so invoke always signals an audio session id change.
+     */
+    public InitCallback(Target.Factory target, int intval) {
+    }
+
+    @Override
+    public final void invoke(Object owner) {
+        ((Target) owner).onAudioSessionIdChanged();
+    }
+}

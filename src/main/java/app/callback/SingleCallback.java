@@ -1,0 +1,16 @@
+package app.callback;
+
+import player.ListenerList;
+
+public final class SingleCallback implements ListenerList.Event {
+    /**
+     * All constructor arguments are ignored, so invoke always signals dropped video frames.
+     */
+    public SingleCallback(int intval, long longval, Target.Factory target) {
+    }
+
+    @Override
+    public final void invoke(Object owner) {
+        ((Target) owner).onDroppedVideoFrames();
+    }
+}

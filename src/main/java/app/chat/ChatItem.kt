@@ -1,0 +1,49 @@
+package app.chat
+
+import data.messages.ChatTopic
+
+/** A model of items that are presented in the chat. */
+sealed class ChatItem(open val index: Int) {
+    /** Model for a topic entry in the chat. */
+    data class TopicItem(
+        override val index: Int,
+        val topicIndex: Int,
+        val topicId: String,
+        val isActive : Boolean,
+    ) : ChatItem(index) {
+        override fun toString() = "topic:[$topicId]"
+    }
+
+    /** Model for an individual message. */
+    data class MessageItem(
+        override val index: Int,
+        val topicIndex: Int,
+        val message: ChatTopic,
+        val isBot: Boolean,
+    ) : ChatItem(index) {
+        /**
+         * A message whose id is Int.MIN_VALUE is the loading placeholder set by
+         * TooltipViewModel.setLoading(true).
+         */
+        fun isLoading() = message.id == Int.MIN_VALUE
+
+        /**
+         * Loading placeholders print as LOADING with an empty subtype; other messages print as bot
+         * or usr followed by their text.
+         */
+        override fun toString(): String =
+            if (isLoading()) {
+                "msg-%s:'%s'".format(
+                    "",
+                    "LOADING",
+                )
+            } else {
+                val subtype = when (message.source) {
+                    MessageSource.Bot -> "bot"
+                    MessageSource.User -> "usr"
+                }
+                "msg-%s:'%s'".format(subtype, message.text)
+            }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat
+
+import android.content.Context
+
+/**
+ * Holds a single Context and adds no behavior of its own.
+ */
+internal class ContextHolder(val context: Context)

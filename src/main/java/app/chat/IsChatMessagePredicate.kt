@@ -1,0 +1,8 @@
+package app.chat
+
+internal object IsChatMessagePredicate : (Any?) -> Boolean {
+    override fun invoke(item: Any?): Boolean {
+        // True only for AnimatedViewHolder; null and any other type give false.
+        return item is AnimatedViewHolder
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat
+
+import jalbedor.chat.AnimatedViewHolder
+
+object IsMessageEntry : (Any?) -> Boolean  {
+    override fun invoke(it: Any?): Boolean {
+        // True for any AnimatedViewHolder, whatever item it holds; null gives false.
+        return (it is AnimatedViewHolder)
+    }
+}

@@ -1,0 +1,17 @@
+package app.comparators
+
+/**
+ * regular comparable order
+ */
+object NaturalOrderComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int {
+        return a.compareTo(b)
+    }
+
+    /**
+     * Returns the opposite singleton instead of wrapping this comparator.
+     */
+    override fun reversed(): Comparator<Comparable<Any>> {
+        return ReverseOrderComparator
+    }
+}

@@ -1,0 +1,57 @@
+package app.config;
+
+import android.database.Cursor;
+
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.ml.MlSdkDatabase;
+
+import app.emoji.EmojiRepository;
+import app.emoji.MochaEmojiRepo;
+import app.listing.PackSummary;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import ol.o_2;
+
+import pk.s_2;
+
+import ub.g_2;
+
+/**
+ * The type of target depends on the method called: b() needs a MochaEmojiRepo and query() needs a
+ * DatabaseHolder. Any other type throws ClassCastException.
+ */
+public final class RecentsProvider implements g_2.b_2, s_2, MlSdkDatabase {
+    public final Object target;
+
+    public RecentsProvider(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void b(bl.a_2.a_3 emitter) {
+        MochaEmojiRepo mochaEmojiRepo = (MochaEmojiRepo) this.target;
+        try {
+            Iterable<PackSummary> cached = mochaEmojiRepo.cache.get();
+            ArrayList arrayList = new ArrayList(o_2.F(cached, 10));
+            Iterator<PackSummary> it = cached.iterator();
+            while (it.hasNext()) {
+                // Each cached pack label becomes an Emoji tagged "recent".
+                arrayList.add(new EmojiRepository.Emoji(it.next().label, "recent"));
+            }
+            emitter.a(arrayList);
+        } catch (Throwable error) {
+            // When emitter.b(error) returns false, the error is passed to il.a_2.b instead.
+            if (!emitter.b(error)) {
+                il.a_2.b(error);
+            }
+        }
+    }
+
+    @Override
+    public final Cursor query(String sql, String[] selectionArgs) {
+        DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
+        return databaseHolder.getDatabase().query(sql, selectionArgs);
+    }
+}

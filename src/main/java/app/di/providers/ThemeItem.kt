@@ -1,0 +1,21 @@
+package app.di.providers
+
+import androidx.databinding.a_2
+import app.themes2.KeyboardTheme2
+
+/**
+ * theme is mutable, but only changes to state notify observers.
+ */
+class ThemeItem(var theme: KeyboardTheme2, state: ItemState?) : a_2(), ThemesListItem {
+    enum class ItemState {
+        Available, Selected, Downloadable, Downloading
+    }
+
+    var state: ItemState? = state
+        set(value) {
+            // The state may be null; it is stored before observers are notified.
+            field = value
+            // notify observers of property 16
+            c(16)
+        }
+}

@@ -1,0 +1,23 @@
+package app.di3;
+
+import a0.Preconditions;
+import app.keyboard.ui2.KeyboardComponent;
+import app.keyboard.ui2.LifecycleObserverRegistry;
+import ml.Provider;
+
+public final class LifecycleOwnerProvider implements Provider {
+	public final KeyboardComponent component;
+
+	public LifecycleOwnerProvider(KeyboardComponent keyboardComponent) {
+		this.component = keyboardComponent;
+	}
+
+	@Override
+	public final Object get() {
+		// The lifecycle owner is the keyboard component's observer registry, read again on every
+		// call.
+		LifecycleObserverRegistry lifecycleOwner = component.getLifecycleOwner();
+		Preconditions.o(lifecycleOwner);
+		return lifecycleOwner;
+	}
+}

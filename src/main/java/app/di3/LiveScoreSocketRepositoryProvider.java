@@ -1,0 +1,37 @@
+package app.di3;
+
+import am.Intrinsics;
+import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepository;
+import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService;
+import kp.OkHttpClient;
+import ml.Provider;
+import ok.Factory;
+import qo.CoroutineDispatcher;
+
+public final class LiveScoreSocketRepositoryProvider implements Factory {
+	public final Provider<OkHttpClient> clientProvider;
+	public final Provider<CoroutineDispatcher> dispatcherProvider;
+
+	/**
+	 * The client comes from ApiClientProvider, so the socket service gets a new client with that
+	 * provider's interceptors and timeouts.
+	 */
+	public LiveScoreSocketRepositoryProvider(ApiClientProvider liveScoreApiClientFactory_Factory) {
+		// As in LiveScoreFactory, the dispatcher is always the shared instance and is never passed
+		// in.
+		DispatcherProvider dispatcherProvider = DispatcherProvider.DispatcherHolder.INSTANCE;
+
+		this.clientProvider = liveScoreApiClientFactory_Factory;
+		this.dispatcherProvider = dispatcherProvider;
+	}
+
+	@Override
+	public final Object get() {
+		OkHttpClient apiClient = clientProvider.get();
+		CoroutineDispatcher dispatcher = dispatcherProvider.get();
+
+		Intrinsics.f(apiClient, "client");
+		Intrinsics.f(dispatcher, "dispatcher");
+		return new LiveScoreSocketRepository(new LiveScoreSocketApiService(dispatcher, apiClient));
+	}
+}

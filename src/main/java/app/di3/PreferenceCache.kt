@@ -1,0 +1,12 @@
+package app.di3
+
+import android.content.SharedPreferences
+
+internal class PreferenceCache(
+    val preferences: SharedPreferences
+) {
+    /**
+     * Held in memory only. It starts empty and is a plain HashMap without synchronization.
+     */
+    val notificationStates = HashMap<Int, Boolean>()
+}

@@ -1,0 +1,28 @@
+package app.di3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import am.Intrinsics;
+import app.livescore.fixture.FixtureTextBinder;
+import ml.Provider;
+import ok.Factory;
+
+public final class SharedPreferencesProvider implements Factory {
+	public final Provider<Context> contextProvider;
+
+	public SharedPreferencesProvider(Provider<Context> provider) {
+		this.contextProvider = provider;
+	}
+
+	@Override
+	public final Object get() {
+		Context context = contextProvider.get();
+		Intrinsics.f(context, "context");
+		// Mode 0 is MODE_PRIVATE. The file name is derived from "preferences", so every call opens
+		// the same file.
+		SharedPreferences sharedPreferences = context.getSharedPreferences(FixtureTextBinder.prefixWithAppId("preferences"), 0);
+		Intrinsics.e(sharedPreferences, "context.getSharedPrefere\u2026DE_PRIVATE,\n            )");
+		return sharedPreferences;
+	}
+}

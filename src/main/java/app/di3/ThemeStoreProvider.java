@@ -1,0 +1,22 @@
+package app.di3;
+
+import a0.Preconditions;
+import app.keyboard.setup.AppComponent;
+import ml.Provider;
+import app.themes2.ThemeStoreContract;
+
+public final class ThemeStoreProvider implements Provider {
+	public final AppComponent component;
+
+	public ThemeStoreProvider(AppComponent appComponent) {
+		this.component = appComponent;
+	}
+
+	@Override
+	public final Object get() {
+		// The theme store comes from getThemeRepository and is asked for again on each call.
+		ThemeStoreContract themeStore = component.getThemeRepository();
+		Preconditions.o(themeStore);
+		return themeStore;
+	}
+}

@@ -1,0 +1,379 @@
+package app.emoji2
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import androidx.core.graphics.ColorUtils
+import ads.DeviceUtils
+import analytics.AnalyticsScreen
+import app.browser.screen.BrowserObserver
+import app.browser.screen.SubscriptionSet
+import app.keyboard.di.KeyboardPresenter
+import app.keyboard.ui.KeyboardDrawables
+import app.keyboard.ui2.KeyboardEditor
+import app.keyboard.ui2.KeyboardLifecycle
+import app.keyboard.ui2.KeyboardViews
+import app.keyboard.ui2.LifecycleObserverRegistry
+import app.keyboard.ui2.Navigator
+import app.keyboard.ui2.Toolbar2
+import app.search.ErrorPresenter
+import app.util.ComponentProvider
+import app.util.Provider
+import catalog.NamedItem
+import catalog.SectionHeader
+import catalog.SelectableItem
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+
+abstract class GenericScreenPresenter<RV, VV, PARAMS>(
+    mainDispatcher: CoroutineDispatcher,
+    private val context: Context,
+    private val toolbar: Toolbar2,
+    private val editor: KeyboardEditor,
+    private val lifecycleOwner: LifecycleObserverRegistry,
+    private val schedulers: ComponentProvider,
+    private val navigator: Navigator,
+    private val errorPresenter: ErrorPresenter,
+    private val viewsHandler: KeyboardViews,
+    private val button: ThemesModel<RV, VV, PARAMS>,
+    private val styles: KeyboardDrawables,
+    private val viewProvider: Provider<GenericScreenViewHandler<VV, PARAMS>>,
+    private val browserPopupLifecycleOwner: () -> SubscriptionSet,
+) : KeyboardPresenter<VV, PARAMS>, KeyboardLifecycle, BrowserObserver {
+
+    private var searchJob: Job? = null
+    lateinit var compositeDisposable: CompositeDisposable
+    protected var sectionDisposable: Disposable? = null
+    protected var results: List<VV>? = null
+    private var selectedSection: SelectableItem? = null
+    private var viewHandler: GenericScreenViewHandler<VV, PARAMS>? = null
+    private var sections: List<SelectableItem>? = null
+    protected var sectionsObserver: Disposable? = null
+    private var resultsObserver: Disposable? = null
+    private lateinit var toolbarState: Toolbar2.ToolbarItem
+    private var started = false
+    protected var inputActive = false
+    /**
+     * SupervisorJob keeps one failed search from cancelling the scope, so later searches can still
+     * launch on it.
+     */
+    private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val focusListener = SearchFocusListener(this)
+
+    final override fun onKeyboardShown() {
+    }
+
+    final override fun onSearchClearClicked() {
+        editor.setComposing("")
+        viewHandler?.let {
+            it.genericScreenViewHandler.binding.searchEdit.setText(null)
+        }
+        viewHandler?.let {
+            it.genericScreenViewHandler.binding.searchClear.visibility = View.GONE
+        }
+        // Clearing the query brings back the last non-search results and the section highlight.
+        results?.let {
+            viewHandler?.setItems(it)
+        }
+        selectedSection?.setSelected(true)
+        showContentPreview()
+    }
+
+    final override fun onSearchOpened() {
+        viewHandler?.getSearchEditText()?.setOnFocusChangeListener(focusListener)
+        editor.addTextListener(::onSearchTextChanged)
+    }
+
+    final override fun onKeyboardHidden() {
+    }
+
+    override fun onItemClicked(item: VV) {
+        // CompositeDisposable.remove also disposes, so a still-pending selection from an earlier
+        // click is cancelled and only the latest one runs.
+        resultsObserver?.let {
+            compositeDisposable.remove(it)
+        }
+        if (inputActive) {
+            editor.releaseInput()
+        }
+        val disposable = createSelectCompletable(item)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ navigator.reset() }, errorPresenter::showErrorMessage)
+        compositeDisposable.add(disposable)
+        resultsObserver = disposable
+    }
+
+    final override fun onListScrolled() {
+        viewHandler?.collapse()
+        viewHandler?.clearSearchFocus()
+    }
+
+    final override fun onSearchClosed() {
+        viewHandler?.collapse()
+        viewHandler?.clearSearchFocus()
+        viewHandler?.getSearchEditText()?.setOnFocusChangeListener(null)
+        editor.removeTextListener(::onSearchTextChanged)
+    }
+
+    fun loadSections() {
+        val disposable = fetchSections()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ list ->
+                if (list.isNotEmpty()) {
+                    sections = list
+                    viewHandler?.genericScreenViewHandler?.setSections(list)
+                    val current = selectedSection
+                    var match: SelectableItem? = null
+                    if (current != null) {
+                        // Keep the previous selection if the reloaded sections still contain it
+                        match = list.firstOrNull { item ->
+                            (current is SectionHeader && item is SectionHeader) ||
+                                (current as? NamedItem)?.id == (item as? NamedItem)?.id
+                        } ?: list.first()
+                    }
+                    // match is null only when nothing was selected before, so the first section is
+                    // selected without dispatching a selection.
+                    if (match == null) {
+                        selectSection(list.first(), 0, false)
+                    } else {
+                        match.setSelected(true)
+                        selectedSection = match
+                    }
+                }
+            }, ::showErrorAndReset)
+        compositeDisposable.add(disposable)
+    }
+
+    private fun showErrorAndReset(error: Throwable) {
+        errorPresenter.showErrorMessage(error)
+        navigator.reset()
+    }
+
+    fun onSearchTextChanged(text: CharSequence) {
+        // Cancels the previous search so its late result cannot overwrite the list for newer text.
+        searchJob?.cancel()
+        // This uses the untrimmed length while the search check below trims. With minQueryLength
+        // 3, "ab " gives enabled true but still takes the preview branch.
+        val enabled = text.toString().length >= minQueryLength()
+        editor.setHidden(10, enabled)
+        if (text.isEmpty()) {
+            viewHandler?.let {
+                it.genericScreenViewHandler.binding.searchClear.visibility = View.GONE
+            }
+        } else {
+            viewHandler?.let {
+                it.genericScreenViewHandler.binding.searchClear.visibility = View.VISIBLE
+            }
+        }
+        // Below the minimum, the search list is replaced by the stored results and the section
+        // highlight comes back.
+        if (text.trim().length < minQueryLength()) {
+            showContentPreview()
+            viewHandler?.clearItems()
+            results?.let {
+                viewHandler?.setItems(it)
+            }
+            selectedSection?.setSelected(true)
+        } else {
+            // A search is shown instead of a section, so the section highlight is cleared while it
+            // runs.
+            selectedSection?.setSelected(false)
+            searchJob = scope.launch {
+                val result = runCatching {
+                    withContext(Dispatchers.IO) { searchResults(text).await() }
+                }
+                result.onSuccess { found ->
+                    if (found.isEmpty()) {
+                        viewHandler?.let { handler ->
+                            val drawable = styles.emptyIcon()
+                            val color = styles.theme().iconColor()
+                            handler.showEmptyState(
+                                drawable,
+                                ColorUtils.setAlphaComponent(color, (Color.alpha(color) * 50 * 0.01f).toInt()),
+                            )
+                        }
+                        viewHandler?.let { handler ->
+                            val layout = handler.genericScreenViewHandler
+                            layout.contentSwitcher.switchTo(layout.contentContainer, true)
+                            layout.contentPreviewList.visibility = View.GONE
+                            layout.emptyContentPreview.visibility = View.VISIBLE
+                        }
+                        // An empty result also empties the preview list, so no earlier search's
+                        // preview stays visible.
+                        viewHandler?.genericScreenViewHandler?.setPreviewItems(emptyList())
+                    } else {
+                        val extras = listOfNotNull(loadSearchFooter(text))
+                        // The footer, when not null, goes after the mapped results. extras.size (0
+                        // or 1) lets the mapping allow for it.
+                        val items = mapSearchResults(extras.size, found) + extras
+                        viewHandler?.let { handler ->
+                            handler.clearItems()
+                            handler.genericScreenViewHandler.setPreviewItems(items)
+                            handler.setItems(items)
+                        }
+                    }
+                }
+                val error = result.exceptionOrNull()
+                // runCatching also captures the cancellation thrown when a newer keystroke or
+                // onClose cancels this job, so a superseded search ends silently instead of
+                // showing an error.
+                if (error != null && error !is CancellationException) {
+                    errorPresenter.showErrorMessage(error)
+                }
+            }
+        }
+    }
+
+    override fun onClose() {
+        // Only the children are cancelled, so the scope stays usable if this presenter is opened
+        // again.
+        scope.coroutineContext.cancelChildren()
+        searchJob?.cancel()
+        viewHandler?.getSearchEditText()?.setOnFocusChangeListener(null)
+        viewHandler?.detach()
+        viewHandler = null
+        editor.removeTextListener(::onSearchTextChanged)
+        viewsHandler.removeContentView()
+        // A disposed CompositeDisposable disposes anything added to it later, so onOpen creates a
+        // fresh one before any subscription.
+        compositeDisposable.dispose()
+        results = null
+        sections = null
+        selectedSection = null
+        viewsHandler.restoreKeyboardView()
+        toolbar.applyState(toolbarState)
+        button.setActive(false)
+        started = false
+        inputActive = false
+        editor.releaseInput()
+        lifecycleOwner.removeObserver(this)
+        // Resets the hidden flag that onSearchTextChanged changes while typing.
+        editor.setHidden(10, true)
+        // Matches the add in onOpen, so no stale presenter gets browser popup events.
+        browserPopupLifecycleOwner().observers.remove(this)
+    }
+
+    open fun selectSection(section: SelectableItem, selectedPosition: Int?, dispatchSelection: Boolean) {
+        // Disposes any earlier section load so it cannot finish after this newer selection.
+        sectionDisposable?.let {
+            compositeDisposable.remove(it)
+        }
+        sections?.let { all ->
+            val index = all.indexOf(section)
+            viewHandler?.genericScreenViewHandler?.selectSection(index)
+        }
+        sections?.forEach {
+            it.setSelected(it == section)
+        }
+    }
+
+    final override fun onCreate() {
+    }
+
+    final override fun onResume() {
+    }
+
+    fun attachView() {
+        // Detaches any earlier view first, so a recreate does not leave two views bound to this
+        // presenter.
+        viewHandler?.detach()
+        val view = viewProvider.get()
+        view.attachPresenter(this)
+        view.bindParams(getParams())
+        val layout = view.genericScreenViewHandler
+        // Reapplies sections and results already loaded, so a recreated view shows them without
+        // another fetch.
+        sections?.let {
+            layout.setSections(it)
+        }
+        results?.let {
+            view.setItems(it)
+        }
+        view.getSearchEditText().setOnFocusChangeListener(focusListener)
+        layout.binding.vibes.visibility = View.VISIBLE
+        viewHandler = view
+        // On tablets the content is shown as soon as the view is attached.
+        if (DeviceUtils.isTablet(context)) {
+            onShowContent()
+        }
+    }
+
+    override fun getAnalytics(): AnalyticsScreen? = null
+
+    final override fun onStart() {
+        started = true
+    }
+
+    final override fun onOutsideClick() {
+        viewHandler?.collapse()
+        viewHandler?.clearSearchFocus()
+    }
+
+    final override fun onSectionSelected(section: SelectableItem) {
+        selectSection(section, sections?.indexOf(section), true)
+    }
+
+    final override fun onPause() {
+    }
+
+    final override fun onDestroy() {
+    }
+
+    override fun onRecreate() {
+        started = false
+        inputActive = false
+        attachView()
+    }
+
+    override fun onOpen() {
+        compositeDisposable = CompositeDisposable()
+        button.setActive(true)
+        // Saved here and restored in onClose; onClose before onOpen would hit the uninitialised
+        // lateinit.
+        toolbarState = toolbar.currentState()
+        toolbar.applyState(Toolbar2.ToolbarItem.None)
+        attachView()
+        loadSections()
+        lifecycleOwner.addObserver(this)
+        browserPopupLifecycleOwner().observers.add(this)
+    }
+
+    final override fun onStop() {
+        started = false
+    }
+
+    final override fun onHidden() {
+    }
+
+    abstract suspend fun loadSearchFooter(query: CharSequence): VV
+
+    abstract fun isSearchAvailable(): Single<Boolean>
+
+    abstract fun fetchSections(): Single<List<SelectableItem>>
+
+    abstract fun minQueryLength(): Int
+
+    abstract fun showContentPreview()
+
+    abstract fun mapSearchResults(extraCount: Int, results: List<RV>): ArrayList<VV>
+
+    abstract fun searchResults(query: CharSequence): Single<List<RV>>
+
+    abstract fun createSelectCompletable(item: VV): Completable
+
+    abstract fun onShowContent()
+}

@@ -1,0 +1,15 @@
+package app.factory;
+
+public final class GeneratedProvider implements ok.c_2 {
+    @Override
+    public final Object get() {
+        return new ThemeListStore();
+    }
+
+    /**
+     * Holder keeps one shared instance. get still returns a new ThemeListStore on each call.
+     */
+    public static final class Holder {
+        public static final GeneratedProvider INSTANCE = new GeneratedProvider();
+    }
+}

@@ -1,0 +1,224 @@
+package app.factory
+
+import analytics.AnalyticsBackend
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import app.di.providers.ThemeItem
+import app.events.newEvent
+import app.keyboard.ui2.KeyboardLifecycle
+import app.keyboard.ui2.KeyboardViews
+import app.keyboard.ui2.LifecycleObserverRegistry
+import app.keyboard.ui2.ToolbarButton
+import app.network.NetworkMonitor
+import app.search.ErrorPresenter
+import app.strategy.StrategyProvider
+import app.themes2.DownloadableKeyboardTheme
+import app.themes2.KeyboardTheme2
+import app.themes2.ThemeStoreContract
+import app.themes2.UrlThemeStream
+import app.util.ComponentProvider
+
+/**
+ * Drives the themes panel: onRelease builds the view and its subscriptions, and onPress tears them
+ * down. compositeDisposable is lateinit and only assigned in onRelease, so calling onPress, or
+ * clicking a downloadable theme, before the first onRelease throws.
+ */
+internal class ThemesButtonPresenter(
+    private val viewProvider: ml.a_2<ThemesScreen>,
+    private val themesRepo: ThemeStoreContract,
+    private val schedulers: ComponentProvider,
+    private val simpleErrorPresenter: ErrorPresenter,
+    private val networkObserver: NetworkMonitor,
+    private val syncStatusContext: StrategyProvider,
+    private val lifecycleOwner: LifecycleObserverRegistry,
+    private val viewsHandler: KeyboardViews,
+    private val model: ThemeListState,
+    private val analytics: AnalyticsBackend,
+) : ThemesView, KeyboardLifecycle {
+
+    private var view: ThemesScreen? = null
+    override lateinit var button: ToolbarButton
+    private var downloadDisposable: rk.b_2? = null
+    private lateinit var compositeDisposable: rk.a_2
+    private var downloadingTheme: ThemeItem? = null
+    private var networkListener: ThemesLoader? = null
+
+    private fun toThemeItems(themes: List<KeyboardTheme2>): List<ThemeItem> =
+        themes.map { theme ->
+            val state = when {
+                // Selection is checked first, so a selected downloadable theme shows as Selected
+                // rather than Downloadable.
+                themesRepo.isSelected(theme) -> ThemeItem.ItemState.Selected
+                theme is DownloadableKeyboardTheme -> ThemeItem.ItemState.Downloadable
+                else -> ThemeItem.ItemState.Available
+            }
+            ThemeItem(theme, state)
+        }
+
+    override fun onHide() {
+        val currentTheme = themesRepo.getCurrentTheme()
+        model.updateSelection(currentTheme)
+    }
+
+    override fun onResume() {
+        // No-op
+    }
+
+    override fun onPause() {
+        // No-op
+    }
+
+    override fun onRefresh() {
+        // No-op
+    }
+
+    override fun onSuspend() {
+        // No-op
+    }
+
+    override fun onStart() {
+        // No-op
+    }
+
+    override fun onStop() {
+        // No-op
+    }
+
+    override fun onDestroy() {
+        // No-op
+    }
+
+    override fun onThemeClick(themeView: ThemeItem, position: Int) {
+        // Clicks on an item that is already downloading are not logged. Below, they also return
+        // before the error message is hidden.
+        if (themeView.state != ThemeItem.ItemState.Downloading) {
+            val event = AnalyticsEvent.itemClicked(
+                themeView.theme.id,
+                AnalyticsScreen.THEMES,
+                position = position
+            )
+            analytics.logEvent(event)
+        }
+
+        when (themeView.state) {
+            ThemeItem.ItemState.Selected,
+            ThemeItem.ItemState.Available -> {
+                view?.updateTheme(themeView)
+            }
+
+            ThemeItem.ItemState.Downloadable -> {
+                // Only one download is tracked at a time. The previous job is passed to
+                // compositeDisposable, and its item is put back to Downloadable before the new one
+                // is marked Downloading.
+                downloadDisposable?.let(compositeDisposable::c)
+                downloadingTheme?.apply {
+                    state = ThemeItem.ItemState.Downloadable
+                    notifyPropertyChanged(16)
+                }
+
+                val theme = themeView.theme as DownloadableKeyboardTheme
+                downloadingTheme = themeView
+                themeView.state = ThemeItem.ItemState.Downloading
+                themeView.notifyPropertyChanged(16)
+
+                val downloadSource = UrlThemeStream(theme.url)
+                val download = themesRepo.createDownloadJob(theme, downloadSource)
+                    .g(schedulers.getComponent())
+                    .j(schedulers.getSession())
+                val observer = xk.i_2<Any>(
+                    { },
+                    {
+                        // On failure the item reverts to Downloadable so it can be tapped again.
+                        themeView.state = ThemeItem.ItemState.Downloadable
+                        themeView.notifyPropertyChanged(16)
+                        view?.showDownloadableThemesFailedError()
+                    },
+                    {
+                        // On completion the theme becomes a plain Available item and nothing is
+                        // tracked as downloading.
+                        downloadingTheme = null
+                        themeView.state = ThemeItem.ItemState.Available
+                        themeView.notifyPropertyChanged(16)
+                    }
+                )
+                download.c(observer)
+                // Kept so that a later click on another downloadable theme can hand this job to
+                // compositeDisposable.
+                downloadDisposable = observer
+
+                compositeDisposable.b(observer)
+            }
+
+            ThemeItem.ItemState.Downloading -> return
+        }
+
+        view?.showEmptyState()
+    }
+
+    override fun getAnalytics(): AnalyticsScreen = AnalyticsScreen.THEMES
+
+    override fun onPress() {
+        model.clear()
+        compositeDisposable.d()
+        networkListener?.let(
+            syncStatusContext.getFirstStrategy()::removeListener
+        )
+        networkListener = null
+        viewsHandler.hidePanel()
+        lifecycleOwner.removeLifecycleObserver(this)
+        button.setEnabled(false)
+
+        view?.apply {
+            hideLoading()
+        }
+        view = null
+    }
+
+    override fun onRelease() {
+        val screen = AnalyticsScreen.THEMES
+        val shownEvent = screen.newEvent("screen", "ui_screen_shown")
+        shownEvent.addProperty("name", screen.screenName)
+        screen.type?.let { shownEvent.addProperty("type", it) }
+        analytics.logEvent(shownEvent)
+        button.setEnabled(true)
+        // A fresh container is created on every release, because onPress consumes the previous
+        // one.
+        compositeDisposable = rk.a_2()
+        lifecycleOwner.addLifecycleObserver(this)
+        val newView = viewProvider.get()
+        // The presenter must be assigned before showLoading, which binds presenter::onThemeClick
+        // into the adapter.
+        newView.presenter = this
+        newView.showLoading()
+        // The current connectivity is pushed synchronously, so the offline message is correct
+        // before the first emission arrives. setNetworkAvailable takes "offline", hence the
+        // negation.
+        newView.setNetworkAvailable(!networkObserver.isConnected())
+        view = newView
+
+        val connectivity = networkObserver.observeConnectivity()
+            .g(schedulers.getComponent())
+        val connectivityObserver = xk.i_2<Boolean>(
+            { connected -> view?.setNetworkAvailable(!connected) },
+            { error -> simpleErrorPresenter.showError(error) },
+            vk.a_2.c
+        )
+        connectivity.c(connectivityObserver)
+        compositeDisposable.b(connectivityObserver)
+
+        view?.let { themesScreen ->
+            val themes = themesRepo.getThemeList()
+                .f(themesRepo.getPendingThemes()) { themeList, pendingThemes ->
+                    toThemeItems(themeList + pendingThemes)
+                }
+                .c(schedulers.getComponent())
+                .e(schedulers.getSession())
+            val themesObserver = xk.f<List<ThemeItem>>(
+                { items -> themesScreen.showThemes(items) },
+                { themesScreen.showDownloadableThemesFailedError() }
+            )
+            themes.a(themesObserver)
+            compositeDisposable.b(themesObserver)
+        }
+    }
+}

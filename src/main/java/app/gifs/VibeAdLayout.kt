@@ -1,0 +1,35 @@
+package app.gifs
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import p0.e_2
+import q9.b_2
+
+/**
+ * Wraps an ad media view, blocks focus on its descendants and reports taps
+ * through [onAdClicked] without consuming the touch events.
+ */
+internal class VibeAdLayout(context: Context) : FrameLayout(context, null, 0) {
+    var adListener: q9.e_2? = null
+    val adView: b_2 = b_2(context)
+    var onAdClicked: () -> Unit = EmptyClickAction
+    private val gestureDetector = e_2(context, ClickGestureListener(this))
+
+    init {
+        // -1 is MATCH_PARENT, so the media view fills this layout.
+        addView(adView, LayoutParams(-1, -1))
+
+        isFocusable = false
+        isFocusableInTouchMode = false
+        descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        // Every touch is passed to the detector only so taps can be observed.
+        gestureDetector.a.a.onTouchEvent(ev)
+        // Never intercepts, so the child media view still receives every event.
+        return false
+    }
+}

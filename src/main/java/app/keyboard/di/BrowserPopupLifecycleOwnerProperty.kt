@@ -1,0 +1,11 @@
+package app.keyboard.di
+
+import app.browser.BrowserPopupHost
+
+internal class BrowserPopupLifecycleOwnerProperty(private val localHost: BrowserPopupHost) {
+
+    /**
+     * Reads the owner from the host on every call instead of capturing it once.
+     */
+    fun get(): Any = localHost.browserPopupLifecycleOwner
+}

@@ -1,0 +1,69 @@
+package app.keyboard.di;
+
+import androidx.activity.n_2;
+
+import browserdi.BrowserComponent;
+
+import checks.NullChecks;
+
+import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository;
+import com.qualeren.sdk.ml.internal.di.module.MlModule;
+import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordPredictionModel;
+import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
+
+import factory.Factory;
+
+import holder.AppHolder;
+
+import di.modules.AppComponents;
+
+import searchdi.ImpressionsModule;
+
+import util.FragmentTransactions;
+
+/**
+ * One factory class for four dependencies, chosen by kind: 0 is the browser popup property, 1 the
+ * client config repository, and 2 the next-word model. Any other kind gives ImpressionCounts.
+ */
+public final class ComponentFactory implements Factory {
+    public final int kind;
+    public final Object target;
+
+    public ComponentFactory(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    // The kind selects what to build; target is the object that owns the dependency.
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ((n_2) obj).getClass();
+                // Read from AppHolder at get() time, not at construction, so browserComponent must
+                // be assigned before the first get().
+                BrowserComponent browserComponent = AppHolder.browserComponent;
+                if (browserComponent != null) {
+                    return new BrowserPopupLifecycleOwnerProperty(browserComponent);
+                }
+                NullChecks.throwUninitializedProperty("browserComponent");
+                // Reached only if throwUninitializedProperty returns, so this branch always ends
+                // in a throw.
+                throw null;
+            case 1:
+                ((AppComponents) obj).getClass();
+                return new ClientConfigRepository();
+            case 2:
+                // A null model from nextWordPredictor fails in checkNotNullProvided instead of
+                // being returned.
+                NextWordPredictionModel nextWordPredictionModel = (NextWordPredictionModel) ((MlModule) obj).nextWordPredictor.getValue();
+                FragmentTransactions.checkNotNullProvided(nextWordPredictionModel);
+                return nextWordPredictionModel;
+            default:
+                ((ImpressionsModule) obj).getClass();
+                return new ImpressionCounts();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.keyboard.di2;
+
+import android.content.Context;
+
+import analytics.AnalyticsModule;
+import app.admob.ListSupplier;
+import app.admob.loading.AdContextFactory;
+import app.ads.AdLoader;
+import app.admob.loading.AdLoaderFactory;
+import app.admob.tracking.TrackerFactory;
+import di.CachingProvider;
+import di.ConstantFactory;
+import inject.Provider;
+import services.KeyboardServices;
+import values.ValueHolder;
+
+public final class KeyboardComponent implements KeyboardGraph {
+    public final KeyboardServices keyboardServices;
+    public final AnalyticsModule analyticsModule;
+    public AdContextFactory adContextFactory;
+    public Provider<AdLoader> adLoaderProvider;
+
+    public KeyboardComponent(ValueHolder configHolder, Context context, AnalyticsModule analyticsModule, KeyboardServices keyboardServices) {
+        this.keyboardServices = keyboardServices;
+        this.analyticsModule = analyticsModule;
+        // Context and analytics are wrapped as constant factories so they can be passed where
+        // providers are expected.
+        ConstantFactory contextFactory = ConstantFactory.of(context);
+        // The same adContextFactory instance is kept in the field and handed to the loader
+        // factory.
+        adContextFactory = new AdContextFactory(contextFactory, 0);
+        ConstantFactory analyticsFactory = ConstantFactory.of(analyticsModule);
+        TrackerFactory trackerFactory = new TrackerFactory(analyticsFactory, 0);
+        // Id 0 makes each get wrap the held config in a new Optional.
+        SwitchingProvider configProvider = new SwitchingProvider(configHolder, 0);
+        ListSupplier listSupplier = ListSupplier.InstanceHolder.INSTANCE;
+        // Only the loader factory is wrapped in CachingProvider; the inner factories are passed
+        // unwrapped.
+        adLoaderProvider = CachingProvider.wrap(new AdLoaderFactory(adContextFactory, listSupplier, trackerFactory, configProvider, 0));
+    }
+}

@@ -1,0 +1,69 @@
+package app.keyboard.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import app.themes2.ThemeAttributes
+import app.themes2.ThemeStoreContract
+import com.jalbedor.keyboard.R
+import di.providers.BackgroundStyles
+
+/**
+ * Each drawable is tinted from the theme read at call time, so a theme change shows on the next
+ * call.
+ */
+class KeyboardDrawables(
+    private val context: Context,
+    private val repo: ThemeStoreContract,
+    private val keyboardBackgroundStyles: BackgroundStyles,
+) {
+    fun getEmptyResultsDrawable(): Drawable {
+        val textColor = getCurrentStyle().keyboardTextColor
+        // The text color's own alpha is scaled by this percent. An opaque 255 at 50 gives 127,
+        // truncated from 127.5.
+        val alpha = 50
+        // Apply alpha to the text color (in Android, colors are in ARGB format)
+        val tintColor = h0.a_2.c(textColor, (Color.alpha(textColor) * alpha * 0.01F).toInt())
+        // Load the drawable
+        val drawable = f0.a_2.c_2.b(
+            context,
+            R.drawable.mocha_vibes_search_empty_results
+        )!!
+
+        // Apply tint only if the resulting color is not 0
+        if (tintColor != 0) {
+            // When the tint is 0, the drawable keeps its own colors.
+            drawable.setTint(tintColor)
+        }
+
+        return drawable
+    }
+
+    fun getSkeletonLoaderDrawable(): Drawable {
+        val textColor = getCurrentStyle().keyboardTextColor
+        // At 10 percent, an opaque 255 alpha gives 25, truncated from 25.5.
+        val alpha = 10
+        // Apply alpha to the text color (in Android, colors are in ARGB format)
+        val tintColor = h0.a_2.c(textColor, (Color.alpha(textColor) * alpha * 0.01F).toInt())
+
+        // Load the drawable
+        val drawable = f0.a_2.c_2.b(
+            context,
+            R.drawable.mocha_kb_error_bar_skeleton_loader_shape
+        )!!
+
+        // Apply tint only if the resulting color is not 0
+        if (tintColor != 0) {
+            drawable.setTint(tintColor)
+        }
+
+        return drawable
+    }
+
+    /**
+     * Nothing is cached, and the repo is queried on every call.
+     */
+    private fun getCurrentStyle(): ThemeAttributes {
+        return repo.getThemeAttributes()
+    }
+}

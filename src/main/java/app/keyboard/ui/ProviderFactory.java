@@ -1,0 +1,15 @@
+package app.keyboard.ui;
+
+public final class ProviderFactory implements ok.c_2 {
+    @Override
+    public final Object get() {
+        return new AnimationsKt();
+    }
+
+    /**
+     * Holder keeps one shared instance. get still returns a new AnimationsKt on each call.
+     */
+    public static final class Holder {
+        public static final ProviderFactory INSTANCE = new ProviderFactory();
+    }
+}

@@ -1,0 +1,13 @@
+package app.keyboard.ui2
+
+import app.admob.AdmobConfig
+import app.variant.TestVariant
+
+/**
+ * admobConfig may be null and is passed unchanged to MochaSdkConfig.
+ */
+data class MonetizationConfig(
+    val campaignId: String,
+    val testVariant: TestVariant,
+    val admobConfig: AdmobConfig?,
+)

@@ -1,0 +1,67 @@
+package app.keyboard.ui2;
+
+import android.content.Context;
+
+import app.util.ComponentProvider;
+
+import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
+import com.qualeren.sdk.internal.framework.data.SdkPreferences;
+
+import di.SearchModule;
+
+import nj.f0_2;
+
+import qo.o0_2;
+
+/**
+ * kind 0 builds a ButtonNotificationCountHandler and 1 builds a MiviLorCache. Any other value
+ * builds a RecentSearchPreferencesStorage. Each provider must yield the type its case casts to.
+ */
+public final class ServiceFactory implements ok.c_2 {
+    // Selects which object get() creates.
+    public final int kind;
+    /**
+     * Typed Object because the second constructor stores a SearchModule here. Cases 0 and 1 cast
+     * it to ml.a_2, so use them only with the first constructor.
+     */
+    public final Object tertiary;
+    public final ml.a_2 primary;
+    public final ml.a_2 secondary;
+
+    public ServiceFactory(ml.a_2 primary, ml.a_2 secondary, ml.a_2 tertiary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * Fixes kind at 2, whose branch never reads tertiary.
+     */
+    public ServiceFactory(SearchModule serviceModule, ml.a_2 moshi, ok.d_2 preferences) {
+        this.kind = 2;
+        this.tertiary = serviceModule;
+        this.primary = moshi;
+        this.secondary = preferences;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                LifecycleObserverRegistry registry = (LifecycleObserverRegistry) this.primary.get();
+                ComponentProvider componentProvider = (ComponentProvider) this.secondary.get();
+                Context context = (Context) ((ml.a_2) this.tertiary).get();
+                return new ButtonNotificationCountHandler(registry, componentProvider, context);
+            case 1:
+                mivilor.MiviLorInfo info = (mivilor.MiviLorInfo) this.primary.get();
+                MiviLorDatabase db = (MiviLorDatabase) this.secondary.get();
+                mivilor.MiviLorPreferences prefs = (mivilor.MiviLorPreferences) ((ml.a_2) this.tertiary).get();
+                return new mivilor.MiviLorCache(info, db, prefs);
+            default:
+                f0_2 moshi = (f0_2) this.primary.get();
+                SdkPreferences preferences = (SdkPreferences) this.secondary.get();
+                return new com.qualeren.sdk.search.internal.recents.RecentSearchPreferencesStorage(moshi, preferences, o0_2.b);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.mivilor
+
+import networkConnection.NetworkObserver
+
+// Reloads the items when the network comes back after a failed load.
+class NetworkEventHandler(private val presenter: MiviLorPresenterImpl) : (NetworkObserver.Event) -> Unit {
+    override fun invoke(networkEvent: NetworkObserver.Event) {
+        when (networkEvent) {
+            is NetworkObserver.Event.Available -> {
+                // Only the two error states trigger a reload. Other states and other events are
+                // ignored, so a loaded list is never reloaded.
+                when (presenter.loadState) {
+                    MiviLorPresenterImpl.LOAD_STATE_EMPTY_ERROR,
+                    MiviLorPresenterImpl.LOAD_STATE_ERROR,
+                    -> presenter.loadItems()
+                    else -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.stickers2
+
+import android.graphics.drawable.ShapeDrawable
+import androidx.databinding.a_2
+
+class StickerPack(
+    val id: String, val name: String, stickerPaths: ArrayList<String>,
+    val stickerCount: Int,
+) : a_2() {
+    val stickerPaths: List<String> = stickerPaths
+
+    init {
+        ShapeDrawable()
+    }
+
+    /**
+     * Equality and hashCode both use only id, so packs with the same id match even when name or
+     * stickers differ.
+     */
+    override fun equals(other: Any?): Boolean = other is StickerPack && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+}

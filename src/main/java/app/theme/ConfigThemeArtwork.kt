@@ -1,0 +1,73 @@
+package app.theme
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import app.themes2.ResolvedThemeAttributes
+import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme
+import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils
+import com.jalbedor.keyboard.R
+import resources.ResourceUtils
+import preview.ThemePreviewUtils
+
+class ConfigThemeArtwork(private val context: Context, private val config: KeyboardConfigTheme) : ThemeArtwork {
+
+    private val resources = context.resources
+
+    /**
+     * Supplies the icon when the configured logo is unset or fails to load.
+     */
+    private val defaultArtwork by KeyboardThemeUtils.lazyValue(DefaultArtworkFactory)
+
+    override val icon: Drawable
+        get() {
+            val resId = config.toolbarItemsLogo
+            val icon = if (resId != null) {
+                val resId = context.resources.getIdentifier(resId, "drawable",
+                    context.packageName)
+                // An unknown name gives id 0; any exception while loading falls back to the
+                // default icon.
+                try {
+                    ResourceUtils.getDrawable(context, resId)
+                } catch (e: Exception) {
+                    null
+                }
+            } else {
+                null
+            }
+            return icon ?: defaultArtwork.getIcon()
+        }
+
+    override val landscapeWallpaper: Drawable
+        get() = resources.getDimension(R.dimen.mocha_keyboard_theme_preview_corners).let {
+            // getIdentifier returns 0 for an unknown name, and 0 is not null, so the bundled
+            // wallpaper is used only when no name is configured.
+            val wallpaperDrawable = config.wallpaperLandscape?.let { wallpaperName ->
+                val resId = context.resources.getIdentifier(wallpaperName, "drawable",
+                    context.packageName)
+                resId
+            } ?: R.drawable.mocha_kb_wallpaper_landscape_image
+
+            ThemePreviewUtils.createPreview(it, wallpaperDrawable, resources)
+        }
+
+    override val portraitWallpaper: Drawable
+        get() = resources.getDimension(R.dimen.mocha_keyboard_theme_preview_corners).let {
+            // Same rule as landscape: the bundled image applies only to an unset name, not to an
+            // unknown one.
+            val wallpaperDrawable = config.wallpaperPortrait?.let { wallpaperName ->
+                val resId = context.resources.getIdentifier(wallpaperName, "drawable",
+                    context.packageName)
+                resId
+            } ?: R.drawable.mocha_kb_wallpaper_portrait_image
+
+            ThemePreviewUtils.createPreview(it, wallpaperDrawable, resources)
+        }
+
+    object DefaultArtworkFactory : Function0<ResolvedThemeAttributes> {
+
+        override fun invoke(): ResolvedThemeAttributes =
+            ResolvedThemeAttributes()
+    }
+
+}

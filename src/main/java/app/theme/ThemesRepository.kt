@@ -1,0 +1,286 @@
+package app.theme
+
+import android.content.Context
+import androidx.core.content.edit
+import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase
+import com.qualeren.sdk.KeyboardTheme
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.SyncData
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeStateHandler
+import app.themes2.BundledKeyboardTheme
+import app.themes2.DownloadableKeyboardTheme
+import app.themes2.KeyboardTheme2
+import app.themes2.ResolvedThemeAttributes
+import app.themes2.ThemeAttributes
+import app.themes2.ThemeStoreContract
+import app.themes2.UrlThemeStream
+import app.async.AppLogger
+import gifs.providers.KeyboardConfigRepository
+import app.device.DeviceUtils
+import app.fragment.FragmentTransactions
+import app.livescore.fixture.CursorUtil
+import app.naming.StorageNames
+import app.storage.LegacyStorage
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import com.squareup.moshi.Moshi
+import java.io.File
+import java.io.FileInputStream
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ThemesRepository(
+    private val context: Context,
+    private val moshi: Moshi,
+    private val preferences: ThemePreferences,
+    private val database: ThemesDatabase,
+    private val kbConfigRepository: KeyboardConfigRepository,
+    private val mainScope: CoroutineScope,
+    private val ioDispatcher: CoroutineDispatcher
+): ThemeStoreContract {
+
+    private var selectedTheme: BundledKeyboardTheme? = null
+    private var themes: List<BundledKeyboardTheme> = emptyList()
+    private var lastSyncData : SyncData? = null
+    private var errorListener : ((ThemeDownloadState) -> Unit)? = null
+    private val updateListeners: MutableList<() -> Unit> = mutableListOf()
+    private val downloadingThemeIds = mutableSetOf<String>()
+    private val ioScope = CoroutineScope(ioDispatcher)
+
+    init {
+        // Remove data left behind by the legacy theme repositories
+        ioScope.launch {
+            LegacyStorage.delete(context, StorageNames.of("DownloadableThemesRepo"))
+            LegacyStorage.delete(context, StorageNames.of("SimpleKeyboardThemesRepo"))
+
+            // The old themes directory is removed together with the legacy storage entries.
+            val dir: File = context.getDir("themes", Context.MODE_PRIVATE)
+            dir.deleteRecursively()
+        }
+
+        // Bundled themes load in the background. Until this finishes, themes is empty, so the
+        // duplicate check in downloadTheme and currentTheme only see database themes or
+        // defaultTheme.
+        ioScope.launch {
+            themes = kbConfigRepository.loadThemes()
+        }
+
+        // observeForever must be called on the main thread, so it is launched on mainScope.
+        mainScope.launch {
+            MochaSdk.syncStatusLiveData().observeForever { syncStatus ->
+                if (syncStatus.keyboardThemes != lastSyncData) {
+                    lastSyncData = syncStatus.keyboardThemes
+                    AppLogger.info("queueAllThemesForDownload")
+                    ioScope.launch {
+                        MochaSdk.KeyboardThemes().getAllKeyboardThemes().forEach { downloadTheme(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun collectNewThemes(): ArrayList<DownloadableKeyboardTheme> {
+        val kbSdk = MochaSdk.KeyboardThemes()
+        val themes = kbSdk.getAllKeyboardThemes()
+
+        // Only version "4" themes are kept, and only if they are not yet in the database.
+        return themes
+            .filter { it.version == "4" }
+            .filter { database.themeDao().getThemeById(it.id) == null }
+            .map {
+                DownloadableKeyboardTheme(
+                    it.id,
+                    it.urls.iconImage,
+                    it.urls.previewImage,
+                    it.urls.previewImage,
+                    it.urls.theme,
+                    it.checksum,
+                    it.createdAt,
+                    it.name
+                )
+            } as ArrayList<DownloadableKeyboardTheme>
+    }
+
+    internal suspend fun downloadTheme(theme: KeyboardTheme) {
+        val themeId = theme.id
+
+        // Skip themes that are already downloading, already bundled, or already stored in the
+        // database, so a repeated sync does not fetch the same archive twice.
+        if (downloadingThemeIds.contains(themeId) ||
+            themes.any { it.themeId == themeId } ||
+            database.themeDao().getThemeById(themeId) != null) {
+            return
+        }
+
+        val sdk = MochaSdk.KeyboardThemes()
+        val sdkTheme = sdk.getKeyboardTheme(themeId) ?: return
+
+        // The id is only marked after the SDK lookup succeeds. It is cleared again on success or
+        // in notifyThemeDownloadError, so a failed theme can be retried on a later sync.
+        downloadingThemeIds.add(themeId)
+            AppLogger.info("queueThemeDownload queue theme: $themeId")
+
+        val zipFile = File.createTempFile("theme-", null, context.cacheDir)
+        var error: Throwable? = null
+
+        // Any failure in the download flow is stored in error rather than thrown. The import below
+        // only runs when the whole flow completed without one.
+        DownloadThemeCoroutine(
+            ThemeStreamReader(UrlThemeStream(theme.urls.theme)),
+            zipFile,
+            theme.checksum,
+            1024
+        )
+            .flow()
+            .catch { error = it }
+            .collect(ThemeDownloadProgressCollector(this, theme))
+
+        val downloadError = error
+        if (downloadError != null) {
+            notifyThemeDownloadError(themeId, downloadError)
+        } else {
+            try {
+                ThemeArchiveImporter(moshi, database).importTheme(sdkTheme, FileInputStream(zipFile))
+                downloadingThemeIds.remove(themeId)
+                mainScope.launch {
+                    QueuedThemeDownload(this@ThemesRepository, theme).run()
+                }
+                AppLogger.info("queueThemeDownload success for ${themeId}")
+            } catch (ex: Exception) {
+                notifyThemeDownloadError(themeId, ex)
+            }
+        }
+    }
+
+    override fun clearSelection() {
+        currentTheme.attributes.reload()
+    }
+
+    override fun selectTheme(callback: ThemeStateHandler?) {
+        // Download errors go to this handler until refreshThemes clears it.
+        this.errorListener = callback
+    }
+
+    override fun getThemeByName(themeId: String): bl.a_2 {
+        return wo.h_2.b(GetThemeCoroutine(this, themeId))
+    }
+
+    override fun refreshThemes() {
+        errorListener = null
+    }
+
+    override val themeList: bl.f get() {
+        return pk.p_2.b(themes)
+    }
+
+    override fun isThemeSelected(theme: KeyboardTheme2): Boolean {
+        return preferences.preferences.getString("selected-theme", null) == theme.id
+    }
+
+    override fun applyTheme(theme: BundledKeyboardTheme, bordered: Boolean) {
+        preferences.preferences.edit {
+            putBoolean("selected-theme-bordered", bordered)
+        }
+        preferences.preferences.edit {
+            putString("selected-theme", theme.themeId)
+        }
+        CursorUtil.themeChanged = true
+        // The selection is cached here, so later currentTheme calls return it without reading
+        // preferences again.
+        this.selectedTheme = theme
+        // Listeners run synchronously on the calling thread.
+        updateListeners.forEach { it() }
+    }
+
+    override val themeAttributes: ThemeAttributes
+        get() = currentTheme.attributes
+
+    /**
+     * Resolution order is the cached selection, then the database theme with the stored id, then
+     * the bundled theme with that id. After that comes the first bundled theme, which is saved as
+     * the new selection, and finally defaultTheme.
+     */
+    override val currentTheme: BundledKeyboardTheme get() {
+        selectedTheme?.let { return it }
+        val themeId = preferences.preferences.getString("selected-theme", null)
+        var selected = themeId?.let { loadTheme(themeId) }
+        if (selected == null) {
+            selected = themes.firstOrNull { it.themeId == themeId }
+        }
+        if (selected != null) {
+            selectedTheme = selected
+            return selected
+        }
+        themes.firstOrNull()?.let {
+            preferences.preferences.edit {
+                putString("selected-theme", it.themeId)
+            }
+            selectedTheme = it
+            return it
+        }
+        return defaultTheme
+    }
+
+    private fun loadTheme(id: String): BundledKeyboardTheme? {
+        val themeEntity = database.themeDao().getThemeById(id) ?: return null
+        val colors = ThemeColorsFactory.fromEntity(themeEntity)
+        val componentContext = (CursorUtil.component as ThemesComponentImpl).host.context
+        FragmentTransactions.prepare(componentContext)
+        val darkMode = DeviceUtils.isDarkMode(componentContext)
+        val artwork = EntityThemeArtwork(context, themeEntity)
+        val previewFactory = ThemePreviewFactory(context, darkMode, colors, artwork)
+        val attributes = ThemePreviews(colors, previewFactory)
+        // Attributes are reloaded before the theme is returned, so callers get them already
+        // resolved.
+        attributes.reload()
+        return BundledKeyboardTheme(id, attributes)
+    }
+
+    override val downloadState: bl.a_2 get() {
+        return wo.h_2.a(ioDispatcher, FeaturedThemesCoroutine(this))
+    }
+
+    override fun whenThemeDownloaded(callback: () -> Unit) {
+        updateListeners.add(callback)
+    }
+
+    override fun whenThemesReady(callback: () -> Unit) {
+        updateListeners.remove(callback)
+    }
+
+    override val themesFlow: bl.a_2 get() {
+        return wo.h_2.a(ioDispatcher, DownloadableThemesCoroutine(this));
+    }
+
+    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream?): al.c_2 {
+        return al.c_2(h7.d_2(GlobalScope, EmptyCoroutineContext, DownloadThemeCoroutine2(this, downloadableTheme, themeSource)))
+    }
+
+    override val pendingThemes: bl.a_2 get() {
+        return wo.h_2.a(ioDispatcher, DownloadedThemesCoroutine(this))
+    }
+
+    override val isDownloading: Boolean get() {
+        // This is true only when borders are enabled and applyTheme last stored bordered = true.
+        return CursorUtil.bordersEnabled && preferences.preferences.getBoolean("selected-theme-bordered", false)
+    }
+
+    private fun notifyThemeDownloadError(themeId: String, th: Throwable) {
+        AppLogger.error(th, "queueThemeDownload extract error for $themeId")
+        downloadingThemeIds.remove(themeId)
+        // The error callback always runs on mainScope, even when the failure happened on ioScope.
+        mainScope.launch {
+            errorListener?.invoke( ThemeDownloadState.ThemeDownloadError(themeId, th) )
+        }
+    }
+
+    companion object {
+        @Deprecated("")
+        val defaultTheme: BundledKeyboardTheme = BundledKeyboardTheme(
+            "Default",
+            ResolvedThemeAttributes().apply { reload() }
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package app.themes;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.qualeren.sdk.shop.MochaShopSdk;
+
+import java.util.Set;
+
+import kotlin.Unit;
+
+import tk.e_2;
+import tk.f;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps a Kotlin Function1 so it can be used as either callback interface, with kind selecting the
+ * behaviour.
+ */
+public final class CallbackAdapter implements e_2, f {
+
+    public final int kind;
+
+    public final Function1 callback;
+
+    public CallbackAdapter(int kind, Function1 function1) {
+        this.kind = kind;
+        this.callback = function1;
+    }
+
+    @Override // tk.e_2
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        Function1 function1 = this.callback;
+        // Kinds 0, 3 and 4 call the function directly. Every other kind hands it to
+        // MochaShopSdk.forwardEvent.
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            case 4:
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            default:
+                MochaShopSdk.forwardEvent(function1, obj);
+                return;
+        }
+    }
+
+    @Override // tk.f
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        Function1 function1 = this.callback;
+        // Kind 1 expects a Unit result. Every other kind casts the result to Set, so a different
+        // return type throws ClassCastException.
+        switch (kind) {
+            case 1:
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                return (Unit) function1.invoke(obj);
+            default:
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                return (Set) function1.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.themes
+
+import analytics.AnalyticsBackend
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import app.search.ErrorPresenter
+import app.themes2.BundledKeyboardTheme
+import app.themes2.ThemeStoreContract
+import app.util.ComponentProvider
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder
+import reactive.CompositeDisposable
+import util.CursorUtil
+
+class ThemePickerPresenter(
+  private val schedulers: ComponentProvider,
+  private val errorReporter: ErrorPresenter,
+  private val drawableFactory: ThemeStoreContract,
+  private val analytics: AnalyticsBackend,
+  private val themesObserver: ThemeRetryHolder
+) : ThemePresenter {
+
+    lateinit var disposable: CompositeDisposable
+    private var currentTheme: BundledKeyboardTheme? = null
+
+    /**
+     * Must be set before attach, which reads it for analytics and for loading the theme.
+     */
+    lateinit var themeId: String
+
+    var view: ThemePickerView? = null
+    var borderSwitchedState: Boolean? = null
+    var initialized = true
+
+    fun attach(view: ThemePickerView) {
+        // The screen-shown event is tracked on every attach, before any theme loads.
+        val screen = AnalyticsScreen(AnalyticsScreen.THEME_PICKER.name, themeId)
+        val event = AnalyticsEvent("ui_screen_shown", 4)
+        event.put("name", screen.name)
+        screen.type?.let { event.put("type", it) }
+        analytics.track(event)
+        this.view = view
+        // Each attach gets a new container, and onDestroyView disposes it.
+        disposable = CompositeDisposable()
+        // Loading runs on the io scheduler and results arrive on the ui scheduler, because they
+        // touch the view.
+        val subscription = drawableFactory.observeTheme(themeId)
+            .map(ThemeItemMapper)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ theme ->
+                // The first loaded theme decides the initial border state unless it was restored
+                if (borderSwitchedState == null) {
+                    // initialized is false only while the switch is set from code below.
+                    initialized = false
+                    // A selected theme starts from isDownloading. Any other theme starts with
+                    // borders on exactly when borders are supported.
+                    view.isBorderSwitched = if (drawableFactory.isThemeSelected(theme)) drawableFactory.isDownloading else CursorUtil.bordersSupported
+                    // Read back from the view so the stored state matches what the view shows.
+                    borderSwitchedState = view.isBorderSwitched
+                    initialized = true
+                }
+                currentTheme = theme
+                resolveDrawable()?.let { view.setPreviewDrawable(it) }
+                updateView()
+            }, errorReporter::showErrorMessage)
+        disposable.add(subscription)
+    }
+
+    fun updateView() {
+        val theme = currentTheme ?: return
+        val view = view ?: return
+        // Enabled for an unselected theme, or when the border choice differs from isDownloading.
+        // Selected with true/true disables it, and a null state enables it.
+        view.setButtonEnabled(!drawableFactory.isThemeSelected(theme) || drawableFactory.isDownloading != borderSwitchedState)
+    }
+
+    /**
+     * The bordered preview is used only when the state is true. Null or false picks the plain
+     * preview.
+     */
+    fun resolveDrawable () = currentTheme?.attributes?.run { if (borderSwitchedState == true) { previewBordered } else { preview } }
+
+}

@@ -1,0 +1,39 @@
+package app.themes2
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Keyboard theme colors and drawables, refreshed by [reload].
+ */
+interface ThemeAttributes {
+    val toolbarItemsColor: Int
+    val toolbarActiveItemColor: Int
+    val toolbarBackgroundColor: Int
+    val mainElementsColor: Int
+    val secondaryElementsColor: Int
+    val miscElementsColor: Int
+    val keyBordersBackgroundColor: Int
+    val keyBordersTextColor: Int
+    val noKeyBordersTextColor: Int
+    val warningStatusColor: Int
+    val badStatusColor: Int
+    val mainColorForegroundColor: Int
+    val keyboardBackgroundColor: Int
+    val keyboardCardsColor: Int
+    val abcItemsColor: Int
+    val abcBarBackgroundColor: Int
+    val keyboardTextColor: Int
+    val previewSmall: Drawable
+    val preview: Drawable
+    val previewBordered: Drawable
+    /**
+     * The only nullable drawable, so callers must handle a theme without a background.
+     */
+    val background: Drawable?
+    val toolbarLogo: Drawable
+
+    /**
+     * Updates values in place, so holders of this object see the new values.
+     */
+    fun reload()
+}

@@ -1,0 +1,15 @@
+package app.ui.shapes;
+
+import android.graphics.Paint;
+
+import drawing.BaseShape;
+import styling.ShapeConfig;
+
+/**
+ * Adds nothing to BaseShape, and only its type distinguishes it.
+ */
+public final class FillShape extends BaseShape {
+    public FillShape(Paint paint, ShapeConfig shapeConfig) {
+        super(paint, shapeConfig);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.shapes;
+
+import android.graphics.Paint;
+
+import drawing.BaseShape;
+import styling.ShapeConfig;
+
+/**
+ * Adds nothing to BaseShape, and only its type distinguishes it.
+ */
+public final class ShadowShape extends BaseShape {
+    public ShadowShape(Paint paint, ShapeConfig shapeConfig) {
+        super(paint, shapeConfig);
+    }
+}

@@ -1,0 +1,9 @@
+package app.util
+
+/**
+ * Single abstract method, so a Kotlin lambda can be passed wherever an Action is expected.
+ */
+fun interface Action {
+
+    fun execute()
+}

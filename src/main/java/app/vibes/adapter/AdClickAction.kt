@@ -1,0 +1,16 @@
+package app.vibes.adapter
+
+import vibes.VibeView
+
+class AdClickAction(
+    private val holder: AdViewHolder,
+    private val ad: VibeView.AdView
+) : () -> Unit {
+    /**
+     * Starts the pulse animation before reporting the press.
+     */
+    override fun invoke() {
+        holder.animator.start()
+        holder.onVibePressed(ad)
+    }
+}

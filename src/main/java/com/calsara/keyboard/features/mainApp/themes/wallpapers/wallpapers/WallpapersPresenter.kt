@@ -1,0 +1,68 @@
+package com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers
+
+import app.search.ErrorPresenter
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import app.network.NetworkStatusMonitor
+import pipeline.AdProvider
+import app.strategy.StrategyProvider
+import app.util.ComponentProvider
+import app.wallpapers.ErrorMessageHandler
+import app.wallpapers.LoadWallpapersCoroutine
+import app.wallpapers.PresenterStateObserver
+import wallpapersview.StateEventPredicate
+import app.wallpapers.Wallpaper
+import xk.i_2
+
+class WallpapersPresenter(
+    private val schedulers: ComponentProvider,
+    private val networkObserver: NetworkStatusMonitor,
+    private val errorPresenter: ErrorPresenter,
+    private val vibesSyncStatusContent: StrategyProvider
+) : WallpapersContract.Presenter() {
+
+    private val subscriptions = rk.a_2()
+    private var currentPage = 1
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Offline shows the loading state instead of fetching; no load starts here then.
+        if (networkObserver.isConnected()) {
+            loadWallpapers()
+        } else {
+            viewState.showLoading()
+        }
+        val connectivity = networkObserver.observeConnectivity()
+            .g(schedulers.getComponent())
+        val observer = i_2(
+            StateEventPredicate(0, PresenterStateObserver(this)),
+            AdProvider(3, ErrorMessageHandler(errorPresenter)),
+            vk.a_2.c
+        )
+        connectivity.c(observer)
+        // Tracked in subscriptions so the single subscriptions.d() in onDestroy ends it with the
+        // rest.
+        subscriptions.b(observer)
+        // A function reference, so the same listener can be removed again in onDestroy
+        vibesSyncStatusContent.getSecondStrategy().addListener(::loadWallpapers)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscriptions.d()
+        vibesSyncStatusContent.getSecondStrategy().removeListener(::loadWallpapers)
+    }
+
+    override fun renderWallpaper(wallpaper: Wallpaper) {
+        viewState.openWallpaper(wallpaper)
+    }
+
+    /**
+     * Each call launches its own job in presenterScope, which Moxy cancels when the presenter is
+     * destroyed.
+     */
+    fun loadWallpapers() = presenterScope.launch {
+        LoadWallpapersCoroutine(this@WallpapersPresenter)
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalbedor.garmeria.presentation.button
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.annotation.Keep
+import checks.ComponentChecks
+import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
+import com.jalbedor.buttons.ToolbarButtonAdapter
+import controller.TappaTextButtonController
+import di.GarmeRiaComponent
+import app.keyboard.ui2.KeyboardComponent
+import app.keyboard.ui2.ToolbarButton
+import app.db.SharedUtils
+
+@Keep
+class GarmeRiaButtonAdapter : ToolbarButtonAdapter {
+
+    /**
+     * Every call builds a new controller with its own AnalyticsTracker around the app logger.
+     */
+    override fun create(
+        context: Context,
+        components: KeyboardComponent,
+        button: KeyboardToolbarButton
+    ): ToolbarButton {
+        // The cast throws if the shared component is unset or of another type, so it must be
+        // assigned before any button is created.
+        val component = SharedUtils.garmeRiaComponent as GarmeRiaComponent
+
+        // Every value handed out by a component must be non-null
+        return TappaTextButtonController(
+            navigator = component.keyboardComponent.getNavigator().also { ComponentChecks.checkProvided(it) },
+            viewsHandler = component.keyboardComponent.getViewsHandler().also { ComponentChecks.checkProvided(it) },
+            chatViewModel = component.chatViewModelProvider.get(),
+            dispatcher = component.dispatcherProvider.get(),
+            editor = component.keyboardComponent.getEditor().also { ComponentChecks.checkProvided(it) },
+            linkOpener = component.appComponent.getDispatcher().also { ComponentChecks.checkProvided(it) },
+            expandButtonColors = component.expandButtonColors(),
+            appContext = component.appComponent.getContext().also { ComponentChecks.checkProvided(it) },
+            analyticsTracker = AnalyticsTracker(
+                component.appComponent.getLogger().also { ComponentChecks.checkProvided(it) }
+            ),
+            lifecycleOwner = component.keyboardComponent.getLifecycleOwner().also { ComponentChecks.checkProvided(it) }
+        )
+    }
+}

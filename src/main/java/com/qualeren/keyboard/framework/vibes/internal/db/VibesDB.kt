@@ -1,0 +1,11 @@
+package com.qualeren.keyboard.framework.vibes.internal.db
+
+import androidx.room.RoomDatabase
+import app.listing.PackSummaryList
+
+/**
+ * Room generates the concrete subclass and the body of packSummaryList.
+ */
+internal abstract class VibesDB : RoomDatabase() {
+    abstract fun packSummaryList(): PackSummaryList
+}

@@ -1,0 +1,218 @@
+package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
+
+import al.h_2
+import al.n_2
+import al.v_2
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.os.IBinder
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.di.VibeSource
+import app.util.AppLog
+import app.di2.DispatcherProvider
+import com.qualeren.sdk.Vibe
+import com.jalbedor.keyboard.R
+import di.modules.AppComponents
+import java.io.Serializable
+
+/**
+ * Started, not bound: onBind returns null, so clients learn of progress only through local
+ * broadcasts and the shared toastMessages.
+ */
+internal class StickerPackDownloadService : Service() {
+
+    enum class Action {
+        Download, ResendStatus
+    }
+
+    /**
+     * Serializable so a status can travel as an Intent extra; packId tells receivers which pack a
+     * status belongs to.
+     */
+    sealed class DownloadStatus(open val packId: String) : Serializable {
+        data class Downloading(val progress: Float, override val packId: String)
+            : DownloadStatus(packId)
+        data class DownloadError(val exception: Throwable, override val packId: String)
+            : DownloadStatus(packId)
+        data class Downloaded(override val packId: String): DownloadStatus(packId)
+    }
+
+    private lateinit var repository: VibeSource
+    private lateinit var schedulers: DispatcherProvider
+    private lateinit var localBroadcastManager: LocalBroadcastManager
+    /**
+     * Only the newest status of any pack is kept, so ResendStatus repeats that one alone.
+     */
+    private var lastStatus: DownloadStatus? = null
+    /**
+     * Ids of packs with a download in flight; a second request for the same id is dropped until it
+     * is released.
+     */
+    private val pendingPackIds = mutableSetOf<String>()
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * The dependencies are fetched before super.onCreate, and the broadcast manager after it.
+     */
+    override fun onCreate() {
+        val component = AppComponents.component
+        repository = component.vibesRepository()
+        schedulers = component.appComponent.schedulers()
+        super.onCreate()
+        localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A missing or unrecognised action falls through to the default return and starts nothing.
+        when (intent?.getSerializableExtra("action") as? Action) {
+            Action.Download -> {
+                // Without "ids" the service throws instead of ignoring the request.
+                val packsToDownload = intent?.getStringArrayExtra("ids")?.toSet()
+                    ?: throw IllegalArgumentException("Missing parameter 'ids'")
+                // Example: asking for {a, b} while a is pending starts only b; if all are pending,
+                // nothing starts.
+                val packsToDownloadNow = packsToDownload - pendingPackIds
+                if (packsToDownloadNow.isEmpty()) {
+                    return super.onStartCommand(intent, flags, startId)
+                }
+                pendingPackIds += packsToDownloadNow
+                n_2(packsToDownloadNow)
+                    .d { packId: String ->
+                        // Publishes progress, failure and completion of the pack download,
+                        // then retries it on failure with growing delays.
+                        val download = repository.observeVibes(Vibe.Type.STICKER, packId)
+                        val reportingProgress = h_2(
+                            download,
+                            { progress: Float ->
+                                publishStatus(DownloadStatus.Downloading(progress, packId))
+                            },
+                            vk.a_2.d,
+                            vk.a_2.c,
+                        )
+                        val reportingErrors = h_2(
+                            reportingProgress,
+                            vk.a_2.d,
+                            { error: Throwable ->
+                                AppLog.reportError(error)
+                                publishStatus(DownloadStatus.DownloadError(error, packId))
+                                // When no receiver is registered, the toast stands in for the
+                                // broadcast.
+                                if (activeReceiver == null) {
+                                    toastMessages.e(R.string.mocha_vibes_stickers_download_failed)
+                                }
+                            },
+                            vk.a_2.c,
+                        )
+                        // The id is freed on both error and completion, so a finished or failed
+                        // pack can be requested again.
+                        val releasePack: () -> Unit = { pendingPackIds.remove(packId) }
+                        val releasingPack = h_2(
+                            reportingErrors,
+                            vk.a_2.d,
+                            vk.a_2.a_3<Throwable>(releasePack),
+                            releasePack,
+                        )
+                        val reportingCompletion = h_2(
+                            releasingPack,
+                            vk.a_2.d,
+                            vk.a_2.d,
+                            {
+                                publishStatus(DownloadStatus.Downloaded(packId))
+                                if (activeReceiver == null) {
+                                    toastMessages.e(R.string.mocha_vibes_stickers_download_success)
+                                }
+                            },
+                        )
+                        // Failed downloads are retried on the RetryDelays schedule.
+                        v_2(reportingCompletion, RetryDelays)
+                    }
+                    .g(schedulers.io())
+                    .j(schedulers.main())
+                    .c(xk.i_2(vk.a_2.d, vk.a_2.e, vk.a_2.c))
+
+                return super.onStartCommand(intent, flags, startId)
+            }
+            Action.ResendStatus -> {
+                // Does nothing if no status has been published yet; otherwise it sends the status
+                // again and repeats its toast.
+                lastStatus?.also {
+                    when (it) {
+                        is DownloadStatus.Downloading -> publishStatus(DownloadStatus.Downloading(it.progress, it.packId))
+                        is DownloadStatus.DownloadError -> {
+                            publishStatus(DownloadStatus.DownloadError(it.exception, it.packId))
+                            if (activeReceiver == null) {
+                                toastMessages.e(R.string.mocha_vibes_stickers_download_failed)
+                            }
+                        }
+                        is DownloadStatus.Downloaded -> {
+                            publishStatus(DownloadStatus.Downloaded(it.packId))
+                            if (activeReceiver == null) {
+                                toastMessages.e(R.string.mocha_vibes_stickers_download_success)
+                            }
+                        }
+                    }
+                }
+
+                return super.onStartCommand(intent, flags, startId)
+            }
+        }
+
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    private fun publishStatus(status: DownloadStatus) {
+        // Saved before broadcasting, so a later ResendStatus can replay it.
+        lastStatus = status
+        val i = Intent("StickerPackDownloadService.status").apply {
+            putExtra("progress", status)
+        }
+        localBroadcastManager.sendBroadcast(i)
+    }
+
+    companion object {
+        val toastMessages = ll.a_2<Int>()
+        /**
+         * Set from outside this class; while it is non-null, download toasts are skipped.
+         */
+        internal var activeReceiver: BroadcastReceiver? = null
+    }
+
+    object ToastBinder {
+        fun bindToastOn(
+            lifecycle: Lifecycle,
+            show: (message: Int) -> Unit,
+        ) {
+            lifecycle.addObserver(ToastLifecycleObserver(show))
+        }
+    }
+
+    private class ToastLifecycleObserver(
+        val show: (message: Int) -> Unit,
+    ) : DefaultLifecycleObserver {
+        private var disposable: rk.b_2? = null
+
+        /**
+         * Toasts reach the observer only between onStart and onStop.
+         */
+        override fun onStart(owner: LifecycleOwner) {
+            disposable = toastMessages.h(show)
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+            disposable?.d()
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) { }
+
+        override fun onCreate(owner: LifecycleOwner) { }
+
+        override fun onResume(owner: LifecycleOwner) { }
+
+        override fun onPause(owner: LifecycleOwner) { }
+    }
+}

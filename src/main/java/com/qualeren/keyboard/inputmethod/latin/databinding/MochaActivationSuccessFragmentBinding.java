@@ -1,0 +1,24 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the success screen's finish button. Its other views are checked but not kept.
+ */
+public abstract class MochaActivationSuccessFragmentBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT = 0;
+
+  @NonNull
+  public final Button finishButton;
+
+  public MochaActivationSuccessFragmentBinding(Object _bindingComponent, View _root,
+      Button finishButton) {
+    // Zero observed fields, matching LOCAL_FIELD_COUNT.
+    super(0, _root, _bindingComponent);
+    this.finishButton = finishButton;
+  }
+}

@@ -1,0 +1,33 @@
+package com.qualeren.keyboard.inputmethod.latin.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base of the emojis bottom navigation binding. It holds views only and has no variables to bind.
+ */
+public abstract class MochaVibesEmojisBottomNavigationBinding extends ViewDataBinding{
+    // views
+    public final ImageView bottomRightImage;
+    public final View divider;
+    public final ConstraintLayout root;
+    public final RecyclerView sections;
+
+    // constants
+    public static final int layoutId = 0;
+
+    public MochaVibesEmojisBottomNavigationBinding(Object _bindingComponent, View _root, ImageView bottomRightImage, View divider, ConstraintLayout root, RecyclerView sections) {
+        // Zero is passed here, as in the vibes bottom navigation, where the single-variable
+        // bindings pass one.
+        super(0, _root, _bindingComponent);
+        this.bottomRightImage = bottomRightImage;
+        this.divider = divider;
+        this.root = root;
+        this.sections = sections;
+    }
+
+}

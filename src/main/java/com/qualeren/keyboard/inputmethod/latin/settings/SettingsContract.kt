@@ -1,0 +1,32 @@
+package com.qualeren.keyboard.inputmethod.latin.settings
+
+import androidx.lifecycle.z_2
+import app.keyboard.ui2.ToolbarButton
+import app.keyboard.ui2.ToolbarHandler
+
+interface SettingsContract {
+
+    interface View {
+        fun setPresenter(presenter: Presenter)
+        fun showItems(items: List<SettingItemData>)
+        fun showLoading()
+        fun hideLoading()
+        fun clearView()
+    }
+
+    interface Presenter : ToolbarHandler {
+        fun setButton(button: ToolbarButton)
+    }
+
+    /**
+     * The presenter reloads settings on every toggleState change and enables the button only while
+     * status holds SettingsStatus.Valid.
+     */
+    interface Model {
+        val settings: List<SettingItemData>
+        val title: z_2<String>
+        val status: z_2<*>
+        val toggleState: z_2<*>
+        val loadingState: z_2<*>
+    }
+}

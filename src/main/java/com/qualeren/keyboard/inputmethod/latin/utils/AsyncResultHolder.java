@@ -1,0 +1,59 @@
+package com.qualeren.keyboard.inputmethod.latin.utils;
+
+import checks.NullChecks;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.util.AppLog;
+import app.util.Logger;
+
+/**
+ * AsyncResultHolder holds an object and ensure it to be gotten.
+ */
+public class AsyncResultHolder<E> {
+
+    public final String tag;
+    /**
+     * Count 1: the first set() opens the latch for every waiter.
+     */
+    public final CountDownLatch latch;
+    public final Object lock = new Object();
+    public E result;
+
+    public AsyncResultHolder(final String tag) {
+        this.tag = tag;
+        this.latch = new CountDownLatch(1);
+    }
+
+    /**
+     * Waits at most timeout ms. Returns null on timeout or interrupt, which callers cannot tell
+     * apart from a null that was set.
+     */
+    public final Object get(final long timeout) {
+        try {
+            if (this.latch.await(timeout, TimeUnit.MILLISECONDS)) {
+                return result;
+            }
+            return null;
+        } catch (final InterruptedException exc) {
+            AppLog.forTag(this.tag);
+            String message = "get() : Interrupted after " + timeout + " ms";
+            NullChecks.checkNotNull(message, "message");
+            Logger.reportError(null);
+            return null;
+        }
+    }
+
+    public final void set(final E result) {
+        // Under the lock, only the first set() stores a value and later calls are ignored. Writing
+        // result before countDown makes it visible to get() once await returns.
+        synchronized (this.lock) {
+            if (this.latch.getCount() <= 0) {
+                return;
+            }
+            this.result = result;
+            this.latch.countDown();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualeren.keyboard.livescore.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Dates stay raw strings, and every field is nullable because Gson leaves missing keys null.
+ */
+data class Competition(
+    @SerializedName("id")
+    val id: Int?,
+
+    @SerializedName("name")
+    val name: String?,
+
+    @SerializedName("country")
+    val country: String?,
+
+    @SerializedName("season")
+    val season: String?,
+
+    @SerializedName("is_cup")
+    val isCup: Boolean?,
+
+    @SerializedName("date_start")
+    val dateStart: String?,
+
+    @SerializedName("date_end")
+    val dateEnd: String?,
+)

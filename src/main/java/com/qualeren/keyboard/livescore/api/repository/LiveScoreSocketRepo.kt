@@ -1,0 +1,17 @@
+package com.qualeren.keyboard.livescore.api.repository
+
+import com.qualeren.keyboard.livescore.api.data.SocketResponse
+import com.qualeren.keyboard.livescore.api.model.LiveMatchModel
+import to.c0
+
+/**
+ * LiveScoreSocketRepository passes each call unchanged to LiveScoreSocketApiService.
+ */
+interface LiveScoreSocketRepo {
+    suspend fun getLiveMatches()
+    suspend fun startPing()
+    suspend fun scheduleOrUpdateRemovalTimer(seconds: Long)
+    suspend fun subscribeToMatch(liveId: Int)
+    suspend fun startSocket(): c0<SocketResponse<LiveMatchModel>>
+    fun closeSocket()
+}

@@ -1,0 +1,13 @@
+package com.qualeren.sdk.adverts;
+
+import ads.AdConfig;
+
+public final class AdvertsLogger implements AdConfig.Logger {
+  /**
+   * Priority and message are passed on unchanged.
+   */
+  @Override
+  public final void log(int priority, String message) {
+    qq.a_2.a.f(priority, message);
+  }
+}

@@ -1,0 +1,178 @@
+package com.qualeren.sdk.analytics
+
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.qualeren.sdk.Brand
+import com.qualeren.sdk.Product
+import com.qualeren.sdk.QuickLink
+import com.qualeren.sdk.internal.framework.route.BrandClickHandler
+import com.qualeren.sdk.internal.framework.route.ConfigRouteEvents
+import com.qualeren.sdk.internal.framework.route.PersonalisedSearchEvents
+import com.qualeren.sdk.internal.framework.route.ProductClickHandler
+import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler
+import com.qualeren.sdk.internal.framework.route.QuickLinksShownTracker
+import qq.AppLogger
+
+/**
+ * Dispatches analytic events coming from different SDK provider routers via live data.
+ */
+@Keep
+class MochaAnalyticsSdk internal constructor(
+    private val analyticsRouter: QuickLinksShownTracker,
+    private val brandRouter: BrandClickHandler,
+    private val productRouter: ProductClickHandler,
+    private val quickLinkRouter: QuickLinkClickHandler,
+    private val suggestionRouter: ConfigRouteEvents,
+    private val personalisedSearchRouter: PersonalisedSearchEvents,
+) {
+
+    companion object
+
+    /**
+     * Stays private and mutable. Callers only get the read-only LiveData view from
+     * analyticEventLiveData().
+     */
+    private val analyticEventLiveData = MutableLiveData<AnalyticEvent>()
+    /**
+     * Each observer is kept in a field so that finalize passes the very same instance that init
+     * passed for that source.
+     */
+    private val quickLinksShownObserver = Observer(::handleQuickLinksShown)
+    private val suggestionBoxShownObserver = Observer(::handleSuggestionBoxShown)
+    private val brandClickObserver = Observer(::handleBrandClick)
+    private val productClickObserver = Observer(::handleProductClick)
+    private val productShareObserver = Observer(::handleProductShare)
+    /**
+     * The type argument is explicit because postEvent accepts any AnalyticEvent, so without it
+     * this would be inferred as Observer<AnalyticEvent>.
+     */
+    private val quickLinkClickObserver = Observer<AnalyticEvent.QuickLinkClickEvent>(::postEvent)
+    private val suggestionClickObserver = Observer<AnalyticEvent.SuggestionClickEvent>(::postEvent)
+    private val recentSearchEventObserver = Observer<AnalyticEvent.RecentSearchEvent>(::postEvent)
+    private val personalisedSearchChangedObserver =
+        Observer<AnalyticEvent.PersonalisedSearchChangedEvent>(::postEvent)
+    private val personalisedSearchCloseObserver = Observer(::handlePersonalisedSearchClose)
+    private val personalisedSearchShowFeedbackObserver =
+        Observer<AnalyticEvent.PersonalisedSearchShowInfoPressedEvent>(::postEvent)
+
+    init {
+        with(analyticsRouter) {
+            quickLinksShownEvents.e(quickLinksShownObserver)
+            searchPersonalisedEvents.e(suggestionBoxShownObserver)
+            recentSearchEvents.e(recentSearchEventObserver)
+        }
+        brandRouter.brandClicks.e(brandClickObserver)
+        productRouter.run {
+            productClicks.e(productClickObserver)
+            productShownEvents.e(productShareObserver)
+        }
+        quickLinkRouter.quickLinkClicks.e(quickLinkClickObserver)
+        suggestionRouter.events.e(suggestionClickObserver)
+        personalisedSearchRouter.apply {
+            changedEvents.e(personalisedSearchChangedObserver)
+            closeInfoPressedEvents.e(personalisedSearchCloseObserver)
+            showInfoPressedEvents.e(personalisedSearchShowFeedbackObserver)
+        }
+    }
+
+    /**
+     * Removes any observers from SDK providers registered by this instance.
+     */
+    fun finalize() {
+        // Mirrors init one-for-one. A source added to init needs its matching line here with the
+        // same observer field.
+        with(analyticsRouter) {
+            quickLinksShownEvents.i(quickLinksShownObserver)
+            searchPersonalisedEvents.i(suggestionBoxShownObserver)
+            recentSearchEvents.i(recentSearchEventObserver)
+        }
+        brandRouter.brandClicks.i(brandClickObserver)
+        productRouter.run {
+            productClicks.i(productClickObserver)
+            productShownEvents.i(productShareObserver)
+        }
+        quickLinkRouter.quickLinkClicks.i(quickLinkClickObserver)
+        suggestionRouter.events.i(suggestionClickObserver)
+        personalisedSearchRouter.apply {
+            changedEvents.i(personalisedSearchChangedObserver)
+            closeInfoPressedEvents.i(personalisedSearchCloseObserver)
+            showInfoPressedEvents.i(personalisedSearchShowFeedbackObserver)
+        }
+    }
+
+    /**
+     * @return Live data listening to analytic events coming from the SDK
+     */
+    fun analyticEventLiveData(): LiveData<AnalyticEvent> = analyticEventLiveData
+
+    private fun handleBrandClick(event: AnalyticEvent.BrandClickEvent) {
+        postEvent(event)
+    }
+
+    private fun handleProductClick(event: AnalyticEvent.ProductClickEvent) {
+        postEvent(event)
+    }
+
+    private fun handleProductShare(product: Product) {
+        postEvent(AnalyticEvent.ProductShareEvent(product))
+    }
+    /**
+     * Posts the same event whether isShown is true or false.
+     */
+    private fun handleQuickLinksShown(isShown: Boolean) {
+        postEvent(AnalyticEvent.QuickLinksShownEvent)
+    }
+    private fun handleSuggestionBoxShown(isShown: Boolean) {
+        postEvent(AnalyticEvent.SuggestionBoxShownEvent(isShown))
+    }
+
+    private fun handlePersonalisedSearchClose(
+        event: AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent,
+    ) {
+        postEvent(event)
+    }
+
+    /**
+     * Every observer ends here, so each routed event goes to analyticEventLiveData and is then
+     * logged at debug level.
+     */
+    private fun postEvent(event: AnalyticEvent) {
+        analyticEventLiveData.h(event)
+        AppLogger.instance.debug("postEvent: $event")
+    }
+
+    // Brand router
+
+    fun onClick(brand: Brand) {
+        // Clicks reported through this class always pass index -1 and no related brands.
+        brandRouter.onBrandClick(brand = brand, index = -1, relatedBrands = null)
+    }
+
+    fun onImpression(brand: Brand) {
+        brandRouter.recordImpression(type = "brand", id = brand.id)
+    }
+
+    // Product router
+
+    fun onClick(product: Product) {
+        // Product clicks reported here always pass index -1.
+        productRouter.onProductClick(product = product, index = -1)
+    }
+
+    fun onImpression(product: Product) {
+        productRouter.recordImpression(type = "product", id = product.id)
+    }
+
+    // Quick links router
+
+    fun onClick(quickLink: QuickLink) {
+        // Quick link clicks reported here always pass index -1.
+        quickLinkRouter.handleClick(quickLink = quickLink, index = -1)
+    }
+
+    fun onImpression(quickLink: QuickLink) {
+        quickLinkRouter.recordImpression(type = "brand", id = quickLink.uid)
+    }
+}

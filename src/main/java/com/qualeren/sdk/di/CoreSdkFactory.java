@@ -1,0 +1,48 @@
+package com.qualeren.sdk.di;
+
+import di.providers.IndexedProvider_Factory;
+
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
+import com.qualeren.sdk.vibes.VibesFactory_Factory;
+import com.qualeren.sdk.vibes.VibesRepository;
+
+import ml.Provider;
+
+import nj.Moshi;
+
+import ok.DoubleCheck;
+import ok.InstanceFactory;
+
+import qo.x_2;
+
+public final class CoreSdkFactory implements DiComponent {
+
+  public InstanceFactory databaseProvider;
+  public InstanceFactory moshiProvider;
+  public Provider<x_2> configProvider;
+  public Provider<VibesRepository> vibesProvider;
+  public Provider<VibesModule> vibesHandle;
+
+
+  /**
+   * The config provider must exist before the vibes repository, because VibesFactory_Factory takes
+   * it as its third dependency. vibesHandle in turn reads the cached repository.
+   */
+  public CoreSdkFactory(DatabaseHolder databaseProviderValue, Moshi moshiProviderValue) {
+
+    this.databaseProvider = InstanceFactory.create(databaseProviderValue);
+    this.moshiProvider = InstanceFactory.create(moshiProviderValue);
+    // This shares the single SdkProvider instance. DoubleCheck caches its result, so the
+    // dispatcher lookup runs once per component.
+    this.configProvider = DoubleCheck.provider(SdkProvider.SingletonHolder.INSTANCE);
+    InstanceFactory databaseProviderLocal = databaseProvider;
+    InstanceFactory moshiProviderLocal = moshiProvider;
+    Provider configProviderLocal = configProvider;
+    this.vibesProvider = DoubleCheck.provider(
+    new VibesFactory_Factory(databaseProviderLocal, moshiProviderLocal, configProviderLocal));
+    Provider vibesProviderLocal = vibesProvider;
+    this.vibesHandle = DoubleCheck.provider(
+    new IndexedProvider_Factory(vibesProviderLocal, 3));
+
+  }
+}

@@ -1,0 +1,17 @@
+package com.qualeren.sdk.events.internal.data;
+
+import r1.SharedSQLiteStatement;
+
+/**
+ * Shared statement that deletes events with a given status that are older than a given timestamp.
+ */
+public final class EventsDeleteQuery extends SharedSQLiteStatement {
+  public EventsDeleteQuery(EventsDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "DELETE FROM events WHERE status = ? AND timestamp < ?";
+  }
+}

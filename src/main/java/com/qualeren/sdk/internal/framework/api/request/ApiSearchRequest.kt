@@ -1,0 +1,14 @@
+package com.qualeren.sdk.internal.framework.api.request
+
+import nj.Json
+import nj.JsonClass
+
+/**
+ * All three fields are non-null; the adapter throws when any of them is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+class ApiSearchRequest(
+    @Json(name = "client_id") val clientId: String,
+    @Json(name = "campaign_id") val campaignId: String,
+    @Json(name = "text") val text: String,
+)

@@ -1,0 +1,17 @@
+package com.qualeren.sdk.internal.framework.api.response
+
+import nj.Json
+import nj.JsonClass
+
+/**
+ * The defaults apply only to keys absent from the JSON; an explicit null fails parsing instead.
+ */
+@JsonClass(generateAdapter = true)
+data class ApiBrandScore(
+    @Json(name = "title") val title: Double = 10.0,
+    @Json(name = "description") val description: Double = 1.0,
+    @Json(name = "root_domain") val rootDomain: Double = 15.0,
+    @Json(name = "search_terms") val searchTerms: Double = 5.0,
+    @Json(name = "hashtags") val hashtags: Double = 1.0,
+    @Json(name = "keywords") val keywords: Double = 1.0
+)

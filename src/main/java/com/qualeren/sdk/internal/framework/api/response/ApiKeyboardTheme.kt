@@ -1,0 +1,62 @@
+package com.qualeren.sdk.internal.framework.api.response
+
+import com.qualeren.sdk.KeyboardTheme
+import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.database.KeyboardThemeEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+
+/**
+ * All fields are nullable, so a partial server object still parses; required fields are checked
+ * only when converting.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ApiKeyboardTheme(
+  @Json(name = "uid") override val uid: String?,
+  @Json(name = "sorted_order") val sortedOrder: Int?,
+  @Json(name = "created_at") val createdAt: Long?,
+  @Json(name = "name") val name: String?,
+  @Json(name = "iconImageUrl") val iconImageUrl: String?,
+  @Json(name = "previewImageUrl") val previewImageUrl: String?,
+  @Json(name = "borderedPreviewImageUrl") val borderedPreviewImageUrl: String?,
+  @Json(name = "themeUrl") val themeUrl: String?,
+  @Json(name = "version") val version: String?,
+  @Json(name = "checksum") val checksum: String?,
+  @Json(name = "diffOperation") override val diffOperation: String?,
+) : DiffableItem {
+  /**
+   * Throws MochaSdkException naming the first missing required field; diffOperation is never read
+   * here.
+   */
+  fun toKeyboardTheme(): KeyboardTheme = KeyboardTheme(
+    uid = uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
+    sortedOrder = sortedOrder ?: throw MochaSdkException("ApiKeyboardTheme Missing: sortedOrder"),
+    createdAt = createdAt ?: System.currentTimeMillis(),
+    name = name ?: throw MochaSdkException("ApiKeyboardTheme Missing: name"),
+    version = version ?: throw MochaSdkException("ApiKeyboardTheme Missing: version"),
+    checksum = checksum ?: throw MochaSdkException("ApiKeyboardTheme Missing: checksum"),
+    urls = KeyboardTheme.Urls(
+      iconImageUrl = iconImageUrl
+        ?: throw MochaSdkException("ApiKeyboardTheme Missing: iconImageUrl"),
+      previewImageUrl = previewImageUrl
+        ?: throw MochaSdkException("ApiKeyboardTheme Missing: previewImageUrl"),
+      borderedPreviewImageUrl = borderedPreviewImageUrl
+        ?: throw MochaSdkException("ApiKeyboardTheme Missing: borderedPreviewImageUrl"),
+      themeUrl = themeUrl
+        ?: throw MochaSdkException("ApiKeyboardTheme Missing: themeUrl"),
+    ),
+  )
+
+  /**
+   * The whole object, nulls and diffOperation included, is stored as JSON under its uid; a missing
+   * uid throws before any JSON is written.
+   */
+  fun toEntity(moshi: Moshi) = KeyboardThemeEntity(
+    0,
+    uid = this.uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
+    themeJson = moshi
+      .adapter(ApiKeyboardTheme::class.java)
+      .toJson(this),
+  )
+}

@@ -1,0 +1,34 @@
+package com.qualeren.sdk.internal.framework.api.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A plain class rather than a data class, so equals and hashCode compare identity.
+ */
+@JsonClass(generateAdapter = true)
+internal class ApiProduct(
+  @Json(name = "uid") override val uid: String?,
+  @Json(name = "name") val name: String?,
+  @Json(name = "shortName") val shortName: String?,
+  @Json(name = "sector") val sector: String?,
+  @Json(name = "price") val price: String?,
+  @Json(name = "link") val link: String?,
+  @Json(name = "offer_label") val offerLabel: String?,
+  @Json(name = "rank") val rank: Int?,
+  @Json(name = "rootDomain") val rootDomain: String?,
+  @Json(name = "site") val site: String?,
+  @Json(name = "keywords") val keywords: Array<String>?,
+  @Json(name = "creatives") val creatives: Creatives?,
+  @Json(name = "categories") val categories: Array<String>?,
+  @Json(name = "diffOperation") override val diffOperation: String?,
+) : DiffableItem {
+  /**
+   * The JSON keys "product" and "logosqr" map to thumbnail and logo.
+   */
+  @JsonClass(generateAdapter = true)
+  class Creatives(
+    @Json(name = "product") val thumbnail: String?,
+    @Json(name = "logosqr") val logo: String?,
+  )
+}

@@ -1,0 +1,50 @@
+package com.qualeren.sdk.internal.framework.data
+
+import com.qualeren.sdk.MochaSdkException
+
+/**
+ * updateClientConfig is private and runs only from init, so the config stays fixed for the
+ * provider's whole lifetime.
+ */
+internal class ClientConfigProvider(
+    private val preferences: SdkPreferences,
+    private val rootCampaignId: String,
+    private val localeDetector: LocaleDetector,
+) {
+    private var clientConfig: ClientConfig? = null
+
+    fun getCampaignId(channelName: String): String {
+        // A channel with no campaign ID of its own uses the root campaign ID.
+        return requireClientConfig().campaignIds[channelName] ?: requireClientConfig().rootCampaignId
+    }
+
+    fun requireClientConfig(): ClientConfig {
+        return clientConfig ?: throw MochaSdkException("No client config defined")
+    }
+
+    /**
+     * This must come after the clientConfig declaration, because initializers run in order and a
+     * later "= null" would wipe the built config.
+     */
+    init {
+        updateClientConfig()
+    }
+
+    private fun updateClientConfig() {
+        val config = preferences.getClientConfig()
+        // Reuses the stored locale, detecting and storing it when none is stored yet.
+        var newLocale = localeDetector.preferences.locale.get()
+        if (newLocale == null) {
+            newLocale = localeDetector.detectLocale()
+            localeDetector.preferences.locale.set(newLocale)
+        }
+        clientConfig =  ClientConfigBuilder.build(
+            config,
+            rootCampaignId,
+            newLocale,
+            preferences::defaultChannelOverride
+        )
+        qq.a_2.a.a("Client config updated (updateIntervalMinutes = ${clientConfig!!.syncConfig.updateIntervalMinutes})")
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.qualeren.sdk.internal.framework.data
+
+import android.content.SharedPreferences
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
+import json.JsonMapper
+import v1.SecurePreferences
+import java.util.LinkedHashSet
+
+/**
+ * Typed access to keys stored in the secure preferences.
+ */
+class SdkPreferences(moshi: JsonMapper, securePreferences: SecurePreferences) {
+    /**
+     * Listen for changes to all SDK preferences.
+     */
+    fun interface Listener {
+        fun onChanged(key: String)
+    }
+
+    class StringPreference(
+        private val preferences: SharedPreferences,
+        private val key: String?
+    ) {
+        /**
+         * Per SharedPreferences, putting null removes the key, so a later read returns null.
+         * apply() writes asynchronously.
+         */
+        fun getValue() = preferences.getString(key, null)
+        fun setValue(value: String?) = preferences.edit().putString(key, value).apply()
+    }
+
+    class LongPreference(
+        private val preferences: SharedPreferences,
+        private val key: String?
+    ) {
+        /**
+         * Returns null only when the key is absent. setValue(null) stores 0, so afterwards this
+         * reads 0, not null.
+         */
+        fun getValue() = when {
+            preferences.contains(key) -> preferences.getLong(key, 0)
+            else -> null
+        }
+
+        fun setValue(value: Long?) = preferences
+            .edit()
+            .putLong(key, value ?: 0)
+            .apply()
+    }
+
+    class BooleanPreference(
+        private val preferences: SharedPreferences,
+        private val key: String?
+    ) {
+        /**
+         * Same rule as LongPreference: setValue(null) stores false rather than removing the key.
+         */
+        fun getValue() = when {
+            preferences.contains(key) -> preferences.getBoolean(key, false)
+            else -> null
+        }
+        fun setValue(value: Boolean?) = preferences
+            .edit()
+            .putBoolean(key, value ?: false)
+            .apply()
+    }
+
+    private val prefs: SharedPreferences = securePreferences
+    private val clientConfigStore = moshi.adapter(ApiClientConfig::class.java)
+    private val syncPreferenceStore = moshi.adapter(SyncPreference::class.java)
+    /**
+     * Insertion-ordered and free of duplicates.
+     */
+    private val listeners = LinkedHashSet<Listener>()
+
+    val installTime = LongPreference(prefs, "sdk_install_time")
+    val firstRunTime = LongPreference(prefs, "sdk_first_run_time")
+    val privateSearchOn = BooleanPreference(prefs, "private_search_on")
+    val privateSearchInfo = BooleanPreference(prefs, "private_search_info")
+    val clientConfigJson = StringPreference(prefs, "client_config")
+    val channelOverride = StringPreference(prefs, "channel_override")
+    val userLocale = StringPreference(prefs, "user_locale")
+    val userAccessId = StringPreference(prefs, "user_access_id")
+    val userAccessToken = StringPreference(prefs, "user_access_token")
+    val userRefreshToken = StringPreference(prefs, "user_refresh_token")
+    val userEmail = StringPreference(prefs, "user_email")
+    val userRegisterPassword = StringPreference(prefs, "user_register_password")
+    val uiDarkModeState = BooleanPreference(prefs, "ui_dark_mode_state")
+
+    init {
+        securePreferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
+    }
+
+    val clientConfig: ApiClientConfig?
+        get() = clientConfigJson.getValue()?.let {
+            clientConfigStore.fromJson(it)
+        }
+
+    /**
+     * Missing or malformed stored JSON reads as null.
+     */
+    fun getSyncPreference(key: String): SyncPreference? = prefs.getString(key, null)?.let {
+        try {
+            syncPreferenceStore.fromJson(it)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Removes only SyncTable keys; user, locale and config preferences are kept.
+     */
+    fun clearAll() {
+        for (table in SyncTable.values()) {
+            prefs.edit().remove(table.key).apply()
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * Pairs an analytic id with a click count for AnalyticDao.updateClicks.
+ */
+internal data class AnalyticUpdateClicksEntity(
+    val id: Int,
+
+    val clicks: Int,
+)

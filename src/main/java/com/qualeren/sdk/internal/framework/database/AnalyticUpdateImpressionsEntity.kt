@@ -1,0 +1,10 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * Pairs an analytic id with an impression count for AnalyticDao.updateImpressions.
+ */
+internal data class AnalyticUpdateImpressionsEntity(
+    val id: Int,
+
+    val impressions: Int
+)

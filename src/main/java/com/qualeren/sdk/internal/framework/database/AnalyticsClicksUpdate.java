@@ -1,0 +1,23 @@
+package com.qualeren.sdk.internal.framework.database;
+
+public final class AnalyticsClicksUpdate extends r1.h_2 {
+  public AnalyticsClicksUpdate(Database __db) {
+    super(__db, 0);
+  }
+
+  @Override
+  public String b() {
+    return "UPDATE OR ABORT `analytics` SET `rowid` = ?,`clicks` = ? WHERE `rowid` = ?";
+  }
+
+  @Override
+  public void d(w1.f statement, Object object) {
+    AnalyticUpdateClicksEntity value = (AnalyticUpdateClicksEntity) object;
+
+    statement.bindLong(1, value.id);
+    statement.bindLong(2, value.clicks);
+
+    // The same id is bound as the new rowid and as the WHERE key, so only clicks changes.
+    statement.bindLong(3, value.id);
+  }
+}

@@ -1,0 +1,238 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+/**
+ * Reads and writes the banners table, whose rows hold a rowid, a uid and a json text. Every write
+ * method follows the same order: b(), c(), the work, then s(), and finally m().
+ */
+public final class BannerDaoImpl implements BrandDao {
+    public final r1.d0 __db;
+    public final BannerDeleteAll __preparedStmtOfClear;
+    public final BannerInsertionAdapter __insertionAdapterOfBannerEntity;
+    public final BannerUpdateAdapter __updateAdapterOfBannerEntity;
+
+    public BannerDaoImpl(r1.d0 supportDatabase) {
+        this.__db = supportDatabase;
+        this.__insertionAdapterOfBannerEntity = new BannerInsertionAdapter(supportDatabase);
+        this.__updateAdapterOfBannerEntity = new BannerUpdateAdapter(supportDatabase);
+        this.__preparedStmtOfClear = new BannerDeleteAll(supportDatabase);
+    }
+
+    @Override
+    public void insertAll(ArrayList<BannerEntity> arrayList) {
+        // s() is reached only when the adapter call returns normally. m() sits in the finally, so
+        // it runs on every path, including a throw partway through the list.
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__insertionAdapterOfBannerEntity.g(arrayList);
+            this.__db.s();
+        } finally {
+            this.__db.m();
+        }
+    }
+
+    @Override
+    public ArrayList<BannerEntity> findAll() {
+        String uid;
+        // Nothing is bound here, so the query is created with zero argument slots.
+        r1.f0_2 query = r1.f0_2.d(0, "SELECT * FROM banners");
+        this.__db.b();
+        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        try {
+            int rowidIndex = ap.a_2.p(cursor, "rowid");
+            int uidIndex = ap.a_2.p(cursor, "uid");
+            int jsonIndex = ap.a_2.p(cursor, "json");
+            // Capacity is preset from the row count. An empty table gives an empty list, never
+            // null.
+            ArrayList<BannerEntity> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowid = cursor.getInt(rowidIndex);
+                if (cursor.isNull(uidIndex)) {
+                    uid = null;
+                } else {
+                    uid = cursor.getString(uidIndex);
+                }
+                // uid and json may be null in a stored row, while rowid is always read as an int.
+                arrayList.add(new BannerEntity(rowid, uid, cursor.isNull(jsonIndex) ? null : cursor.getString(jsonIndex)));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed on every path, including a failed column lookup, and always
+            // before query.e().
+            cursor.close();
+            query.e();
+        }
+    }
+
+    @Override
+    public void updateAll(ArrayList<BannerEntity> arrayList) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__updateAdapterOfBannerEntity.f(arrayList);
+            this.__db.s();
+        } finally {
+            this.__db.m();
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.__db.b();
+        // The statement is taken before c() and handed back through c(statement) after m() in the
+        // finally. That way it is returned even when the delete throws.
+        w1.f statement = this.__preparedStmtOfClear.a();
+        this.__db.c();
+        try {
+            statement.executeUpdateDelete();
+            this.__db.s();
+        } finally {
+            this.__db.m();
+            this.__preparedStmtOfClear.c(statement);
+        }
+    }
+
+    @Override
+    public int count() {
+        r1.f0_2 query = r1.f0_2.d(0, "SELECT COUNT() FROM banners");
+        this.__db.b();
+        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        try {
+            int count = 0;
+            // COUNT() yields one row even for an empty table, so the 0 default only covers a
+            // cursor with no row at all.
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.e();
+        }
+    }
+
+    @Override
+    public BannerEntity findByUid(String uid) {
+        BannerEntity bannerEntity;
+        String rowUid;
+        String json;
+        r1.f0_2 query = r1.f0_2.d(1, "SELECT * FROM banners WHERE uid = ?");
+        // Binding null makes the condition "uid = NULL", which SQL never treats as true. So a null
+        // uid always returns null.
+        if (uid == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, uid);
+        }
+        this.__db.b();
+        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        try {
+            int rowidIndex = ap.a_2.p(cursor, "rowid");
+            int uidIndex = ap.a_2.p(cursor, "uid");
+            int jsonIndex = ap.a_2.p(cursor, "json");
+            // Only the first matching row is used and any further rows with the same uid are
+            // ignored. No match returns null.
+            if (cursor.moveToFirst()) {
+                int rowid = cursor.getInt(rowidIndex);
+                if (cursor.isNull(uidIndex)) {
+                    rowUid = null;
+                } else {
+                    rowUid = cursor.getString(uidIndex);
+                }
+                if (cursor.isNull(jsonIndex)) {
+                    json = null;
+                } else {
+                    json = cursor.getString(jsonIndex);
+                }
+                bannerEntity = new BannerEntity(rowid, rowUid, json);
+            } else {
+                bannerEntity = null;
+            }
+            return bannerEntity;
+        } finally {
+            cursor.close();
+            query.e();
+        }
+    }
+
+    public static final class BannerInsertionAdapter extends r1.h_2 {
+        @Override
+        public final String b() {
+            // nullif turns an entityId of 0 into NULL, so SQLite picks a fresh rowid. Any other
+            // id, such as 7, replaces the existing row 7. OR REPLACE also removes any row that
+            // would clash with a unique constraint.
+            return "INSERT OR REPLACE INTO `banners` (`rowid`,`uid`,`json`) VALUES (nullif(?, 0),?,?)";
+        }
+
+        public BannerInsertionAdapter(r1.d0 supportDatabase) {
+            super(supportDatabase, 1);
+        }
+
+        @Override
+        public final void d(w1.f supportSQLiteStatement, Object entity) {
+            BannerEntity bannerEntity = (BannerEntity) entity;
+            // The bind order must match the column list: rowid, uid, json.
+            supportSQLiteStatement.bindLong(1, bannerEntity.entityId);
+            String str = bannerEntity.uid;
+            if (str == null) {
+                supportSQLiteStatement.bindNull(2);
+            } else {
+                supportSQLiteStatement.bindString(2, str);
+            }
+            String str2 = bannerEntity.json;
+            if (str2 == null) {
+                supportSQLiteStatement.bindNull(3);
+            } else {
+                supportSQLiteStatement.bindString(3, str2);
+            }
+        }
+    }
+
+    public static final class BannerUpdateAdapter extends r1.h_2 {
+        @Override
+        public final String b() {
+            // The entityId is bound both as the new rowid and in the WHERE, so a row's rowid never
+            // changes. An entity whose rowid is not in the table updates nothing.
+            return "UPDATE OR REPLACE `banners` SET `rowid` = ?,`uid` = ?,`json` = ? WHERE `rowid` = ?";
+        }
+
+        public BannerUpdateAdapter(r1.d0 supportDatabase) {
+            super(supportDatabase, 0);
+        }
+
+        @Override
+        public final void d(w1.f supportSQLiteStatement, Object entity) {
+            BannerEntity bannerEntity = (BannerEntity) entity;
+            supportSQLiteStatement.bindLong(1, bannerEntity.entityId);
+            String str = bannerEntity.uid;
+            if (str == null) {
+                supportSQLiteStatement.bindNull(2);
+            } else {
+                supportSQLiteStatement.bindString(2, str);
+            }
+            String str2 = bannerEntity.json;
+            if (str2 == null) {
+                supportSQLiteStatement.bindNull(3);
+            } else {
+                supportSQLiteStatement.bindString(3, str2);
+            }
+            // Slot 4 feeds the WHERE clause and must carry the same id as slot 1.
+            supportSQLiteStatement.bindLong(4, bannerEntity.entityId);
+        }
+    }
+
+    public static final class BannerDeleteAll extends r1.j0_2 {
+        @Override
+        public final String b() {
+            return "DELETE FROM banners";
+        }
+
+        public BannerDeleteAll(r1.d0 supportDatabase) {
+            super(supportDatabase);
+        }
+    }
+}

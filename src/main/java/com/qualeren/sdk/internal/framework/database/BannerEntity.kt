@@ -1,0 +1,25 @@
+package com.qualeren.sdk.internal.framework.database
+
+import com.qualeren.sdk.Banner
+import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.api.response.ApiBanner
+
+data class BannerEntity(
+    val id: Int,
+    val uid: String,
+    val json: String,
+) {
+    /**
+     * Returns null if the adapter yields no ApiBanner. Throws MochaSdkException when uid, name,
+     * imageUrl or link is missing. createdAt falls back to the current time in milliseconds.
+     */
+    fun toBanner(moshi: nj.f0_2): Banner? = moshi.a(ApiBanner::class.java).a(json)?.let {
+        Banner(
+            uid = it.uid ?: throw MochaSdkException("ApiBanner Missing: uid"),
+            createdAt = it.createdAt ?: System.currentTimeMillis(),
+            name = it.name ?: throw MochaSdkException("ApiBanner Missing: name"),
+            imageUrl = it.imageUrl ?: throw MochaSdkException("ApiBanner Missing: imageUrl"),
+            link = it.link ?: throw MochaSdkException("ApiBanner Missing: link"),
+        )
+    }
+}

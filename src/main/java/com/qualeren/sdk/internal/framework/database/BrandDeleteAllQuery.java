@@ -1,0 +1,19 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared statement that deletes every brand row. Callers acquire it and release it around each
+ * use.
+ */
+public final class BrandDeleteAllQuery extends SharedSQLiteStatement {
+    public BrandDeleteAllQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM brands";
+    }
+}

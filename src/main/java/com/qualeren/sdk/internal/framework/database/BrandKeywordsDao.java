@@ -1,0 +1,319 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Reads and writes the brands_keywords table, and finds brands through their keywords, best
+ * mocha_rank first.
+ */
+@SuppressWarnings("all")
+public final class BrandKeywordsDao implements BrandKeywordDao {
+    public final r1.d0 database;
+    public final BrandKeywordInsertAdapter insertAdapter;
+    public final BrandKeywordUpdateAdapter updateAdapter;
+    public final BrandKeywordClearAdapter clearAdapter;
+
+    public BrandKeywordsDao(r1.d0 database) {
+        this.database = database;
+        insertAdapter = new BrandKeywordInsertAdapter(database);
+        updateAdapter = new BrandKeywordUpdateAdapter(database);
+        clearAdapter = new BrandKeywordClearAdapter(database);
+    }
+
+    @Override
+    public final void insertAll(ArrayList brandKeywords) {
+        r1.d0 db = database;
+        db.b();
+        db.c();
+        try {
+            insertAdapter.g(brandKeywords);
+            db.s();
+        } finally {
+            db.m();
+        }
+    }
+
+    @Override
+    public final void deleteByUids(List<String> uids) {
+        r1.d0 db = database;
+        db.b();
+        StringBuilder builder = new StringBuilder();
+        builder.append("DELETE FROM brands_keywords WHERE uid IN (");
+        a9.c_2.g(uids.size(), builder);
+        // The statement is built and fully bound before db.c(), so only the delete itself runs
+        // between db.c() and db.m().
+        w1.f statement = db.e(builder.append(")").toString());
+        int argIndex = 1;
+        for (String uid : uids) {
+            if (uid == null) {
+                statement.bindNull(argIndex);
+            } else {
+                statement.bindString(argIndex, uid);
+            }
+            argIndex++;
+        }
+        db.c();
+        try {
+            statement.executeUpdateDelete();
+            db.s();
+        } finally {
+            db.m();
+        }
+    }
+
+    @Override
+    public final void updateAll(ArrayList brandKeywords) {
+        r1.d0 db = database;
+        db.b();
+        db.c();
+        try {
+            updateAdapter.f(brandKeywords);
+            db.s();
+        } finally {
+            db.m();
+        }
+    }
+
+    @Override
+    public final void clear() {
+        r1.d0 db = database;
+        db.b();
+        r1.j0_2 statementAdapter = clearAdapter;
+        // The statement is taken before db.c(). In the finally, db.m() and then
+        // statementAdapter.c(statement) run even when the delete throws.
+        w1.f statement = statementAdapter.a();
+        db.c();
+        try {
+            statement.executeUpdateDelete();
+            db.s();
+        } finally {
+            db.m();
+            statementAdapter.c(statement);
+        }
+    }
+
+    @Override
+    public final int count() {
+        int i = 0;
+        r1.f0_2 query = r1.f0_2.d(0, "SELECT COUNT() FROM brands_keywords");
+        r1.d0 db = database;
+        db.b();
+        Cursor cursor = ab.a_2.i(db, query, false);
+        try {
+            // COUNT() always yields one row, so 0 is returned only if the cursor has none.
+            return cursor.moveToFirst() ? cursor.getInt(0) : i;
+        } finally {
+            cursor.close();
+            query.e();
+        }
+    }
+
+    @Override
+    public final ArrayList queryByBrand(int limit, String keyword, Set blacklistUids) {
+        StringBuilder builder = bk.e_2.g("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid WHERE k.keyword = ? AND b.uid NOT IN (");
+        int blacklistSize = blacklistUids.size();
+        a9.c_2.g(blacklistSize, builder);
+        String sql = builder.append(") ORDER BY b.mocha_rank LIMIT ?").toString();
+        int argIndex = 2;
+        // Position 1 is the keyword, then the blacklist from 2, then the limit last. limitIndex is
+        // also the total argument count. For example, 3 blacklisted uids give uids at 2 to 4 and
+        // the limit at 5.
+        int limitIndex = blacklistSize + 2;
+        r1.f0_2 query = r1.f0_2.d(limitIndex, sql);
+        if (keyword == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, keyword);
+        }
+        // A null uid in the blacklist makes NOT IN never true, so the query then returns no
+        // brands.
+        for (String uid : (Set<String>) blacklistUids) {
+            if (uid == null) {
+                query.bindNull(argIndex);
+            } else {
+                query.bindString(argIndex, uid);
+            }
+            argIndex++;
+        }
+        // A negative limit means no upper bound in SQLite.
+        query.bindLong(limitIndex, limit);
+        r1.d0 db = database;
+        db.b();
+        Cursor cursor = ab.a_2.i(db, query, false);
+        ArrayList list;
+        try {
+            int rowidIndex = ap.a_2.p(cursor, "rowid");
+            int uidIndex = ap.a_2.p(cursor, "uid");
+            int typeIndex = ap.a_2.p(cursor, "type");
+            int titleIndex = ap.a_2.p(cursor, "title");
+            int shortNameIndex = ap.a_2.p(cursor, "short_name");
+            int linkIndex = ap.a_2.p(cursor, "link");
+            int offerLabelIndex = ap.a_2.p(cursor, "offer_label");
+            int descriptionIndex = ap.a_2.p(cursor, "description");
+            int mochaRankIndex = ap.a_2.p(cursor, "mocha_rank");
+            int rootDomainIndex = ap.a_2.p(cursor, "root_domain");
+            int siteIndex = ap.a_2.p(cursor, "site");
+            int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
+            int iconsIndex = ap.a_2.p(cursor, "icons");
+            int searchTermsIndex = ap.a_2.p(cursor, "search_terms");
+            int hashtagsIndex = ap.a_2.p(cursor, "hashtags");
+            int keywordsIndex = ap.a_2.p(cursor, "keywords");
+            int searchUrlIndex = ap.a_2.p(cursor, "search_url");
+            int recommendableIndex = ap.a_2.p(cursor, "recommendable");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowid = cursor.getInt(rowidIndex);
+                String uid = cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String shortName = cursor.isNull(shortNameIndex) ? null : cursor.getString(shortNameIndex);
+                String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
+                String offerLabel = cursor.isNull(offerLabelIndex) ? null : cursor.getString(offerLabelIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                int mochaRank = cursor.getInt(mochaRankIndex);
+                String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
+                String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
+                String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
+                String[] icons = Converters.toStringArray(cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex));
+                String[] searchTerms = Converters.toStringArray(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
+                String[] hashtags = Converters.toStringArray(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
+                String[] keywords = Converters.toStringArray(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex));
+                String searchUrl;
+                if (cursor.isNull(searchUrlIndex)) {
+                    searchUrl = null;
+                } else {
+                    searchUrl = cursor.getString(searchUrlIndex);
+                }
+                Integer recommendableValue;
+                if (cursor.isNull(recommendableIndex)) {
+                    recommendableValue = null;
+                } else {
+                    recommendableValue = cursor.getInt(recommendableIndex);
+                }
+                // recommendable has three states: NULL stays null, 0 is false and any other value
+                // is true.
+                Boolean recommendable;
+                if (recommendableValue == null) {
+                    recommendable = null;
+                } else {
+                    recommendable = recommendableValue.intValue() != 0;
+                }
+                list.add(new Brand(rowid, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
+            }
+        } finally {
+            cursor.close();
+            query.e();
+        }
+        return list;
+    }
+
+    @Override
+    public final ArrayList queryFiltered(String keyword, Set categories, int limit, Set blacklistUids) {
+        StringBuilder builder = bk.e_2.g("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid JOIN brands_categories AS c ON b.rowid = c.rowid WHERE k.keyword = ? AND c.category IN (");
+        int categoriesSize = categories.size();
+        a9.c_2.g(categoriesSize, builder);
+        builder.append(") AND b.uid NOT IN (");
+        int blacklistSize = blacklistUids.size();
+        a9.c_2.g(blacklistSize, builder);
+        String sql = builder.append(") ORDER BY b.mocha_rank LIMIT ?").toString();
+        int categoryArgIndex = 2;
+        int blacklistArgIndex = categoriesSize + 2;
+        // Position 1 is the keyword, then the categories from 2, then the blacklist, then the
+        // limit last. For example, 2 categories and 3 blacklisted uids give categories at 2 to 3,
+        // uids at 4 to 6 and the limit at 7.
+        int limitIndex = blacklistSize + blacklistArgIndex;
+        r1.f0_2 query = r1.f0_2.d(limitIndex, sql);
+        if (keyword == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, keyword);
+        }
+        for (String category : (Set<String>) categories) {
+            if (category == null) {
+                query.bindNull(categoryArgIndex);
+            } else {
+                query.bindString(categoryArgIndex, category);
+            }
+            categoryArgIndex++;
+        }
+        // A null uid in the blacklist makes NOT IN never true, so the query then returns no
+        // brands.
+        for (String uid : (Set<String>) blacklistUids) {
+            if (uid == null) {
+                query.bindNull(blacklistArgIndex);
+            } else {
+                query.bindString(blacklistArgIndex, uid);
+            }
+            blacklistArgIndex++;
+        }
+        query.bindLong(limitIndex, limit);
+        r1.d0 db = database;
+        db.b();
+        Cursor cursor = ab.a_2.i(db, query, false);
+        ArrayList list;
+        try {
+            int rowidIndex = ap.a_2.p(cursor, "rowid");
+            int uidIndex = ap.a_2.p(cursor, "uid");
+            int typeIndex = ap.a_2.p(cursor, "type");
+            int titleIndex = ap.a_2.p(cursor, "title");
+            int shortNameIndex = ap.a_2.p(cursor, "short_name");
+            int linkIndex = ap.a_2.p(cursor, "link");
+            int offerLabelIndex = ap.a_2.p(cursor, "offer_label");
+            int descriptionIndex = ap.a_2.p(cursor, "description");
+            int mochaRankIndex = ap.a_2.p(cursor, "mocha_rank");
+            int rootDomainIndex = ap.a_2.p(cursor, "root_domain");
+            int siteIndex = ap.a_2.p(cursor, "site");
+            int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
+            int iconsIndex = ap.a_2.p(cursor, "icons");
+            int searchTermsIndex = ap.a_2.p(cursor, "search_terms");
+            int hashtagsIndex = ap.a_2.p(cursor, "hashtags");
+            int keywordsIndex = ap.a_2.p(cursor, "keywords");
+            int searchUrlIndex = ap.a_2.p(cursor, "search_url");
+            int recommendableIndex = ap.a_2.p(cursor, "recommendable");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowid = cursor.getInt(rowidIndex);
+                Boolean recommendable = null;
+                String uid = cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String shortName = cursor.isNull(shortNameIndex) ? null : cursor.getString(shortNameIndex);
+                String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
+                String offerLabel = cursor.isNull(offerLabelIndex) ? null : cursor.getString(offerLabelIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                int mochaRank = cursor.getInt(mochaRankIndex);
+                String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
+                String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
+                String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
+                String[] icons = Converters.toStringArray(cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex));
+                String[] searchTerms = Converters.toStringArray(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
+                String[] hashtags = Converters.toStringArray(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
+                String[] keywords = Converters.toStringArray(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex));
+                String searchUrl;
+                if (cursor.isNull(searchUrlIndex)) {
+                    searchUrl = null;
+                } else {
+                    searchUrl = cursor.getString(searchUrlIndex);
+                }
+                Integer recommendableValue;
+                if (cursor.isNull(recommendableIndex)) {
+                    recommendableValue = null;
+                } else {
+                    recommendableValue = cursor.getInt(recommendableIndex);
+                }
+                if (recommendableValue != null) {
+                    recommendable = recommendableValue.intValue() != 0;
+                }
+                list.add(new Brand(rowid, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
+            }
+        } finally {
+            cursor.close();
+            query.e();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualeren.sdk.internal.framework.database
+
+import com.qualeren.sdk.internal.assertNotMainThread
+
+internal class DatabaseHolder(databaseBuilder: DatabaseProvider) {
+    /**
+     * Kotlin's default lazy is synchronized, so the database is built at most once. Reading this
+     * field directly skips the thread check.
+     */
+    @JvmField
+    val lazyDatabase = lazy { databaseBuilder.builder().build() }
+
+    /**
+     * The first access builds the database, which may run migrations. That is why it is barred
+     * from the main thread.
+     */
+    val database: Database
+        get() {
+            assertNotMainThread()
+            return lazyDatabase.value
+        }
+}

@@ -1,0 +1,11 @@
+package com.qualeren.sdk.internal.framework.database
+
+import java.util.Locale
+
+internal object DateTimeFormats {
+    /**
+     * Shared by formatDateTime and parseDateTime. Locale.US keeps stored strings the same whatever
+     * the device locale.
+     */
+    val dateTimeFormatter: hq.b_2 = hq.b_2.c("yyyy-MM-dd HH:mm:ss", Locale.US)
+}

@@ -1,0 +1,15 @@
+package com.qualeren.sdk.internal.framework.database
+
+import java.util.ArrayList
+
+/**
+ * Items are passed as untyped ArrayList<*>, so each implementation casts to its own element type.
+ */
+internal interface ItemListStore {
+    fun save(items: ArrayList<*>)
+    fun delete(uids: List<String>)
+    fun replace(items: ArrayList<*>)
+    fun clear()
+    fun count(): Int
+    fun load(tableName: String): ArrayList<*>
+}

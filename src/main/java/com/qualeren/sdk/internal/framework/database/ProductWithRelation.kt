@@ -1,0 +1,9 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * Pairs a product summary with its AnalyticEntity row.
+ */
+class ProductWithRelation(
+    val product: ProductSummaryEntity,
+    val relatedEntity: AnalyticEntity,
+)

@@ -1,0 +1,59 @@
+package com.qualeren.sdk.internal.framework.database;
+
+import com.qualeren.sdk.internal.framework.triggers.Condition;
+
+public final class TriggerInsertAdapter extends r1.h_2 {
+  public TriggerInsertAdapter(r1.d0 __db) {
+    super(__db, 1);
+  }
+
+  @Override
+  public String b() {
+    // nullif turns a rowid of 0 into NULL, so SQLite assigns one; a nonzero rowid replaces that
+    // row.
+    return "INSERT OR REPLACE INTO `triggers` (`rowid`,`uid`,`advert_id`,`start_time`,`end_time`,`rate_limit_minutes`,`last_displayed`,`conditions`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public void d(w1.f statement, Object __obj) {
+    final TriggerEntity __entityCasted = (TriggerEntity)__obj;
+    statement.bindLong(1, __entityCasted.rowid);
+    if(__entityCasted.uid == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, __entityCasted.uid);
+    }
+    if(__entityCasted.advertId == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, __entityCasted.advertId);
+    }
+    // Times are stored as the text formatDateTime returns. load() compares them with now as
+    // strings, so that text must sort chronologically.
+    final String _tmp = DatabaseConverters.formatDateTime(__entityCasted.startTime);
+    if(_tmp == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, _tmp);
+    }
+    final String _tmp_1 = DatabaseConverters.formatDateTime(__entityCasted.endTime);
+    if(_tmp_1 == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(5, _tmp_1);
+    }
+    statement.bindLong(6, __entityCasted.rateLimitMinutes);
+    final String _tmp_2 = DatabaseConverters.formatDateTime(__entityCasted.lastDisplayed);
+    if(_tmp_2 == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, _tmp_2);
+    }
+    // conditions are serialized to JSON
+    final Condition[] _conditions = __entityCasted.conditions;
+    final nj.f0_2 _moshi = DatabaseConverters.moshi;
+    // Conditions are written as JSON through conditionsType, the same type load() decodes with.
+    // Changing one side without the other breaks reading stored rows.
+    statement.bindString(8, _moshi.b(DatabaseConverters.conditionsType).f(_conditions));
+  }
+}

@@ -1,0 +1,10 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * Has no id field, unlike the other entities. Only uid and timestamp are stored.
+ */
+internal data class VibeRecentEntity(
+    val uid: String,
+
+    val timestamp: Long
+)

@@ -1,0 +1,78 @@
+package com.qualeren.sdk.internal.framework.di;
+
+import a0.g_2;
+
+import am.l_2;
+
+import android.content.Context;
+
+import androidx.activity.n_2;
+
+import com.qualeren.sdk.internal.framework.api.UserAgentProvider;
+
+import ml.a_2;
+
+import modules.SdkModule;
+
+import ok.c_2;
+
+/**
+ * value selects how module is cast in loadValue: 0 as SdkModule, any other value as n_2.
+ */
+public final class ApiValueProvider implements c_2 {
+
+    public final Object module;
+
+    public final a_2 contextProvider;
+
+    public final int value;
+
+    public ApiValueProvider(Object obj, a_2 provider, int i) {
+        value = i;
+        module = obj;
+        contextProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Both branches call loadValue, so value only matters there.
+        switch (value) {
+            case 0: {
+                return loadValue();
+            }
+            default: {
+                return loadValue();
+            }
+        }
+    }
+
+    public final String loadValue() {
+        int value = this.value;
+        a_2 contextProvider = this.contextProvider;
+        Object module = this.module;
+        switch (value) {
+            case 0: {
+                // Throws ClassCastException if module is not an SdkModule; getClass() below throws
+                // on a null module.
+                SdkModule sdkModule = (SdkModule) module;
+                Context context = (Context) contextProvider.get();
+                sdkModule.getClass();
+                l_2.f(context, "context");
+                // Built anew per call, so lazyValue is not shared between calls.
+                String res = (String) new UserAgentProvider(context).lazyValue.getValue();
+                g_2.p(res);
+                return res;
+            }
+            default: {
+                n_2 activity = (n_2) module;
+                Context context = (Context) contextProvider.get();
+                activity.getClass();
+                l_2.f(context, "context");
+                String res = (String) new UserAgentProvider(context).lazyValue.getValue();
+                g_2.p(res);
+                return res;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.qualeren.sdk.internal.framework.security
+
+/**
+ * Holds a reference to a signer
+ */
+class SignerHolder(val signer: MessageSigner)

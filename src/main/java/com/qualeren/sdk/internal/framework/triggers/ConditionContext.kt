@@ -1,0 +1,12 @@
+package com.qualeren.sdk.internal.framework.triggers
+
+import nj.Json
+import nj.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class ConditionContext(@Json(name = "context") val context: ContextType?) : Condition {
+
+    enum class ContextType {
+        BROWSER, MESSAGING, ANY
+    }
+}

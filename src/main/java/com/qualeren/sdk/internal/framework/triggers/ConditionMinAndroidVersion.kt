@@ -1,0 +1,12 @@
+package com.qualeren.sdk.internal.framework.triggers
+
+import nj.Json
+import nj.JsonClass
+
+/**
+ * minAndroidVersion is null when the key is absent. No range is checked here.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ConditionMinAndroidVersion(
+    @Json(name = "min_android_version") val minAndroidVersion: Int?
+) : Condition

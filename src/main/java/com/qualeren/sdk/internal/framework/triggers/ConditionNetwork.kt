@@ -1,0 +1,12 @@
+package com.qualeren.sdk.internal.framework.triggers
+
+import nj.Json
+import nj.JsonClass
+
+/**
+ * networkConnection is null when the key is absent. Its string is not validated here.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ConditionNetwork(
+    @Json(name = "network_connection") val networkConnection: String?
+) : Condition

@@ -1,0 +1,14 @@
+package com.qualeren.sdk.internal.framework.workers
+
+import android.content.Context
+import androidx.work.WorkManager
+
+internal class WorkManagerHolder(private val context: Context) {
+
+    /**
+     * Returns the process-wide instance on every call instead of caching it.
+     */
+    fun getWorkManager(): WorkManager {
+        return WorkManager.getInstance(context)
+    }
+}

@@ -1,0 +1,94 @@
+package com.qualeren.sdk.internal.repository.adverts
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.z_2
+import evaluation.CollectionUtils2
+import com.qualeren.sdk.Advert
+import com.qualeren.sdk.AdvertResults
+import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder
+import com.qualeren.sdk.internal.framework.database.DateTimeFormats
+import com.qualeren.sdk.internal.framework.database.TriggerEntity
+import com.qualeren.sdk.internal.framework.di.SdkComponent
+import com.qualeren.sdk.internal.framework.ime.ImeContext
+import com.qualeren.sdk.internal.framework.triggers.ConditionAnd
+import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator
+import com.qualeren.sdk.internal.runAsync
+import com.qualeren.sdk.internal.runAsyncWithCallback
+import di.modules.AppComponents
+import fq.g_2
+import filters.ViewsHandler
+
+@SuppressLint("CheckResult")
+internal class AdvertsRepository {
+	val adverts = z_2<AdvertResults>()
+	private val advertFilter = ViewsHandler()
+
+	private lateinit var imeContext: ImeContext
+	private lateinit var proxy: DatabaseHolder
+	private lateinit var triggerConditionsState: ConditionEvaluator
+
+	init {
+		// The lateinit fields are assigned only inside this async block, so nothing may read them
+		// before it has run.
+		runAsync {
+			val sdkComponent = AppComponents.framework
+			val dependencies = sdkComponent as SdkComponent
+			proxy = dependencies.settings
+			imeContext = dependencies.imeProvider.get()
+			triggerConditionsState = dependencies.triggersProvider.get()
+
+			val scheduler = qk.a_2.a()
+
+			// Every keyboard context change is handed to the trigger conditions state
+			imeContext.observe().g(scheduler).j(qk.a_2.a()).h {
+				triggerConditionsState.keyboardContext = it
+				triggerConditionsState.onUpdate?.invoke()
+			}
+
+			// onUpdate is set after the keyboard subscription starts; an update arriving earlier
+			// finds it null and the safe call skips it.
+			triggerConditionsState.onUpdate = {
+				qq.a_2.a.a("Trigger conditions update")
+				runAsyncWithCallback({
+					try {
+						// One timestamp serves both queries, so triggers and adverts are checked
+						// against the same instant.
+						val now = DateTimeFormats.dateTimeFormatter.b(g_2.I())
+						// Triggers rejected by advertFilter never have their conditions evaluated.
+						val triggers = proxy.database.triggerDao().getActiveTriggers(now).filterTo(ArrayList<TriggerEntity>()) { advertFilter.isEligible(it) }
+						val activeAdvertIds = triggers.collectMatchingIds()
+						val adverts = proxy.database.advertDao().getActiveAdverts(now, activeAdvertIds).map {
+							Advert(it.imageUrl, it.width, it.height, it.clickUrl, it.id, it.brandId)
+						}
+						adverts
+					}
+					catch (e: Exception) {
+						qq.a_2.a.c(MochaSdkException("Exception in AdvertsRepository/triggerUpdate: ${e.message}", e))
+						emptyList()
+					}
+				}) { adverts ->
+					qq.a_2.a.a("Post adverts: $adverts")
+					this.adverts.j(AdvertResults(adverts))
+				}
+			}
+		}
+	}
+
+	/**
+	 * A trigger adds its advertId only when all its conditions hold; triggers without an advertId
+	 * add nothing, and duplicate ids are kept.
+	 */
+	private fun ArrayList<TriggerEntity>.collectMatchingIds(): ArrayList<String> {
+		val advertIds = ArrayList<String>()
+		for (it in this) {
+			val evaluator = triggerConditionsState
+			val condition = ConditionAnd(it.conditions)
+			val result = CollectionUtils2.evaluate(condition, evaluator)
+			if (result) it.advertId?.let { adId ->
+				advertIds.add(adId)
+			}
+		}
+		return advertIds
+	}
+}

@@ -1,0 +1,50 @@
+package com.qualeren.sdk.internal.repository.search
+
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.z_2
+import com.qualeren.sdk.Search
+import com.qualeren.sdk.SearchChannel
+import com.qualeren.sdk.SearchResults
+import com.qualeren.sdk.internal.framework.di.SdkComponentImpl
+import com.qualeren.sdk.internal.framework.ime.ImeContext
+import com.qualeren.sdk.internal.framework.di.FrameworkHolder
+
+/**
+ * Owns results and the engine. Both resets and callback-less searches publish to results.
+ */
+internal class SearchRepository {
+
+  val results = z_2<SearchResults>()
+
+  private val onSearch: () -> Unit = {}
+
+  lateinit var imeContext: ImeContext
+
+  private val searchEngine: SearchEngine
+
+  init {
+    imeContext = (FrameworkHolder.framework as SdkComponentImpl).imeProvider.get()
+    searchEngine = SearchEngine(results)
+    // Every new editor resets the results of the default channel
+    val disposable = imeContext.editorInfoObservable
+      .j(qk.a_2.a())
+      .g(qk.a_2.a())
+      .h { _: EditorInfo ->
+        reset(SearchChannel.defaultChannel)
+      }
+    gl.e_2<Any>().a(disposable)
+  }
+
+  /**
+   * Posts an empty result for the channel, with no error, not dirty and no terms, so observers see
+   * a cleared state.
+   */
+  fun reset(channel: SearchChannel) {
+    results.h(SearchResults(Search("", channel), emptyList(), null, false, false, emptySet()))
+  }
+
+  fun search(search: Search, callback: ((SearchResults) -> Unit)?) {
+    onSearch()
+    searchEngine.search(search, callback)
+  }
+}

@@ -1,0 +1,11 @@
+package com.qualeren.sdk.ml.internal.framework.preferences
+
+import android.content.SharedPreferences
+
+class VersionPreferences(private val preferences: SharedPreferences) {
+
+    /**
+     * Keys are stored as "<name>-version"; returns null when no version has been saved.
+     */
+    fun getVersion(name: String): String? = preferences.getString("$name-version", null)
+}

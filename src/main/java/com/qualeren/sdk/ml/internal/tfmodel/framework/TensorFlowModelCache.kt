@@ -1,0 +1,44 @@
+package com.qualeren.sdk.ml.internal.tfmodel.framework
+
+import android.content.Context
+import android.os.Build
+import androidx.work.workDataOf
+import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
+import i2.Constraints
+import i2.PeriodicWorkRequest
+import app.worker.WorkManagerImpl
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+
+internal class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
+
+  private val appContext: Context = context
+
+  // Schedules a daily download of the model files, or cancels it when the model name is blank.
+  override fun saveFile(workName: String, fileUrl: String, version: String) {
+    // Enqueue and cancel use the same unique name, so both reach the same periodic job.
+    val workerName = "tensorflow-data-$workName"
+    val workManager = WorkManagerImpl.getInstance(context)
+    if (workName.isBlank()) {
+      workManager.cancelUniqueWork(workerName)
+    } else {
+      val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
+      // Content URI triggers are passed only on API 24 and above. The set is never filled, so it
+      // is empty either way.
+      val constraints = Constraints(3, false, false, true, false, -1L, -1L,
+          if (Build.VERSION.SDK_INT >= 24) contentUriTriggers.toSet() else emptySet())
+      // The input data tells the worker which model, URL and version to fetch.
+      val request = PeriodicWorkRequest.Builder(TensorFlowFilesDownloadWorker::class.java, 1L, TimeUnit.DAYS)
+          .setConstraints(constraints)
+          .setBackoffCriteria(2, 30_000L, TimeUnit.MILLISECONDS)
+          .setInputData(workDataOf(
+              "MODEL_NAME" to workName,
+              "MODEL_FILE_URL" to fileUrl,
+              "MODEL_VERSION" to version
+          ))
+          .addTag(workerName)
+          .build()
+      workManager.enqueueUniquePeriodicWork(workerName, 1, request)
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.qualeren.sdk.search.internal
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Only sets the controller's nimbusFailed flag to true; nothing here resets it.
+ */
+class SearchWidgetOnNimbusAdFailed(
+    private val controller: SearchWidgetController,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) = with(controller) {
+        qq.a_2.a.g("onNimbusAdFailed")
+        nimbusFailed.value = true
+    }
+}

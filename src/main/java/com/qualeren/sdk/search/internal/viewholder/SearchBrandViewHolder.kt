@@ -1,0 +1,40 @@
+package com.qualeren.sdk.search.internal.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaViewHolderSearchBrandBinding
+import com.qualeren.sdk.Brand
+import di.modules.AppComponents
+import com.qualeren.sdk.search.internal.theme.SearchTheme
+import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel
+import searchdi.searchWidget
+
+internal class SearchBrandViewHolder(
+        internal val binding: MochaViewHolderSearchBrandBinding,
+        internal val styles: SearchTheme,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    internal lateinit var viewModel: SearchWidgetViewModel
+    internal lateinit var viewHolderHelper: ViewHolderHelper
+
+    internal var brand: Brand? = null
+    internal var keywords: Set<String>? = null
+
+    /**
+     * Dependencies come from searchWidget, so it must be an AppComponents before any holder is
+     * created, or the cast throws.
+     */
+    init {
+        val di = searchWidget as AppComponents
+        viewModel = di.viewModel.get()
+        viewHolderHelper = di.viewHolderFactory.get()
+        // The listener reads brand and keywords at click time, so rebinding only sets these
+        // fields. A holder with no brand ignores clicks.
+        binding.root.setOnClickListener {
+            brand?.let { viewModel.onBrandSelected(it, keywords) }
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,39 @@
+package com.qualeren.sdk.search.internal.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.qualeren.keyboard.inputmethod.latin.databinding.MochaViewHolderSearchProductBinding
+import com.qualeren.sdk.Product
+import di.modules.AppComponents
+import com.qualeren.sdk.search.internal.theme.SearchTheme
+import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel
+import searchdi.searchWidget
+
+internal class SearchProductViewHolder(
+        internal val binding: MochaViewHolderSearchProductBinding,
+        internal val styles: SearchTheme,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    internal lateinit var viewModel: SearchWidgetViewModel
+    internal lateinit var viewHolderHelper: ViewHolderHelper
+
+    internal var product: Product? = null
+
+    init {
+        with(searchWidget as AppComponents) {
+            // The qualified receiver is needed here: inside with, a bare viewModel refers to the
+            // container's member, not this holder's property.
+            this@SearchProductViewHolder.viewModel = this.viewModel.get()
+            viewHolderHelper = viewHolderFactory.get()
+        }
+
+        // Reads product at click time, so rebinding only needs to set it. A holder with no product
+        // ignores clicks.
+        binding.root.setOnClickListener {
+            product?.let { viewModel.onProductSelected(it) }
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,108 @@
+package com.qualeren.sdk.sync
+
+import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.api.response.ApiSuggestion
+import com.qualeren.sdk.internal.framework.data.SyncTable
+import com.qualeren.sdk.internal.framework.database.Database
+import com.qualeren.sdk.internal.framework.database.SuggestionCategory
+import com.qualeren.sdk.internal.framework.database.Suggestion2
+import com.qualeren.sdk.sync.api.ApiBrandKeyword
+import injection.sync
+
+/**
+ * kind picks the table and record type. 1 means SUGGESTIONS parsed as ApiSuggestion, and any other
+ * value means BRANDS_KEYWORDS parsed as ApiBrandKeyword. The casts below depend on kind matching
+ * the type chosen here.
+ */
+internal class KeywordSyncTask(
+    diffEnabled: Boolean,
+    cancelSignal: () -> Boolean,
+    val kind: Int,
+) : SyncTask2<Any>(
+    table = when (kind) {
+        1 -> SyncTable.SUGGESTIONS
+        else -> SyncTable.BRANDS_KEYWORDS
+    },
+    type = when (kind) {
+        1 -> ApiSuggestion::class.java
+        else -> ApiBrandKeyword::class.java
+    },
+    diffEnabled = diffEnabled,
+    cancelSignal = cancelSignal
+) {
+
+    init {
+        val di = sync
+        moshi = di.moshi
+        proxy = di.database
+        // Resolved from the provider, the instance is not kept.
+        di.syncStatusProvider.get()
+        clientConfigLoader = di.dataStore
+        syncApi = di.syncApiProvider.get()
+        syncHelperFactory = di.syncHostFactory.get()
+        testVariant = di.sessionProvider
+        syncLog = di.taskProvider.get()
+    }
+
+    override fun clearData(database: Database) {
+        when (kind) {
+            0 -> database.keywordDao().clear()
+            else -> database.suggestionDao().clear()
+        }
+    }
+
+    override fun deleteData(database: Database, data: List<Any>) {
+        when (kind) {
+            0 -> database.keywordDao().deleteByUids(data)
+            else -> database.suggestionDao().deleteByUids(data)
+        }
+    }
+
+    override fun insertData(database: Database, data: List<Any>) {
+        when (kind) {
+            0 -> {
+                database.keywordDao().insertAll(data.map { (it as ApiBrandKeyword).toEntity() })
+            }
+            else -> {
+                val categories: ArrayList<SuggestionCategory> = ArrayList()
+                // Suggestions are inserted before their category links, because the links need the
+                // generated row ids. A row id of 0 is passed for each new row.
+                val ids = database.suggestionDao().insertAll(data.map {
+                    it as ApiSuggestion
+                    // One record without a uid aborts the whole batch. A null value is stored as
+                    // 0.
+                    val uid = it.uid ?: throw MochaSdkException("ApiSuggestion Missing: uid")
+                    val instant = it.value ?: 0
+                    Suggestion2(0, instant, uid)
+                })
+                data.forEachIndexed { apiSuggestionIndex, item ->
+                    val ik = item as ApiSuggestion
+                    // Relies on ids being in the same order as data, so data[i] gets ids[i].
+                    val suggestionId = ids[apiSuggestionIndex].toInt()
+                    // A suggestion with null categories adds no links.
+                    val catList = ik.categories ?: return@forEachIndexed
+                    categories.addAll(catList.map { id ->
+                        SuggestionCategory(suggestionId, id)
+                    })
+                }
+                if (categories.isNotEmpty()) {
+                    database.suggestionDao().insertCategories(categories)
+                }
+            }
+        }
+    }
+
+    @Throws(MochaSdkException::class)
+    override fun updateData(database: Database, data: List<Any>) {
+        when (kind) {
+            0 -> {
+                database.keywordDao().updateAll(data.map { (it as ApiBrandKeyword).toEntity() })
+            }
+            else -> {
+                // Suggestion updates reuse the insert path, which also writes their category links
+                // again.
+                insertData(database, data)
+            }
+        }
+    }
+}

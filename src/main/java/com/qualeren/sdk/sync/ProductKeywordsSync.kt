@@ -1,0 +1,47 @@
+package com.qualeren.sdk.sync
+
+import com.qualeren.sdk.internal.framework.data.SyncTable
+import com.qualeren.sdk.internal.framework.database.Database
+import com.qualeren.sdk.sync.api.ApiProductKeyword
+import di.modules.AppComponents
+
+/**
+ * Syncs product keywords; every operation, clear and delete included, goes through
+ * productCategoryDao.
+ */
+class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
+    SyncTask2<ApiProductKeyword>(
+        SyncTable.PRODUCTS_KEYWORDS,
+        ApiProductKeyword::class.java,
+        diffEnabled,
+        cancelSignal
+    ) {
+
+    init {
+        AppComponents.sync.inject(this)
+    }
+
+    override fun clearData(database: Database) {
+        database.productCategoryDao.clear()
+    }
+
+    override fun deleteData(database: Database, data: List<ApiProductKeyword>) {
+        database.productCategoryDao.deleteByUids(data)
+    }
+
+    /**
+     * Update and insert both map each keyword to an entity first, so an empty list reaches the DAO
+     * as an empty batch.
+     */
+    override fun updateData(database: Database, data: List<ApiProductKeyword>) {
+        val entities = data.map { it.toEntity() }
+
+        database.productCategoryDao.updateAll(entities)
+    }
+
+    override fun insertData(database: Database, data: List<ApiProductKeyword>) {
+        val entities = data.map { it.toEntity() }
+
+        database.productCategoryDao.insertAll(entities)
+    }
+}

@@ -1,0 +1,117 @@
+package com.qualeren.sdk.sync
+
+import com.qualeren.sdk.internal.framework.data.LocaleDetector
+import com.qualeren.sdk.internal.framework.data.SdkPreferences
+import com.qualeren.sdk.internal.framework.database.DatabaseHolder
+import com.qualeren.sdk.internal.runAsyncWithCallback
+import java.io.IOException
+
+/**
+ * Owns sync setup for the SDK: locale-change refreshes, completion observers, and the startup
+ * reset that wipes stored sync data.
+ */
+class SyncRepository(
+    private val preferences: SdkPreferences,
+    private val proxy: DatabaseHolder,
+    private val localeDetector: LocaleDetector,
+    private val syncLog: SyncLogger,
+    private val syncWorkerLauncher: SyncScheduler,
+    private val syncTableCleaner: DatabaseProxyHolder,
+    private val syncMonitor: SyncStatusMonitor,
+    private val syncStatusRepository: SyncStatusRepository,
+) {
+
+    /**
+     * Kept as a field so finalize can call d() on it.
+     */
+    private val disposable: rk.b_2
+
+    init {
+        val scheduler = qk.a_2.a()
+        // Each item from localeFlow leads to enqueueRefresh(true, null).
+        disposable = localeDetector.localeFlow
+            .j(scheduler)
+            .g(qk.a_2.a())
+            .h { syncWorkerLauncher.enqueueRefresh(true, null) }
+
+        // observeForever has no lifecycle owner, so both observers stay attached until finalize
+        // removes them.
+        syncMonitor.statusLiveData(syncMonitor.campaignSyncName).observeForever(syncMonitor.onCampaignSyncComplete)
+        syncMonitor.statusLiveData(syncMonitor.productsSyncName).observeForever(syncMonitor.onProductsSyncComplete)
+
+        // Pending sync work is always cancelled. Stored data is wiped only if a stored initial
+        // locale exists and differs from the one detected now.
+        runAsyncWithCallback({
+            syncWorkerLauncher.cancelAllSyncWork()
+            val initialLocale = localeDetector.initialLocale
+            if (initialLocale != null && initialLocale != localeDetector.detectLocale()) {
+                syncLog.logDebug("** Performing sync reset as a result of cancellation. **")
+                try {
+                    // An IllegalStateException from clearAllData is logged and not rethrown.
+                    clearAllData(this@SyncRepository)
+                } catch (e: IllegalStateException) {
+                    AppLogger.d(e, "** Error during clearAllData() **")
+                }
+            }
+        }, null)
+    }
+
+    protected fun finalize() {
+        syncMonitor.statusLiveData(syncMonitor.campaignSyncName).removeObserver(syncMonitor.onCampaignSyncComplete)
+        syncMonitor.statusLiveData(syncMonitor.productsSyncName).removeObserver(syncMonitor.onProductsSyncComplete)
+        disposable.d()
+    }
+
+    companion object {
+        /**
+         * Sync work is cancelled before any table is touched. Preferences are cleared last, and
+         * only if every table was cleared.
+         */
+        fun clearAllData(repository: SyncRepository) {
+            repository.syncWorkerLauncher.cancelAllSyncWork()
+            repository.proxy.getDatabase().d()
+            val cleanerProxy = repository.syncTableCleaner.proxy
+            val database = cleanerProxy.getDatabase()
+            val tables = LinkedHashSet<String>()
+            // The set keeps sqlite_master order and drops repeated names. If there are no rows, no
+            // table is cleared, but preferences still are.
+            cleanerProxy.getDatabase().p("SELECT * FROM sqlite_master WHERE type='table'", null).use {
+                if (it.moveToFirst()) {
+                    val columnIndex = it.getColumnIndex("name")
+                    do {
+                        tables.add(it.getString(columnIndex))
+                    } while (it.moveToNext())
+                }
+            }
+            // Full-text search and spellfix tables are cleared one by one
+            val searchTables = tables.filter {
+                oo.l_2.K(it, "fts") || oo.l_2.K(it, "_spellfix") || oo.l_2.K(it, "_spellfix_vocab")
+            }
+            for (table in searchTables) {
+                // Each name is checked again just before clearing. A table that is gone by then is
+                // skipped.
+                val exists = database.p(
+                    "SELECT count(*) FROM sqlite_master WHERE type='table' AND name='$table';",
+                    null
+                ).use {
+                    it.moveToFirst() && it.getInt(0) == 1
+                }
+                if (exists) {
+                    try {
+                        // Names matching "_fts" go through p_2.c instead of the DELETE.
+                        if (oo.l_2.K(table, "_fts")) {
+                            com.google.android.gms.internal.ads.p_2.c(database, table)
+                            continue
+                        }
+                        database.i().writableDatabase.execSQL("DELETE FROM $table;")
+                    } catch (e: Exception) {
+                        // The first failure stops the loop, so later tables and the preferences
+                        // are left as they are.
+                        throw IOException("Cannot clear table: $table", e)
+                    }
+                }
+            }
+            repository.preferences.clearAll()
+        }
+    }
+}

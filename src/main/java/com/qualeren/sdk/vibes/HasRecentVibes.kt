@@ -1,0 +1,7 @@
+package com.qualeren.sdk.vibes
+
+import com.qualeren.sdk.Vibe
+
+internal suspend fun VibesRepository.hasRecentVibes(type: Vibe.Type): Boolean {
+    return proxy.database().recentDao().countRecent(type.toString()) > 0
+}

@@ -1,0 +1,38 @@
+package data.messages;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import r1.f0_2;
+
+/**
+ * Runs the count query from MessageDaoImpl.countUserMessagesSince.
+ */
+public final class UserMessageCountCallable implements Callable<Integer> {
+    public final f0_2 statement;
+    public final MessageDaoImpl dao;
+
+    public UserMessageCountCallable(MessageDaoImpl dao, f0_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        Cursor cursor = ab.a_2.i(this.dao.database, this.statement, false);
+
+        try {
+            Integer _result = null;
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0))
+                    _result = cursor.getInt(0);
+            }
+
+            return _result;
+        } finally {
+            cursor.close();
+            statement.e();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package gifs.providers
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import com.qualeren.keyboard.framework.kbconfig.KeyboardConfig
+import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okio.buffer
+import okio.source
+
+internal class KeyboardConfigRepository(
+    val context: Context,
+    val moshi: Moshi,
+    val ioDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Resources are looked up by name at runtime, so a bad name fails here with
+     * IllegalArgumentException and not later when the id is used.
+     */
+    @SuppressLint("DiscouragedApi")
+    internal fun checkResourceExists(
+        resourceName: String?,
+        resourceType: String,
+        parentPath: String
+    ) {
+        // A null name counts as missing. parentPath only labels the message.
+        if (resourceName == null) {
+            throw IllegalArgumentException(
+                "Non-existent $resourceType resource referenced in $parentPath"
+            )
+        }
+        val id = context.resources.getIdentifier(resourceName, resourceType, context.packageName)
+        if (id == Resources.ID_NULL) {
+            throw IllegalArgumentException(
+                "Non-existent $resourceType resource ($resourceName) is referenced in $parentPath"
+            )
+        }
+    }
+
+    internal fun validateSlideResources(slides: List<KeyboardActivationConfig.Slide>) {
+        slides.forEach {
+            checkResourceExists(it.title, "string", "slides")
+            checkResourceExists(it.description, "string", "slides")
+            checkResourceExists(it.asset, "drawable", "slides")
+        }
+    }
+
+    /**
+     * A JSON null yields the fallback config. A missing asset or malformed JSON still throws.
+     */
+    internal suspend fun loadKeyboardConfig(): KeyboardConfig = withContext(ioDispatcher) {
+        context.assets.open("KBConfig.json").use {
+            moshi.adapter(KeyboardConfig::class.java).fromJson(it.source().buffer()) ?: KeyboardConfig("m")
+        }
+    }
+}

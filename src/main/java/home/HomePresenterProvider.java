@@ -1,0 +1,55 @@
+package home;
+
+import analytics.AnalyticsBackend;
+import bootstrap.AnalyticsBackendFactory;
+import bootstrap.StrategyProviderFactory;
+import com.calsara.keyboard.features.mainApp.home.HomePresenter;
+import dagger.internal.Factory;
+import app.home.Repository;
+import app.network.NetworkMonitor;
+import network.NetworkMonitorFactory;
+import app.search.ErrorPresenter;
+import app.strategy.StrategyProvider;
+import theme.RelativeDateFormatterFactory;
+import app.util.ComponentProvider;
+import app.util.RelativeDateFormatter;
+
+/**
+ * Each field holds the provider of its element type, whatever the field is called. Wire by type,
+ * not by name.
+ */
+public final class HomePresenterProvider implements Factory {
+    public final ml.a_2<HomeScreenConfig> commandsProvider;
+    public final ml.a_2<AnalyticsBackend> configProvider;
+    public final ml.a_2<ErrorPresenter> interactorProvider;
+    public final ml.a_2<NetworkMonitor> resourcesProvider;
+    public final ml.a_2<RelativeDateFormatter> routerProvider;
+    public final ml.a_2<ComponentProvider> settingsProvider;
+    public final ml.a_2<StrategyProvider> stateProvider;
+    public final ml.a_2<Repository> storeProvider;
+
+    /**
+     * Five providers come from the caller. The StrategyProvider, HomeScreenConfig and
+     * AnalyticsBackend providers are always the shared factory instances.
+     */
+    public HomePresenterProvider(ml.a_2 provider, RelativeDateFormatterFactory provider2, ml.a_2 provider3, ml.a_2 provider4, NetworkMonitorFactory provider5) {
+        StrategyProviderFactory strategyProviderFactory = StrategyProviderFactory.InstanceHolder.INSTANCE;
+        ViewStateFactory viewStateFactory = ViewStateFactory.InstanceHolder.INSTANCE;
+        AnalyticsBackendFactory analyticsBackendFactory = AnalyticsBackendFactory.InstanceHolder.INSTANCE;
+        this.interactorProvider = provider;
+        this.routerProvider = provider2;
+        this.settingsProvider = provider3;
+        this.storeProvider = provider4;
+        this.resourcesProvider = provider5;
+        this.stateProvider = strategyProviderFactory;
+        this.commandsProvider = viewStateFactory;
+        this.configProvider = analyticsBackendFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // A new HomePresenter is built on every call, pulling each dependency at that moment. The
+        // argument order must match the HomePresenter constructor.
+        return new HomePresenter(this.interactorProvider.get(), this.routerProvider.get(), this.settingsProvider.get(), this.storeProvider.get(), this.resourcesProvider.get(), this.stateProvider.get(), this.commandsProvider.get(), this.configProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package injection;
+
+import androidinject.MembersInjector;
+import app.bootstrap.DiContainerHolder;
+import app.bootstrap.MessagingProvider;
+import com.qualeren.sdk.di.DiContainer;
+import coroutines.ChatScopes;
+import messaging.Messaging;
+import scopes.ChatScope;
+import themes.ThemesFragment2;
+import themes.ThemesRootPresenter;
+
+/**
+ * Fills a ThemesFragment2 with the activity as its toolbar and a new ThemesRootPresenter on every
+ * inject call.
+ */
+public final class ContractMembersInjector implements MembersInjector {
+  public final MainActivityComponent component;
+
+  public ContractMembersInjector(MainActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object instance) {
+    ThemesFragment2 fragment = (ThemesFragment2) instance;
+        fragment.toolbar = component.activity;
+    Messaging messaging = MessagingProvider.getMessaging();
+    // Forces the lazy SDK container and fails fast if it is null.
+    ((DiContainer) DiContainerHolder.lazyContainer.getValue()).getClass();
+    // This runs after the container is forced, so a null container fails before any presenter is
+    // built.
+    ChatScope chatScope = ChatScopes.getChatScope();
+    fragment.presenter = new ThemesRootPresenter(messaging, chatScope);
+  }
+}

@@ -1,0 +1,24 @@
+package injection;
+
+import androidinject.MembersInjector;
+import stickerpack.StickerPackFragment;
+
+/**
+ * Creates an EmojiMembersInjector for a StickerPackFragment, bound to the given activity
+ * component.
+ */
+public final class EmojiInjectorFactory implements MembersInjector.Factory {
+  public final MainActivityComponent component;
+
+  public EmojiInjectorFactory(AppComponent appComponent, MainActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public MembersInjector create(Object factory) {
+    StickerPackFragment dummy = (StickerPackFragment) factory;
+    // fails fast on null
+    dummy.getClass();
+    return new EmojiMembersInjector(component);
+  }
+}

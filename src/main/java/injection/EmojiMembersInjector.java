@@ -1,0 +1,27 @@
+package injection;
+
+import androidinject.MembersInjector;
+import app.bootstrap.AnalyticsProvider;
+import stickerpack.StickerPackFragment;
+import stickerpack.StickerPackViewModel;
+
+/**
+ * Injects a StickerPackFragment. The activity serves as its toolbar, and each inject call creates
+ * a new view model factory.
+ */
+public final class EmojiMembersInjector implements MembersInjector {
+  public final MainActivityComponent component;
+
+  public EmojiMembersInjector(MainActivityComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object instance) {
+    StickerPackFragment fragment = (StickerPackFragment) instance;
+
+        fragment.toolbar = component.activity;
+        fragment.analytics = AnalyticsProvider.getAnalytics();
+        fragment.viewModelFactory = new StickerPackViewModel.ViewModelFactory();
+  }
+}

@@ -1,0 +1,26 @@
+package injection;
+
+import androidinject.MembersInjector;
+import app.click.WallpaperSetDialog;
+
+/**
+ * Creates a SettingsMembersInjector for a WallpaperSetDialog. Other types fail the cast with
+ * ClassCastException.
+ */
+public final class SettingsInjectorFactory implements MembersInjector.Factory {
+  public final AppComponent appComponent;
+  public final MainActivityComponent component;
+
+  public SettingsInjectorFactory(AppComponent appComponent, MainActivityComponent component) {
+    this.appComponent = appComponent;
+    this.component = component;
+  }
+
+  @Override
+  public MembersInjector create(Object factory) {
+    WallpaperSetDialog dummy = (WallpaperSetDialog) factory;
+    // fails fast on null
+    dummy.getClass();
+    return new SettingsMembersInjector(appComponent, component);
+  }
+}

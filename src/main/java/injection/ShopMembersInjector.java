@@ -1,0 +1,37 @@
+package injection;
+
+import androidinject.MembersInjector;
+import app.bootstrap.AnalyticsProvider;
+import app.bootstrap.ConfigProvider;
+import app.themes.ThemePickerDialog;
+import app.themes.ThemePickerPresenter;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolderFactory;
+import inject.Provider;
+import providers.SingleCheck;
+
+/**
+ * Injects a ThemePickerDialog with a new ThemePickerPresenter on every inject call.
+ */
+public final class ShopMembersInjector implements MembersInjector {
+  public final AppComponent appComponent;
+  public final MainActivityComponent component;
+  public Provider<ThemeRetryHolder> themesPresenterProvider;
+
+  public ShopMembersInjector(AppComponent appComponent, MainActivityComponent component) {
+    this.appComponent = appComponent;
+    this.component = component;
+    // The retry holder is cached per injector. Dialogs injected by the same injector share it,
+    // while the new injector made on each create call gets its own.
+    this.themesPresenterProvider = SingleCheck.provider(ThemeRetryHolderFactory.InstanceHolder.INSTANCE);
+  }
+
+  @Override
+  public void inject(Object instance) {
+    ThemePickerDialog dialogFragment = (ThemePickerDialog) instance;
+    dialogFragment.presenter = new ThemePickerPresenter(appComponent.repositoryProvider.get(),
+        MainActivityComponent.createRouter(component),
+        ConfigProvider.getConfig(), AnalyticsProvider.getAnalytics(),
+        themesPresenterProvider.get());
+  }
+}

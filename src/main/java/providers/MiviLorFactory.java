@@ -1,0 +1,52 @@
+package providers;
+
+import android.content.Context;
+
+import ad.pipeline.w_2;
+
+import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
+import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
+import com.qualeren.sdk.internal.framework.route.IntentHandler;
+
+import mivilor.MiviLorConfig;
+
+/** Kind 0 builds the social hub database, kind 1 the deep link handler. */
+public final class MiviLorFactory implements ok.c_2 {
+
+  public final int kind;
+
+  public final ml.a_2 factory;
+
+  public final Object arg;
+
+  /**
+   * The config lands in arg and the provider in factory; kind 0 never reads arg.
+   */
+  public MiviLorFactory(MiviLorConfig factory, ml.a_2 provider) {
+    this.kind = 0;
+    this.arg = factory;
+    this.factory = provider;
+  }
+
+  /**
+   * arg must be a provider yielding an IntentHandler, or get fails with a ClassCastException.
+   */
+  public MiviLorFactory(ml.a_2 factory, ml.a_2 arg) {
+    this.kind = 1;
+    this.factory = factory;
+    this.arg = arg;
+  }
+
+  @Override
+  public Object get(){
+    switch (this.kind) {
+      case 0:
+        return w_2.g((Context) factory.get(), MiviLorDatabase.class, "mivilor.db").b();
+      // Every kind other than 0 takes this branch, and each call builds a new DeepLinkHandler.
+      default:
+        return new DeepLinkHandler(
+            (Context) factory.get(),
+            (IntentHandler) ((ml.a_2) arg).get());
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package providers;
+
+import app.keyboard.setup.AppComponent;
+
+import app.themes2.ThemeStoreContract;
+
+public final class ScopeProvider implements ml.a_2 {
+    public final AppComponent source;
+
+    public ScopeProvider(final AppComponent source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Despite the class name, this supplies the component's image loader, typed as
+        // ThemeStoreContract, on each call.
+        final ThemeStoreContract imageLoader = this.source.getImageLoader();
+        a0.g_2.o(imageLoader);
+        return imageLoader;
+    }
+}

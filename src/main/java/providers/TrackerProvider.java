@@ -1,0 +1,22 @@
+package providers;
+
+import app.keyboard.setup.AppComponent;
+
+import app.network.NetworkMonitor;
+
+public final class TrackerProvider implements ml.a_2 {
+    public final AppComponent source;
+
+    public TrackerProvider(final AppComponent source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Despite the class name, this supplies the component's event bus, typed as
+        // NetworkMonitor.
+        final NetworkMonitor eventBus = this.source.getEventBus();
+        a0.g_2.o(eventBus);
+        return eventBus;
+    }
+}

@@ -1,0 +1,21 @@
+package providers;
+
+import app.keyboard.ui2.KeyboardComponent;
+import app.keyboard.ui2.KeyboardViews;
+
+public final class ViewsHandlerProvider implements ml.a_2 {
+    public final KeyboardComponent source;
+
+    public ViewsHandlerProvider(final KeyboardComponent source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Supplies the keyboard component's views handler, typed as KeyboardViews; nothing is
+        // cached between calls.
+        final KeyboardViews viewsHandler = this.source.getViewsHandler();
+        a0.g_2.o(viewsHandler);
+        return viewsHandler;
+    }
+}

@@ -1,0 +1,5 @@
+package time
+
+data class KronosTime(
+    val posixTimeMs: Long,
+    val timeSinceLastNtpSyncMs: Long?)

@@ -1,0 +1,9 @@
+package time
+
+interface TimeSource {
+    fun currentTimeMs(): Long
+    /**
+     * Paired with currentTimeMs(); both are in milliseconds.
+     */
+    fun timeSinceLastSyncMs(): Long
+}

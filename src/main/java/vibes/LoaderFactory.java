@@ -1,0 +1,37 @@
+package vibes;
+
+import coroutines.Scope;
+import di.Factory;
+import inject.Provider;
+import intents.VibeIntentSenderFactory;
+import modules.SdkModule;
+import scopes.MainScopeFactory;
+
+public final class LoaderFactory implements Factory<VibeSender> {
+    public final Provider<app.keyboard.ui2.KeyboardEditor> repositoryProvider;
+
+    public final Provider<VibeIntentSender> analyticsProvider;
+
+    public final Provider<ContextHolder> presenterProvider;
+
+    public final Provider<analytics.AnalyticsTracker> cacheProvider;
+
+    public final Provider<Scope> dispatcherProvider;
+
+    public LoaderFactory(Provider repositoryProvider, VibeIntentSenderFactory analyticsProvider, ContextProviderFactory presenterProvider, SdkModule.AnalyticsTrackerFactory cacheProvider) {
+        // The scope provider is a fixed singleton rather than a constructor argument.
+        MainScopeFactory dispatcherProvider = MainScopeFactory.InstanceHolder.INSTANCE;
+        this.repositoryProvider = repositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.presenterProvider = presenterProvider;
+        this.cacheProvider = cacheProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public final VibeSender get() {
+        // Arguments must follow the VibeSender constructor order; a new sender is built on every
+        // call.
+        return new VibeSender(repositoryProvider.get(), analyticsProvider.get(), presenterProvider.get(), cacheProvider.get(), dispatcherProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package vibes;
+
+import android.content.Context;
+
+import app.keyboard.ui.AnimationsFactory;
+import app.keyboard.ui2.KeyboardViews;
+import di.Factory;
+import inject.Provider;
+
+public final class RouteFactory implements Factory<BrowserScreenView> {
+    public final Provider<Context> contextProvider;
+
+    public final Provider<KeyboardViews> keyboardViewsProvider;
+
+    public final Provider<BrowserScreenViewHandler> viewsHandlerProvider;
+
+    public final Provider<app.keyboard.ui.AnimationsKt> animationsProvider;
+
+    public final Provider<app.keyboard.ui.KeyboardDrawables> drawablesProvider;
+
+    public RouteFactory(Provider contextProvider, Provider keyboardViewsProvider, BrowserFactory viewsHandlerProvider, Provider drawablesProvider) {
+        // The animations provider is a fixed singleton rather than a constructor argument.
+        AnimationsFactory animationsProvider = AnimationsFactory.InstanceHolder.INSTANCE;
+        this.contextProvider = contextProvider;
+        this.keyboardViewsProvider = keyboardViewsProvider;
+        this.viewsHandlerProvider = viewsHandlerProvider;
+        this.animationsProvider = animationsProvider;
+        this.drawablesProvider = drawablesProvider;
+    }
+
+    @Override
+    public final BrowserScreenView get() {
+        // Because viewsHandlerProvider is a BrowserFactory, every view built here gets a newly
+        // created handler.
+        return new BrowserScreenView(contextProvider.get(), keyboardViewsProvider.get(), viewsHandlerProvider.get(), animationsProvider.get(), drawablesProvider.get());
+    }
+}

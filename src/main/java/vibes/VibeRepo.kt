@@ -1,0 +1,77 @@
+package vibes
+
+import android.content.Context
+import app.di.VibeSource
+import com.qualeren.sdk.Vibe
+import common.prefixWithAppId
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+
+class VibeRepo(context: Context) : VibeSource {
+
+    private val baseDir: File = File(context.filesDir, "vibes".prefixWithAppId())
+
+    override fun observeVibes(type: Vibe.Type, packId: String): al.c_2<List<Vibe>?> = al.c_2 {
+        // Blocks the calling thread until the suspend fetch returns.
+        runBlocking { MochaVibesFetchCoroutine(type, packId).invoke() }
+    }
+
+    override fun observeVibesByType(type: Vibe.Type): al.c_2<Map<Vibe.Type, List<Vibe>>> {
+        return al.c_2 {
+            // Always yields an empty map, whatever type is asked for.
+            emptyMap<Vibe.Type, List<Vibe>>()
+        }
+    }
+
+    /**
+     * Copies each non-featured creative into a folder under baseDir. Returns null if the vibe has
+     * no creatives or nothing was copied.
+     */
+    fun downloadCreatives(vibe: Vibe, creativeId: String): Vibe? {
+        val creatives = vibe.creatives ?: return null
+        val id = vibe.id
+        val creativesNew = mutableListOf<Vibe.Creative>()
+        // Slashes are removed so the ID names a single folder, e.g. "a/b" becomes "ab".
+        val gifsDir = File(baseDir, creativeId.replace("/", ""))
+        if (!gifsDir.exists() && !gifsDir.mkdirs()) {
+            throw RuntimeException()
+        }
+        try {
+            creatives.filter { it.type != "featured_image" }.forEach { creative ->
+                val url = URL(creative.url)
+                // The extension comes from the MIME subtype, e.g. "image/gif" gives "gif".
+                val ext = creative.type.substringAfter("/")
+                val destFile = File(gifsDir, "${id.replace("/", "")}.$ext")
+                url.openStream().use { input ->
+                    destFile.outputStream().use { output ->
+                        input.copyTo(output)
+                    }
+                }
+                // The stored path is relative to baseDir and begins with a separator.
+                creativesNew.add(
+                    Vibe.Creative(
+                        destFile.absolutePath.removePrefix(baseDir.absolutePath),
+                        creative.type,
+                        creative.width,
+                        creative.height
+                    )
+                )
+            }
+        } catch (th: Throwable) {
+            // On any failure, delete the files already recorded, then rethrow.
+            creativesNew.forEach {
+                try {
+                    File(baseDir.absolutePath + it.url).delete()
+                } catch (_: Throwable) { }
+            }
+            throw th
+        }
+        return if (creativesNew.isNotEmpty()) {
+            // The first local copy becomes the preview URL; the other fields carry over unchanged.
+            Vibe(vibe.id, vibe.type, vibe.createdAt, vibe.name, creativesNew.first().url, vibe.featured, creativesNew, vibe.score, vibe.rank)
+        } else {
+            null
+        }
+    }
+}
