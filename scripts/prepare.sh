@@ -28,13 +28,17 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'; fi
+    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$T/classes"; fi
     for jar in "$dir"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'; fi
+      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$T/classes"; fi
     done
-    # This aapt wants <item type="id" name="x"/> where AARs write <id name="x"/>.
+    # This aapt wants <item type="id" name="x"/> where AARs write <id name="x"/>, and finds an
+    # id that a layout names before the view that declares it only as @+id, and takes no format
+    # on a platform attribute that a styleable names again.
     if [ -d "$dir/res" ]; then
+      { grep -rl 'format="[^"]*" name="android:' "$dir/res" || true; } | xargs -r sed -i -E 's#<attr format="[^"]*" name="android:#<attr name="android:#g'
       { grep -rl '<id name=' "$dir/res" || true; } | xargs -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)">([^<]*)</id>#<item type="id" name="\1">\2</item>#g'
+      find "$dir/res" -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
     fi
     touch "$dir/.done"
   fi
@@ -48,7 +52,7 @@ done
 for aar in "$T"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   unzip -p "$aar" classes.jar > "$T/test-aar.jar"
-  unzip -q -o "$T/test-aar.jar" -d "$T/test-classes" -x 'META-INF/*'
+  unzip -q -o "$T/test-aar.jar" -d "$T/test-classes"
 done
 
 # 3. R and the resource apk.
