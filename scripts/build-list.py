@@ -3,7 +3,7 @@
 
 Run from the project's root after `mvn compile` has unpacked the libraries into target/classes:
     python3 scripts/build-list.py
-It compiles the Kotlin sources (seeing the Java ones), drops each file with an error, and repeats;
+Lines written "path  # reason" (copies of served libraries) stay as they are. It compiles the Kotlin sources (seeing the Java ones), drops each file with an error, and repeats;
 then javac does the same for the Java files, and the two alternate until nothing more fails.
 Needs KOTLINC_CP: the class path of org.jetbrains.kotlin:kotlin-compiler-embeddable.
 """
@@ -19,9 +19,12 @@ r_src = 'target/generated-sources/r'
 r_files = [os.path.join(d, f) for d, _, fs in os.walk(r_src) for f in fs if f.endswith('.java')]
 
 every = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(('.kt', '.java')))
-forced = set()
-if len(sys.argv) > 1:  # files to keep out whatever happens (for example a copy of a served library)
-    forced = {l.strip() for l in open(sys.argv[1]) if l.strip()}
+# A line "path  # reason" stays out whatever happens (for example a copy of a served library).
+forced = {}
+for line in open('build-list.txt'):
+    if '#' in line and not line.startswith('#'):
+        path, reason = line.split('#', 1)
+        forced[path.strip()] = reason.strip()
 cand = [f for f in every if f not in forced]
 err_re = re.compile(r'^(src/main/java/[^:]+\.(?:kt|java)):\d+(?::\d+)?: error', re.M)
 work = tempfile.mkdtemp()
@@ -66,6 +69,8 @@ while True:
 built = set(cand)
 with open('build-list.txt', 'w') as f:
     for path in every:
-        if path not in built:
+        if path in forced:
+            f.write('%s  # %s\n' % (path, forced[path]))
+        elif path not in built:
             f.write(path + '\n')
 print('built %d of %d' % (len(built), len(every)))

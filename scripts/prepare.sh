@@ -14,7 +14,7 @@ mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-classes/com/and
 # 1. Sources: everything under src/main/java that build-list.txt does not name.
 rm -rf "$T/build-src" && mkdir -p "$T/build-src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$T/all-sources.txt"
-sed -n 's|^src/main/java/||p' build-list.txt | sort > "$T/left-out.txt"
+sed -n 's|^src/main/java/\([^ #]*\).*|\1|p' build-list.txt | sort > "$T/left-out.txt"
 comm -23 "$T/all-sources.txt" "$T/left-out.txt" > "$T/built-sources.txt"
 tar -C src/main/java -cf - -T "$T/built-sources.txt" | tar -C "$T/build-src" -xf -
 
