@@ -162,9 +162,9 @@ class AdUtils : lo.a_2.c_2, h5.c_2, x1_2 {
             val databasePath = context.getDatabasePath("androidx.work.workdb")
             // Does nothing unless the database exists at the default database path.
             if (databasePath.exists()) {
-                i2.j_2.a()
+                androidx.work.Logger.get()
                 val sourcePath = context.getDatabasePath("androidx.work.workdb")
-                val targetPath = File(j2.a_2.a.a(context), "androidx.work.workdb")
+                val targetPath = File(androidx.core.content.ContextCompat.getNoBackupFilesDir(context), "androidx.work.workdb")
                 val suffixes = y_2.a
                 val capacity = ha.a_2.D(suffixes.size)
                 val paths = LinkedHashMap<File, File>(if (capacity < 16) 16 else capacity)
@@ -172,11 +172,11 @@ class AdUtils : lo.a_2.c_2, h5.c_2, x1_2 {
                     // Each suffixed file maps to the same suffix on the target path.
                     paths[File(sourcePath.path + suffix)] = File(targetPath.path + suffix)
                 }
-                val databasePair = nl.k_2(sourcePath, targetPath)
+                val databasePair = Pair(sourcePath, targetPath)
                 // With no suffixes only the main database is moved. Otherwise the main database
                 // pair is added after the suffixed files.
                 val migrationPaths: Map<*, *> = if (paths.isEmpty()) {
-                    ha.a_2.E(databasePair)
+                    mapOf(databasePair)
                 } else {
                     LinkedHashMap(paths).also { it[sourcePath] = targetPath }
                 }
@@ -186,10 +186,10 @@ class AdUtils : lo.a_2.c_2, h5.c_2, x1_2 {
                     // Missing source files are skipped. The result of renameTo is ignored.
                     if (source.exists()) {
                         if (target.exists()) {
-                            i2.j_2.a()
+                            androidx.work.Logger.get()
                         }
                         source.renameTo(target)
-                        i2.j_2.a()
+                        androidx.work.Logger.get()
                     }
                 }
             }
@@ -369,11 +369,11 @@ class AdUtils : lo.a_2.c_2, h5.c_2, x1_2 {
 
         @JvmStatic
         fun invokeWithThreadContext(
-            context: rl.f,
+            context: kotlin.coroutines.CoroutineContext,
             receiver: Any?,
             countOrElement: Any?,
-            block: zl.p_2<Any?, Any?, Any?>,
-            continuation: rl.d_2<Any?>
+            block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
+            continuation: kotlin.coroutines.Continuation<Any?>
         ): Any? {
             val previous = vo.w_2.c(context, countOrElement)
             try {

@@ -3,7 +3,7 @@ package assist
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import android.content.Context
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.chat.GarmeRiaScreenView
 import app.chat.TooltipViewModel
 import app.keyboard.ui2.KeyboardEditor
@@ -15,7 +15,7 @@ import app.repository.GarmeRiaTooltipsRepository
 import app.toolbar.ToolbarBackground
 import app.util.LinkOpener
 import keyboard.expand.ExpandButtonColors
-import qo.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 import session.SessionTracker
 
 class GarmeRiaTooltipPresenter(
@@ -30,17 +30,17 @@ class GarmeRiaTooltipPresenter(
     private val garmeRiaTooltipScreenViewModel: TooltipViewModel,
     private val repository: GarmeRiaTooltipsRepository,
     private val context: Context,
-    private val mainDispatcher: x_2,
+    private val mainDispatcher: CoroutineDispatcher,
 ) : KeyboardLifecycle {
 
-    private val shownEvent = z_2<Unit>()
-    private val dismissEvent = z_2<Unit>()
-    private val textChangedEvent = z_2<Unit>()
+    private val shownEvent = MutableLiveData<Unit>()
+    private val dismissEvent = MutableLiveData<Unit>()
+    private val textChangedEvent = MutableLiveData<Unit>()
     /**
      * Kept as a property so the same lambda instance is registered in init; the changed text
      * itself is ignored.
      */
-    val changeListener = { _: CharSequence -> textChangedEvent.h(Unit) }
+    val changeListener = { _: CharSequence -> textChangedEvent.setValue(Unit) }
 
     init {
         // Registration happens at construction, so the lifecycle callbacks below can fire as soon
@@ -53,11 +53,11 @@ class GarmeRiaTooltipPresenter(
     }
 
     override fun onHide() {
-        dismissEvent.h(Unit)
+        dismissEvent.setValue(Unit)
     }
 
     override fun onSuspend() {
-        shownEvent.h(Unit)
+        shownEvent.setValue(Unit)
     }
 
     override fun onPause() {

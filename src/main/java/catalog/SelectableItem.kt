@@ -1,14 +1,14 @@
 package catalog
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 
-abstract class SelectableItem : a_2() {
+abstract class SelectableItem : BaseObservable() {
     var selected: Boolean = false
         set(value) {
             // The field is stored before notifying, so observers read the new value, even when it
             // is unchanged.
             field = value
             // notify observers of property 14
-            c(14)
+            notifyPropertyChanged(14)
         }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each value to the wrapped function, as consumer or as predicate.
-public final class EventHandlerPredicate implements tk.e_2, tk.g_2 {
+public final class EventHandlerPredicate implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate {
     public final int type;
     public final Function1 function;
 

@@ -27,7 +27,7 @@ import com.jalbedor.keyboard.R
 import databinding.HomeBinding
 import errors.FullScreenErrorPresenter
 import events.AnalyticsEventBuilder
-import inject.InstanceProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -45,7 +45,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
     private var binding: HomeBinding? = null
 
     @Inject
-    lateinit var presenterProvider: InstanceProvider<HomeContract.Presenter>
+    lateinit var presenterProvider: Provider<HomeContract.Presenter>
 
     @Inject
     lateinit var navigator: HomeNavigator
@@ -128,7 +128,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
 
         if (homeScreenConfig.showShop) {
             binding.shop.apply {
-                j(spacingDecoration)
+                addItemDecoration(spacingDecoration)
                 val shopSize = resources.getDimensionPixelSize(R.dimen.main_app_home_shop_size)
                 // Two square placeholder items until showShopItems swaps in the real adapter.
                 adapter = PlaceholderAdapter(ViewGroup.LayoutParams(shopSize, shopSize), 2)
@@ -137,7 +137,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
 
         if (homeScreenConfig.showNews) {
             binding.news.apply {
-                j(spacingDecoration)
+                addItemDecoration(spacingDecoration)
                 layoutManager = AspectRatioHorizontalLayoutManager(this.context)
                 // Three placeholders with no fixed layout params until showNews replaces the
                 // adapter.
@@ -249,7 +249,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
                     shop.adapter = shopAdapterFactory.create(
                         onShopItemClick = { presenter.onShopItemClicked(null) }
                     ).apply {
-                        t(shopItems)
+                        submitList(shopItems)
                     }
                 }
             }
@@ -273,7 +273,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
                         onNewsItemClick = { presenter.onNewsItemClicked(it.model) },
                         onNewsActionClick = { presenter.onNewsActionClicked(it.model) }
                     ).apply {
-                        t(news)
+                        submitList(news)
                     }
                 }
             }

@@ -19,20 +19,20 @@ import app.util.RelativeDateFormatter;
  * not by name.
  */
 public final class HomePresenterProvider implements Factory {
-    public final ml.a_2<HomeScreenConfig> commandsProvider;
-    public final ml.a_2<AnalyticsBackend> configProvider;
-    public final ml.a_2<ErrorPresenter> interactorProvider;
-    public final ml.a_2<NetworkMonitor> resourcesProvider;
-    public final ml.a_2<RelativeDateFormatter> routerProvider;
-    public final ml.a_2<ComponentProvider> settingsProvider;
-    public final ml.a_2<StrategyProvider> stateProvider;
-    public final ml.a_2<Repository> storeProvider;
+    public final javax.inject.Provider<HomeScreenConfig> commandsProvider;
+    public final javax.inject.Provider<AnalyticsBackend> configProvider;
+    public final javax.inject.Provider<ErrorPresenter> interactorProvider;
+    public final javax.inject.Provider<NetworkMonitor> resourcesProvider;
+    public final javax.inject.Provider<RelativeDateFormatter> routerProvider;
+    public final javax.inject.Provider<ComponentProvider> settingsProvider;
+    public final javax.inject.Provider<StrategyProvider> stateProvider;
+    public final javax.inject.Provider<Repository> storeProvider;
 
     /**
      * Five providers come from the caller. The StrategyProvider, HomeScreenConfig and
      * AnalyticsBackend providers are always the shared factory instances.
      */
-    public HomePresenterProvider(ml.a_2 provider, RelativeDateFormatterFactory provider2, ml.a_2 provider3, ml.a_2 provider4, NetworkMonitorFactory provider5) {
+    public HomePresenterProvider(javax.inject.Provider provider, RelativeDateFormatterFactory provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, NetworkMonitorFactory provider5) {
         StrategyProviderFactory strategyProviderFactory = StrategyProviderFactory.InstanceHolder.INSTANCE;
         ViewStateFactory viewStateFactory = ViewStateFactory.InstanceHolder.INSTANCE;
         AnalyticsBackendFactory analyticsBackendFactory = AnalyticsBackendFactory.InstanceHolder.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each accepted value to the wrapped function.
-public final class LambdaConsumer implements tk.e_2 {
+public final class LambdaConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final Function1 function;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each value to the wrapped function, as consumer or as mapper.
-public final class ListResultMapper implements tk.e_2, tk.f {
+public final class ListResultMapper implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int type;
     public final Function1 function;
 
@@ -62,12 +62,12 @@ public final class ListResultMapper implements tk.e_2, tk.f {
             case 5:
                 Function1 function12 = this.function;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
-                return (pk.m_2) function12.invoke(obj);
+                return (io.reactivex.ObservableSource) function12.invoke(obj);
             default:
                 Function1 function13 = this.function;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 // Every type except 3 and 5 lands here, with the same cast as type 5.
-                return (pk.m_2) function13.invoke(obj);
+                return (io.reactivex.ObservableSource) function13.invoke(obj);
         }
     }
 }

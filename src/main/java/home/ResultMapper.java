@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each value to the wrapped function, as consumer or as mapper.
-public final class ResultMapper implements tk.e_2, tk.f {
+public final class ResultMapper implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int type;
     public final Function1 function;
 
@@ -44,6 +44,6 @@ public final class ResultMapper implements tk.e_2, tk.f {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // The function must return an nl.l_2 or null, otherwise the cast throws
         // ClassCastException.
-        return (nl.l_2) function1.invoke(obj);
+        return (kotlin.Result) function1.invoke(obj);
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.L(view)
-        val itemCount = parent.adapter?.d()
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = parent.adapter?.itemCount
         // Half the spacing on each inner side gives a full gap between neighbours and none at the
         // outer edges; spacing 16 gives 8 + 8.
         if (position > 0) outRect.left = spacing / 2

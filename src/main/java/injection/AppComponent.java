@@ -14,10 +14,10 @@ import app.bootstrap.VibeProvider;
 import app.config.NewsApiClientProvider;
 import app.network.NetworkMonitor;
 import app.util.DataRepository;
-import coroutines.CoroutineDispatcher;
-import inject.Provider;
-import providers.InstanceFactory;
-import providers.SingleCheck;
+import kotlinx.coroutines.CoroutineDispatcher;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
 import stickerevents.StickerEvents;
 import stickerevents.StickerEventsProvider;
 
@@ -59,7 +59,7 @@ public final class AppComponent {
         this.threadProvider = SingleCheck.provider(ObjectSupplier.Holder.INSTANCE);
         // dataModule wraps the application instance and is reused by the activity component and
         // its injectors.
-        this.dataModule = InstanceFactory.create(application);
+        this.dataModule = (InstanceFactory) InstanceFactory.create(application);
         this.handlerProvider = SingleCheck.provider(MainHandlerProvider.Holder.INSTANCE);
         this.repositoryProvider = SingleCheck.provider(ClientProvider.Holder.INSTANCE);
         this.accountProvider = SingleCheck.provider(SessionProvider.Holder.INSTANCE);

@@ -1,6 +1,6 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.bootstrap.DiContainerHolder;
 import app.bootstrap.MessagingProvider;
 import com.qualeren.sdk.di.DiContainer;
@@ -14,7 +14,7 @@ import themes.ThemesRootPresenter;
  * Fills a ThemesFragment2 with the activity as its toolbar and a new ThemesRootPresenter on every
  * inject call.
  */
-public final class ContractMembersInjector implements MembersInjector {
+public final class ContractMembersInjector implements AndroidInjector {
   public final MainActivityComponent component;
 
   public ContractMembersInjector(MainActivityComponent component) {

@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import stickerpack.StickerPackFragment;
 
 /**
  * Creates an EmojiMembersInjector for a StickerPackFragment, bound to the given activity
  * component.
  */
-public final class EmojiInjectorFactory implements MembersInjector.Factory {
+public final class EmojiInjectorFactory implements AndroidInjector.Factory {
   public final MainActivityComponent component;
 
   public EmojiInjectorFactory(AppComponent appComponent, MainActivityComponent component) {
@@ -15,7 +15,7 @@ public final class EmojiInjectorFactory implements MembersInjector.Factory {
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     StickerPackFragment dummy = (StickerPackFragment) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,6 +1,6 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.bootstrap.AnalyticsProvider;
 import stickerpack.StickerPackFragment;
 import stickerpack.StickerPackViewModel;
@@ -9,7 +9,7 @@ import stickerpack.StickerPackViewModel;
  * Injects a StickerPackFragment. The activity serves as its toolbar, and each inject call creates
  * a new view model factory.
  */
-public final class EmojiMembersInjector implements MembersInjector {
+public final class EmojiMembersInjector implements AndroidInjector {
   public final MainActivityComponent component;
 
   public EmojiMembersInjector(MainActivityComponent component) {

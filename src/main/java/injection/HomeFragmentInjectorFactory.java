@@ -1,12 +1,12 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import home.HomeFragment;
 
 /**
  * Creates a HomeMembersInjector for a HomeFragment, scoped to the given activity component.
  */
-public final class HomeFragmentInjectorFactory implements MembersInjector.Factory {
+public final class HomeFragmentInjectorFactory implements AndroidInjector.Factory {
   public final MainActivityComponent component;
 
   public HomeFragmentInjectorFactory(AppComponent appComponent, MainActivityComponent component) {
@@ -14,7 +14,7 @@ public final class HomeFragmentInjectorFactory implements MembersInjector.Factor
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     HomeFragment dummy = (HomeFragment) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,6 +1,6 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.bootstrap.AnalyticsProvider;
 import app.content.ContentTab;
 import app.content.TabEntry;
@@ -9,13 +9,13 @@ import app.feed.PlaceholderAdapter;
 import app.feed.ShopAdapter;
 import app.ui.FullScreenErrorPresenter;
 import app.util.LinkOpener;
-import checks.FragmentTransactions;
+import dagger.internal.Preconditions;
 import com.calsara.keyboard.features.mainApp.home.HomeContract$Presenter;
 import home.HomeFragment;
 import home.HomeNavigator;
 import home.HomeScreenConfigDefaults;
-import inject.Provider;
-import intrinsics.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import navigation.TabRouter;
 import platform.PlatformServices;
@@ -24,7 +24,7 @@ import platform.PlatformServices;
  * Injects a HomeFragment with the activity-scoped presenter, a navigator, the adapter factories,
  * the toolbar and analytics.
  */
-public final class HomeMembersInjector implements MembersInjector {
+public final class HomeMembersInjector implements AndroidInjector {
   public final MainActivityComponent component;
 
   public HomeMembersInjector(MainActivityComponent component) {
@@ -49,7 +49,7 @@ public final class HomeMembersInjector implements MembersInjector {
       throw null;
     }
     LinkOpener linkOpener = platformServices.getLinkOpener();
-    FragmentTransactions.checkNotNull(linkOpener);
+    Preconditions.checkNotNull(linkOpener);
         fragment.navigator = new HomeNavigator(tabRouter, linkOpener);
         fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(7);
         fragment.bannersAdapterFactory = new PlaceholderAdapter.Companion();

@@ -3,8 +3,9 @@ package injection;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import androidinject.DispatchingInjector;
-import androidinject.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
 import app.activation2.OnboardingPreferences;
 import app.admob.ClickListenerSet;
 import app.analytics.FragmentManagerHolder;
@@ -29,8 +30,8 @@ import app.util.LinkOpener;
 import app.util.ToastPresenter;
 import app.wallpaper.view.WallpaperFragment;
 import app.wallpapers.WallpapersFragment;
-import checks.FragmentTransactions;
-import collections.CollectionUtils2;
+import dagger.internal.Preconditions;
+import kotlin.collections.CollectionsKt;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils;
@@ -39,8 +40,8 @@ import home.HomeFragment;
 import home.HomePresenterProvider;
 import home.HomeTabItem;
 import home.ViewStateFactory;
-import inject.Provider;
-import intrinsics.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.TabRouter;
 import platform.PlatformServices;
 import stickerpack.StickerPackFragment;
@@ -54,7 +55,7 @@ import java.util.Map;
  * Activity-scoped graph for one MainAppActivity. It holds the per-fragment injector providers and
  * also injects the activity itself.
  */
-public final class MainActivityComponent implements MembersInjector {
+public final class MainActivityComponent implements AndroidInjector {
   public final AppComponent appComponent;
 
   public final MainAppActivity activity;
@@ -135,7 +136,7 @@ public final class MainActivityComponent implements MembersInjector {
       throw null;
     }
     LinkOpener linkOpener = platformServices.getLinkOpener();
-    FragmentTransactions.checkNotNull(linkOpener);
+    Preconditions.checkNotNull(linkOpener);
     map.put(ContentTab.Shop, new NavbarTab(linkOpener));
     // Callers get a read-only map, and calling put on it throws UnsupportedOperationException.
     return map.isEmpty() ? Collections.<ContentTab, TabEntry>emptyMap() : Collections.unmodifiableMap(map);
@@ -156,7 +157,7 @@ public final class MainActivityComponent implements MembersInjector {
    * Maps each activity and fragment class to the provider of its injector factory. With ten
    * entries the empty branch never runs, and a new injector is returned per call.
    */
-  public DispatchingInjector<Object> fragmentInjectorMap() {
+  public DispatchingAndroidInjector<Object> fragmentInjectorMap() {
     Map<Class<?>, Provider<Object>> map = KeyboardThemeUtils.mapWithCapacity(10);
     // Injecting MainAppActivity through this map goes through the app-level provider, which
     // creates a new MainActivityComponent.
@@ -174,7 +175,7 @@ public final class MainActivityComponent implements MembersInjector {
     map.put(StickerPacksFragment.class, (Provider) emojiProvider);
     map.put(StickerPackFragment.class, (Provider) settingsProvider);
     Map injectorFactories = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-    return new DispatchingInjector<Object>(injectorFactories, Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
   }
 
   @Override
@@ -185,7 +186,7 @@ public final class MainActivityComponent implements MembersInjector {
         activity.navigator = new TabRouter(createTabMap());
         // Lists Home, Stickers and Themes only. Shop appears in the tab maps but not in this
         // configuration.
-        activity.configuration = new Configuration2(CollectionUtils2.of(new ContentTab[]{ContentTab.Home,
+        activity.configuration = new Configuration2(CollectionsKt.listOf(new ContentTab[]{ContentTab.Home,
         ContentTab.Stickers, ContentTab.Themes}));
     activity.injector = fragmentInjectorMap();
 

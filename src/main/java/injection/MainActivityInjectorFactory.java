@@ -1,12 +1,12 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import com.calsara.keyboard.features.mainApp.MainAppActivity;
 
 /**
  * Creates the per-activity component, which also acts as the members injector for the activity.
  */
-public final class MainActivityInjectorFactory implements MembersInjector.Factory {
+public final class MainActivityInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
   public MainActivityInjectorFactory(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class MainActivityInjectorFactory implements MembersInjector.Factor
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     MainAppActivity dummy = (MainAppActivity) factory;
     // fails fast on null
     dummy.getClass();

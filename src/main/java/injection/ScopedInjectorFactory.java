@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.wallpaper.view.WallpaperFragment;
 
 /**
  * Creates injectors for WallpaperFragment; any other argument type fails the cast with
  * ClassCastException.
  */
-public final class ScopedInjectorFactory implements MembersInjector.Factory {
+public final class ScopedInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 
@@ -17,7 +17,7 @@ public final class ScopedInjectorFactory implements MembersInjector.Factory {
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     WallpaperFragment dummy = (WallpaperFragment) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.click.WallpaperSetDialog;
 
 /**
  * Creates a SettingsMembersInjector for a WallpaperSetDialog. Other types fail the cast with
  * ClassCastException.
  */
-public final class SettingsInjectorFactory implements MembersInjector.Factory {
+public final class SettingsInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 
@@ -17,7 +17,7 @@ public final class SettingsInjectorFactory implements MembersInjector.Factory {
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     WallpaperSetDialog dummy = (WallpaperSetDialog) factory;
     // fails fast on null
     dummy.getClass();

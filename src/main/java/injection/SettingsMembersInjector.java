@@ -1,6 +1,6 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.click.WallpaperSetDialog;
 import app.click.WallpaperSetPresenterImpl;
 
@@ -8,7 +8,7 @@ import app.click.WallpaperSetPresenterImpl;
  * Gives each WallpaperSetDialog a new presenter built from the cached repository and a fresh error
  * presenter from the activity component.
  */
-public final class SettingsMembersInjector implements MembersInjector {
+public final class SettingsMembersInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
   public final MainActivityComponent component;

@@ -1,6 +1,6 @@
 package injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ShopInjectorFactory, the factory mapped to ThemePickerDialog.

@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.themes.ThemePickerDialog;
 
 /**
  * Creates a ShopMembersInjector for a ThemePickerDialog. Other types fail the cast with
  * ClassCastException.
  */
-public final class ShopInjectorFactory implements MembersInjector.Factory {
+public final class ShopInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 
@@ -17,7 +17,7 @@ public final class ShopInjectorFactory implements MembersInjector.Factory {
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     ThemePickerDialog dummy = (ThemePickerDialog) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,19 +1,19 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.bootstrap.AnalyticsProvider;
 import app.bootstrap.ConfigProvider;
 import app.themes.ThemePickerDialog;
 import app.themes.ThemePickerPresenter;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolderFactory;
-import inject.Provider;
-import providers.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 /**
  * Injects a ThemePickerDialog with a new ThemePickerPresenter on every inject call.
  */
-public final class ShopMembersInjector implements MembersInjector {
+public final class ShopMembersInjector implements AndroidInjector {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
   public Provider<ThemeRetryHolder> themesPresenterProvider;

@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.stickers2.StickerPacksFragment;
 
 /**
  * Creates a StickersMembersInjector for a StickerPacksFragment. Other types fail the cast with
  * ClassCastException.
  */
-public final class StickersInjectorFactory implements MembersInjector.Factory {
+public final class StickersInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 
@@ -17,7 +17,7 @@ public final class StickersInjectorFactory implements MembersInjector.Factory {
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     StickerPacksFragment dummy = (StickerPacksFragment) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,6 +1,6 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.bootstrap.AnalyticsProvider;
 import app.stickers2.StickerPacksFragment;
 import app.stickers2.StickerPacksViewModel;
@@ -10,7 +10,7 @@ import app.ui.FullScreenErrorPresenter;
  * Injects a StickerPacksFragment with the error presenter, analytics, the activity as toolbar and
  * a view model factory.
  */
-public final class StickersMembersInjector implements MembersInjector {
+public final class StickersMembersInjector implements AndroidInjector {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 

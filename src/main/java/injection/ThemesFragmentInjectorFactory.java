@@ -1,9 +1,9 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import themes.ThemesFragment2;
 
-public final class ThemesFragmentInjectorFactory implements MembersInjector.Factory {
+public final class ThemesFragmentInjectorFactory implements AndroidInjector.Factory {
   public final MainActivityComponent component;
 
   public ThemesFragmentInjectorFactory(AppComponent appComponent, MainActivityComponent component) {
@@ -11,7 +11,7 @@ public final class ThemesFragmentInjectorFactory implements MembersInjector.Fact
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     ThemesFragment2 dummy = (ThemesFragment2) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 
 /**
  * Creates a ThemesMembersInjector for a ThemesFragment. Other types fail the cast with
  * ClassCastException.
  */
-public final class ThemesInjectorFactory implements MembersInjector.Factory {
+public final class ThemesInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 
@@ -17,7 +17,7 @@ public final class ThemesInjectorFactory implements MembersInjector.Factory {
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     ThemesFragment dummy = (ThemesFragment) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,6 +1,6 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.bootstrap.AnalyticsProvider;
 import app.bootstrap.ConfigProvider;
 import app.bootstrap.MessagingProvider;
@@ -8,13 +8,13 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolderFactory;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter2;
-import inject.Provider;
-import providers.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 /**
  * Injects a ThemesFragment with a new presenter, its own dispatching injector and analytics.
  */
-public final class ThemesMembersInjector implements MembersInjector {
+public final class ThemesMembersInjector implements AndroidInjector {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
   public Provider<ThemeRetryHolder> themesPresenterProvider;

@@ -1,17 +1,17 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.ui.FullScreenErrorPresenter;
 import app.wallpaper.view.WallpaperFragment;
 import app.wallpaper.view.WallpaperPresenter_Factory;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract$Presenter;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a WallpaperFragment. The presenter factory is built once per injector and reused by
  * every inject call on it.
  */
-public final class WallpaperMembersInjector implements MembersInjector {
+public final class WallpaperMembersInjector implements AndroidInjector {
   public final MainActivityComponent activityScope;
 
   public WallpaperPresenter_Factory wallpaperPresenter;

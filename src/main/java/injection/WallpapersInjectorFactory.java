@@ -1,13 +1,13 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.wallpapers.WallpapersFragment;
 
 /**
  * Creates a WallpapersMembersInjector for a WallpapersFragment. Other types fail the cast with
  * ClassCastException before the null check.
  */
-public final class WallpapersInjectorFactory implements MembersInjector.Factory {
+public final class WallpapersInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
   public final MainActivityComponent component;
 
@@ -17,7 +17,7 @@ public final class WallpapersInjectorFactory implements MembersInjector.Factory 
   }
 
   @Override
-  public MembersInjector create(Object factory) {
+  public AndroidInjector create(Object factory) {
     WallpapersFragment dummy = (WallpapersFragment) factory;
     // fails fast on null
     dummy.getClass();

@@ -1,18 +1,18 @@
 package injection;
 
-import androidinject.MembersInjector;
+import dagger.android.AndroidInjector;
 import app.activation2.FrameworkFactory;
 import app.ui.FullScreenErrorPresenter;
 import app.wallpapers.WallpapersFragment;
 import app.wallpapers.WallpapersPresenterFactory;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract$Presenter;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects a WallpapersFragment. The presenter factory is built once in the constructor and reused
  * by every inject call on this injector.
  */
-public final class WallpapersMembersInjector implements MembersInjector {
+public final class WallpapersMembersInjector implements AndroidInjector {
   public WallpapersPresenterFactory presenterFactory;
 
   public WallpapersMembersInjector(AppComponent appComponent, MainActivityComponent component) {

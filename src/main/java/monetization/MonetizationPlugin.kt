@@ -14,7 +14,7 @@ import app.keyboard.ui2.KeyboardViews
 import keyboard.Navigator
 import app.network.NetworkMonitor
 import quicklinks.QuickLinksPlugin
-import qo.c0_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -40,7 +40,7 @@ class MonetizationPlugin(
 
     private var activeViewProvider: ActiveViewProvider? = null
 
-    private val scope = c0_2.b()
+    private val scope = MainScope()
     private var updateJob: Job? = null
 
     override fun onResume() {

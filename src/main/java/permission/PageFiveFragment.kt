@@ -21,7 +21,7 @@ import b7.PermissionResultCallback
 import com.google.android.gms.internal.ads.c10
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSuccessFragmentBinding
 import com.jalbedor.keyboard.R
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import f0.AnalyticsEventBuilder
 import home.ActionClickListener
 import la.FeatureFlag
@@ -39,7 +39,7 @@ class PageFiveFragment() : Fragment(), ActivationAwareFragment {
      * Registered as a field initializer, so the launcher exists before the fragment is started.
      */
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        c_2(), PermissionResultCallback(this, 5)
+        RequestPermission(), PermissionResultCallback(this, 5)
     )
 
     private lateinit var binding: MochaActivationSuccessFragmentBinding
@@ -54,7 +54,7 @@ class PageFiveFragment() : Fragment(), ActivationAwareFragment {
 
     fun requestNotificationPermission() {
         // A result of 0 takes this branch, which shows no dialog and launches no request.
-        if (f0.a_2.a(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
             if (notificationsPending) {
                 presenter.a()
             }
@@ -62,11 +62,11 @@ class PageFiveFragment() : Fragment(), ActivationAwareFragment {
             val activity = requireActivity()
             // The two literals are equal, so showRationale is false whenever l0.a_2.a() is false.
             // Otherwise the e0 call decides.
-            val showRationale = if (!l0.a_2.a() && TextUtils.equals(
+            val showRationale = if (!androidx.core.os.BuildCompat.isAtLeastT() && TextUtils.equals(
                     "android.permission.POST_NOTIFICATIONS",
                     "android.permission.POST_NOTIFICATIONS"
                 )
-            ) false else e0.b_2.c_2.c(activity, "android.permission.POST_NOTIFICATIONS")
+            ) false else androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
             // The dialog offers settings or cancel instead of launching the request directly.
             if (showRationale) {
                 AlertDialog.Builder(requireContext())

@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import app.util.LinkOpener;
 
-public final class ConfigProvider implements ml.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public ConfigProvider(final AppComponent source) {
@@ -15,7 +15,7 @@ public final class ConfigProvider implements ml.a_2 {
     public final Object get() {
         // Despite the class name, this supplies the component's dispatcher, typed as LinkOpener.
         final LinkOpener dispatcher = this.source.getDispatcher();
-        a0.g_2.o(dispatcher);
+        dagger.internal.Preconditions.checkNotNullFromComponent(dispatcher);
         return dispatcher;
     }
 }

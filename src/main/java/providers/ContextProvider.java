@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.keyboard.setup.AppComponent;
 
-public final class ContextProvider implements ml.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public ContextProvider(final AppComponent source) {
@@ -15,7 +15,7 @@ public final class ContextProvider implements ml.a_2 {
     public final Object get() {
         // Asks the component for its context on every call and returns that same reference.
         final Context context = this.source.getContext();
-        a0.g_2.o(context);
+        dagger.internal.Preconditions.checkNotNullFromComponent(context);
         return context;
     }
 }

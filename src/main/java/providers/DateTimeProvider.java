@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import org.joda.time.DateTime;
 
-public final class DateTimeProvider implements ml.a_2 {
+public final class DateTimeProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public DateTimeProvider(final AppComponent source) {
@@ -15,7 +15,7 @@ public final class DateTimeProvider implements ml.a_2 {
     public final Object get() {
         // Nothing is cached: each get asks the component for getNow again.
         final DateTime now = this.source.getNow();
-        a0.g_2.o(now);
+        dagger.internal.Preconditions.checkNotNullFromComponent(now);
         return now;
     }
 }

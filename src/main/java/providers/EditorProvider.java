@@ -3,7 +3,7 @@ package providers;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardEditor;
 
-public final class EditorProvider implements ml.a_2 {
+public final class EditorProvider implements javax.inject.Provider {
     public final KeyboardComponent source;
 
     public EditorProvider(final KeyboardComponent source) {
@@ -15,7 +15,7 @@ public final class EditorProvider implements ml.a_2 {
         // Nothing is cached; each call returns what the keyboard component's getEditor returns at
         // that moment.
         final KeyboardEditor editor = this.source.getEditor();
-        a0.g_2.o(editor);
+        dagger.internal.Preconditions.checkNotNullFromComponent(editor);
         return editor;
     }
 }

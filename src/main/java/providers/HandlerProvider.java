@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.keyboard.setup.AppComponent;
 
-public final class HandlerProvider implements ml.a_2 {
+public final class HandlerProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public HandlerProvider(final AppComponent source) {
@@ -15,7 +15,7 @@ public final class HandlerProvider implements ml.a_2 {
     public final Object get() {
         // Nothing is cached; each call asks the app component for its handler again.
         final Handler handler = this.source.getHandler();
-        a0.g_2.o(handler);
+        dagger.internal.Preconditions.checkNotNullFromComponent(handler);
         return handler;
     }
 }

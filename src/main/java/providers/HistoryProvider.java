@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import di.providers.ActiveItemStyles;
 
-public final class HistoryProvider implements ml.a_2 {
+public final class HistoryProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public HistoryProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class HistoryProvider implements ml.a_2 {
         // Despite the class name, this supplies the component's general storage, asked for again
         // on every call.
         final ActiveItemStyles generalStorage = this.source.getGeneralStorage();
-        a0.g_2.o(generalStorage);
+        dagger.internal.Preconditions.checkNotNullFromComponent(generalStorage);
         return generalStorage;
     }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import app.keyboard.ui2.KeyboardComponent;
 
-public final class KeyboardAnalyticsProvider implements ml.a_2 {
+public final class KeyboardAnalyticsProvider implements javax.inject.Provider {
     public final KeyboardComponent source;
 
     public KeyboardAnalyticsProvider(final KeyboardComponent source) {
@@ -16,7 +16,7 @@ public final class KeyboardAnalyticsProvider implements ml.a_2 {
         // Nothing is cached; each call asks the keyboard component for its analytics tracker
         // again.
         final AnalyticsTracker keyboardAnalytics = this.source.getKeyboardAnalytics();
-        a0.g_2.o(keyboardAnalytics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(keyboardAnalytics);
         return keyboardAnalytics;
     }
 }

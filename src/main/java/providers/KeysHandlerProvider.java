@@ -3,7 +3,7 @@ package providers;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.SizeChangedRegistry;
 
-public final class KeysHandlerProvider implements ml.a_2 {
+public final class KeysHandlerProvider implements javax.inject.Provider {
     public final KeyboardComponent source;
 
     public KeysHandlerProvider(final KeyboardComponent source) {
@@ -15,7 +15,7 @@ public final class KeysHandlerProvider implements ml.a_2 {
         // Supplies the keyboard component's keys handler, typed as SizeChangedRegistry; nothing is
         // cached between calls.
         final SizeChangedRegistry keysHandler = this.source.getKeysHandler();
-        a0.g_2.o(keysHandler);
+        dagger.internal.Preconditions.checkNotNullFromComponent(keysHandler);
         return keysHandler;
     }
 }

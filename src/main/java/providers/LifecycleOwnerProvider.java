@@ -3,7 +3,7 @@ package providers;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.LifecycleObserverRegistry;
 
-public final class LifecycleOwnerProvider implements ml.a_2 {
+public final class LifecycleOwnerProvider implements javax.inject.Provider {
     public final KeyboardComponent source;
 
     public LifecycleOwnerProvider(final KeyboardComponent source) {
@@ -15,7 +15,7 @@ public final class LifecycleOwnerProvider implements ml.a_2 {
         // Supplies the keyboard component's lifecycle owner, typed as LifecycleObserverRegistry;
         // nothing is cached between calls.
         final LifecycleObserverRegistry lifecycleOwner = this.source.getLifecycleOwner();
-        a0.g_2.o(lifecycleOwner);
+        dagger.internal.Preconditions.checkNotNullFromComponent(lifecycleOwner);
         return lifecycleOwner;
     }
 }

@@ -11,18 +11,18 @@ import com.qualeren.sdk.internal.framework.route.IntentHandler;
 import mivilor.MiviLorConfig;
 
 /** Kind 0 builds the social hub database, kind 1 the deep link handler. */
-public final class MiviLorFactory implements ok.c_2 {
+public final class MiviLorFactory implements dagger.internal.Factory {
 
   public final int kind;
 
-  public final ml.a_2 factory;
+  public final javax.inject.Provider factory;
 
   public final Object arg;
 
   /**
    * The config lands in arg and the provider in factory; kind 0 never reads arg.
    */
-  public MiviLorFactory(MiviLorConfig factory, ml.a_2 provider) {
+  public MiviLorFactory(MiviLorConfig factory, javax.inject.Provider provider) {
     this.kind = 0;
     this.arg = factory;
     this.factory = provider;
@@ -31,7 +31,7 @@ public final class MiviLorFactory implements ok.c_2 {
   /**
    * arg must be a provider yielding an IntentHandler, or get fails with a ClassCastException.
    */
-  public MiviLorFactory(ml.a_2 factory, ml.a_2 arg) {
+  public MiviLorFactory(javax.inject.Provider factory, javax.inject.Provider arg) {
     this.kind = 1;
     this.factory = factory;
     this.arg = arg;
@@ -46,7 +46,7 @@ public final class MiviLorFactory implements ok.c_2 {
       default:
         return new DeepLinkHandler(
             (Context) factory.get(),
-            (IntentHandler) ((ml.a_2) arg).get());
+            (IntentHandler) ((javax.inject.Provider) arg).get());
     }
   }
 }

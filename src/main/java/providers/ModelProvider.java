@@ -4,7 +4,7 @@ import analytics.AnalyticsBackend;
 
 import app.keyboard.setup.AppComponent;
 
-public final class ModelProvider implements ml.a_2 {
+public final class ModelProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public ModelProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class ModelProvider implements ml.a_2 {
         // Despite the class name, this supplies the component's logger, asked for again on every
         // call.
         final AnalyticsBackend logger = this.source.getLogger();
-        a0.g_2.o(logger);
+        dagger.internal.Preconditions.checkNotNullFromComponent(logger);
         return logger;
     }
 }

@@ -3,7 +3,7 @@ package providers;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.Navigator;
 
-public final class NavigatorProvider implements ml.a_2 {
+public final class NavigatorProvider implements javax.inject.Provider {
     public final KeyboardComponent source;
 
     public NavigatorProvider(final KeyboardComponent source) {
@@ -14,7 +14,7 @@ public final class NavigatorProvider implements ml.a_2 {
     public final Object get() {
         // Nothing is cached; each call asks the keyboard component for its navigator again.
         final Navigator navigator = this.source.getNavigator();
-        a0.g_2.o(navigator);
+        dagger.internal.Preconditions.checkNotNullFromComponent(navigator);
         return navigator;
     }
 }

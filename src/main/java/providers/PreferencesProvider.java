@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import app.util.NetworkInterceptor;
 
-public final class PreferencesProvider implements ml.a_2 {
+public final class PreferencesProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public PreferencesProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class PreferencesProvider implements ml.a_2 {
         // Despite the class name, this supplies the coroutine scope, typed as NetworkInterceptor,
         // on every call.
         final NetworkInterceptor coroutineScope = this.source.getCoroutineScope();
-        a0.g_2.o(coroutineScope);
+        dagger.internal.Preconditions.checkNotNullFromComponent(coroutineScope);
         return coroutineScope;
     }
 }

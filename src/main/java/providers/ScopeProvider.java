@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import app.themes2.ThemeStoreContract;
 
-public final class ScopeProvider implements ml.a_2 {
+public final class ScopeProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public ScopeProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class ScopeProvider implements ml.a_2 {
         // Despite the class name, this supplies the component's image loader, typed as
         // ThemeStoreContract, on each call.
         final ThemeStoreContract imageLoader = this.source.getImageLoader();
-        a0.g_2.o(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         return imageLoader;
     }
 }

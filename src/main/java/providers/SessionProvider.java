@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import http.HttpClient;
 
-public final class SessionProvider implements ml.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public SessionProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class SessionProvider implements ml.a_2 {
         // Despite the class name, this supplies the component's network client, fetched again on
         // each call.
         final HttpClient networkClient = this.source.getNetworkClient();
-        a0.g_2.o(networkClient);
+        dagger.internal.Preconditions.checkNotNullFromComponent(networkClient);
         return networkClient;
     }
 }

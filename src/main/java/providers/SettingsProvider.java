@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import app.keyboard.ui2.MonetizationConfig;
 
-public final class SettingsProvider implements ml.a_2 {
+public final class SettingsProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public SettingsProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class SettingsProvider implements ml.a_2 {
         // Despite the class name, this supplies the keyboard preferences, typed as
         // MonetizationConfig, on every call.
         final MonetizationConfig keyboardPreferences = this.source.getKeyboardPreferences();
-        a0.g_2.o(keyboardPreferences);
+        dagger.internal.Preconditions.checkNotNullFromComponent(keyboardPreferences);
         return keyboardPreferences;
     }
 }

@@ -4,7 +4,7 @@ import app.di2.DispatcherProvider;
 
 import app.keyboard.setup.AppComponent;
 
-public final class StorageProvider implements ml.a_2 {
+public final class StorageProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public StorageProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class StorageProvider implements ml.a_2 {
         // Despite the class name, this supplies the vibes repository, typed as DispatcherProvider,
         // on every call.
         final DispatcherProvider vibesRepository = this.source.getVibesRepository();
-        a0.g_2.o(vibesRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(vibesRepository);
         return vibesRepository;
     }
 }

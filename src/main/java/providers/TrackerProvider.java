@@ -4,7 +4,7 @@ import app.keyboard.setup.AppComponent;
 
 import app.network.NetworkMonitor;
 
-public final class TrackerProvider implements ml.a_2 {
+public final class TrackerProvider implements javax.inject.Provider {
     public final AppComponent source;
 
     public TrackerProvider(final AppComponent source) {
@@ -16,7 +16,7 @@ public final class TrackerProvider implements ml.a_2 {
         // Despite the class name, this supplies the component's event bus, typed as
         // NetworkMonitor.
         final NetworkMonitor eventBus = this.source.getEventBus();
-        a0.g_2.o(eventBus);
+        dagger.internal.Preconditions.checkNotNullFromComponent(eventBus);
         return eventBus;
     }
 }

@@ -3,7 +3,7 @@ package providers;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardViews;
 
-public final class ViewsHandlerProvider implements ml.a_2 {
+public final class ViewsHandlerProvider implements javax.inject.Provider {
     public final KeyboardComponent source;
 
     public ViewsHandlerProvider(final KeyboardComponent source) {
@@ -15,7 +15,7 @@ public final class ViewsHandlerProvider implements ml.a_2 {
         // Supplies the keyboard component's views handler, typed as KeyboardViews; nothing is
         // cached between calls.
         final KeyboardViews viewsHandler = this.source.getViewsHandler();
-        a0.g_2.o(viewsHandler);
+        dagger.internal.Preconditions.checkNotNullFromComponent(viewsHandler);
         return viewsHandler;
     }
 }

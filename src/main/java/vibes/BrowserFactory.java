@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.keyboard.ui2.KeyboardViews;
-import di.Factory;
+import dagger.internal.Factory;
 import handlers.ContextHandlerFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.SdkModule;
 import di.providers.ActiveItemStyles;
 import di.providers.BackgroundStyles;

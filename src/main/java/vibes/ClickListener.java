@@ -5,9 +5,9 @@ import android.view.View;
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 
 import app.keyboard.ui2.KeyboardViews;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import mivilor.MiviLorContract;
 import app.mivilor.MiviLorView;
 

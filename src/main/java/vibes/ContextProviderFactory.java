@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.qualeren.sdk.internal.framework.data.StopwordLoader;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ContextProviderFactory implements Factory {
     public final int id;

@@ -6,12 +6,12 @@ import com.qualeren.sdk.Vibe;
 
 import analytics.AnalyticsTracker;
 import capabilities.Capability;
-import coroutines.Launcher;
-import emitters.CompletionSource;
-import lang.UnmatchedBranchException;
-import reactive.SubscribeAction;
+import kotlinx.coroutines.BuildersKt;
+import io.reactivex.CompletableEmitter;
+import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class InsertCreativeCallback implements SubscribeAction {
+public final class InsertCreativeCallback implements CompletableOnSubscribe {
   public final VibeSender sender;
   public final Vibe.Type vibeType;
   public final Capability capability;
@@ -28,7 +28,7 @@ public final class InsertCreativeCallback implements SubscribeAction {
   }
 
   @Override
-  public final void subscribe(CompletionSource.Callback it) {
+  public final void subscribe(CompletableEmitter it) {
     VibeSender sender = this.sender;
     Vibe.Type vibeType = this.vibeType;
     Capability capability = this.capability;
@@ -47,7 +47,7 @@ public final class InsertCreativeCallback implements SubscribeAction {
         if (vibeType != Vibe.Type.GIF) {
           str = "wallpaper_inserted_count";
           if (vibeType != Vibe.Type.WALLPAPER) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
           }
         }
         customAnalyticsKey = str;
@@ -59,11 +59,11 @@ public final class InsertCreativeCallback implements SubscribeAction {
       VibeSender.sendCreative(sender, capability.supportedTypes.contains(creative.getType()), uri, vibe.getFormat());
       if (vibe.getVibe().getType().isGif()) {
         // The share coroutine is launched, not awaited, so complete fires without waiting for it.
-        Launcher.launch(sender.mainScope, null, new GifShareCoroutine(vibe, null), 3);
+        BuildersKt.launch$default(sender.mainScope, null, null, new GifShareCoroutine(vibe, null), 3, null);
       }
-      it.complete();
+      it.onComplete();
     } catch (Throwable t) {
-      it.fail(t);
+      it.onError(t);
     }
   }
 }

@@ -1,8 +1,8 @@
 package vibes;
 
-import coroutines.Scope;
-import di.Factory;
-import inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import intents.VibeIntentSenderFactory;
 import modules.SdkModule;
 import scopes.MainScopeFactory;
@@ -16,7 +16,7 @@ public final class LoaderFactory implements Factory<VibeSender> {
 
     public final Provider<analytics.AnalyticsTracker> cacheProvider;
 
-    public final Provider<Scope> dispatcherProvider;
+    public final Provider<CoroutineScope> dispatcherProvider;
 
     public LoaderFactory(Provider repositoryProvider, VibeIntentSenderFactory analyticsProvider, ContextProviderFactory presenterProvider, SdkModule.AnalyticsTrackerFactory cacheProvider) {
         // The scope provider is a fixed singleton rather than a constructor argument.

@@ -1,8 +1,8 @@
 package vibes;
 
 import app.keyboard.ui.KeyboardDrawables;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ProviderFactory implements Factory<PlaceholderAdapter.StylesHolder> {
     public final Provider<KeyboardDrawables> providerProvider;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.keyboard.ui.AnimationsFactory;
 import app.keyboard.ui2.KeyboardViews;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class RouteFactory implements Factory<BrowserScreenView> {
     public final Provider<Context> contextProvider;

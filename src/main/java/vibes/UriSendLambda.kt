@@ -9,9 +9,9 @@ class UriSendLambda(
     private val type: Vibe.Type,
     private val params: BehaviorParams,
     private val item: VibeItem,
-) : (Uri) -> yk.b_2 {
+) : (Uri) -> io.reactivex.internal.operators.completable.CompletableFromAction {
     /**
      * Wraps the sent Uri, together with the captured context, in a SendVibeAction.
      */
-    override operator fun invoke(value: Uri) = yk.b_2(SendVibeAction(sender, type, params, item, value))
+    override operator fun invoke(value: Uri) = io.reactivex.internal.operators.completable.CompletableFromAction(SendVibeAction(sender, type, params, item, value))
 }

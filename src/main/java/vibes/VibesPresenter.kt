@@ -11,7 +11,7 @@ import com.qualeren.sdk.Vibe
 abstract class VibesPresenter(
     private val editor: KeyboardEditor,
     private val vibesCapabilityResolver: VibesCapabilityResolver,
-    private val presenter: mk.a_2<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>>,
+    private val presenter: dagger.Lazy<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>>,
     private val navigator: Navigator,
     lifecycleOwner: LifecycleObserverRegistry,
 ): EditorBoundPresenter<Vibe, VibeItem, VibeViewTypeParams>(editor, presenter, navigator, lifecycleOwner) {

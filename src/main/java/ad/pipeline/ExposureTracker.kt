@@ -11,7 +11,7 @@ import core.AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qo.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Calculates the exposure value of the ad container view on the screen and hands the result to
@@ -23,7 +23,7 @@ internal suspend fun AdContainerView.updateExposure() {
     val obstructingViewsWithRectangle: MutableMap<View, Rect> = mutableMapOf()
     val obstructingGroupsWithRectangle: MutableMap<ViewGroup, Rect> = mutableMapOf()
 
-    withContext(o0_2.a) {
+    withContext(Dispatchers.Default) {
         // Get the window size.
         visibleRect.set(0, 0, width, height)
 

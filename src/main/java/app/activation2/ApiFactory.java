@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.chat.ContextHolder;
 
-import lq.f0_2;
+import retrofit2.Retrofit;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import textapi.TextApi;
 
 /**
@@ -29,9 +29,9 @@ public final class ApiFactory implements Factory {
         return new OnboardingPreferences((Context) contextProvider.get());
       }
       case 1: {
-        f0_2 retrofit = (f0_2) contextProvider.get();
+        Retrofit retrofit = (Retrofit) contextProvider.get();
 
-        Object retObj21 = retrofit.b(TextApi.class);
+        Object retObj21 = retrofit.create(TextApi.class);
         // Throws ClassCastException if the returned object is not a TextApi.
         return (TextApi)retObj21;
       }

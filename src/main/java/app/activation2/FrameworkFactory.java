@@ -3,7 +3,7 @@ package app.activation2;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.activation.ActivationLauncher;
 import app.network.NetworkStatusMonitor;
@@ -13,8 +13,8 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity;
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.internal.framework.ml.MachineLearningImplementation;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new object on every get(), chosen by providerId. Both providers are queried on each
@@ -47,7 +47,7 @@ public final class FrameworkFactory implements Factory {
       }
       // Any id other than 0, 1 or 2 ends up here.
       default: {
-        return new MachineLearningImplementation((DatabaseHolder) firstProvider.get(), (z_2) secondProvider.get());
+        return new MachineLearningImplementation((DatabaseHolder) firstProvider.get(), (MutableLiveData) secondProvider.get());
       }
     }
   }

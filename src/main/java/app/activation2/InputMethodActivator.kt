@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import app.activation.ActivationHost
 import app.wrappers.ActivationCallbackWrapper
-import com.bumptech.glide.manager.ThreadChecks
+import com.bumptech.glide.util.Util
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 
 /**
@@ -26,7 +26,7 @@ internal class InputMethodActivator(
     callback: (() -> Unit)?,
   ) {
     // Fails unless called on the main thread.
-    ThreadChecks.assertMainThread()
+    Util.assertMainThread()
 
     // Cancels the timeout left by a previous attach, so at most one is pending.
     timeoutHandler?.removeMessages(0)

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerHolder;
 import com.qualeren.sdk.search.internal.viewholder.ViewHolderHelper;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import storage.LocalStorage;
 
 /**

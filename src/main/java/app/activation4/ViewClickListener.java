@@ -1,6 +1,6 @@
 package app.activation4;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -32,7 +32,7 @@ import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
 
 import session.SessionTracker;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of owner depends on kind, 0 to 5, and any other value is treated as the tooltip view. A
@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
         ActivationSplashFragment fragment = (ActivationSplashFragment) owner;
 
         // Accept the terms and proceed
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ActivationViewModel viewModel = fragment.getViewModel();
         // The event is tracked before acceptance is saved.
         viewModel.trackEvent("get_started");
@@ -66,7 +66,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
       case 1: {
         ToolbarView toolbarView = (ToolbarView) owner;
-        Intrinsics.f(toolbarView, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarView, "this$0");
         toolbarView.getOnExpandPressed().onPressed();
         // Refreshes the expand button after the expand handler has run.
         toolbarView.updateExpandButtonState();
@@ -75,14 +75,14 @@ public final class ViewClickListener implements View.OnClickListener {
 
       case 2: {
         MiviLorView hubView = (MiviLorView) owner;
-        Intrinsics.f(hubView, "this$0");
+        Intrinsics.checkNotNullParameter(hubView, "this$0");
         MiviLor.MiviLorPresenter hubPresenter = hubView.presenter;
         // The presenter must already be set, or the click throws.
         if(hubPresenter != null) {
           hubPresenter.onActionClicked();
           return;
         } else {
-          Intrinsics.l("presenter");
+          Intrinsics.throwUninitializedPropertyAccessException("presenter");
           throw null;
         }
       }
@@ -94,14 +94,14 @@ public final class ViewClickListener implements View.OnClickListener {
 
       case 4: {
         SearchProductViewHolder holder = (SearchProductViewHolder) owner;
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Product product = holder.product;
         SearchWidgetViewModel viewModel;
         // Without a bound product the click is ignored.
         if(product != null) {
           viewModel = holder.viewModel;
           if(viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           } else {
             // The position is read at click time, not at binding.
@@ -122,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
         {
           tooltipView = (GarmeRiaTooltipToolbarView) owner;
           // Back/close action of the Garmeria tooltip
-          Intrinsics.f(tooltipView, "this$0");
+          Intrinsics.checkNotNullParameter(tooltipView, "this$0");
           Handler handler = tooltipView.getHandler();
           h_2 dismissRunnable = tooltipView.dismissRunnable;
           // Cancelling the pending dismissal before running it means the tooltip is dismissed

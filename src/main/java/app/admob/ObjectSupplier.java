@@ -1,6 +1,6 @@
 package app.admob;
 
-import ok.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton supplier; each get() call builds a fresh ClickListenerSet.

@@ -14,13 +14,13 @@ import logging.AppLogger;
 /**
  * Collects each loaded ad, reports it to analytics and then runs the finish check again.
  */
-public final class AdLoadCallback implements q9.c_2.b_2 {
-    public final am.w_2 finished;
+public final class AdLoadCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
+    public final kotlin.jvm.internal.Ref.BooleanRef finished;
     public final List loadedAds;
     public final AdLoader loader;
-    public final zl.l_2 checkFinished;
+    public final kotlin.jvm.functions.Function1 checkFinished;
 
-    public AdLoadCallback(am.w_2 finished, ArrayList loadedAds, AdLoader loader, AdLoader.CheckFinished checkFinished) {
+    public AdLoadCallback(kotlin.jvm.internal.Ref.BooleanRef finished, ArrayList loadedAds, AdLoader loader, AdLoader.CheckFinished checkFinished) {
         this.finished = finished;
         this.loadedAds = loadedAds;
         this.loader = loader;
@@ -30,7 +30,7 @@ public final class AdLoadCallback implements q9.c_2.b_2 {
     @Override
     public final void a(mw ad) {
         // Ads arriving after loading has finished are ignored.
-        if (!this.finished.b) {
+        if (!this.finished.element) {
             AppLogger.instance.log("ad loaded " + ad.b());
             this.loadedAds.add(ad);
             AnalyticsHolder analytics = this.loader.analytics;

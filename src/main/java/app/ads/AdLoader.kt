@@ -2,7 +2,7 @@ package app.ads
 
 import analytics.AnalyticsEvent
 import analytics2.AnalyticsHolder
-import androidx.navigation.t_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.admob.AdmobConfig
 import app.admob.TimeProvider
 import app.util.Optional
@@ -29,16 +29,16 @@ class AdLoader(
         LOADED
     }
 
-    private val pendingLoadCallbacks = arrayListOf<q9.c_2>()
-    private val state = t_2.l(AdLoadState.INIT)
-    private val ads = t_2.l<List<q9.c_2>>(emptyList())
+    private val pendingLoadCallbacks = arrayListOf<com.google.android.gms.ads.nativead.NativeAd>()
+    private val state = MutableStateFlow(AdLoadState.INIT)
+    private val ads = MutableStateFlow<List<com.google.android.gms.ads.nativead.NativeAd>>(emptyList())
 
     private var lastLoadTime: Long = 0
 
     fun loadAds() {
         val currentState = state.value
 
-        qq.a_2.a.a("load. current state=$currentState")
+        timber.log.Timber.d("load. current state=$currentState")
         when (currentState) {
             AdLoadState.INIT, AdLoadState.FAILED -> {
                 // load ads
@@ -69,22 +69,22 @@ class AdLoader(
         }
         state.value = AdLoadState.LOADING
 
-        val adsList = arrayListOf<q9.c_2>()
+        val adsList = arrayListOf<com.google.android.gms.ads.nativead.NativeAd>()
         var finished = false
         // A load finishes at two ads or on the first error. An error after one ad still ends as
         // LOADED with that single ad.
-        val checkFinished: (d9.j_2?) -> Unit = { loadError: d9.j_2? ->
+        val checkFinished: (com.google.android.gms.ads.LoadAdError?) -> Unit = { loadError: com.google.android.gms.ads.LoadAdError? ->
             finished = adsList.size == 2 || loadError != null
             if (finished) {
                 // This is set on failure too, and it is read only by the LOADED branch.
                 lastLoadTime = timeProvider.currentTimeMillis()
 
                 if (adsList.isEmpty()) {
-                    qq.a_2.a.a("ads failed to load")
+                    timber.log.Timber.d("ads failed to load")
                     state.value = AdLoadState.FAILED
                 } else {
                     state.value = AdLoadState.LOADED
-                    qq.a_2.a.a("ads loaded - ${adsList.size}")
+                    timber.log.Timber.d("ads loaded - ${adsList.size}")
 
                     // These run before the new list is published, on every ad collected when an ad
                     // was opened.
@@ -106,14 +106,14 @@ class AdLoader(
             admobConfig.data?.adId
                 ?: throw IllegalStateException("ads config is null"),
             adLoadCallback = adLoadCallback,
-            adsEventListener = object : d9.c_2() {
-                override fun h() {
-                    qq.a_2.a.a("ad opened")
+            adsEventListener = object : com.google.android.gms.ads.AdListener() {
+                override fun onAdOpened() {
+                    timber.log.Timber.d("ad opened")
                     openListeners.forEach {
                         it()
                     }
 
-                    qq.a_2.a.a("invalidate")
+                    timber.log.Timber.d("invalidate")
                     // Opening an ad resets to INIT, so the next loadAds reloads at once, ignoring
                     // the refresh window.
                     state.value = AdLoadState.INIT
@@ -121,19 +121,19 @@ class AdLoader(
                     pendingLoadCallbacks.addAll(ads.value)
                 }
 
-                override fun D() {
-                    qq.a_2.a.a("ad clicked")
+                override fun onAdClicked() {
+                    timber.log.Timber.d("ad clicked")
                     clickListeners.forEach {
                         it()
                     }
                 }
 
-                override fun b(error: d9.j_2) {
-                    qq.a_2.a.h("ad failed to load $error")
+                override fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError) {
+                    timber.log.Timber.w("ad failed to load $error")
                     // Errors arriving after the load has finished are only logged and leave state
                     // unchanged.
                     if (!finished) {
-                        qq.a_2.a.h("failed to load ads $error")
+                        timber.log.Timber.w("failed to load ads $error")
                         checkFinished(error)
                     }
                 }

@@ -5,5 +5,5 @@ package app.ads
  * adsEventListener, which may be null.
  */
 interface AdLoaderWrapper {
-    fun loadAd(adId: String, adLoadCallback: AdLoadCallback, adsEventListener: d9.c_2?)
+    fun loadAd(adId: String, adLoadCallback: AdLoadCallback, adsEventListener: com.google.android.gms.ads.AdListener?)
 }

@@ -13,7 +13,7 @@ import j9.t3_2
 class AdMobLoaderWrapper(
     private val context: Context,
 ) : AdLoaderWrapper {
-    override fun loadAd(adId: String, adLoadCallback: AdLoadCallback, adsEventListener: d9.c_2?) {
+    override fun loadAd(adId: String, adLoadCallback: AdLoadCallback, adsEventListener: com.google.android.gms.ads.AdListener?) {
         // Failures of the remote ad service calls are only reported, not rethrown
         d9.d_2
             .a_2(context, adId)

@@ -17,18 +17,18 @@ import com.qualeren.sdk.internal.framework.security.SignerHolder;
  * SignedLinkBuilder. The four providers must supply the types each branch casts to, in constructor
  * order.
  */
-public final class ServiceFactory implements ok.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int kind;
-    public final ml.a_2 firstProvider;
-    public final ml.a_2 secondProvider;
-    public final ml.a_2 thirdProvider;
-    public final ml.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
-     * fourthProvider is declared as ok.c_2 but stored as ml.a_2, so ok.c_2 must be assignable to
-     * ml.a_2.
+     * fourthProvider is declared as dagger.internal.Factory but stored as javax.inject.Provider, so dagger.internal.Factory must be assignable to
+     * javax.inject.Provider.
      */
-    public ServiceFactory(ml.a_2 firstProvider, ml.a_2 secondProvider, ml.a_2 thirdProvider, ok.c_2 fourthProvider, int kind) {
+    public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, dagger.internal.Factory fourthProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

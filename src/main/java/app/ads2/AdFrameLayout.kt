@@ -3,7 +3,7 @@ package app.ads2
 import android.content.Context
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import app.views.childViews
+import androidx.core.view.children
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
@@ -22,7 +22,7 @@ internal class AdFrameLayout(
      * The first child of this container, which is a [NativeAdView]
      */
     val adView: NativeAdView
-        get() = childViews(this).first() as NativeAdView
+        get() = children.first() as NativeAdView
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
 

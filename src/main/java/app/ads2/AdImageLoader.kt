@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.qualeren.sdk.internal.dpToPx
-import r3.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Renders images into [ImageView]s with Glide
@@ -26,7 +26,7 @@ class AdImageLoader(
             Glide
                 .with(view)
                 .run(block)
-                .transform(i_2(), RoundedCorners(10.dpToPx))
+                .transform(CenterCrop(), RoundedCorners(10.dpToPx))
                 .into(view)
         }
 

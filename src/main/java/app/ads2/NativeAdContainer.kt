@@ -25,7 +25,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
-import q9.c_2 as NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Horizontal strip holding at most two native ad cards. It follows new ads and theme changes while
@@ -141,14 +141,14 @@ class NativeAdContainer(
                 LayoutInflater.from(context).inflate(R.layout.jalbedor_native_ad_view, this, false),
             )
             val headlineView = nativeAdViewBinding.adHeadline.apply {
-                text = ad.e()
+                text = ad.headline
                 visibility = if (!text.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
             ad.apply {
                 // Falls back to the first entry of g() when f() is null. With neither, the icon
                 // view is hidden and nothing is loaded.
-                val iconImage = f() ?: g().firstOrNull()
+                val iconImage = icon ?: images.firstOrNull()
 
                 nativeAdViewBinding.adIcon
                     .apply {
@@ -158,12 +158,12 @@ class NativeAdContainer(
                         when {
                             // a() takes precedence over b(). When both are null nothing is loaded
                             // into the icon.
-                            iconImage?.a() != null -> admobAdViewFactory.load(
+                            iconImage?.drawable != null -> admobAdViewFactory.load(
                                 icon,
                                 DrawableIconLoader(iconImage),
                             )
 
-                            iconImage?.b() != null -> admobAdViewFactory.load(
+                            iconImage?.uri != null -> admobAdViewFactory.load(
                                 icon,
                                 UriIconLoader(iconImage),
                             )
@@ -172,7 +172,7 @@ class NativeAdContainer(
 
                 nativeAdViewBinding.adCta.apply {
                     // A null or empty call-to-action hides the button.
-                    text = d()?.uppercase()
+                    text = callToAction?.uppercase()
                     visibility = if (!text.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
@@ -276,7 +276,7 @@ class NativeAdContainer(
     private fun onNewAdsAvailable(ads: List<NativeAd>) {
         AppLogger.logger.verbose("onNewAdsAvailable ${ads.size}")
         ads.forEach { ad ->
-            AppLogger.logger.verbose("\t${ad.b()}, ${ad.e()}")
+            AppLogger.logger.verbose("\t${ad.b()}, ${ad.headline}")
         }
 
         // Old cards go before new ones, so cards from the previous batch never sit beside the new

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.view.ViewTreeObserver
 
-import q9.c_2 as NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Holds a batch until the container has a non-zero width. It removes itself before showAds, so

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
-import q9.c_2.a_2 as NativeAdImage
+import com.google.android.gms.ads.nativead.NativeAd.Image as NativeAdImage
 
 /**
  * Builds the Glide request from b(). It is used only when a() is null and b() is not.
@@ -15,5 +15,5 @@ internal class UriIconLoader(
 ) : (RequestManager) -> RequestBuilder<Drawable> {
 
     override fun invoke(icon: RequestManager): RequestBuilder<Drawable> = icon
-        .load(image.b())
+        .load(image.uri)
 }

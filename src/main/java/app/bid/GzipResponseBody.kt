@@ -1,25 +1,26 @@
 package app.bid
 
-import kp.a0_2
-import kp.t_2
-import kp.x_2
-import yp.m_2
-import yp.q_2
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.GzipSink
+import okio.buffer
 
 // Wraps the body of the given request and gzips it while it is written.
-class GzipResponseBody(val response: x_2, val interceptor: GzipInterceptor) : a0_2() {
+class GzipResponseBody(val response: Request, val interceptor: GzipInterceptor) : RequestBody() {
     // The compressed length is not known up front.
-    override fun a(): Long = -1L
+    override fun contentLength(): Long = -1L
 
     /**
      * Uses the interceptor's content type when the wrapped value or its own type is null.
      */
-    override fun b(): t_2? = response.d?.b() ?: interceptor.contentType
+    override fun contentType(): MediaType? = response.body?.contentType() ?: interceptor.contentType
 
-    override fun c(sink: yp.f) {
+    override fun writeTo(sink: BufferedSink) {
         // use closes the wrapper even if writing throws.
-        q_2.a(m_2(sink)).use {
-            response.d?.c(it)
+        GzipSink(sink).buffer().use {
+            response.body?.writeTo(it)
         }
     }
 }

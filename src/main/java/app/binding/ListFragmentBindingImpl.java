@@ -38,7 +38,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding {
 
   public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
     // 9 slots: the root ConstraintLayout at 0 and the eight mapped ids at 1 to 8.
-    this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 9, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
   }
 
   private ListFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -48,11 +48,11 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding {
     view.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);
     // abcBar is looked up from slot 8 but kept in no field.
     AbcBarView abcBar = ((AbcBarView) bindings[8]);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Nothing is bound, so executing bindings only clears the flags.
     synchronized(this) {
       dirtyFlags = 0;
@@ -60,7 +60,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -70,16 +70,16 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Marks the binding pending; g() returns true until d() clears it.
       dirtyFlags = 1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     // No observables are registered, so no change ever requests a rebind.
     return false;
   }

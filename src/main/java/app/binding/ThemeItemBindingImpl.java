@@ -32,7 +32,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 
   public ThemeItemBindingImpl(DataBindingComponent bindingComponent, View view) {
     // 4 slots: the root ConstraintLayout at 0 and the three row views at 1 to 3.
-    this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
   }
 
   private ThemeItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,11 +42,11 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
     progressBar.setTag(null);
     themeState.setTag(null);
     view.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a change arriving mid-rebind triggers another
     // pass instead of being lost.
@@ -87,7 +87,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -97,16 +97,16 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces any pending bits with the full-rebind bit.
       dirtyFlags = 4L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     switch (localFieldId) {
       case 0 :
         return onChangeItem((ThemeItem) obj, fieldId);
@@ -133,13 +133,13 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 
   @Override
   public final void setItem(ThemeItem item) {
-    n(item);
+    updateRegistration(0, item);
     // The field is stored before the dirty bit is set, so the next d() reads the new item.
     this.item = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    c(17);
-    m();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 }

@@ -36,7 +36,7 @@ public final class ThemePickerBindingImpl extends ThemePickerBinding {
 
   public ThemePickerBindingImpl(DataBindingComponent bindingComponent, View view) {
     // 9 slots: the root FrameLayout at 0 and eight mapped ids at 1 to 8.
-    this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 9, null, viewIdMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
   }
 
   private ThemePickerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -48,18 +48,18 @@ public final class ThemePickerBindingImpl extends ThemePickerBinding {
     view.setTag(R.id.dataBinding, this);
     // imageSpace fills slot 6 but is not exposed as a field.
     Space ImageSpace = ((Space) bindings[6]);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -69,16 +69,16 @@ public final class ThemePickerBindingImpl extends ThemePickerBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Marks the binding pending; g() stays true until d() clears it.
       dirtyFlags = 1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     return false;
   }
 }

@@ -28,7 +28,7 @@ public final class ActivationNotificationsInitializer implements Action {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     // The app component must be set before this runs; otherwise this path never returns normally.
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     FragmentUtils fragmentUtils = new FragmentUtils();

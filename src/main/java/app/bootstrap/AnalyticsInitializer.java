@@ -21,7 +21,7 @@ public final class AnalyticsInitializer implements Action {
   @Override
   public final void execute() {
     AnalyticsBackend analytics1 = analytics;
-    am.l_2.f(analytics1, "$analytics");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics1, "$analytics");
 
     ActivationResultLogger logger = new ActivationResultLogger(analytics1);
     // The logger wraps the backend passed in, and 2500 is handed to ActivationConfig as is.

@@ -10,7 +10,7 @@ import app.keyboard.setup.AppComponent;
  * <p>This provider is used to retrieve the analytics implementation that should be used throughout
  * the application for tracking user events and metrics.
  */
-public final class AnalyticsProvider implements ok.c_2 {
+public final class AnalyticsProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return getAnalytics();
@@ -23,12 +23,12 @@ public final class AnalyticsProvider implements ok.c_2 {
   public static AnalyticsBackend getAnalytics() {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     AnalyticsBackend analytics = appComponent.getLogger();
 
-    a0.g_2.p(analytics);
+    dagger.internal.Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 

@@ -3,7 +3,7 @@ package app.bootstrap;
 /**
  * Provides a new [AppClient] on every call.
  */
-public final class ClientProvider implements ok.c_2 {
+public final class ClientProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Nothing is shared: each get() builds a separate AppClient.

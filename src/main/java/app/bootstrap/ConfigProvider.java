@@ -11,7 +11,7 @@ import app.themes2.ThemeStoreContract;
  * <p>This provider is used to retrieve the theme store implementation that should be used throughout
  * the application for managing themes.
  */
-public final class ConfigProvider implements ok.c_2 {
+public final class ConfigProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return getConfig();
@@ -21,14 +21,14 @@ public final class ConfigProvider implements ok.c_2 {
     ThemeComponent component = CursorUtil.component;
     // CursorUtil.component must be set beforehand; otherwise this path never returns normally.
     if (component == null) {
-      am.l_2.l("component");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("component");
       throw null;
     }
     // The cast requires a DefaultThemeComponent; any other ThemeComponent throws
     // ClassCastException.
     ThemeStoreContract themeStore = ((DefaultThemeComponent) component).themeModule.getThemeStore();
 
-    a0.g_2.o(themeStore);
+    dagger.internal.Preconditions.checkNotNullFromComponent(themeStore);
     return themeStore;
   }
 

@@ -7,19 +7,19 @@ import org.joda.time.DateTime;
 /**
  * Provides a [DateTime] from the application's dependency injection component.
  */
-public final class DateTimeProvider implements ok.c_2 {
+public final class DateTimeProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // Asks the component on every call; nothing is cached here. Fails instead of returning null
     // when the component is unset.
     DateTime dateTime = appComponent.getNow();
 
-    a0.g_2.p(dateTime);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dateTime);
     return dateTime;
   }
 

@@ -8,19 +8,19 @@ import app.keyboard.setup.AppComponent;
  * <p>This provider is used to retrieve the logging interceptor that should be used for network
  * requests throughout the application.
  */
-public final class LoggingInterceptorProvider implements ok.c_2 {
+public final class LoggingInterceptorProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // This is the value SdkObjectProvider's default branch adds to its HTTP client builder. Not
     // cached; an unset component stops this path.
-    xp.b_2 loggingInterceptor = appComponent.getNetworkClient();
+    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = appComponent.getNetworkClient();
 
-    a0.g_2.p(loggingInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(loggingInterceptor);
     return loggingInterceptor;
   }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
  * This ensures that any code executed through this [Handler] will run on the main thread,
  * making it safe for UI operations.
  */
-public final class MainHandlerProvider implements ok.c_2 {
+public final class MainHandlerProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // A new Handler on every call; all share the main looper, so posted work runs on the main

@@ -7,7 +7,7 @@ import app.strategy.StrategyProvider;
 /**
  * Provides a [StrategyProvider] from the dependency injection component in [AppDependencies].
  */
-public final class MessagingProvider implements ok.c_2 {
+public final class MessagingProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return getMessaging();
@@ -18,12 +18,12 @@ public final class MessagingProvider implements ok.c_2 {
     // set first.
     AppComponent component = AppDependencies.ServiceHolder.component;
     if (component == null) {
-      am.l_2.l("component");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("component");
       throw null;
     }
     StrategyProvider strategyProvider = component.getSettingsStore();
 
-    a0.g_2.p(strategyProvider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(strategyProvider);
     return strategyProvider;
   }
 

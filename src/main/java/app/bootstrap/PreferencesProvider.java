@@ -6,19 +6,19 @@ import app.util.NetworkInterceptor;
 /**
  * Provides a [NetworkInterceptor] from the application's dependency injection component.
  */
-public final class PreferencesProvider implements ok.c_2 {
+public final class PreferencesProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // The NetworkInterceptor is read from getCoroutineScope() on each call; an unset component
     // stops this path instead of returning null.
     NetworkInterceptor networkInterceptor = appComponent.getCoroutineScope();
 
-    a0.g_2.p(networkInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(networkInterceptor);
     return networkInterceptor;
   }
 

@@ -6,19 +6,19 @@ import app.network.NetworkMonitor;
 /**
  * Provides a [NetworkMonitor] from the application's dependency injection component.
  */
-public final class SessionProvider implements ok.c_2 {
+public final class SessionProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // The network monitor comes from getEventBus(); nothing is cached, so each call asks the
     // component again.
     NetworkMonitor networkMonitor = appComponent.getEventBus();
 
-    a0.g_2.p(networkMonitor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(networkMonitor);
     return networkMonitor;
   }
 

@@ -6,19 +6,19 @@ import app.keyboard.ui2.MonetizationConfig;
 /**
  * Provides a [MonetizationConfig] instance.
  */
-public final class StoreProvider implements ok.c_2 {
+public final class StoreProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     AppComponent appComponent = AppComponent.Holder.privateInstance;
     if (appComponent == null) {
-      am.l_2.l("privateInstance");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
     // The keyboard preferences are returned as a MonetizationConfig; an unset component stops this
     // path instead of returning null.
     MonetizationConfig keyboardPreferences = appComponent.getKeyboardPreferences();
 
-    a0.g_2.p(keyboardPreferences);
+    dagger.internal.Preconditions.checkNotNullFromProvides(keyboardPreferences);
     return keyboardPreferences;
   }
 

@@ -5,12 +5,12 @@ import com.qualeren.sdk.di.DiContainer;
 /**
  * Provides a value held by the Mocha SDK's [DiContainer].
  */
-public final class VibeProvider implements ok.c_2 {
+public final class VibeProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
-    // The cast requires mainDispatcher to hold a qo.x_2; any other type throws ClassCastException.
-    qo.x_2 value = (qo.x_2) ((DiContainer) AdErrorListener.diLazy.getValue()).mainDispatcher.getValue();
-    a0.g_2.p(value);
+    // The cast requires mainDispatcher to hold a kotlinx.coroutines.CoroutineDispatcher; any other type throws ClassCastException.
+    kotlinx.coroutines.CoroutineDispatcher value = (kotlinx.coroutines.CoroutineDispatcher) ((DiContainer) AdErrorListener.diLazy.getValue()).mainDispatcher.getValue();
+    dagger.internal.Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 

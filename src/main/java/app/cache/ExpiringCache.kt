@@ -1,16 +1,17 @@
 package app.cache
 
 import clock.CloseUtils
-import sync.DefaultTimeSyncService
-import sync.TimeSyncService
+import com.lyft.kronos.KronosTime
+import com.lyft.kronos.internal.ntp.SntpService
+import com.lyft.kronos.internal.ntp.SntpServiceImpl
 import time.ManagedTimeSource
 import time.TimeSource
 
 class ExpiringCache(
-        primary: DefaultTimeSyncService,
+        primary: SntpServiceImpl,
         clock: CloseUtils
 ) : ManagedTimeSource {
-    private val primary: TimeSyncService = primary
+    private val primary: SntpService = primary
     private val clock: TimeSource = clock
 
     /**
@@ -18,7 +19,7 @@ class ExpiringCache(
      */
     override fun currentTimeMs(): Long {
         val kronosTime = loadEntry()
-        return kronosTime.a
+        return kronosTime.posixTimeMs
     }
 
     /**
@@ -34,8 +35,8 @@ class ExpiringCache(
     }
 
     // Falls back to the local clock when no synced time is available.
-    private fun loadEntry(): of.d_2 {
-        val entry = primary.currentTime() ?: of.d_2(clock.currentTimeMs(), null)
+    private fun loadEntry(): KronosTime {
+        val entry = primary.currentTime() ?: KronosTime(clock.currentTimeMs(), null)
         return entry
     }
 }

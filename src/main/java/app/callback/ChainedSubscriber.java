@@ -1,32 +1,32 @@
 package app.callback;
 
-import context.RunContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.BaseCoroutine;
-import coroutines.ContextFactory;
-import coroutines.JobScope;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import disposables.CancellableHandle;
-import disposables.DisposableRefs;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import lang.NoValue;
 
 import player.ListenerList;
 
-import reactive.OnSingleSubscribe;
+import io.reactivex.SingleOnSubscribe;
 
-import rxbridge.CoroutineCancellable;
-import rxbridge.SingleBridgeCoroutine;
+import kotlinx.coroutines.rx2.RxCancellable;
+import kotlinx.coroutines.rx2.RxSingleCoroutine;
 
-import singles.SingleCreator;
+import io.reactivex.SingleEmitter;
 
 /**
  * As a single subscriber, session must be a JobScope, source a RunContext and scheduler a
  * BinaryFunction. As a listener event those fields are ignored.
  */
-public final class ChainedSubscriber implements ListenerList.Event, OnSingleSubscribe {
+public final class ChainedSubscriber implements ListenerList.Event, SingleOnSubscribe {
     public final Object session;
     public final Object source;
     public final Object scheduler;
@@ -38,19 +38,19 @@ public final class ChainedSubscriber implements ListenerList.Event, OnSingleSubs
     }
 
     @Override
-    public final void subscribe(SingleCreator.Emitter sub) {
-        JobScope observer = (JobScope) this.session;
-        RunContext switched = (RunContext) this.source;
-        BinaryFunction action = (BinaryFunction) this.scheduler;
+    public final void subscribe(SingleEmitter sub) {
+        CoroutineScope observer = (CoroutineScope) this.session;
+        CoroutineContext switched = (CoroutineContext) this.source;
+        Function2 action = (Function2) this.scheduler;
         // The coroutine runs in the scope's context combined with the given one.
-        RunContext ctx = ContextFactory.combine(observer, switched);
-        BaseCoroutine<NoValue> coroutine = new SingleBridgeCoroutine<>(ctx, sub);
-        CoroutineCancellable wrapped = new CoroutineCancellable(coroutine);
+        CoroutineContext ctx = CoroutineContextKt.newCoroutineContext(observer, switched);
+        AbstractCoroutine<NoValue> coroutine = new RxSingleCoroutine<>(ctx, sub);
+        RxCancellable wrapped = new RxCancellable(coroutine);
         // Cancels the coroutine when the subscription is disposed.
-        DisposableRefs.set(sub, new CancellableHandle(wrapped));
+        DisposableHelper.set((java.util.concurrent.atomic.AtomicReference) sub, new CancellableDisposable(wrapped));
         // The disposable is registered before start, so disposing the subscription can cancel the
         // coroutine from its first step.
-        coroutine.start(1, coroutine, action);
+        coroutine.start(kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine, action);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.content.Intent;
 import player.ListenerList;
 import setup.Setup;
 import setup.SetupContext;
-import tasks.CompletionCallback;
-import tasks.PendingResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One object serves three roles. Left and right are cast to different types by each interface
  * method, so it only works for the role it was built for.
  */
-public final class CompositeHandler implements ListenerList.Event, Setup.Step, CompletionCallback {
+public final class CompositeHandler implements ListenerList.Event, Setup.Step, OnCompleteListener {
     public final Object left;
     public final Object right;
 
@@ -31,7 +31,7 @@ public final class CompositeHandler implements ListenerList.Event, Setup.Step, C
     }
 
     @Override
-    public final void onComplete(PendingResult task) {
+    public final void onComplete(Task task) {
         // In this role left must be an h_2 and right must be an Intent.
         com.google.firebase.messaging.h_2.a((com.google.firebase.messaging.h_2) this.left, (Intent) this.right, task);
     }

@@ -4,17 +4,17 @@ import analytics.AnalyticsTracker;
 
 import app.emoji.EmojiEditorDependencies;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import completables.CompletableCreator;
+import io.reactivex.CompletableEmitter;
 
 import player.ListenerList;
 
-import reactive.OnCompletableSubscribe;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.io.Serializable;
 
-public final class EmojiCountTask implements ListenerList.Event, OnCompletableSubscribe {
+public final class EmojiCountTask implements ListenerList.Event, CompletableOnSubscribe {
     public final int mode;
     public final Object owner;
     public final Serializable emoji;
@@ -26,15 +26,15 @@ public final class EmojiCountTask implements ListenerList.Event, OnCompletableSu
     }
 
     @Override
-    public final void subscribe(CompletableCreator.Emitter task) {
+    public final void subscribe(CompletableEmitter task) {
         // Every mode takes the default branch, so subscribe behaves the same whatever mode holds.
         switch (this.mode) {
             default:
                 EmojiEditorDependencies deps = (EmojiEditorDependencies) this.owner;
                 String emoji = (String) this.emoji;
-                NullChecks.checkParameter(deps, "this$0");
+                Intrinsics.checkNotNullParameter(deps, "this$0");
                 AnalyticsTracker analytics = deps.keyboardAnalytics;
-                NullChecks.checkParameter(emoji, "$emoji");
+                Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 try {
                     // Both labels are set before the emoji is committed. An exception from either
                     // one skips the commit and ends the task through onError.

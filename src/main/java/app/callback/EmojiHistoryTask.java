@@ -5,17 +5,17 @@ import app.emoji.EmojiRepo;
 import app.listing.PackSummary;
 import app.listing.PackSummaryList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import completables.CompletableCreator;
+import io.reactivex.CompletableEmitter;
 
 import player.ListenerList;
 
-import reactive.OnCompletableSubscribe;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.List;
 
-public final class EmojiHistoryTask implements ListenerList.Event, OnCompletableSubscribe {
+public final class EmojiHistoryTask implements ListenerList.Event, CompletableOnSubscribe {
     public final Object owner;
     public final Object emoji;
 
@@ -25,13 +25,13 @@ public final class EmojiHistoryTask implements ListenerList.Event, OnCompletable
     }
 
     @Override
-    public final void subscribe(CompletableCreator.Emitter task) {
+    public final void subscribe(CompletableEmitter task) {
         EmojiRepo repo = (EmojiRepo) this.owner;
         EmojiData.Emoji emoji = (EmojiData.Emoji) this.emoji;
         List<EmojiData.Category> categories = EmojiRepo.CATEGORIES;
-        NullChecks.checkParameter(repo, "this$0");
+        Intrinsics.checkNotNullParameter(repo, "this$0");
         PackSummaryList dao = repo.cache;
-        NullChecks.checkParameter(emoji, "$emoji");
+        Intrinsics.checkNotNullParameter(emoji, "$emoji");
         try {
             String key = emoji.label;
             // The entry id is the current time in milliseconds, and the label fills both text

@@ -7,10 +7,10 @@ import player.ListenerList;
 
 import sync.SharedExecutors;
 
-import tasks.PendingResult;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
-public final class LatchReleaser implements ListenerList.Event, ResultContinuation {
+public final class LatchReleaser implements ListenerList.Event, Continuation {
     public final int mode;
     public final Object latch;
 
@@ -24,7 +24,7 @@ public final class LatchReleaser implements ListenerList.Event, ResultContinuati
     }
 
     @Override
-    public final Object then(PendingResult handler) {
+    public final Object then(Task handler) {
         CountDownLatch latch = (CountDownLatch) this.latch;
         ExecutorService executor = SharedExecutors.executor;
         // This releases one latch count whatever the handler's outcome, and the continuation

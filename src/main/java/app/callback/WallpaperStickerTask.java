@@ -10,18 +10,18 @@ import actions.RunAction;
 
 import app.click.WallpaperSetPresenterImpl;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.ads.interactivemedia.v3.internal.j0_2;
 import com.google.android.material.datepicker.f0_2;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService;
 
-import completables.CompletableCreator;
+import io.reactivex.CompletableEmitter;
 
 import player.Flags;
 import player.ListenerList;
 
-import reactive.OnCompletableSubscribe;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +31,7 @@ import java.net.URL;
  * One object serves four roles. Owner and packId are cast to different types per entry point, so
  * each method only works when the object was built for that role.
  */
-public final class WallpaperStickerTask implements ListenerList.FinishedEvent, ListenerList.Event, OnCompletableSubscribe, RunAction {
+public final class WallpaperStickerTask implements ListenerList.FinishedEvent, ListenerList.Event, CompletableOnSubscribe, RunAction {
     public final int mode;
     public final Object owner;
     public final Object packId;
@@ -43,11 +43,11 @@ public final class WallpaperStickerTask implements ListenerList.FinishedEvent, L
     }
 
     @Override
-    public final void subscribe(CompletableCreator.Emitter task) {
+    public final void subscribe(CompletableEmitter task) {
         WallpaperSetPresenterImpl presenter = (WallpaperSetPresenterImpl) this.owner;
         WallpaperSetPresenterImpl.ScreenTarget flag = (WallpaperSetPresenterImpl.ScreenTarget) this.packId;
-        NullChecks.checkParameter(presenter, "this$0");
-        NullChecks.checkParameter(flag, "$flag");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(flag, "$flag");
         // Only IOException goes to onError. A null URL or any other exception propagates out of
         // subscribe.
         try {
@@ -55,7 +55,7 @@ public final class WallpaperStickerTask implements ListenerList.FinishedEvent, L
             if (url != null) {
                 InputStream stream = new URL(url).openStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                NullChecks.checkValue(bitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 int sdkInt = Build.VERSION.SDK_INT;
                 WallpaperManager feedback = presenter.wallpaperManager;
                 // From API 24 the ordinal picks the call: 0 uses f0_2, 1 uses j0_2 and 2 applies
@@ -80,7 +80,7 @@ public final class WallpaperStickerTask implements ListenerList.FinishedEvent, L
                 task.onComplete();
                 return;
             }
-            NullChecks.throwUninitialized("wallpaperUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperUrl");
             throw null;
         } catch (IOException e) {
             task.onError(e);
@@ -121,8 +121,8 @@ public final class WallpaperStickerTask implements ListenerList.FinishedEvent, L
     public final void run() {
         StickerPackDownloadService service = (StickerPackDownloadService) this.owner;
         String pid = (String) this.packId;
-        NullChecks.checkParameter(service, "this$0");
-        NullChecks.checkParameter(pid, "$packId");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(pid, "$packId");
         // In its action role, this removes this pack id from the service's pending ids.
         service.pendingPackIds.remove(pid);
     }

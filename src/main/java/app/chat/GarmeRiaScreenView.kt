@@ -57,7 +57,7 @@ class GarmeRiaScreenView(
       onRetry = {
         binding?.list?.let { list ->
           val layoutManager = list.layoutManager as? LinearLayoutManager
-          layoutManager?.g1(false)
+          layoutManager?.setStackFromEnd(false)
         }
         val event = AnalyticsEvent.buttonTapped("retry", AnalyticsScreen.JALBEDOR_TEXT_TOOLTIP)
         event.put("screen_types", tooltipTask.screenType)
@@ -90,12 +90,12 @@ class GarmeRiaScreenView(
       onGeneratingStateChanged = {
         binding?.list?.let { list ->
           val layoutManager = list.layoutManager as? LinearLayoutManager
-          layoutManager?.g1(true)
+          layoutManager?.setStackFromEnd(true)
           // A missing adapter counts as empty; the check keeps the index itemCount - 1 from being
           // -1.
           val itemCount = list.adapter?.itemCount ?: 0
           if (itemCount > 0) {
-            list.e0(itemCount - 1)
+            list.scrollToPosition(itemCount - 1)
           }
         }
       },
@@ -144,7 +144,7 @@ class GarmeRiaScreenView(
       onMaxExpand = null
       onCollapsed = null
       (layoutParams as ConstraintLayout.LayoutParams).topMargin = 8.dpToPx()
-      j(SpacingDecoration(context, 2))
+      addItemDecoration(SpacingDecoration(context, 2))
       adapter = this@GarmeRiaScreenView.adapter
       layoutManager = LinearLayoutManager(context)
       requestDisallowInterceptTouchEvent(true)

@@ -12,7 +12,7 @@ internal class ScrollToPositionAction(
         if (target != null) {
             // The binding must be non-null here; `!!` throws otherwise.
             val binding = viewModel.binding!!
-            binding.list.e0(target)
+            binding.list.scrollToPosition(target)
         }
     }
 }

@@ -8,6 +8,6 @@ class ViewAttachAction(
 ) : (View) -> Any? {
     override fun invoke(view: View): Any? {
         // Passes each child to the chat view's M and returns its result unchanged.
-        return chatView.M(view)
+        return chatView.getChildViewHolder(view)
     }
 }

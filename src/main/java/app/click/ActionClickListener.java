@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final zl.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionClickListener(zl.a_2 action, int kind) {
+    public ActionClickListener(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -16,10 +16,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // Both branches call b(), so kind does not change what a click does.
         switch (this.kind) {
             case 0:
-                this.action.b();
+                this.action.invoke();
                 return;
             default:
-                this.action.b();
+                this.action.invoke();
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((GarmeRiaScreen) this.target).navigator.close();
                 return;
             case 5:
-                ((zl.a_2) this.target).b();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             default: {
                 GarmeRiaTooltipToolbarView toolbar = (GarmeRiaTooltipToolbarView) this.target;

@@ -26,13 +26,13 @@ class WallpaperSetDialog : DialogFragment(), ActivationAwareFragment, WallpaperS
     var binding: DialogBoxBinding? = null
     fun bindOption(view: TextView, onClick: () -> Unit) {
         view.setOnClickListener(ActionClickListener(onClick, 0))
-        view.background = f0.a_2.c_2.b(
+        view.background = androidx.core.content.ContextCompat.getDrawable(
             requireContext(),
             R.drawable.main_app_themes_popup_menu_item
         )?.apply {
             val color = requireContext().getColor(R.color.mocha_ma3)
             // Same color at 20% of its own alpha.
-            setTint(h0.a_2.c(color, (Color.alpha(color) * 20 * 0.01f).toInt()))
+            setTint(androidx.core.graphics.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * 20 * 0.01f).toInt()))
         }
     }
 

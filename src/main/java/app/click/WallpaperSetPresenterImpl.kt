@@ -18,38 +18,38 @@ class WallpaperSetPresenterImpl(
 
     @JvmField val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(context)
     @JvmField var view: WallpaperSetView? = null
-    lateinit var compositeDisposable: rk.a_2
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
     @JvmField var setRequested = false
     @JvmField var pendingUrl: String? = null
 
     override fun attach(view: WallpaperSetView) {
         this.view = view
         // A fresh container on each attach, because detach disposes the previous one.
-        compositeDisposable = rk.a_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         // Lock and both screens need API 24, where WallpaperManager accepts a target screen.
         view.setLockAndBothVisible(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     }
 
     override fun detach() {
         view = null
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     override fun onPause() {
         val disposables = compositeDisposable
         // Dispose the tracked subscriptions while leaving the container open for new ones.
-        if (!disposables.c) {
+        if (!disposables.isDisposed) {
             val resources = synchronized(disposables) {
                 // Checked again under the lock. The taken resources are disposed after it is
                 // released.
-                if (disposables.c) {
+                if (disposables.isDisposed) {
                     return
                 }
-                val current = disposables.b
-                disposables.b = null
+                val current = disposables.resources
+                disposables.resources = null
                 current
             }
-            rk.a_2.e(resources)
+            io.reactivex.disposables.CompositeDisposable.dispose(resources)
         }
     }
 
@@ -81,24 +81,24 @@ class WallpaperSetPresenterImpl(
         setRequested = true
         // Run the set work on the session scheduler, deliver on the component scheduler,
         // show progress on subscribe and close the dialog on failure.
-        val setWallpaper = yk.b_2(IndexedAction(3, this, target))
+        val setWallpaper = io.reactivex.internal.operators.completable.CompletableFromAction(IndexedAction(3, this, target))
         // A null scheduler throws before anything is subscribed or shown.
         val sessionScheduler = schedulers.session ?: throw NullPointerException("scheduler is null")
-        val subscribed = yk.e_2(setWallpaper, sessionScheduler)
+        val subscribed = io.reactivex.internal.operators.completable.CompletableSubscribeOn(setWallpaper, sessionScheduler)
         val componentScheduler = schedulers.component ?: throw NullPointerException("scheduler is null")
-        val observed = yk.c_2(subscribed, componentScheduler)
-        val onSubscribe: (rk.b_2) -> Unit = {
+        val observed = io.reactivex.internal.operators.completable.CompletableObserveOn(subscribed, componentScheduler)
+        val onSubscribe: (io.reactivex.disposables.Disposable) -> Unit = {
             view?.showWallpaperPrompt()
         }
-        val completable: pk.a_2 = yk.d_2(observed, LambdaConsumer(1, onSubscribe))
+        val completable: io.reactivex.Completable = io.reactivex.internal.operators.completable.CompletablePeek(observed, LambdaConsumer(1, onSubscribe), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val onError: (Throwable) -> Unit = {
             logger.report(it)
             view?.close()
         }
-        val observer = xk.e_2(PresenterCallback(this), FunctionConsumer(2, onError))
-        completable.b(observer)
+        val observer = io.reactivex.internal.observers.CallbackCompletableObserver(FunctionConsumer(2, onError), PresenterCallback(this))
+        completable.subscribe(observer)
         // Tracked so that onPause and detach can dispose it.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     enum class ScreenTarget {

@@ -3,16 +3,16 @@ package app.config;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClientFactory;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import kp.v_2;
+import okhttp3.OkHttpClient;
 
-import lq.f0_2;
+import retrofit2.Retrofit;
 
-import mq.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-public final class NewsApiClientProvider implements ok.c_2 {
-    public final ml.a_2<NewsApiClient.ClientDependencies> factory;
+public final class NewsApiClientProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<NewsApiClient.ClientDependencies> factory;
 
     public NewsApiClientProvider(NewsApiClientFactory newsApiClientFactory) {
         this.factory = newsApiClientFactory;
@@ -22,20 +22,20 @@ public final class NewsApiClientProvider implements ok.c_2 {
     public final Object get() {
         // Dependencies are fetched on every call, so each get() builds a new client.
         NewsApiClient.ClientDependencies newsApiDependencies = (NewsApiClient.ClientDependencies) this.factory.get();
-        v_2.a_2 clientBuilder = new v_2.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Interceptors are registered in this order: first, then second.
-        clientBuilder.a(newsApiDependencies.firstInterceptor);
-        clientBuilder.a(newsApiDependencies.secondInterceptor);
-        f0_2.b_2 retrofitBuilder = new f0_2.b_2();
+        clientBuilder.addInterceptor(newsApiDependencies.firstInterceptor);
+        clientBuilder.addInterceptor(newsApiDependencies.secondInterceptor);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL embeds settings.code and ends with a slash, so relative paths resolve
         // beneath it.
-        retrofitBuilder.c("https://social.feeds.example/include/r/" + newsApiDependencies.settings.code + "/");
+        retrofitBuilder.baseUrl("https://social.feeds.example/include/r/" + newsApiDependencies.settings.code + "/");
         Gson gson = new Gson();
-        retrofitBuilder.b(new nq.a_2(gson));
-        retrofitBuilder.a(new h_2());
-        // The HTTP client must be set before d() builds.
-        retrofitBuilder.b = new v_2(clientBuilder);
-        Object apiClient = retrofitBuilder.d().b(NewsApiClient.class);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        // The HTTP client must be set before build() builds.
+        retrofitBuilder.client(clientBuilder.build());
+        Object apiClient = retrofitBuilder.build().create(NewsApiClient.class);
         return (NewsApiClient) apiClient;
     }
 }

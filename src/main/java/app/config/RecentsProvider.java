@@ -12,9 +12,9 @@ import app.listing.PackSummary;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ol.o_2;
+import kotlin.collections.CollectionsKt;
 
-import pk.s_2;
+import io.reactivex.SingleOnSubscribe;
 
 import ub.g_2;
 
@@ -22,7 +22,7 @@ import ub.g_2;
  * The type of target depends on the method called: b() needs a MochaEmojiRepo and query() needs a
  * DatabaseHolder. Any other type throws ClassCastException.
  */
-public final class RecentsProvider implements g_2.b_2, s_2, MlSdkDatabase {
+public final class RecentsProvider implements g_2.b_2, SingleOnSubscribe, MlSdkDatabase {
     public final Object target;
 
     public RecentsProvider(Object obj) {
@@ -30,21 +30,21 @@ public final class RecentsProvider implements g_2.b_2, s_2, MlSdkDatabase {
     }
 
     @Override
-    public final void b(bl.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         MochaEmojiRepo mochaEmojiRepo = (MochaEmojiRepo) this.target;
         try {
             Iterable<PackSummary> cached = mochaEmojiRepo.cache.get();
-            ArrayList arrayList = new ArrayList(o_2.F(cached, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cached, 10));
             Iterator<PackSummary> it = cached.iterator();
             while (it.hasNext()) {
                 // Each cached pack label becomes an Emoji tagged "recent".
                 arrayList.add(new EmojiRepository.Emoji(it.next().label, "recent"));
             }
-            emitter.a(arrayList);
+            emitter.onSuccess(arrayList);
         } catch (Throwable error) {
-            // When emitter.b(error) returns false, the error is passed to il.a_2.b instead.
-            if (!emitter.b(error)) {
-                il.a_2.b(error);
+            // When emitter.tryOnError(error) returns false, the error is passed to RxJavaPlugins.onError instead.
+            if (!emitter.tryOnError(error)) {
+                io.reactivex.plugins.RxJavaPlugins.onError(error);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class DialogBoxBindingImpl extends DialogBoxBinding {
   // The layout's views are looked up once and shared by all fields.
   public DialogBoxBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 11 slots: the root plus ten ids numbered 1 to 10.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
   }
 
   private DialogBoxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,32 +49,32 @@ public final class DialogBoxBindingImpl extends DialogBoxBinding {
     TextView title = (TextView) views[7];
     ((FrameLayout) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // One dirty bit; g() reports pending work until d() clears it.
       this.dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean l(int localFieldId, int fieldId, Object obj) {
+  public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     return false;
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void d() {
+  public void executeBindings() {
     // No view depends on data, so a pass only clears the flag.
     synchronized (this) {
       this.dirtyFlags = 0L;

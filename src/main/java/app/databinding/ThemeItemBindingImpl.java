@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appsflyer.R;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeStateView;
@@ -29,7 +29,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 
   // The layout's views are looked up once and shared by all fields.
   public ThemeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
   }
 
   private ThemeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] keys) {
@@ -40,39 +40,39 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
     this.themeState = (ThemeStateView) keys[1];
     this.themeState.setTag(null);
     root.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override // app.databinding.ThemeItemBinding
   public void setTheme(ThemeView theme) {
-    n(theme);
+    updateRegistration(0, theme);
     this.theme = theme;
     synchronized (this) {
       // Bit 1 marks a new theme reference; d() then reapplies its state.
       this.dirtyFlags |= 1;
     }
-    c(17);
-    m();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 4 forces a full rebind and lies inside the mask 7 that d() checks.
       this.dirtyFlags = 4;
     }
-    m();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean l(int localFieldId, int fieldId, Object obj) {
+  public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     // Only local field 0, the theme, is observed.
     if (localFieldId != 0) {
       return false;
@@ -95,7 +95,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags2;
     synchronized (this) {
       // Flags are copied and cleared under the lock, so a change during this pass marks the next
@@ -114,8 +114,8 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
     if (stateRead != 0) {
       ThemeStateView themeStateView = this.themeState;
       int themeStateViewDEFAULT_STATE_FLAG = ThemeStateView.DEFAULT_STATE_FLAG;
-      l_2.f(themeStateView, "view");
-      l_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(themeStateView, "view");
+      Intrinsics.checkNotNullParameter(state, "state");
       themeStateView.setState(state);
     }
   }

@@ -37,7 +37,7 @@ public final class ThemePickerBindingImpl extends ThemePickerBinding {
   // The layout's views are looked up once and shared by all fields.
   public ThemePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 10 slots: the root plus the nine ids above.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
   }
 
   private ThemePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,32 +49,32 @@ public final class ThemePickerBindingImpl extends ThemePickerBinding {
     TextView title = (TextView) views[5];
     ((ConstraintLayout) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // One dirty bit; g() reports pending work until d() clears it.
       this.dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean l(int localFieldId, int fieldId, Object obj) {
+  public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     return false;
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void d() {
+  public void executeBindings() {
     // No view depends on data, so a pass only clears the flag.
     synchronized (this) {
       this.dirtyFlags = 0L;

@@ -28,7 +28,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
   // The layout's views are looked up once and shared by all fields.
   public WallpaperItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root plus three ids.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
   }
 
   private WallpaperItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -37,32 +37,32 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
     this.dirtyFlags = -1L;
     ((FrameLayout) views[0]).setTag(null);
     root.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // One dirty bit; g() reports pending work until d() clears it.
       this.dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean l(int localFieldId, int fieldId, Object obj) {
+  public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     return false;
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void d() {
+  public void executeBindings() {
     // No view depends on data, so a pass only clears the flag.
     synchronized (this) {
       this.dirtyFlags = 0L;

@@ -24,7 +24,7 @@ public final class WallpapersBindingImpl extends WallpapersBinding {
   // The layout's views are looked up once and shared by all fields.
   public WallpapersBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 slots: the root at 0, wallpapers at 1.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
   private WallpapersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -32,33 +32,33 @@ public final class WallpapersBindingImpl extends WallpapersBinding {
     this.dirtyFlags = -1L;
     ((FrameLayout) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // One dirty bit; g() reports pending work until d() clears it.
       this.dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean l(int localFieldId, int fieldId, Object obj) {
+  public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     // No field is observed, so no change ever marks this binding dirty.
     return false;
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }

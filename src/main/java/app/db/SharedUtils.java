@@ -1,10 +1,10 @@
 package app.db;
 
-import a0.CloseUtils;
+import kotlin.io.CloseableKt;
 
 import ads.AdUtils;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.AbstractWindowedCursor;
 import android.database.Cursor;
@@ -22,45 +22,45 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import p0.CursorSource;
 
-import pl.ArrayListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import pm.PropertyDescriptor;
-import pm.DeclarationDescriptor;
-import pm.SimpleFunctionDescriptor;
-import pm.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
-import qo.JobHandle;
-import qo.ResultWrapper;
-import qo.EventLoop;
-import qo.ThreadContextUtils;
-import qo.ThreadLocalEventLoop;
-import qo.CoroutineDispatcher;
-import qo.ThreadContextElementState;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import r1.SupportDatabase;
+import androidx.room.RoomDatabase;
 
-import rl.Continuation;
-import rl.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import rp.ViewHolderCallback;
 
-import tc.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import va.AnalyticsInitializerHook;
 import va.AnalyticsSettings;
 
-import vo.ContinuationImpl;
-import vo.ContextStateHolder;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import w1.DatabaseHandle;
-import w1.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import zl.Function1;
-import zl.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers for database work, coroutine resumption and declaration comparison, plus the
@@ -161,9 +161,9 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
      * sqlite_master is never changed while it is still being read. With no matching triggers, no
      * statement is executed.
      */
-    public static final void dropFtsSyncTriggers(DatabaseHandle databaseHandle) {
+    public static final void dropFtsSyncTriggers(SupportSQLiteDatabase databaseHandle) {
         Intrinsics.checkNotNullParameter(databaseHandle, "db");
-        ArrayListBuilder arrayList = new ArrayListBuilder();
+        ListBuilder arrayList = new ListBuilder();
         Cursor cursor = databaseHandle.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         // Works like a use-block: on any error the cursor is closed with that error passed along,
         // and the error is rethrown. The normal path closes the cursor after the loop instead.
@@ -177,22 +177,22 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
             try {
                 throw error;
             } finally {
-                CloseUtils.closeFinally(cursor, error);
+                CloseableKt.closeFinally(cursor, error);
             }
         }
-        CloseUtils.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         // Sorting fixes the order of the drops, so the same schema always yields the same
         // statements in the same order.
-        b0.CollectionUtils.sortInPlace(arrayList);
+        kotlin.collections.CollectionsKt.sort(arrayList);
         Iterator iterator = arrayList.iterator();
         while (true) {
-            ArrayListBuilder.Itr it = (ArrayListBuilder.Itr) iterator;
+            ListBuilder.Itr it = (ListBuilder.Itr) iterator;
             if (!it.hasNext()) {
                 return;
             }
             String next = (String) it.next();
             Intrinsics.checkNotNullExpressionValue(next, "triggerName");
-            if (oo.StringUtils.startsWith(next, "room_fts_content_sync_", false)) {
+            if (kotlin.text.StringsKt.startsWith(next, "room_fts_content_sync_", false)) {
                 // IF EXISTS keeps the statement from failing when the trigger is already gone.
                 databaseHandle.execSQL("DROP TRIGGER IF EXISTS " + next);
             }
@@ -206,7 +206,7 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
      * open, and closing it is up to the caller. Example: a count of 5000 with a window holding
      * 1800 rows is copied; a count of 40 with all 40 rows in the window is returned as is.
      */
-    public static final Cursor queryWithWindowFix(SupportDatabase supportDatabase, SqlQuery sqlQuery, boolean copyIfTruncated) {
+    public static final Cursor queryWithWindowFix(RoomDatabase supportDatabase, SupportSQLiteQuery sqlQuery, boolean copyIfTruncated) {
         Intrinsics.checkNotNullParameter(supportDatabase, "db");
         Intrinsics.checkNotNullParameter(sqlQuery, "sqLiteQuery");
         Cursor query = supportDatabase.query(sqlQuery, null);
@@ -258,10 +258,10 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
                     try {
                         throw error;
                     } finally {
-                        CloseUtils.closeFinally(query, error);
+                        CloseableKt.closeFinally(query, error);
                     }
                 }
-                CloseUtils.closeFinally(query, null);
+                CloseableKt.closeFinally(query, null);
                 // The source is already closed at this point, and only the copy remains usable.
                 return matrixCursor;
             }
@@ -277,21 +277,21 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
      * value. Any other continuation is resumed inline, and onCancellation is not used.
      */
     public static final void dispatchResume(Object result, Continuation continuation, Function1 onCancellation) {
-        if (continuation instanceof ContinuationImpl) {
-            ContinuationImpl continuationImpl = (ContinuationImpl) continuation;
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation continuationImpl = (DispatchedContinuation) continuation;
             Throwable exception = nl.Results.exceptionOrNull(result);
             boolean notCancelled = true;
             Object state;
             if (exception == null) {
                 if (onCancellation != null) {
-                    state = new ResultWrapper(onCancellation, result);
+                    state = new CompletedWithCancellation(result, onCancellation);
                 } else {
                     state = result;
                 }
             } else {
-                state = new qo.ExceptionalResult(false, exception);
+                state = new kotlinx.coroutines.CompletedExceptionally(exception, false);
             }
-            Continuation continuation2 = continuationImpl.completion;
+            Continuation continuation2 = continuationImpl.continuation;
             CoroutineContext context = continuationImpl.getContext();
             CoroutineDispatcher coroutineDispatcher = continuationImpl.dispatcher;
             // When the dispatcher needs a dispatch, the continuation runs later from the
@@ -300,16 +300,16 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
                 // result and label are written before dispatch because the dispatched task reads
                 // them when it runs, possibly on another thread. Writing them after the dispatch
                 // call would race with that read.
-                continuationImpl.result = state;
-                continuationImpl.label = 1;
+                continuationImpl._state = state;
+                continuationImpl.resumeMode = 1;
                 coroutineDispatcher.dispatch(continuationImpl.getContext(), continuationImpl);
             } else {
-                EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+                EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
                 // When a loop is already running on this thread, the continuation is queued on it
                 // instead of being resumed inline inside the current resume.
                 if (eventLoop.isUnconfinedLoopActive()) {
-                    continuationImpl.result = state;
-                    continuationImpl.label = 1;
+                    continuationImpl._state = state;
+                    continuationImpl.resumeMode = 1;
                     eventLoop.dispatchUnconfined(continuationImpl);
                 } else {
                     // Marks this thread's loop as in use for the inline resume. Every exit below
@@ -321,25 +321,25 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
                         // A job that is no longer active turns this resume into a cancellation.
                         // cancelWith receives the pending state, which includes onCancellation if
                         // one was given, and the normal resume is skipped.
-                        JobHandle jobHandle = continuationImpl.getContext().get(JobHandle.Key.INSTANCE);
+                        Job jobHandle = continuationImpl.getContext().get(Job.Key);
                         if (jobHandle != null && !jobHandle.isActive()) {
                             CancellationException cancellation = jobHandle.getCancellationException();
-                            continuationImpl.cancelWith(cancellation, state);
+                            continuationImpl.cancelCompletedResult$kotlinx_coroutines_core(state, cancellation);
                             // The continuation gets a failure built from the job's
                             // CancellationException, not result.
                             continuationImpl.resumeWith(AdUtils.toFailure(cancellation));
                             notCancelled = false;
                         }
                         if (notCancelled) {
-                            Object savedState = continuationImpl.savedState;
+                            Object savedState = continuationImpl.countOrElement;
                             CoroutineContext context2 = continuation2.getContext();
                             // Installs the coroutine's thread-context values around the inline
                             // resume. When this returns UNSET, no holder is created and
                             // elementState stays null.
-                            Object updateState = ContextStateHolder.updateState(context2, savedState);
-                            ThreadContextElementState elementState;
-                            if (updateState != ContextStateHolder.UNSET) {
-                                elementState = ThreadContextUtils.updateUndispatched(continuation2, context2, updateState);
+                            Object updateState = ThreadContextKt.updateThreadContext(context2, savedState);
+                            UndispatchedCoroutine elementState;
+                            if (updateState != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                                elementState = CoroutineContextKt.updateUndispatchedCompletion(continuation2, context2, updateState);
                             } else {
                                 elementState = null;
                             }
@@ -351,8 +351,8 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
                                 // resumeWith throws. The only exception is when a holder was
                                 // created and reports that its completion is not undispatched;
                                 // then nothing is restored here.
-                                if (elementState == null || elementState.isUndispatchedCompletion()) {
-                                    ContextStateHolder.restoreState(context2, updateState);
+                                if (elementState == null || elementState.clearThreadContext()) {
+                                    ThreadContextKt.restoreThreadContext(context2, updateState);
                                 }
                             }
                         }
@@ -365,7 +365,7 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
                             // Errors from the resume or from draining go to handleException
                             // instead of propagating. Only an error thrown by handleException
                             // itself escapes, after the use count is released.
-                            continuationImpl.handleException(error, null);
+                            continuationImpl.handleFatalException$kotlinx_coroutines_core(error, null);
                         } catch (Throwable nested) {
                             eventLoop.decrementUseCount(true);
                             throw nested;
@@ -388,16 +388,16 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
      * overridden descriptors. A descriptor that is not a MemberDeclaration, or is not a fake
      * override, yields its own source.
      */
-    public static SimpleFunctionDescriptor unwrapFakeOverride(pm.CallableDeclaration descriptor) {
+    public static SourceElement unwrapFakeOverride(kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor descriptor) {
         // Follow fake overrides back to the first overridden member.
-        while (descriptor instanceof pm.MemberDeclaration) {
-            pm.MemberDeclaration member = (pm.MemberDeclaration) descriptor;
-            if (member.getKind() != pm.MemberDeclaration.Kind.FAKE_OVERRIDE) {
+        while (descriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) {
+            kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor member = (kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) descriptor;
+            if (member.getKind() != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
                 break;
             }
             Collection collection = member.getOverriddenDescriptors();
             Intrinsics.checkNotNullExpressionValue(collection, "overriddenDescriptors");
-            descriptor = (pm.MemberDeclaration) ol.IterableUtils.firstOrNull((Iterable) collection);
+            descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) kotlin.collections.CollectionsKt.firstOrNull((Iterable) collection);
             if (descriptor == null) {
                 return null;
             }
@@ -414,16 +414,16 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
      */
     public boolean areEquivalent(DeclarationDescriptor first, DeclarationDescriptor second, boolean compareSources, boolean checkExpect) {
         boolean result;
-        if (first instanceof pm.ClassDeclaration && second instanceof pm.ClassDeclaration) {
-            pm.ClassifierDeclaration firstClass = (pm.ClassDeclaration) first;
-            pm.ClassifierDeclaration secondClass = (pm.ClassDeclaration) second;
-            result = Intrinsics.areEqual(firstClass.getTypeIdentity(), secondClass.getTypeIdentity());
-        } else if (first instanceof pm.ParameterDeclaration && second instanceof pm.ParameterDeclaration) {
-            result = areEquivalentCallables((pm.ParameterDeclaration) first, (pm.ParameterDeclaration) second, compareSources, qn.CallableEquivalence.INSTANCE);
-        } else if (first instanceof pm.CallableDeclaration && second instanceof pm.CallableDeclaration) {
-            pm.CallableDeclaration firstCallable = (pm.CallableDeclaration) first;
-            pm.CallableDeclaration secondCallable = (pm.CallableDeclaration) second;
-            fo.TypeRefiner.Default refiner = fo.TypeRefiner.Default.INSTANCE;
+        if (first instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor && second instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor firstClass = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) first;
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor secondClass = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) second;
+            result = Intrinsics.areEqual(firstClass.getTypeConstructor(), secondClass.getTypeConstructor());
+        } else if (first instanceof kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor && second instanceof kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor) {
+            result = areEquivalentCallables((kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor) first, (kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor) second, compareSources, qn.CallableEquivalence.INSTANCE);
+        } else if (first instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor && second instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) {
+            kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor firstCallable = (kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) first;
+            kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor secondCallable = (kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) second;
+            kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default refiner = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default.INSTANCE;
             Intrinsics.checkNotNullParameter(firstCallable, "a");
             Intrinsics.checkNotNullParameter(secondCallable, "b");
             Intrinsics.checkNotNullParameter(refiner, "kotlinTypeRefiner");
@@ -435,17 +435,17 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
                 // containers that are not equivalent. && binds tighter than || here, so keep the
                 // grouping intact when editing.
                 if (!Intrinsics.areEqual(firstCallable.getName(), secondCallable.getName())
-                        || checkExpect && firstCallable instanceof TypeParameterDescriptor && secondCallable instanceof TypeParameterDescriptor
-                                && ((TypeParameterDescriptor) firstCallable).isExpect() != ((TypeParameterDescriptor) secondCallable).isExpect()
+                        || checkExpect && firstCallable instanceof MemberDescriptor && secondCallable instanceof MemberDescriptor
+                                && ((MemberDescriptor) firstCallable).isExpect() != ((MemberDescriptor) secondCallable).isExpect()
                         || Intrinsics.areEqual(firstCallable.getContainingDeclaration(), secondCallable.getContainingDeclaration())
                                 && (!compareSources || !Intrinsics.areEqual(unwrapFakeOverride(firstCallable), unwrapFakeOverride(secondCallable)))
-                        || qn.DescriptorChecks.isSpecial(firstCallable) || qn.DescriptorChecks.isSpecial(secondCallable)
+                        || kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isLocal(firstCallable) || kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isLocal(secondCallable)
                         || !areContainingDeclarationsEquivalent(firstCallable, secondCallable, qn.MemberEquivalence.INSTANCE, compareSources)) {
                     return false;
                 }
                 // Both callables must be overridable by each other.
                 qn.EquivalenceContext context = new qn.EquivalenceContext(firstCallable, secondCallable, compareSources);
-                qn.OverridingChecker checker = new qn.OverridingChecker(context, refiner, fo.TypePreparator.Default.INSTANCE);
+                qn.OverridingChecker checker = new qn.OverridingChecker(context, refiner, kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator.Default.INSTANCE);
                 // The override check must pass in both directions, which keeps the relation
                 // symmetric. A result code of 1 is the only one accepted.
                 if (checker.checkOverride(firstCallable, secondCallable, null, true).getResultCode() != 1
@@ -457,8 +457,8 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
         } else {
             // Properties compare by qualified name, so two distinct property descriptors with the
             // same qualified name match.
-            result = first instanceof PropertyDescriptor && second instanceof PropertyDescriptor
-                    ? Intrinsics.areEqual(((PropertyDescriptor) first).getQualifiedName(), ((PropertyDescriptor) second).getQualifiedName())
+            result = first instanceof PackageFragmentDescriptor && second instanceof PackageFragmentDescriptor
+                    ? Intrinsics.areEqual(((PackageFragmentDescriptor) first).getFqName(), ((PackageFragmentDescriptor) second).getFqName())
                     : Intrinsics.areEqual(first, second);
         }
         return result;
@@ -468,7 +468,7 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
      * Two parameters match when they are the same object, or when they sit at the same index in
      * different but equivalent containers. Two different parameters of one container never match.
      */
-    public boolean areEquivalentCallables(pm.ParameterDeclaration first, pm.ParameterDeclaration second, boolean compareSources, Function2 equivalentCallables) {
+    public boolean areEquivalentCallables(kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor first, kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor second, boolean compareSources, Function2 equivalentCallables) {
         Intrinsics.checkNotNullParameter(first, "a");
         Intrinsics.checkNotNullParameter(second, "b");
         Intrinsics.checkNotNullParameter(equivalentCallables, "equivalentCallables");
@@ -488,7 +488,7 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
     public boolean areContainingDeclarationsEquivalent(DeclarationDescriptor first, DeclarationDescriptor second, Function2 equivalentCallables, boolean compareSources) {
         DeclarationDescriptor firstContainer = first.getContainingDeclaration();
         DeclarationDescriptor secondContainer = second.getContainingDeclaration();
-        if ((firstContainer instanceof pm.MemberDeclaration) || (secondContainer instanceof pm.MemberDeclaration)) {
+        if ((firstContainer instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) || (secondContainer instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor)) {
             return ((Boolean) equivalentCallables.invoke(firstContainer, secondContainer)).booleanValue();
         }
         return areEquivalent(firstContainer, secondContainer, compareSources, true);

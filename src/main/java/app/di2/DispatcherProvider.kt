@@ -7,8 +7,8 @@ class DispatcherProvider: ComponentProvider {
     /**
      * Both getters are evaluated again on every access; nothing is cached here.
      */
-    override val component: qk.b_2
-        get() = qk.a_2.a()
-    override val session: pk.o_2
-        get() = kl.a_2.b
+    override val component: io.reactivex.Scheduler
+        get() = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+    override val session: io.reactivex.Scheduler
+        get() = io.reactivex.schedulers.Schedulers.io()
 }

@@ -1,11 +1,10 @@
 package app.di2
 
 import com.qualeren.sdk.di.DiContainer
-import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils
 
 object SdkModule {
 
-	val sdkProvider: Lazy<DiContainer> = KeyboardThemeUtils.createLazy(SdkFactory)
+	val sdkProvider: Lazy<DiContainer> = lazy(SdkFactory)
 
 	private object SdkFactory : ()-> DiContainer{
 

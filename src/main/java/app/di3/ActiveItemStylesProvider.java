@@ -2,8 +2,8 @@ package app.di3;
 
 import di.providers.ActiveItemStyles;
 import app.keyboard.setup.AppComponent;
-import a0.Preconditions;
-import ml.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ActiveItemStylesProvider implements Provider {
 	public final AppComponent component;
@@ -17,7 +17,7 @@ public final class ActiveItemStylesProvider implements Provider {
 		// Nothing is cached here: each call asks the component again, and the styles come from
 		// getGeneralStorage.
 		ActiveItemStyles generalStorage = component.getGeneralStorage();
-		Preconditions.o(generalStorage);
+		Preconditions.checkNotNullFromComponent(generalStorage);
 		return generalStorage;
 	}
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
 import analytics.AnalyticsBackend;
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class AnalyticsBackendProvider implements Provider {
 	public final AppComponent component;
@@ -17,7 +17,7 @@ public final class AnalyticsBackendProvider implements Provider {
 		// The analytics backend is taken from getLogger; nothing is cached, so each call asks the
 		// component.
 		AnalyticsBackend logger = component.getLogger();
-		Preconditions.o(logger);
+		Preconditions.checkNotNullFromComponent(logger);
 		return logger;
 	}
 }

@@ -1,12 +1,12 @@
 package app.di3;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.NetworkInterceptor;
 import java.util.concurrent.TimeUnit;
-import kp.OkHttpClient;
-import ml.Provider;
-import ok.Factory;
-import xp.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class ApiClientProvider implements Factory {
 	public final Provider<NetworkInterceptor> noNetworkInterceptorProvider;
@@ -22,17 +22,17 @@ public final class ApiClientProvider implements Factory {
 		NetworkInterceptor networkInterceptor = noNetworkInterceptorProvider.get();
 		HttpLoggingInterceptor loggingInterceptor = loggingInterceptorProvider.get();
 
-		Intrinsics.f(networkInterceptor, "noNetworkInterceptor");
-		Intrinsics.f(loggingInterceptor, "loggingInterceptor");
+		Intrinsics.checkNotNullParameter(networkInterceptor, "noNetworkInterceptor");
+		Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		// The no-network interceptor is handed to the builder before the logging interceptor; keep
 		// that order unless a change in behaviour is intended.
-		builder.a(networkInterceptor);
-		builder.a(loggingInterceptor);
+		builder.addInterceptor(networkInterceptor);
+		builder.addInterceptor(loggingInterceptor);
 		// Both timeouts are set to ten seconds
 		TimeUnit unit = TimeUnit.SECONDS;
-		builder.d(10L, unit);
-		builder.b(10L, unit);
+		builder.readTimeout(10L, unit);
+		builder.connectTimeout(10L, unit);
 		// Every call builds a new client; nothing is reused between calls.
 		return new OkHttpClient(builder);
 	}

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class ContextProvider implements Provider {
 	public final AppComponent component;
@@ -17,7 +17,7 @@ public final class ContextProvider implements Provider {
 	public final Object get() {
 		// Nothing is cached here; each call asks the component for its context.
 		Context context = component.getContext();
-		Preconditions.o(context);
+		Preconditions.checkNotNullFromComponent(context);
 		return context;
 	}
 }

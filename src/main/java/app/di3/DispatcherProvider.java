@@ -1,15 +1,15 @@
 package app.di3;
 
-import a0.Preconditions;
-import qo.o0_2;
-import ok.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.Dispatchers;
+import dagger.internal.Factory;
 
 public final class DispatcherProvider implements Factory {
 
 	@Override
 	public final Object get() {
-		xo.b_2 dispatcher = o0_2.b;
-		Preconditions.p(dispatcher);
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+		Preconditions.checkNotNullFromProvides(dispatcher);
 		return dispatcher;
 	}
 

@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardEditor;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class EditorProvider implements Provider {
 	public final KeyboardComponent editorSource;
@@ -16,7 +16,7 @@ public final class EditorProvider implements Provider {
 	public final Object get() {
 		// Reads the editor from the keyboard component, not the app component, on every call.
 		KeyboardEditor editor = editorSource.getEditor();
-		Preconditions.o(editor);
+		Preconditions.checkNotNullFromComponent(editor);
 		return editor;
 	}
 }

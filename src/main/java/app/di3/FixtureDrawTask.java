@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.keyboard.livescore.api.model.Fixture;
 import livescore.card.BaseFixtureItemBinding;
-import p0.ViewCompat;
-import p0.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
@@ -27,25 +27,25 @@ public final class FixtureDrawTask implements Runnable {
 	@Override
 	public final void run() {
 		BaseFixtureItemBinding fixtureBinding = this.fixtureBinding;
-		Intrinsics.f(fixtureBinding, "$this_run");
+		Intrinsics.checkNotNullParameter(fixtureBinding, "$this_run");
 		LiveScoreViewImpl owner = this.owner;
-		Intrinsics.f(owner, "this$0");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Fixture fixture = this.fixture;
-		Intrinsics.f(fixture, "$fixture");
+		Intrinsics.checkNotNullParameter(fixture, "$fixture");
 		View fixtureContent = fixtureBinding.fixtureContent;
-		Intrinsics.e(fixtureContent, "fixtureContent");
+		Intrinsics.checkNotNullExpressionValue(fixtureContent, "fixtureContent");
 		// Render the fixture card into a bitmap and pass it to the presenter
 		Bitmap.Config config = Bitmap.Config.ARGB_8888;
-		Intrinsics.f(config, "config");
+		Intrinsics.checkNotNullParameter(config, "config");
 		WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
 		// If this check fails, nothing is drawn and the task throws.
-		if (!ViewCompat.g_2.c(fixtureContent)) {
+		if (!ViewCompat.isLaidOut(fixtureContent)) {
 			throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
 		}
 		// ARGB_8888 uses four bytes per pixel, so a 300 x 200 card takes 240,000 bytes. A zero
 		// width or height makes createBitmap throw.
 		Bitmap bitmap = Bitmap.createBitmap(fixtureContent.getWidth(), fixtureContent.getHeight(), config);
-		Intrinsics.e(bitmap, "createBitmap(width, height, config)");
+		Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
 		Canvas canvas = new Canvas(bitmap);
 		// Shifting by the negative scroll makes the bitmap show the part of the content that is
 		// scrolled into view.
@@ -54,7 +54,7 @@ public final class FixtureDrawTask implements Runnable {
 		LiveScorePresenter presenter = owner.presenter;
 		// If no presenter is set yet, this throws and the drawn bitmap is lost.
 		if (presenter == null) {
-			Intrinsics.l("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 			throw null;
 		}
 		presenter.showFixture(bitmap, fixture);

@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import android.os.Handler;
 import app.keyboard.setup.AppComponent;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class HandlerProvider implements Provider {
 	public final AppComponent component;
@@ -16,7 +16,7 @@ public final class HandlerProvider implements Provider {
 	public final Object get() {
 		// Each call asks the component again; this class keeps no handler of its own.
 		Handler handler = component.getHandler();
-		Preconditions.o(handler);
+		Preconditions.checkNotNullFromComponent(handler);
 		return handler;
 	}
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.LifecycleObserverRegistry;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class LifecycleOwnerProvider implements Provider {
 	public final KeyboardComponent component;
@@ -17,7 +17,7 @@ public final class LifecycleOwnerProvider implements Provider {
 		// The lifecycle owner is the keyboard component's observer registry, read again on every
 		// call.
 		LifecycleObserverRegistry lifecycleOwner = component.getLifecycleOwner();
-		Preconditions.o(lifecycleOwner);
+		Preconditions.checkNotNullFromComponent(lifecycleOwner);
 		return lifecycleOwner;
 	}
 }

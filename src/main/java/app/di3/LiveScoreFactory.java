@@ -10,9 +10,9 @@ import app.util.ComponentProvider;
 import app.util.ToastPresenter;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreRepo;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepo;
-import ml.Provider;
-import ok.Factory;
-import qo.CoroutineDispatcher;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class LiveScoreFactory implements Factory {
 	public final Provider<ErrorPresenter> errorPresenterProvider;

@@ -37,7 +37,7 @@ class LiveScorePresenter2(
     private val errorPresenter: ErrorPresenter,
     private val schedulers: ComponentProvider,
     private val networkObserver: NetworkMonitor,
-    private val viewProvider: @JvmSuppressWildcards ml.a_2<LiveScoreModel>,
+    private val viewProvider: @JvmSuppressWildcards javax.inject.Provider<LiveScoreModel>,
     private val editor: KeyboardEditor,
     private val context: Context,
     private val analytics: AnalyticsBackend,
@@ -54,7 +54,7 @@ class LiveScorePresenter2(
     // 1 idle, 2 loading fixtures, 3 loading failed, 4 fixtures loaded
     private var pageState: Int = 1
     private var currentNotifyId: Int = -1
-    private val disposables = rk.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
     override lateinit var button: ToolbarButton
@@ -181,12 +181,12 @@ class LiveScorePresenter2(
         loadFixtures()
 
         val connectivity = networkObserver.observeConnectivity()
-            .g(schedulers.mainThread())
-        val networkEventObserver = xk.i_2(
-            NetworkEventHandler(this), ErrorMessageHandler(errorPresenter), vk.a_2.c
+            .observeOn(schedulers.mainThread())
+        val networkEventObserver = io.reactivex.internal.observers.LambdaObserver(
+            NetworkEventHandler(this), ErrorMessageHandler(errorPresenter), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        connectivity.c(networkEventObserver)
-        disposables.b(networkEventObserver)
+        connectivity.subscribe(networkEventObserver)
+        disposables.add(networkEventObserver)
     }
 
     override fun onResume() {}
@@ -202,7 +202,7 @@ class LiveScorePresenter2(
     override fun onDestroy() {}
 
     override fun onPress() {
-        disposables.d()
+        disposables.clear()
         button.isEnabled = false
         pageState = 1
         view?.detach()

@@ -1,11 +1,11 @@
 package app.di3;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.keyboard.livescore.api.factory.LiveScoreApiClientFactory;
 import com.qualeren.keyboard.livescore.api.factory.LiveScoreApiClientFactory_Factory;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreRepository;
-import ml.Provider;
-import ok.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class LiveScoreRepositoryProvider implements Factory {
 	public final Provider<LiveScoreApiClientFactory> apiClientFactoryProvider;
@@ -17,7 +17,7 @@ public final class LiveScoreRepositoryProvider implements Factory {
 	@Override
 	public final Object get() {
 		LiveScoreApiClientFactory liveScoreApiClientFactory = apiClientFactoryProvider.get();
-		Intrinsics.f(liveScoreApiClientFactory, "liveScoreApiClientFactory");
+		Intrinsics.checkNotNullParameter(liveScoreApiClientFactory, "liveScoreApiClientFactory");
 		// Each call builds a new repository on a new client from create(); nothing is shared
 		// between calls.
 		return new LiveScoreRepository(liveScoreApiClientFactory.create());

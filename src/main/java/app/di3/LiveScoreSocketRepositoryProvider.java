@@ -1,12 +1,12 @@
 package app.di3;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualeren.keyboard.livescore.api.repository.LiveScoreSocketRepository;
 import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService;
-import kp.OkHttpClient;
-import ml.Provider;
-import ok.Factory;
-import qo.CoroutineDispatcher;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class LiveScoreSocketRepositoryProvider implements Factory {
 	public final Provider<OkHttpClient> clientProvider;
@@ -30,8 +30,8 @@ public final class LiveScoreSocketRepositoryProvider implements Factory {
 		OkHttpClient apiClient = clientProvider.get();
 		CoroutineDispatcher dispatcher = dispatcherProvider.get();
 
-		Intrinsics.f(apiClient, "client");
-		Intrinsics.f(dispatcher, "dispatcher");
+		Intrinsics.checkNotNullParameter(apiClient, "client");
+		Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
 		return new LiveScoreSocketRepository(new LiveScoreSocketApiService(dispatcher, apiClient));
 	}
 }

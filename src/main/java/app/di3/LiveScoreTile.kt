@@ -10,12 +10,12 @@ import app.keyboard.toolbar.Navigator
 import app.keyboard.ui2.ToolbarButton
 import app.keyboard.ui2.ToolbarHandler
 import com.jalbedor.keyboard.R
-import mk.a_2
+import dagger.Lazy
 
 internal class LiveScoreTile(
     private val analytics: AnalyticsBackend,
     private val navigator: Navigator,
-    private val presenter: a_2<LiveScorePresenter>,
+    private val presenter: Lazy<LiveScorePresenter>,
     lifecycleOwner: LifecycleObserverRegistry
 ) : ToolbarButton(),
     KeyboardLifecycle {

@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
-import ml.Provider;
-import xp.HttpLoggingInterceptor;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class LoggingInterceptorProvider implements Provider {
 	public final AppComponent component;
@@ -17,7 +17,7 @@ public final class LoggingInterceptorProvider implements Provider {
 		// The logging interceptor comes from getNetworkClient and is read from the component again
 		// on every call.
 		HttpLoggingInterceptor networkClient = component.getNetworkClient();
-		Preconditions.o(networkClient);
+		Preconditions.checkNotNullFromComponent(networkClient);
 		return networkClient;
 	}
 }

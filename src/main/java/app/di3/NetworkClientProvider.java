@@ -1,8 +1,8 @@
 package app.di3;
 
-import nq.GsonConverterFactory;
-import ok.Factory;
-import json.Gson;
+import retrofit2.converter.gson.GsonConverterFactory;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
 
 public final class NetworkClientProvider implements Factory {
 
@@ -10,7 +10,7 @@ public final class NetworkClientProvider implements Factory {
 	public final Object get() {
 		// Each call makes a new Gson and a new converter factory around it.
 		Gson gson = new Gson();
-		return new GsonConverterFactory(gson);
+		return GsonConverterFactory.create(gson);
 	}
 
 	public static final class InstanceHolder {

@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
 import app.network.NetworkMonitor;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class NetworkMonitorProvider implements Provider {
 	public final AppComponent component;
@@ -16,7 +16,7 @@ public final class NetworkMonitorProvider implements Provider {
 	public final Object get() {
 		// The network monitor is taken from getEventBus; nothing is cached between calls.
 		NetworkMonitor eventBus = component.getEventBus();
-		Preconditions.o(eventBus);
+		Preconditions.checkNotNullFromComponent(eventBus);
 		return eventBus;
 	}
 }

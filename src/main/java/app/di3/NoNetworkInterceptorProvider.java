@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
 import app.util.NetworkInterceptor;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class NoNetworkInterceptorProvider implements Provider {
 	public final AppComponent component;
@@ -17,7 +17,7 @@ public final class NoNetworkInterceptorProvider implements Provider {
 		// The no-network interceptor comes from getCoroutineScope and is fetched from the
 		// component on each call.
 		NetworkInterceptor coroutineScope = component.getCoroutineScope();
-		Preconditions.o(coroutineScope);
+		Preconditions.checkNotNullFromComponent(coroutineScope);
 		return coroutineScope;
 	}
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.SharedPreferences;
 
-import am.Intrinsics;
-import ml.Provider;
-import ok.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class PreferencesStoreProvider implements Factory {
 	public final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -18,7 +18,7 @@ public final class PreferencesStoreProvider implements Factory {
 		// A new PreferenceCache is made on every call, each wrapping the preferences file that
 		// SharedPreferencesProvider opens.
 		SharedPreferences sharedPreferences = sharedPreferencesProvider.get();
-		Intrinsics.f(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 		return new PreferenceCache(sharedPreferences);
 	}
 }

@@ -3,10 +3,10 @@ package app.di3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.livescore.fixture.FixtureTextBinder;
-import ml.Provider;
-import ok.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class SharedPreferencesProvider implements Factory {
 	public final Provider<Context> contextProvider;
@@ -18,11 +18,11 @@ public final class SharedPreferencesProvider implements Factory {
 	@Override
 	public final Object get() {
 		Context context = contextProvider.get();
-		Intrinsics.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Mode 0 is MODE_PRIVATE. The file name is derived from "preferences", so every call opens
 		// the same file.
 		SharedPreferences sharedPreferences = context.getSharedPreferences(FixtureTextBinder.prefixWithAppId("preferences"), 0);
-		Intrinsics.e(sharedPreferences, "context.getSharedPrefere\u2026DE_PRIVATE,\n            )");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026DE_PRIVATE,\n            )");
 		return sharedPreferences;
 	}
 }

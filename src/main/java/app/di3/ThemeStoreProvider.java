@@ -1,8 +1,8 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
-import ml.Provider;
+import javax.inject.Provider;
 import app.themes2.ThemeStoreContract;
 
 public final class ThemeStoreProvider implements Provider {
@@ -16,7 +16,7 @@ public final class ThemeStoreProvider implements Provider {
 	public final Object get() {
 		// The theme store comes from getThemeRepository and is asked for again on each call.
 		ThemeStoreContract themeStore = component.getThemeRepository();
-		Preconditions.o(themeStore);
+		Preconditions.checkNotNullFromComponent(themeStore);
 		return themeStore;
 	}
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
 import app.di2.VibesRepository;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class VibesRepositoryProvider implements Provider {
 	public final AppComponent component;
@@ -16,7 +16,7 @@ public final class VibesRepositoryProvider implements Provider {
 	public final Object get() {
 		// Asks the app component for the vibes repository on every call; nothing is kept here.
 		VibesRepository vibesRepository = component.getVibesRepository();
-		Preconditions.o(vibesRepository);
+		Preconditions.checkNotNullFromComponent(vibesRepository);
 		return vibesRepository;
 	}
 }

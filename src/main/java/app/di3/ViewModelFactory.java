@@ -11,8 +11,8 @@ import app.keyboard.ui2.SizeChangedRegistry;
 import app.livescore.ui.LiveScoreCardStyler;
 import app.livescore.ui.LiveScoreStyles;
 import di.providers.ActiveItemStyles;
-import ml.Provider;
-import ok.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The six providers carry no types. What each must supply depends on type, and wrong wiring fails

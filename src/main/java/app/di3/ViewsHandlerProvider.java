@@ -1,9 +1,9 @@
 package app.di3;
 
-import a0.Preconditions;
+import dagger.internal.Preconditions;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardViews;
-import ml.Provider;
+import javax.inject.Provider;
 
 public final class ViewsHandlerProvider implements Provider {
 	public final KeyboardComponent component;
@@ -17,7 +17,7 @@ public final class ViewsHandlerProvider implements Provider {
 		// The keyboard views come from getViewsHandler and are read from the component on each
 		// call.
 		KeyboardViews viewsHandler = component.getViewsHandler();
-		Preconditions.o(viewsHandler);
+		Preconditions.checkNotNullFromComponent(viewsHandler);
 		return viewsHandler;
 	}
 }

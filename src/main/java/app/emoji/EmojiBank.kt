@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okio.buffer
 import okio.source
-import qo.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class EmojiBank(context: Context){
 
@@ -16,7 +16,7 @@ class EmojiBank(context: Context){
     init{
 
         // Loading runs asynchronously, so search returns null until the map is filled.
-        CoroutineScope(o0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             JsonReader.of(context.assets.open("emojis-inverse.json").source().buffer())
                 .apply {

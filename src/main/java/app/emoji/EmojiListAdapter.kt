@@ -34,7 +34,7 @@ class EmojiListAdapter(
             // If the emoji font fails to load, the error is reported and the view keeps the
             // default typeface instead of failing to build.
             typeface = try {
-                g0.f.b(context, R.font.mocha_vibes_noto_color_emoji_compat)
+                androidx.core.content.res.ResourcesCompat.getFont(context, R.font.mocha_vibes_noto_color_emoji_compat)
             } catch (error: Throwable) {
                 AppLog.logger.reportError(error)
                 null // use default font
@@ -47,7 +47,7 @@ class EmojiListAdapter(
                 resources.getDimension(R.dimen.mocha_vibes_emoji_item_size) / resources.displayMetrics.density
             )
 
-            setTextColor(f0.a_2.d_2.a(context, android.R.color.background_dark))
+            setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.background_dark))
             setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             isClickable = true

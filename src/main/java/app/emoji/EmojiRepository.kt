@@ -6,22 +6,22 @@ interface EmojiRepository {
 
 	fun markUsed(
 		emoji: Emoji,
-	): yk.b_2
+	): io.reactivex.internal.operators.completable.CompletableFromAction
 
 	fun loadCategory(
 		categoryId: String,
-	): bl.e_2
+	): io.reactivex.internal.operators.single.SingleFromCallable<*>
 
-	fun observeRecents(): bl.a_2
+	fun observeRecents(): io.reactivex.internal.operators.single.SingleCreate<*>
 
-	fun observeCategories(): bl.a_2
+	fun observeCategories(): io.reactivex.internal.operators.single.SingleCreate<*>
 
-	fun observeFavorites(): bl.f
+	fun observeFavorites(): io.reactivex.internal.operators.single.SingleJust<*>
 
 	fun saveCategory(
 		categoryId: String,
 		emojis: List<Emoji>,
-	): bl.g_2
+	): io.reactivex.internal.operators.single.SingleMap<*, *>
 
 	/**
 	 * Equality covers both label and categoryId, so the same label in two categories is unequal.

@@ -41,7 +41,7 @@ class EmojiScreenPresenter(
     button: EmojiTab,
     styles: KeyboardDrawables,
     emojiRepo: EmojiRepository,
-    viewProvider: ml.a_2<BaseVibesPresenter<String, Unit>>,
+    viewProvider: javax.inject.Provider<BaseVibesPresenter<String, Unit>>,
     sendEmoji: EmojiEditorDependencies,
     analytics: AnalyticsBackend,
     browserPopupLifecycleOwner: () -> SubscriptionSet,
@@ -74,10 +74,10 @@ class EmojiScreenPresenter(
     /**
      * Reads the same recents flag that fetchSections uses to add the header.
      */
-    override fun isSearchAvailable(): pk.p_2<Boolean> = emojiRepo.observeRecents()
+    override fun isSearchAvailable(): io.reactivex.Single<Boolean> = emojiRepo.observeRecents()
 
-    override fun fetchSections(): pk.p_2<List<SelectableItem>> = with(emojiRepo) {
-        observeFavorites().f(observeRecents()) { favorites, recents ->
+    override fun fetchSections(): io.reactivex.Single<List<SelectableItem>> = with(emojiRepo) {
+        observeFavorites().zipWith(observeRecents()) { favorites, recents ->
             mutableListOf<SelectableItem>().apply {
                 // The header goes in front of the favorites. For example, two favorites with
                 // recents true gives [header, item, item].
@@ -109,7 +109,7 @@ class EmojiScreenPresenter(
         vibes: List<EmojiRepository.Emoji>,
     ) = vibes.mapTo(ArrayList(vibes.size)) { it.label }
 
-    override fun queryRemote(text: CharSequence): pk.p_2<List<EmojiRepository.Emoji>> {
+    override fun queryRemote(text: CharSequence): io.reactivex.Single<List<EmojiRepository.Emoji>> {
         // English always comes first. If the editor locale is also English it is listed twice.
         val locales = listOf(Locale.ENGLISH, editor4.getLocale())
         return emojiRepo.saveCategory(text.toString(), locales)
@@ -121,13 +121,13 @@ class EmojiScreenPresenter(
         super.onPress()
     }
 
-    override fun createSelectCompletable(request: Any): yk.a_2 {
+    override fun createSelectCompletable(request: Any): io.reactivex.internal.operators.completable.CompletableAndThenCompletable {
         val request1 = request as String
-        val action = yk.b_2(EmojiCountTask(sendEmoji, request1, 3))
+        val action = io.reactivex.internal.operators.completable.CompletableFromAction(EmojiCountTask(sendEmoji, request1, 3))
         // A null result throws instead of building the pair with a missing second part.
         val next = sendEmoji.repo.markUsed(EmojiRepository.Emoji(request1, "recent"))
             ?: throw NullPointerException("next is null")
-        return yk.a_2(action, next)
+        return io.reactivex.internal.operators.completable.CompletableAndThenCompletable(action, next)
     }
 
     override fun selectSection(
@@ -144,12 +144,12 @@ class EmojiScreenPresenter(
             else -> throw IllegalArgumentException()
         }
         val scheduled = results
-            .e(schedulers3.getSession())
-            .c(schedulers3.getComponent())
+            .observeOn(schedulers3.getSession())
+            .subscribeOn(schedulers3.getComponent())
         // An empty result never becomes the visible list. With nothing selected yet the navigator
         // is reset. Otherwise the highlight goes back to the previous selectedSection, and its
         // results stay on screen.
-        sectionDisposable = xk.f<List<EmojiRepository.Emoji>>({ vibes: List<EmojiRepository.Emoji> ->
+        sectionDisposable = io.reactivex.internal.observers.ConsumerSingleObserver<List<EmojiRepository.Emoji>>({ vibes: List<EmojiRepository.Emoji> ->
                 mergeResults(0, vibes).let { mapped ->
                     if (mapped.isEmpty()) {
                         if (selectedSection == null) navigator4.reset() else {
@@ -172,8 +172,8 @@ class EmojiScreenPresenter(
                 navigator.reset()
             })
             .also {
-                scheduled.a(it)
-                disposables().b(it)
+                scheduled.subscribe(it)
+                disposables().add(it)
             }
     }
 

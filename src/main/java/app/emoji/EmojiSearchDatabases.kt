@@ -1,6 +1,6 @@
 package app.emoji
 
-import a0.t
+import kotlin.io.copyTo
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.util.AppLog
@@ -62,7 +62,7 @@ internal class EmojiSearchDatabases(
             try {
                 context.assets.open("mocha_vibes_emoji_search/$fileName").use { input ->
                     val dataOut = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available()))
-                    input.t(dataOut)
+                    input.copyTo(dataOut)
                     out.write(dataOut.toByteArray())
                 }
 

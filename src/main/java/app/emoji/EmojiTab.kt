@@ -9,7 +9,7 @@ import com.jalbedor.keyboard.R
 
 class EmojiTab(
 	editor: KeyboardEditor,
-	presenter: mk.a_2<GenericScreenPresenter<EmojiRepository.Emoji, String, Unit>>,
+	presenter: dagger.Lazy<GenericScreenPresenter<EmojiRepository.Emoji, String, Unit>>,
 	navigator: Navigator,
 	lifecycleOwner: LifecycleObserverRegistry,
 ) : EditorBoundPresenter<EmojiRepository.Emoji, String, Unit>(

@@ -1,21 +1,21 @@
 package app.emoji
 
-import a0.l
+import kotlinx.coroutines.rx2.await
 import android.content.Context
 import app.callback.EmojiHistoryTask
 import app.listing.PackSummaryList
 import app.config.RecentsProvider
 import app.sources.RecentsSource
-import bl.a_2
-import bl.e_2
-import bl.f
-import bl.g_2
-import bl.m_2
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleJust
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleZipIterable
 import com.jalbedor.keyboard.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import pk.p_2
-import yk.b_2
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import java.util.Locale
 
 class MochaEmojiRepo internal constructor(
@@ -25,41 +25,41 @@ class MochaEmojiRepo internal constructor(
 
     private val searchDb: EmojiSearcher = searchDb
 
-    override fun observeCategories(): a_2<List<EmojiRepository.CategoryKey>> =
-        a_2(RecentsProvider(this))
+    override fun observeCategories(): SingleCreate<List<EmojiRepository.CategoryKey>> =
+        SingleCreate(RecentsProvider(this))
 
-    override fun getEmojis(categoryId: String): e_2<List<EmojiRepository.Emoji>> =
-        e_2(CategoryLoader(this, categoryId))
+    override fun getEmojis(categoryId: String): SingleFromCallable<List<EmojiRepository.Emoji>> =
+        SingleFromCallable(CategoryLoader(this, categoryId))
 
     override suspend fun getAllEmojis(): List<EmojiRepository.Emoji> = withContext(dispatcher) {
         // Runs on the dispatcher and joins the emojis of every category in category order.
-        getCategories().l().flatMap { category -> getEmojis(category.id).l() }
+        getCategories().await().flatMap { category -> getEmojis(category.id).await() }
     }
 
-    override fun observeRecents(): a_2<List<Locale>> = a_2(RecentsSource(this))
+    override fun observeRecents(): SingleCreate<List<Locale>> = SingleCreate(RecentsSource(this))
 
-    override fun markUsed(emoji: EmojiRepository.Emoji): b_2 = b_2(EmojiHistoryTask(this, emoji))
+    override fun markUsed(emoji: EmojiRepository.Emoji): CompletableFromAction = CompletableFromAction(EmojiHistoryTask(this, emoji))
 
-    override fun getCategories(): f<List<EmojiRepository.CategoryKey>> =
-        p_2.b(CATEGORIES)
+    override fun getCategories(): SingleJust<List<EmojiRepository.CategoryKey>> =
+        Single.just(CATEGORIES)
 
     /**
      * Each locale is searched under its language tag, for example "en-US". That tag is also the
      * database name openDatabase2 looks for as "en-US.db".
      */
-    override fun saveCategory(query: String, locales: List<Locale>): g_2<List<String>, List<EmojiRepository.Emoji>> {
+    override fun saveCategory(query: String, locales: List<Locale>): SingleMap<List<String>, List<EmojiRepository.Emoji>> {
         // The cast always holds, because the constructor only accepts EmojiSearchDatabases.
         val database = searchDb as EmojiSearchDatabases
         val searches =
-            locales.map { locale -> a_2(EmojiSearchTask(database, locale.toLanguageTag(), query)) }
+            locales.map { locale -> SingleCreate(EmojiSearchTask(database, locale.toLanguageTag(), query)) }
 
         // Opens the database for every locale before any search runs. Locales without a bundled
         // database are skipped.
-        val tasks = b_2 { for (locale in locales) database.openDatabase2(locale.toLanguageTag()) }
+        val tasks = CompletableFromAction { for (locale in locales) database.openDatabase2(locale.toLanguageTag()) }
         // Per-locale results are merged in locale order.
-        val source = m_2(searches, FlattenListsFunction)
-        return g_2(
-            bl.b_2(
+        val source = SingleZipIterable(searches, FlattenListsFunction)
+        return SingleMap(
+            io.reactivex.internal.operators.single.SingleDelayWithCompletable(
                 source,
                 /**
                  * Ensure that databases are opened before searching.
@@ -75,7 +75,7 @@ class MochaEmojiRepo internal constructor(
          * Built-in emoji categories with their icons.
          */
         @Deprecated("")
-        val CATEGORIES = b0.a_2.q(
+        val CATEGORIES = kotlin.collections.listOf(
             EmojiRepository.CategoryKey("mocha_vibes_emoji_eight_smiley_people",   R.drawable.mocha_vibes_emoji_category_people),
             EmojiRepository.CategoryKey("mocha_vibes_emoji_eight_animals_nature", R.drawable.mocha_vibes_emoji_category_nature),
             EmojiRepository.CategoryKey("mocha_vibes_emoji_eight_food_drink",     R.drawable.mocha_vibes_emoji_category_food),

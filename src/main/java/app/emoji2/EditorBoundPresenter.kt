@@ -8,7 +8,7 @@ import app.keyboard.ui2.LifecycleObserverRegistry
 import keyboardui.Navigator
 import app.keyboard.ui2.ToolbarButton
 import app.keyboard.ui2.ToolbarHandler
-import providers.InstanceProvider
+import dagger.Lazy
 
 /**
  * Toolbar button that opens the presenter's screen. It hides itself for number and phone fields,
@@ -16,7 +16,7 @@ import providers.InstanceProvider
  */
 abstract class EditorBoundPresenter<RV, VV, VIEW_PARAMS>(
     @JvmField val editor: KeyboardEditor,
-    @JvmField val presenter: InstanceProvider<GenericScreenPresenter<RV, VV, VIEW_PARAMS>>,
+    @JvmField val presenter: Lazy<GenericScreenPresenter<RV, VV, VIEW_PARAMS>>,
     @JvmField val navigator: Navigator,
     lifecycleOwner: LifecycleObserverRegistry,
 ) : ToolbarButton() {

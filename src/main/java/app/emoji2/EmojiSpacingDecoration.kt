@@ -21,10 +21,10 @@ class EmojiSpacingDecoration(context: Context, @JvmField val mode: SpacingMode) 
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         outRect.top = margin
         // Only the last item gets a margin to the right
-        outRect.right = if (position == state.b() - 1) margin else 0
+        outRect.right = if (position == state.itemCount - 1) margin else 0
         outRect.bottom = margin
         // Emoji items get half the margin on the left (a margin of 8 gives 4), so neighbours sit
         // closer than in the other modes.

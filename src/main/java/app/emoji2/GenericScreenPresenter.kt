@@ -18,7 +18,7 @@ import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.Toolbar2
 import app.search.ErrorPresenter
 import app.util.ComponentProvider
-import app.util.Provider
+import javax.inject.Provider
 import catalog.NamedItem
 import catalog.SectionHeader
 import catalog.SelectableItem

@@ -82,7 +82,7 @@ abstract class VibesScreen<V : Any?>(
                 setTextColor(textColor)
                 notifyItemRangeChanged(0, 1, null)
             }
-            k0()
+            stopScroll()
             setOnTouchListener(null)
         }
     }
@@ -272,7 +272,7 @@ abstract class VibesScreen<V : Any?>(
             // With no completely visible item both lookups return -1, so every valid position
             // falls outside -1..-1 and scrolls.
             if (position !in firstCompletelyVisibleItemPosition..lastCompletelyVisibleItemPosition) {
-                recyclerView.g0(position)
+                recyclerView.scrollToPosition(position)
             }
         }
     }

@@ -14,20 +14,20 @@ import app.theme.picker.ThemeButtonViewProvider;
  * get builds a new ThemesButtonView on every call and resolves all five providers each time.
  * Nothing is cached.
  */
-public final class BrowserServiceFactory implements ok.c_2 {
-    public final ml.a_2<Context> contextProvider;
-    public final ml.a_2<KeyboardViews> keyboardViewsProvider;
-    public final ml.a_2<LifecycleObserverRegistry> lifecycleRegistryProvider;
-    public final ml.a_2<ThemeButtonView> themeButtonViewProvider;
-    public final ml.a_2<SkeletonDrawableFactory> skeletonFactoryProvider;
+public final class BrowserServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<KeyboardViews> keyboardViewsProvider;
+    public final javax.inject.Provider<LifecycleObserverRegistry> lifecycleRegistryProvider;
+    public final javax.inject.Provider<ThemeButtonView> themeButtonViewProvider;
+    public final javax.inject.Provider<SkeletonDrawableFactory> skeletonFactoryProvider;
 
-    public BrowserServiceFactory(ml.a_2 contextProvider, ml.a_2 keyboardViewsProvider, ml.a_2 lifecycleRegistryProvider, ThemeButtonViewProvider themeButtonViewProvider, ml.a_2 skeletonFactoryProvider) {
+    public BrowserServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider keyboardViewsProvider, javax.inject.Provider lifecycleRegistryProvider, ThemeButtonViewProvider themeButtonViewProvider, javax.inject.Provider skeletonFactoryProvider) {
         this.contextProvider = contextProvider;
         this.keyboardViewsProvider = keyboardViewsProvider;
         this.lifecycleRegistryProvider = lifecycleRegistryProvider;
         // The double cast lets the concrete ThemeButtonViewProvider be stored as a generic
         // provider. get then relies on it returning a ThemeButtonView.
-        this.themeButtonViewProvider = (ml.a_2<ThemeButtonView>) (ml.a_2) themeButtonViewProvider;
+        this.themeButtonViewProvider = (javax.inject.Provider<ThemeButtonView>) (javax.inject.Provider) themeButtonViewProvider;
         this.skeletonFactoryProvider = skeletonFactoryProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.factory;
 
-public final class GeneratedProvider implements ok.c_2 {
+public final class GeneratedProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new ThemeListStore();

@@ -24,7 +24,7 @@ import app.util.ComponentProvider
  * clicking a downloadable theme, before the first onRelease throws.
  */
 internal class ThemesButtonPresenter(
-    private val viewProvider: ml.a_2<ThemesScreen>,
+    private val viewProvider: javax.inject.Provider<ThemesScreen>,
     private val themesRepo: ThemeStoreContract,
     private val schedulers: ComponentProvider,
     private val simpleErrorPresenter: ErrorPresenter,
@@ -38,8 +38,8 @@ internal class ThemesButtonPresenter(
 
     private var view: ThemesScreen? = null
     override lateinit var button: ToolbarButton
-    private var downloadDisposable: rk.b_2? = null
-    private lateinit var compositeDisposable: rk.a_2
+    private var downloadDisposable: io.reactivex.disposables.Disposable? = null
+    private lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
     private var downloadingTheme: ThemeItem? = null
     private var networkListener: ThemesLoader? = null
 
@@ -110,7 +110,7 @@ internal class ThemesButtonPresenter(
                 // Only one download is tracked at a time. The previous job is passed to
                 // compositeDisposable, and its item is put back to Downloadable before the new one
                 // is marked Downloading.
-                downloadDisposable?.let(compositeDisposable::c)
+                downloadDisposable?.let(compositeDisposable::remove)
                 downloadingTheme?.apply {
                     state = ThemeItem.ItemState.Downloadable
                     notifyPropertyChanged(16)
@@ -123,9 +123,9 @@ internal class ThemesButtonPresenter(
 
                 val downloadSource = UrlThemeStream(theme.url)
                 val download = themesRepo.createDownloadJob(theme, downloadSource)
-                    .g(schedulers.getComponent())
-                    .j(schedulers.getSession())
-                val observer = xk.i_2<Any>(
+                    .subscribeOn(schedulers.getComponent())
+                    .observeOn(schedulers.getSession())
+                val observer = io.reactivex.internal.observers.LambdaObserver<Any>(
                     { },
                     {
                         // On failure the item reverts to Downloadable so it can be tapped again.
@@ -139,14 +139,15 @@ internal class ThemesButtonPresenter(
                         downloadingTheme = null
                         themeView.state = ThemeItem.ItemState.Available
                         themeView.notifyPropertyChanged(16)
-                    }
+                    },
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
-                download.c(observer)
+                download.subscribe(observer)
                 // Kept so that a later click on another downloadable theme can hand this job to
                 // compositeDisposable.
                 downloadDisposable = observer
 
-                compositeDisposable.b(observer)
+                compositeDisposable.add(observer)
             }
 
             ThemeItem.ItemState.Downloading -> return
@@ -159,7 +160,7 @@ internal class ThemesButtonPresenter(
 
     override fun onPress() {
         model.clear()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         networkListener?.let(
             syncStatusContext.getFirstStrategy()::removeListener
         )
@@ -183,7 +184,7 @@ internal class ThemesButtonPresenter(
         button.setEnabled(true)
         // A fresh container is created on every release, because onPress consumes the previous
         // one.
-        compositeDisposable = rk.a_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         lifecycleOwner.addLifecycleObserver(this)
         val newView = viewProvider.get()
         // The presenter must be assigned before showLoading, which binds presenter::onThemeClick
@@ -197,28 +198,29 @@ internal class ThemesButtonPresenter(
         view = newView
 
         val connectivity = networkObserver.observeConnectivity()
-            .g(schedulers.getComponent())
-        val connectivityObserver = xk.i_2<Boolean>(
+            .subscribeOn(schedulers.getComponent())
+        val connectivityObserver = io.reactivex.internal.observers.LambdaObserver<Boolean>(
             { connected -> view?.setNetworkAvailable(!connected) },
             { error -> simpleErrorPresenter.showError(error) },
-            vk.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        connectivity.c(connectivityObserver)
-        compositeDisposable.b(connectivityObserver)
+        connectivity.subscribe(connectivityObserver)
+        compositeDisposable.add(connectivityObserver)
 
         view?.let { themesScreen ->
             val themes = themesRepo.getThemeList()
-                .f(themesRepo.getPendingThemes()) { themeList, pendingThemes ->
+                .zipWith(themesRepo.getPendingThemes()) { themeList, pendingThemes ->
                     toThemeItems(themeList + pendingThemes)
                 }
-                .c(schedulers.getComponent())
-                .e(schedulers.getSession())
-            val themesObserver = xk.f<List<ThemeItem>>(
+                .subscribeOn(schedulers.getComponent())
+                .observeOn(schedulers.getSession())
+            val themesObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<ThemeItem>>(
                 { items -> themesScreen.showThemes(items) },
                 { themesScreen.showDownloadableThemesFailedError() }
             )
-            themes.a(themesObserver)
-            compositeDisposable.b(themesObserver)
+            themes.subscribe(themesObserver)
+            compositeDisposable.add(themesObserver)
         }
     }
 }

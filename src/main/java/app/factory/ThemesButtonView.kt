@@ -40,7 +40,7 @@ internal class ThemesButtonView(
     private lateinit var themesAdapter: ThemesButtonAdapter
 
     override fun showThemes(items: List<ThemeListItem>) {
-        binding.listOfProducers.k0()
+        binding.listOfProducers.stopScroll()
         // The diff is taken against the adapter's current items before they are replaced. Swapping
         // first would compare the new list with itself and dispatch no changes.
         val diffCallback = ThemesDiffCallback(themesAdapter.items, items)
@@ -73,7 +73,7 @@ internal class ThemesButtonView(
         binding.failedMessageScrim.setVisibility(View.VISIBLE)
 
         val backgroundTint = styles.getCurrentTheme().errorBackgroundColor()
-        val errorMessageBackground = f0.a_2.c_2.b(
+        val errorMessageBackground = androidx.core.content.ContextCompat.getDrawable(
             styles.context, R.drawable.mocha_kb_feedback_message_bad_background_shape
         )!!
         // A zero colour is skipped so the drawable keeps its own colours instead of being tinted
@@ -88,7 +88,7 @@ internal class ThemesButtonView(
         )
 
         val iconTint = styles.getCurrentTheme().errorForegroundColor()
-        val errorMessageIcon = f0.a_2.c_2.b(
+        val errorMessageIcon = androidx.core.content.ContextCompat.getDrawable(
             styles.context, R.drawable.mocha_kb_feedback_bad_type_icon
         )!!
         if (iconTint != 0) {
@@ -97,7 +97,7 @@ internal class ThemesButtonView(
         binding.failedMessageText.setCompoundDrawablesWithIntrinsicBounds(errorMessageIcon, null, null, null)
 
         val closeTint = styles.getCurrentTheme().errorForegroundColor()
-        val closeIcon = f0.a_2.c_2.b(
+        val closeIcon = androidx.core.content.ContextCompat.getDrawable(
             styles.context, R.drawable.mocha_kb_feedback_messages_all_close_type_icon
         )!!
         if (closeTint != 0) {
@@ -133,7 +133,7 @@ internal class ThemesButtonView(
             styles.getCurrentTheme().connectionErrorColor()
         )
         val titleTint = styles.getCurrentTheme().connectionErrorColor()
-        val titleIcon = f0.a_2.c_2.b(
+        val titleIcon = androidx.core.content.ContextCompat.getDrawable(
             styles.context,
             R.drawable.mocha_kb_error_connection_type_icon
         )!!
@@ -145,8 +145,8 @@ internal class ThemesButtonView(
         val a = styles.getCurrentTheme().separatorColor()
         // Uses 10% of the separator colour's alpha; for example, alpha 255 gives 25.5, which is
         // truncated to 25.
-        val color = h0.a_2.c(a, (Color.alpha(a) * 10 * 0.01f).toInt())
-        val dividerDrawable = f0.a_2.c_2.b(
+        val color = androidx.core.graphics.ColorUtils.setAlphaComponent(a, (Color.alpha(a) * 10 * 0.01f).toInt())
+        val dividerDrawable = androidx.core.content.ContextCompat.getDrawable(
             styles.context, R.drawable.mocha_kb_error_bar_separator_shape
         )!!
         if (color != 0) {

@@ -12,10 +12,10 @@ class ThemesLoader(
         val themesRequest =
             viewModel.themesRepo
                 .getDownloadableThemes()
-                .c(viewModel.schedulers.subscribeScheduler())
-                .e(viewModel.schedulers.observeScheduler())
+                .subscribeOn(viewModel.schedulers.subscribeScheduler())
+                .observeOn(viewModel.schedulers.observeScheduler())
         val observer =
-            xk.f(
+            io.reactivex.internal.observers.ConsumerSingleObserver(
                 CallbackConsumer(4) { themes: List<KeyboardTheme> ->
                     with(viewModel) {
                         // Order matters. Offline with results, one placeholder is shown per
@@ -51,7 +51,7 @@ class ThemesLoader(
                     screen.showDownloadableThemesFailedError()
                 }
             )
-        themesRequest.a(observer)
-        viewModel.compositeDisposable.b(observer)
+        themesRequest.subscribe(observer)
+        viewModel.compositeDisposable.add(observer)
     }
 }

@@ -22,19 +22,19 @@ import app.util.ComponentProvider;
 /**
  * Builds a new ThemesButtonPresenter on each get from ten dependencies.
  */
-public final class ViewModelFactory implements ok.c_2 {
-    public final ml.a_2<ThemeSource> themeSourceProvider;
-    public final ml.a_2<ThemeStoreContract> themeStoreProvider;
-    public final ml.a_2<ComponentProvider> componentProviderProvider;
-    public final ml.a_2<ErrorPresenter> errorPresenterProvider;
-    public final ml.a_2<NetworkMonitor> networkMonitorProvider;
-    public final ml.a_2<StrategyProvider> strategyProviderProvider;
-    public final ml.a_2<LifecycleObserverRegistry> lifecycleRegistryProvider;
-    public final ml.a_2<KeyboardViews> keyboardViewsProvider;
-    public final ml.a_2<ThemeListState> themeListStateProvider;
-    public final ml.a_2<AnalyticsBackend> analyticsProvider;
+public final class ViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ThemeSource> themeSourceProvider;
+    public final javax.inject.Provider<ThemeStoreContract> themeStoreProvider;
+    public final javax.inject.Provider<ComponentProvider> componentProviderProvider;
+    public final javax.inject.Provider<ErrorPresenter> errorPresenterProvider;
+    public final javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
+    public final javax.inject.Provider<StrategyProvider> strategyProviderProvider;
+    public final javax.inject.Provider<LifecycleObserverRegistry> lifecycleRegistryProvider;
+    public final javax.inject.Provider<KeyboardViews> keyboardViewsProvider;
+    public final javax.inject.Provider<ThemeListState> themeListStateProvider;
+    public final javax.inject.Provider<AnalyticsBackend> analyticsProvider;
 
-    public ViewModelFactory(ml.a_2 themeSourceProvider, ml.a_2 themeStoreProvider, ml.a_2 componentProviderProvider, ErrorPresenterFactory errorPresenterProvider, NetworkMonitorFactory networkMonitorProvider, StrategyProviderFactory strategyProviderProvider, ml.a_2 lifecycleRegistryProvider, ml.a_2 keyboardViewsProvider, ml.a_2 analyticsProvider) {
+    public ViewModelFactory(javax.inject.Provider themeSourceProvider, javax.inject.Provider themeStoreProvider, javax.inject.Provider componentProviderProvider, ErrorPresenterFactory errorPresenterProvider, NetworkMonitorFactory networkMonitorProvider, StrategyProviderFactory strategyProviderProvider, javax.inject.Provider lifecycleRegistryProvider, javax.inject.Provider keyboardViewsProvider, javax.inject.Provider analyticsProvider) {
         // The list state always comes from the shared GeneratedProvider, not from a parameter.
         // That is why the constructor takes nine providers for ten fields.
         GeneratedProvider listStateProvider = GeneratedProvider.Holder.INSTANCE;
@@ -48,7 +48,7 @@ public final class ViewModelFactory implements ok.c_2 {
         this.keyboardViewsProvider = keyboardViewsProvider;
         // The raw-type double cast is needed because GeneratedProvider is not generic. get then
         // needs the ThemeListStore it returns to be a ThemeListState.
-        this.themeListStateProvider = (ml.a_2<ThemeListState>) (ml.a_2) listStateProvider;
+        this.themeListStateProvider = (javax.inject.Provider<ThemeListState>) (javax.inject.Provider) listStateProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -56,7 +56,7 @@ public final class ViewModelFactory implements ok.c_2 {
     public final Object get() {
         // The theme source is passed on as the provider itself, not resolved here, so the
         // presenter decides when to call get.
-        ml.a_2<ThemeSource> themeSource = this.themeSourceProvider;
+        javax.inject.Provider<ThemeSource> themeSource = this.themeSourceProvider;
         // All other providers are resolved on every call, in field order, before the presenter is
         // built.
         ThemeStoreContract themeStore = this.themeStoreProvider.get();

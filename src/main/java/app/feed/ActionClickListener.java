@@ -1,6 +1,6 @@
 package app.feed;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import home.BannerItem;
 
 import keyboard.expand.ExpandedButtonsPresenter;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; kind selects which action runs
 public final class ActionClickListener implements View.OnClickListener {
@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
         BannerItem item = (BannerItem) button;
         Function1 listener;
         {
-          Intrinsics.f(adapter, "this$0");
-          Intrinsics.f(item, "$banner");
+          Intrinsics.checkNotNullParameter(adapter, "this$0");
+          Intrinsics.checkNotNullParameter(item, "$banner");
           listener = adapter.listener;
         }
         listener.invoke(item);
@@ -53,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
         ExpandedButtonsPresenter presenter = (ExpandedButtonsPresenter) button;
         String label;
         {
-          Intrinsics.f(toolbarButton, "$button");
-          Intrinsics.f(presenter, "this$0");
+          Intrinsics.checkNotNullParameter(toolbarButton, "$button");
+          Intrinsics.checkNotNullParameter(presenter, "this$0");
           label = toolbarButton.label;
         }
         // An unlabelled button skips the analytics event but is still counted by keyboardAnalytics
@@ -73,8 +73,8 @@ public final class ActionClickListener implements View.OnClickListener {
       default:
         Function1 clickListener = (Function1) owner;
         String bottomEmoji = (String) button;
-        Intrinsics.f(clickListener, "$clickListener");
-        Intrinsics.f(bottomEmoji, "$bottomEmoji");
+        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(bottomEmoji, "$bottomEmoji");
         clickListener.invoke(bottomEmoji);
         break;
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -44,8 +44,8 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 0: {
         ListItem it = (ListItem) button;
         NewsAdapter adapter = (NewsAdapter) owner;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.e(it, "item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "item");
         // Goes to onActionClick, not onItemClick.
         adapter.onActionClick.invoke(it);
         break;
@@ -54,15 +54,15 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 1: {
         ToolbarButton toolbarButton = (ToolbarButton) owner;
         ToolbarView toolbarView = (ToolbarView) button;
-        Intrinsics.f(toolbarButton, "$button");
-        Intrinsics.f(toolbarView, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarButton, "$button");
+        Intrinsics.checkNotNullParameter(toolbarView, "this$0");
         String label = toolbarButton.label;
         if(label != null) {
           // The component is needed only for labelled buttons, so an unlabelled press works even
           // when it is unset.
           AppComponent component = AppDependencies.Holder.instance;
           if(component == null) {
-            Intrinsics.l("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
           }
 
@@ -81,8 +81,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         FilterAdapter adapter = (FilterAdapter) button;
         MiviLor.MiviLorFilterView filter;
         {
-          Intrinsics.f(toolbarState, "$this_apply");
-          Intrinsics.f(adapter, "this$0");
+          Intrinsics.checkNotNullParameter(toolbarState, "$this_apply");
+          Intrinsics.checkNotNullParameter(adapter, "this$0");
           filter = toolbarState.filter;
         }
 

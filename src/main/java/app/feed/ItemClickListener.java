@@ -1,6 +1,6 @@
 package app.feed;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,9 +21,9 @@ public final class ItemClickListener implements View.OnClickListener {
    */
   @Override public void onClick(View v) {
     ShopAdapter adapter = owner;
-    Intrinsics.f(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     ItemModel item = this.item;
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullExpressionValue(item, "item");
     adapter.onItemClick.invoke(item);
   }
 }

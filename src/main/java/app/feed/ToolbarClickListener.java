@@ -1,6 +1,6 @@
 package app.feed;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -38,22 +38,22 @@ public final class ToolbarClickListener implements View.OnClickListener {
       case 0: {
         ListItem it = (ListItem) button;
         NewsAdapter adapter = (NewsAdapter) owner;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.e(it, "item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "item");
         adapter.onItemClick.invoke(it);
         break;
       }
       default: {
         ToolbarView toolbarView = (ToolbarView) owner;
         ToolbarButton toolbarButton = (ToolbarButton) button;
-        Intrinsics.f(toolbarView, "this$0");
-        Intrinsics.f(toolbarButton, "$button");
+        Intrinsics.checkNotNullParameter(toolbarView, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarButton, "$button");
 
         // A missing component ends the click with an exception before anything is logged or
         // pressed.
         AppComponent component = AppDependencies.Holder.instance;
         if(component == null) {
-          Intrinsics.l("component");
+          Intrinsics.throwUninitializedPropertyAccessException("component");
           // throw null raises a NullPointerException if the call above returns.
           throw null;
         }

@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import tz.RulesInitializer;
-import tz.RulesRegistry;
-import tz.TzdbRulesSource;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
 
 /**
  * TZDB provider that obtains TZDB data from an asset.
  */
-public final class TzdbAssetLoader extends RulesInitializer {
+public final class TzdbAssetLoader extends ZoneRulesInitializer {
 
   /** The context to use to access the asset. */
   public final Context context;
@@ -28,14 +28,14 @@ public final class TzdbAssetLoader extends RulesInitializer {
   }
 
   @Override
-  public final void initialize() {
+  public final void initializeProviders() {
     InputStream is = null;
-    TzdbRulesSource source;
+    TzdbZoneRulesProvider source;
     // The stream is closed before the source is used, so the TzdbRulesSource constructor must read
     // everything it needs from it.
     try {
       is = context.getAssets().open(ASSET_PATH);
-      source = new TzdbRulesSource(is);
+      source = new TzdbZoneRulesProvider(is);
     } catch (IOException ex) {
       // A missing or unreadable asset is rethrown unchecked, so initialize fails instead of
       // registering nothing.
@@ -51,7 +51,7 @@ public final class TzdbAssetLoader extends RulesInitializer {
       }
     }
     // Registration happens only after parsing succeeded and the stream is closed.
-    RulesRegistry.register(source);
+    ZoneRulesProvider.registerProvider(source);
   }
 
 }

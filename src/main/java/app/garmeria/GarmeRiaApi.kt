@@ -2,9 +2,9 @@ package app.garmeria
 
 import com.jalbedor.garmeria.data.api.models.input.GarmeRiaPromptResponse
 import com.jalbedor.garmeria.data.api.models.output.GarmeRiaPromptBody
-import pq.a_2
-import pq.o_2
-import pq.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface GarmeRiaApi {
 
@@ -12,16 +12,16 @@ interface GarmeRiaApi {
      * The names in braces match the s_2 values on the parameters below. userID must be the same id
      * used for completions.
      */
-    @o_2("task/{taskName}/{userID}")
+    @POST("task/{taskName}/{userID}")
     suspend fun createTask(
-        @s_2("taskName") taskName: String,
-        @s_2(value = "userID", encoded = false) userID: String,
-        @a_2 body: GarmeRiaPromptBody
+        @Path("taskName") taskName: String,
+        @Path(value = "userID", encoded = false) userID: String,
+        @Body body: GarmeRiaPromptBody
     ): GarmeRiaPromptResponse
 
-    @o_2("completions/{userID}")
+    @POST("completions/{userID}")
     suspend fun createCompletion(
-        @s_2(value = "userID", encoded = false) userID: String,
-        @a_2 body: GarmeRiaPromptBody
+        @Path(value = "userID", encoded = false) userID: String,
+        @Body body: GarmeRiaPromptBody
     ): GarmeRiaPromptResponse
 }

@@ -6,8 +6,8 @@ import com.jalbedor.garmeria.data.api.models.input.Error
 import com.jalbedor.garmeria.data.api.models.input.Result
 import com.jalbedor.garmeria.data.api.models.output.Params
 import com.jalbedor.garmeria.data.api.models.output.GarmeRiaPromptBody
-import lq.k_2
-import nj.f0_2
+import retrofit2.HttpException
+import com.squareup.moshi.Moshi
 import yj.AnalyticsTracker
 import yj.TooltipTracker
 
@@ -15,7 +15,7 @@ class GarmeRiaApiCaller constructor(
     private val api: GarmeRiaApi,
     private val analytics: AnalyticsTracker,
     private val tooltipAnalytics: TooltipTracker,
-    private val moshi: f0_2
+    private val moshi: Moshi
 ) {
 
     suspend fun prompt(
@@ -86,11 +86,11 @@ class GarmeRiaApiCaller constructor(
     private fun logError(topicId: String, error: Throwable) {
         // A null at any step, or an error that is not a k_2, falls back to the default message.
         val errorMessage = runCatching {
-            val resp = (error as k_2).c
-            val errBody = resp?.c
-            val errJson = errBody?.e()
-            val apiErrorAdapter = errJson?.let { moshi.a(Error::class.java) }
-            val err = apiErrorAdapter?.c(errJson)
+            val resp = (error as HttpException).response()
+            val errBody = resp?.errorBody()
+            val errJson = errBody?.string()
+            val apiErrorAdapter = errJson?.let { moshi.adapter(Error::class.java) }
+            val err = apiErrorAdapter?.fromJson(errJson)
             return@runCatching err?.error?.message
         }.getOrNull() ?: "an error occurred"
 

@@ -20,7 +20,7 @@ internal class GifsButton(
     editor: KeyboardEditor,
     lifecycleOwner: LifecycleObserverRegistry,
     vibesCapabilityResolver: LoopingMediaView,
-    presenter: mk.a_2<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>>,
+    presenter: dagger.Lazy<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>>,
     navigator: Navigator,
     mochaSyncStatusContext: StrategyProvider,
     private val mainScope: CoroutineScope

@@ -8,5 +8,5 @@ import capability.MimeTypeCapabilityResolver
  */
 internal class LoopingMediaView(context: Context) : MimeTypeCapabilityResolver(
     context,
-    mimeTypes = b0.a_2.q("video/x.looping_mp4", "image/gif")
+    mimeTypes = kotlin.collections.listOf("video/x.looping_mp4", "image/gif")
 )

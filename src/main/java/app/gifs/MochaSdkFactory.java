@@ -16,25 +16,25 @@ import vibes.VibeViewTypeParams;
 /**
  * Creates a [CompanionAd] from its providers; the presenter is passed on lazily.
  */
-public final class MochaSdkFactory implements ok.c_2 {
-  public final ml.a_2<KeyboardEditor> editorProvider;
-  public final ml.a_2<LifecycleObserverRegistry> lifecycleRegistryProvider;
-  public final ml.a_2<VideoAdWrapper> videoAdWrapperProvider;
-  public final ml.a_2<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>> presenterProvider;
-  public final ml.a_2<Navigator> navigatorProvider;
-  public final ml.a_2<StrategyProvider> strategyProvider;
-  public final ml.a_2<qo.b0_2> bannersProvider;
+public final class MochaSdkFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<KeyboardEditor> editorProvider;
+  public final javax.inject.Provider<LifecycleObserverRegistry> lifecycleRegistryProvider;
+  public final javax.inject.Provider<VideoAdWrapper> videoAdWrapperProvider;
+  public final javax.inject.Provider<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>> presenterProvider;
+  public final javax.inject.Provider<Navigator> navigatorProvider;
+  public final javax.inject.Provider<StrategyProvider> strategyProvider;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> bannersProvider;
 
   /**
    * The banner source is always ScopeProvider's shared instance; it is not taken as a constructor
    * argument.
    */
   public MochaSdkFactory(
-      ml.a_2 editorProvider,
-      ml.a_2 lifecycleRegistryProvider,
-      ml.a_2 videoAdWrapperProvider,
-      ml.a_2 presenterProvider,
-      ml.a_2 navigatorProvider,
+      javax.inject.Provider editorProvider,
+      javax.inject.Provider lifecycleRegistryProvider,
+      javax.inject.Provider videoAdWrapperProvider,
+      javax.inject.Provider presenterProvider,
+      javax.inject.Provider navigatorProvider,
       SdkComponent.ServiceProvider strategyProvider) {
     ScopeProvider scopeProvider = ScopeProvider.Holder.INSTANCE;
     this.editorProvider = editorProvider;
@@ -55,10 +55,10 @@ public final class MochaSdkFactory implements ok.c_2 {
     VideoAdWrapper videoAdWrapper = videoAdWrapperProvider.get();
     // The presenter provider is wrapped rather than called, so no presenter is fetched while the
     // ad is built; CompanionAd decides when.
-    mk.a_2 lazy = ok.b_2.a(presenterProvider);
+    dagger.Lazy lazy = dagger.internal.DoubleCheck.lazy(presenterProvider);
     Navigator navigator = navigatorProvider.get();
     StrategyProvider strategy = strategyProvider.get();
-    qo.b0_2 banners = bannersProvider.get();
+    kotlinx.coroutines.CoroutineScope banners = bannersProvider.get();
 
     return new CompanionAd(
         editor, registry, videoAdWrapper, lazy, navigator, strategy, banners);

@@ -23,50 +23,50 @@ import vibes.VibeViewTypeParams;
 /**
  * Creates an [Editor] from its providers; the vibes presenter provider is passed on as is.
  */
-public final class SdkComponentProvider implements ok.c_2 {
+public final class SdkComponentProvider implements dagger.internal.Factory {
   /**
    * Each field's type, not its name, tells what it supplies: timeProvider gives a Navigator,
    * clockProvider an ErrorPresenter, cacheProvider the AnalyticsBackend.
    */
-  public final ml.a_2<qo.x_2> configProvider;
-  public final ml.a_2<Context> contextProvider;
-  public final ml.a_2<TextStore> eventsProvider;
-  public final ml.a_2<KeyboardEditor> storeProvider;
-  public final ml.a_2<LifecycleObserverRegistry> settingsProvider;
-  public final ml.a_2<ComponentProvider> preferencesProvider;
-  public final ml.a_2<Navigator> timeProvider;
-  public final ml.a_2<ErrorPresenter> clockProvider;
-  public final ml.a_2<KeyboardViews> sessionProvider;
-  public final ml.a_2<CompanionAd> factoryProvider;
-  public final ml.a_2<KeyboardDrawables> configFactoryProvider;
-  public final ml.a_2<VideoAdWrapper> clientProvider;
-  public final ml.a_2<AdContainerView> loggerProvider;
-  public final ml.a_2<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptorsProvider;
-  public final ml.a_2<NetworkMonitor> sessionsProvider;
-  public final ml.a_2<AnalyticsBackend> cacheProvider;
-  public final ml.a_2<zl.a_2<SubscriptionSet>> eventsSinkProvider;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> configProvider;
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<TextStore> eventsProvider;
+  public final javax.inject.Provider<KeyboardEditor> storeProvider;
+  public final javax.inject.Provider<LifecycleObserverRegistry> settingsProvider;
+  public final javax.inject.Provider<ComponentProvider> preferencesProvider;
+  public final javax.inject.Provider<Navigator> timeProvider;
+  public final javax.inject.Provider<ErrorPresenter> clockProvider;
+  public final javax.inject.Provider<KeyboardViews> sessionProvider;
+  public final javax.inject.Provider<CompanionAd> factoryProvider;
+  public final javax.inject.Provider<KeyboardDrawables> configFactoryProvider;
+  public final javax.inject.Provider<VideoAdWrapper> clientProvider;
+  public final javax.inject.Provider<AdContainerView> loggerProvider;
+  public final javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptorsProvider;
+  public final javax.inject.Provider<NetworkMonitor> sessionsProvider;
+  public final javax.inject.Provider<AnalyticsBackend> cacheProvider;
+  public final javax.inject.Provider<kotlin.jvm.functions.Function0<SubscriptionSet>> eventsSinkProvider;
 
   /**
    * Parameters arrive in the same order they are later passed to the Editor constructor in get().
    */
   public SdkComponentProvider(
-      ml.a_2<qo.x_2> configProvider,
-      ml.a_2<Context> contextProvider,
-      ml.a_2<TextStore> eventsProvider,
-      ml.a_2<KeyboardEditor> storeProvider,
-      ml.a_2<LifecycleObserverRegistry> settingsProvider,
-      ml.a_2<ComponentProvider> preferencesProvider,
-      ml.a_2<Navigator> timeProvider,
-      ml.a_2<ErrorPresenter> clockProvider,
-      ml.a_2<KeyboardViews> sessionProvider,
-      ml.a_2<CompanionAd> factoryProvider,
-      ml.a_2<KeyboardDrawables> configFactoryProvider,
-      ml.a_2<VideoAdWrapper> clientProvider,
-      ml.a_2<AdContainerView> loggerProvider,
-      ml.a_2<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptorsProvider,
-      ml.a_2<NetworkMonitor> sessionsProvider,
-      ml.a_2<AnalyticsBackend> cacheProvider,
-      ml.a_2<zl.a_2<SubscriptionSet>> eventsSinkProvider) {
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> configProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<TextStore> eventsProvider,
+      javax.inject.Provider<KeyboardEditor> storeProvider,
+      javax.inject.Provider<LifecycleObserverRegistry> settingsProvider,
+      javax.inject.Provider<ComponentProvider> preferencesProvider,
+      javax.inject.Provider<Navigator> timeProvider,
+      javax.inject.Provider<ErrorPresenter> clockProvider,
+      javax.inject.Provider<KeyboardViews> sessionProvider,
+      javax.inject.Provider<CompanionAd> factoryProvider,
+      javax.inject.Provider<KeyboardDrawables> configFactoryProvider,
+      javax.inject.Provider<VideoAdWrapper> clientProvider,
+      javax.inject.Provider<AdContainerView> loggerProvider,
+      javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptorsProvider,
+      javax.inject.Provider<NetworkMonitor> sessionsProvider,
+      javax.inject.Provider<AnalyticsBackend> cacheProvider,
+      javax.inject.Provider<kotlin.jvm.functions.Function0<SubscriptionSet>> eventsSinkProvider) {
     this.configProvider = configProvider;
     this.contextProvider = contextProvider;
     this.eventsProvider = eventsProvider;
@@ -90,7 +90,7 @@ public final class SdkComponentProvider implements ok.c_2 {
   public final Object get() {
     // Every provider except interceptorsProvider is resolved on each call, in this order, so each
     // Editor gets fresh lookups.
-    qo.x_2 dispatcher = configProvider.get();
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = configProvider.get();
     Context context = contextProvider.get();
     TextStore store = eventsProvider.get();
     KeyboardEditor editor = storeProvider.get();
@@ -105,12 +105,12 @@ public final class SdkComponentProvider implements ok.c_2 {
     AdContainerView adContainer = loggerProvider.get();
     // The vibes presenter provider is passed on unresolved; Editor controls when, or whether, a
     // presenter is fetched.
-    ml.a_2<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptors = this.interceptorsProvider;
+    javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptors = this.interceptorsProvider;
     NetworkMonitor monitor = sessionsProvider.get();
     AnalyticsBackend analytics = cacheProvider.get();
     // The result is itself a zl.a_2 around the subscription set; only the outer provider is
     // resolved here.
-    zl.a_2<SubscriptionSet> subscriptions = eventsSinkProvider.get();
+    kotlin.jvm.functions.Function0<SubscriptionSet> subscriptions = eventsSinkProvider.get();
 
     // Each call builds a new Editor; the argument order must match its constructor.
     return new Editor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import p0.e_2
+import androidx.core.view.GestureDetectorCompat
 import q9.b_2
 
 /**
@@ -15,7 +15,7 @@ internal class VibeAdLayout(context: Context) : FrameLayout(context, null, 0) {
     var adListener: q9.e_2? = null
     val adView: b_2 = b_2(context)
     var onAdClicked: () -> Unit = EmptyClickAction
-    private val gestureDetector = e_2(context, ClickGestureListener(this))
+    private val gestureDetector = GestureDetectorCompat(context, ClickGestureListener(this))
 
     init {
         // -1 is MATCH_PARENT, so the media view fills this layout.
@@ -28,7 +28,7 @@ internal class VibeAdLayout(context: Context) : FrameLayout(context, null, 0) {
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Every touch is passed to the detector only so taps can be observed.
-        gestureDetector.a.a.onTouchEvent(ev)
+        gestureDetector.onTouchEvent(ev)
         // Never intercepts, so the child media view still receives every event.
         return false
     }

@@ -1,13 +1,13 @@
 package app.listing;
 
-public final class InsertAdapter extends r1.h_2 {
+public final class InsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `recent_emojis` (`id`,`label`,`last_used_time`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(final w1.f statement, final Object item) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         // Bind indexes 1 to 3 follow the column order in the SQL: packId to id, label to label,
         // sortOrder to last_used_time.
         final PackSummary value = (PackSummary) item;
@@ -26,7 +26,7 @@ public final class InsertAdapter extends r1.h_2 {
         statement.bindLong(3, value.sortOrder);
     }
 
-    public InsertAdapter(final r1.d0 database) {
-        super(database, 1);
+    public InsertAdapter(final androidx.room.RoomDatabase database) {
+        super(database);
     }
 }

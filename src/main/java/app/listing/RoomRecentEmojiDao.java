@@ -3,11 +3,11 @@ package app.listing;
 import java.util.ArrayList;
 
 public final class RoomRecentEmojiDao implements PackSummaryList {
-    public final r1.d0 database;
+    public final androidx.room.RoomDatabase database;
     public final InsertAdapter insertAdapter;
     public final DeleteOldestAdapter deleteAdapter;
 
-    public RoomRecentEmojiDao(r1.d0 database) {
+    public RoomRecentEmojiDao(androidx.room.RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(database);
         this.deleteAdapter = new DeleteOldestAdapter(database);
@@ -17,43 +17,43 @@ public final class RoomRecentEmojiDao implements PackSummaryList {
     public final void clear() {
         // Runs the delete-oldest statement, so only the rows tied for the smallest last_used_time
         // are removed, not the whole table.
-        this.database.b();
-        final w1.f statement = this.deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.s();
+            this.database.setTransactionSuccessful();
         } finally {
             // The statement is handed back even when the update throws.
-            this.database.m();
-            this.deleteAdapter.c(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
     public final void select(final PackSummary entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Goes through INSERT OR REPLACE, so a row that conflicts on a unique key is
             // overwritten.
-            this.insertAdapter.h(entity);
-            this.database.s();
+            this.insertAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final java.util.ArrayList get() {
         // Newest first; rows with equal last_used_time come back in no set order.
-        final r1.f0_2 statement = r1.f0_2.d(0, "SELECT * FROM recent_emojis ORDER BY last_used_time DESC");
-        this.database.b();
-        final android.database.Cursor cursor = ab.a_2.i(this.database, statement, false);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM recent_emojis ORDER BY last_used_time DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        final android.database.Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
         try {
-            final int idIndex = ap.a_2.p(cursor, "id");
-            final int labelIndex = ap.a_2.p(cursor, "label");
-            final int lastUsedIndex = ap.a_2.p(cursor, "last_used_time");
+            final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            final int lastUsedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_used_time");
             final ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String id;
@@ -76,15 +76,15 @@ public final class RoomRecentEmojiDao implements PackSummaryList {
         } finally {
             // Cursor and statement are released even if reading a row throws.
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 
     @Override
     public final int getCount() {
-        final r1.f0_2 statement = r1.f0_2.d(0, "SELECT COUNT(*) FROM recent_emojis");
-        this.database.b();
-        final android.database.Cursor cursor = ab.a_2.i(this.database, statement, false);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM recent_emojis", 0);
+        this.database.assertNotSuspendingTransaction();
+        final android.database.Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false);
         try {
             // An empty result yields 0.
             if (cursor.moveToFirst()) {
@@ -93,7 +93,7 @@ public final class RoomRecentEmojiDao implements PackSummaryList {
             return 0;
         } finally {
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 }

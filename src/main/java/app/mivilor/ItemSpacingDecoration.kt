@@ -14,7 +14,7 @@ internal class ItemSpacingDecoration(private val spacing: Int) :
     ) {
         // Position 0 gets no offset, so the spacing only ever falls between items and never before
         // the first.
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position > 0) {
             outRect.left = spacing
         }

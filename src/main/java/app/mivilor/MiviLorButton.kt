@@ -3,7 +3,7 @@ package app.mivilor
 import com.jalbedor.keyboard.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import mk.a_2
+import dagger.Lazy
 import socialtypes.ItemType
 import app.keyboard.ui2.ButtonNotificationCountHandler
 import toolbar.Navigator
@@ -13,7 +13,7 @@ import app.keyboard.ui2.ToolbarButton
  * Toolbar button that opens the social hub presenter for one source and set of item types.
  */
 class MiviLorButton(
-        private val presenterProvider: a_2<MiviLor.MiviLorPresenter>,
+        private val presenterProvider: Lazy<MiviLor.MiviLorPresenter>,
         private val navigator: Navigator,
         buttonNotificationCountHandler: ButtonNotificationCountHandler,
         private val feed: MiviLorSource,
@@ -35,7 +35,7 @@ class MiviLorButton(
             }
             buttonNotificationCountHandler.bind(id = title,
                                                 button = this@MiviLorButton,
-                                                ids = pk.p_2.b(entryIds))
+                                                ids = io.reactivex.Single.just(entryIds))
         }
         setBadgeCount(R.string.mocha_social_hub_title)
 

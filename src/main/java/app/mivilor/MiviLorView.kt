@@ -267,7 +267,7 @@ class MiviLorView(
   override fun showItems(items: List<MiviLorContract.ItemView>, showIcons: Boolean, hasHeader: Boolean) {
     // The adapter is lateinit and assigned in setPresenter, so this must not run before
     // setPresenter.
-    binding.itemsRecycler.k0()
+    binding.itemsRecycler.stopScroll()
     adapter.showIcons = showIcons
     adapter.notifyDataSetChanged()
     adapter.items = items

@@ -1,10 +1,10 @@
 package app.network
 
-import al.g_2
+import io.reactivex.internal.operators.observable.ObservableDoFinally
 
 interface NetworkMonitor {
     fun isConnected(): Boolean
-    fun observeConnectivity(): g_2<*>
+    fun observeConnectivity(): ObservableDoFinally<*>
 
     /**
      * Each event is a single shared object instance.

@@ -6,8 +6,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
-import al.g_2
-import al.o_2
+import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.internal.operators.observable.ObservableFromUnsafeSource
 import app.util.ActionListener
 import app.themes.CallbackAdapter
 import app.util.EventPipeline
@@ -15,15 +15,15 @@ import app.util.FirstSubscriptionHandler
 import common.ChatItem
 import common.DisposeAction
 import java.util.concurrent.atomic.AtomicInteger
-import pk.j_2
-import pk.m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class NetworkStatusMonitor(
     context: Context,
     private val handler: Handler
 ) : NetworkMonitor, ActionListener {
 
-    private val subject = ll.a_2<pk.i_2<NetworkMonitor.NetworkEvent>>()
+    private val subject = io.reactivex.subjects.PublishSubject.create<io.reactivex.Notification<NetworkMonitor.NetworkEvent>>()
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     /**
      * Transport types match if any one does, so Wi-Fi or cellular qualifies. Both must also offer
@@ -40,15 +40,15 @@ class NetworkStatusMonitor(
     private val requestCounter = AtomicInteger(ConnectivityCallback.DEFAULT_STATE)
     private val networkCallback = ConnectivityCallback(this)
 
-    override fun observeConnectivity(): g_2<*> {
+    override fun observeConnectivity(): ObservableDoFinally<*> {
         // A null from the pipeline fails immediately instead of returning an unusable stream.
-        val source = EventPipeline.invoke(subject) as m_2<*>?
+        val source = EventPipeline.invoke(subject) as ObservableSource<*>?
             ?: throw NullPointerException("source is null")
         // Use the source directly when it already is an observable, otherwise wrap it
-        val observable = source as? j_2<*> ?: o_2(source)
+        val observable = source as? Observable<*> ?: ObservableFromUnsafeSource(source)
         val onSubscribe = FirstSubscriptionHandler(requestCounter, this)
-        val subscribed = al.i_2(observable, CallbackAdapter(4, onSubscribe))
-        return g_2(subscribed, DisposeAction(4, requestCounter, this@NetworkStatusMonitor))
+        val subscribed = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(observable, CallbackAdapter(4, onSubscribe), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        return ObservableDoFinally(subscribed, DisposeAction(4, requestCounter, this@NetworkStatusMonitor))
     }
 
     /**

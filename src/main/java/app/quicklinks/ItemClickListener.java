@@ -1,6 +1,6 @@
 package app.quicklinks;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		QuickLinksAdapter adapter = this.outer;
-		Intrinsics.f(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		// Reports the position fixed when the listener was created, not the view's current
 		// position; the clicked view itself is ignored.
 		adapter.onItemClick.invoke(position);

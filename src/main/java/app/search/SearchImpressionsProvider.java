@@ -10,15 +10,15 @@ import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
  * Provides, selected by [classId], either a new [ErrorPresenter] or the search widget
  * impressions from the dependency provider.
  */
-public final class SearchImpressionsProvider implements ok.c_2 {
+public final class SearchImpressionsProvider implements dagger.internal.Factory {
   public final int classId;
   public final Object owner;
-  public final ml.a_2 dependencyProvider;
+  public final javax.inject.Provider dependencyProvider;
 
   /**
    * Selects branch 0; the owner must itself be a provider of SearchCoordinator.
    */
-  public SearchImpressionsProvider(ml.a_2 dependencyProvider, SearchCoordinatorProvider owner) {
+  public SearchImpressionsProvider(javax.inject.Provider dependencyProvider, SearchCoordinatorProvider owner) {
     this.classId = 0;
     this.dependencyProvider = dependencyProvider;
     this.owner = owner;
@@ -28,18 +28,18 @@ public final class SearchImpressionsProvider implements ok.c_2 {
   public final Object get() {
     int i = this.classId;
     Object object = this.owner;
-    ml.a_2 provider = this.dependencyProvider;
+    javax.inject.Provider provider = this.dependencyProvider;
     switch (i) {
       case 0:
         // Both providers are resolved on each call, giving a new ErrorPresenter each time.
-        return new ErrorPresenter((ToastPresenter) provider.get(), (SearchCoordinator) ((ml.a_2) object).get());
+        return new ErrorPresenter((ToastPresenter) provider.get(), (SearchCoordinator) ((javax.inject.Provider) object).get());
       default:
         WidgetHost host = (WidgetHost) object;
         ImpressionCounts counts = (ImpressionCounts) provider.get();
         // Calling getClass() fails on a null host; the counts are returned from the provider
         // unchanged.
         host.getClass();
-        am.l_2.f(counts, "defaultMochaSearchWidgetImpressions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counts, "defaultMochaSearchWidgetImpressions");
         return counts;
     }
   }
@@ -47,7 +47,7 @@ public final class SearchImpressionsProvider implements ok.c_2 {
   /**
    * Selects branch 1: the host is stored as owner and is only null-checked in get().
    */
-  public SearchImpressionsProvider(WidgetHost owner, ml.a_2 dependencyProvider) {
+  public SearchImpressionsProvider(WidgetHost owner, javax.inject.Provider dependencyProvider) {
     this.classId = 1;
     this.owner = owner;
     this.dependencyProvider = dependencyProvider;

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import analyticsplugin.AnalyticsPlugin
-import androidinject.DispatchingInjector
-import androidinject.HasInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
 import app.admob.AdmobConfig
 import app.attribution.AppsFlyerInitializer
 import app.bootstrap.ActivationNotificationsInitializer
@@ -127,7 +127,7 @@ class AppInitializer {
             )
 
             // Only MainAppActivity gets a component provider; the second map is empty.
-            app.injector = DispatchingInjector(
+            app.injector = DispatchingAndroidInjector_Factory.newInstance(
                 activityComponentsProvider,
                 Collections.emptyMap()
             )
@@ -142,7 +142,7 @@ class AppInitializer {
                 SyncState.syncStatus = SyncStatus(AppComponents(), appComponent)
                 Checks.checkFromComponent(appComponent.accountManager)
             }
-            MochaSdk.syncStatusLiveData().e(
+            MochaSdk.syncStatusLiveData().observeForever(
                 SyncStatusObserver(SyncStatusHandler(context), 0)
             )
 
@@ -169,12 +169,12 @@ class AppInitializer {
                 val application = activity.getApplication()
                 // Fails fast, naming the application class, when the application cannot supply an
                 // injector.
-                if (application !is HasInjector) {
+                if (application !is HasAndroidInjector) {
                     throw RuntimeException(
                         String.format(
                             "%s does not implement %s",
                             application.javaClass.canonicalName,
-                            HasInjector::class.java.canonicalName
+                            HasAndroidInjector::class.java.canonicalName
                         )
                     )
                 }
@@ -184,14 +184,11 @@ class AppInitializer {
 
                 // Adds FragmentCallbacks to this activity's fragment manager so
                 // ActivationAwareFragment fragments are injected too.
-                if (activity is u_2) {
-                    activity.supportFragmentManager.n
-                        .a
-                        .add(
-                            b0_2.a_2(
+                if (activity is FragmentActivity) {
+                    activity.supportFragmentManager
+                        .registerFragmentLifecycleCallbacks(
                                 FragmentCallbacks(),
                                 true
-                            )
                         )
                 }
             }

@@ -2,22 +2,22 @@ package app.setup
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h0_2
-import ad.pipeline.FragmentUtils
+import androidx.fragment.app.FragmentManager
+import dagger.android.support.AndroidSupportInjection
 import di.ActivationAwareFragment
 
 /**
  * Injects each ActivationAwareFragment it is called with; other fragments are ignored.
  */
-class FragmentCallbacks : h0_2.k_2() {
+class FragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
 
-    override fun a(
-        fragmentManager: h0_2,
+    override fun onFragmentPreAttached(
+        fragmentManager: FragmentManager,
         fragment: Fragment,
         context: Context
     ) {
         if (fragment is ActivationAwareFragment) {
-            FragmentUtils.inject(fragment)
+            AndroidSupportInjection.inject(fragment)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.stickers2
 
 import android.graphics.drawable.ShapeDrawable
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 
 class StickerPack(
     val id: String, val name: String, stickerPaths: ArrayList<String>,
     val stickerCount: Int,
-) : a_2() {
+) : BaseObservable() {
     val stickerPaths: List<String> = stickerPaths
 
     init {

@@ -163,16 +163,16 @@ class ThemesRepository(
         this.errorListener = callback
     }
 
-    override fun getThemeByName(themeId: String): bl.a_2 {
-        return wo.h_2.b(GetThemeCoroutine(this, themeId))
+    override fun getThemeByName(themeId: String): io.reactivex.internal.operators.single.SingleCreate<*> {
+        return kotlinx.coroutines.rx2.rxSingle(block = GetThemeCoroutine(this, themeId))
     }
 
     override fun refreshThemes() {
         errorListener = null
     }
 
-    override val themeList: bl.f get() {
-        return pk.p_2.b(themes)
+    override val themeList: io.reactivex.internal.operators.single.SingleJust<*> get() {
+        return io.reactivex.Single.just(themes)
     }
 
     override fun isThemeSelected(theme: KeyboardTheme2): Boolean {
@@ -238,8 +238,8 @@ class ThemesRepository(
         return BundledKeyboardTheme(id, attributes)
     }
 
-    override val downloadState: bl.a_2 get() {
-        return wo.h_2.a(ioDispatcher, FeaturedThemesCoroutine(this))
+    override val downloadState: io.reactivex.internal.operators.single.SingleCreate<*> get() {
+        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, FeaturedThemesCoroutine(this))
     }
 
     override fun whenThemeDownloaded(callback: () -> Unit) {
@@ -250,16 +250,16 @@ class ThemesRepository(
         updateListeners.remove(callback)
     }
 
-    override val themesFlow: bl.a_2 get() {
-        return wo.h_2.a(ioDispatcher, DownloadableThemesCoroutine(this));
+    override val themesFlow: io.reactivex.internal.operators.single.SingleCreate<*> get() {
+        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, DownloadableThemesCoroutine(this));
     }
 
-    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream?): al.c_2 {
-        return al.c_2(h7.d_2(GlobalScope, EmptyCoroutineContext, DownloadThemeCoroutine2(this, downloadableTheme, themeSource)))
+    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream?): io.reactivex.internal.operators.observable.ObservableCreate<*> {
+        return io.reactivex.internal.operators.observable.ObservableCreate(h7.d_2(GlobalScope, EmptyCoroutineContext, DownloadThemeCoroutine2(this, downloadableTheme, themeSource)))
     }
 
-    override val pendingThemes: bl.a_2 get() {
-        return wo.h_2.a(ioDispatcher, DownloadedThemesCoroutine(this))
+    override val pendingThemes: io.reactivex.internal.operators.single.SingleCreate<*> get() {
+        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, DownloadedThemesCoroutine(this))
     }
 
     override val isDownloading: Boolean get() {

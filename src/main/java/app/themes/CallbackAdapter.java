@@ -8,8 +8,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import tk.e_2;
-import tk.f;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a Kotlin Function1 so it can be used as either callback interface, with kind selecting the
  * behaviour.
  */
-public final class CallbackAdapter implements e_2, f {
+public final class CallbackAdapter implements Consumer, Function {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class CallbackAdapter implements e_2, f {
         this.callback = function1;
     }
 
-    @Override // tk.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int kind = this.kind;
         Function1 function1 = this.callback;
@@ -53,7 +53,7 @@ public final class CallbackAdapter implements e_2, f {
         }
     }
 
-    @Override // tk.f
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         int kind = this.kind;
         Function1 function1 = this.callback;

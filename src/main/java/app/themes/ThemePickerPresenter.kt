@@ -8,7 +8,7 @@ import app.themes2.BundledKeyboardTheme
 import app.themes2.ThemeStoreContract
 import app.util.ComponentProvider
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import util.CursorUtil
 
 class ThemePickerPresenter(

@@ -6,14 +6,14 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemeStateHandler
  * The current theme and the one passed to applyTheme are always a BundledKeyboardTheme.
  */
 interface ThemeStoreContract {
-    fun getThemeList(): bl.a_2
-    fun getPendingThemes(): bl.a_2
+    fun getThemeList(): io.reactivex.internal.operators.single.SingleCreate<*>
+    fun getPendingThemes(): io.reactivex.internal.operators.single.SingleCreate<*>
     fun getCurrentTheme(): BundledKeyboardTheme
     fun getThemeAttributes(): ThemeAttributes
     fun selectTheme(theme: ThemeStateHandler)
-    fun getThemeByName(name: String): bl.a_2
-    fun getThemesFlow(): bl.a_2
-    fun getDownloadState(): bl.f
+    fun getThemeByName(name: String): io.reactivex.internal.operators.single.SingleCreate<*>
+    fun getThemesFlow(): io.reactivex.internal.operators.single.SingleCreate<*>
+    fun getDownloadState(): io.reactivex.internal.operators.single.SingleJust<*>
     fun isDownloading(): Boolean
     /**
      * Takes the base type, so both kinds of theme can be checked.
@@ -22,7 +22,7 @@ interface ThemeStoreContract {
     fun applyTheme(theme: BundledKeyboardTheme, async: Boolean)
     fun refreshThemes()
     fun whenThemesReady(callback: () -> Unit)
-    fun createDownloadJob(theme: DownloadableKeyboardTheme, stream: UrlThemeStream): al.c_2
+    fun createDownloadJob(theme: DownloadableKeyboardTheme, stream: UrlThemeStream): io.reactivex.internal.operators.observable.ObservableCreate<*>
     fun clearSelection()
     fun whenThemeDownloaded(callback: () -> Unit)
 }

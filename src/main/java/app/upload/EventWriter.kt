@@ -5,7 +5,7 @@ import app.log.LogRouter
 import batch.BatchFilter
 import com.bumptech.glide.manager.g_2
 import featurestore.BytesSink
-import json.JsonObject
+import com.google.gson.JsonObject
 
 class EventWriter(
     val storage: t_2,

@@ -9,6 +9,6 @@ import io.reactivex.Observable
  */
 internal object EventPipeline : (Observable<Notification<Any>>) -> Observable<Any> {
     override fun invoke(sequence: Observable<Notification<Any>>): Observable<Any> =
-        sequence.filter(EventFilter).f(EventToResult)
+        sequence.filter(EventFilter).map(EventToResult)
 
 }

@@ -3,7 +3,7 @@ package app.wallpapers
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersPresenter
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
-import ol.W
+import kotlin.collections.firstOrNull
 
 internal suspend fun WallpapersPresenter.loadWallpapersCoroutine() {
     // Marks the fetch as running; 4 below marks it as finished.
@@ -17,7 +17,7 @@ internal suspend fun WallpapersPresenter.loadWallpapersCoroutine() {
         .mapNotNull { vibe ->
             if (vibe.creatives.isNullOrEmpty()) return@mapNotNull null
             Wallpaper(vibe.id, vibe.thumbnail ?: return@mapNotNull null,
-                vibe.creatives?.W()?.url ?: return@mapNotNull null)
+                vibe.creatives?.firstOrNull()?.url ?: return@mapNotNull null)
         }
     // An empty result, even after filtering, shows the error screen instead of an empty grid.
     if (wallpapers.isEmpty()) {

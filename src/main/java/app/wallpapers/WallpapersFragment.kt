@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.ActivationAwareFragment
 import app.content.PlaceholderAdapter
 import app.databinding.WallpapersBinding
-import app.di.Provider
+import javax.inject.Provider
 import app.error.FullScreenErrorPresenter
 import app.navigation.replaceFragment
 import app.wallpaper.view.WallpaperFragment

@@ -1,26 +1,26 @@
 package data.messages;
 
-import r1.d0;
-import r1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import w1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone. id is the only value bound, so two entities with the same id delete the
  * same row.
  */
-public final class DeleteAdapter extends h_2 {
-    public DeleteAdapter(d0 database) {
-        super(database, 0);
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public DeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `messages` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         statement.bindLong(1, ((ChatTopic) entity).id);
     }
 }

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nl.r;
+import kotlin.Unit;
 
-import r1.d0;
-import r1.f0_2;
-import r1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
-import w1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the `messages` table. Every write runs between database.c() and database.m(),
@@ -27,8 +27,8 @@ import w1.f;
  * when nothing before it threw.
  */
 public final class MessageDaoImpl implements HintDao {
-    public final d0 database;
-    public final h_2 insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
     /**
      * Only used through converter.getClass(), which dereferences the field and has no other
      * effect. Sender text is actually converted by the static MessageFormatter.format and
@@ -39,20 +39,20 @@ public final class MessageDaoImpl implements HintDao {
     public final TrimMessagesStatement trimStatement;
     public final UpdateLastTextStatement updateLastTextStatement;
 
-    public MessageDaoImpl(d0 __db) {
+    public MessageDaoImpl(RoomDatabase __db) {
         database = __db;
 
         insertAdapter =
-                new h_2(__db, 1) {
+                new EntityInsertionAdapter(__db) {
                     @Override
-                    public java.lang.String b() {
+                    public java.lang.String createQuery() {
                         // nullif(?, 0) writes an id of 0 as NULL rather than 0. With INSERT OR
                         // REPLACE, a nonzero id replaces any existing row that has the same id.
                         return "INSERT OR REPLACE INTO `messages` (`id`,`topic_id`,`index`,`timestamp`,`sender`,`text`) VALUES (nullif(?, 0),?,?,?,?,?)";
                     }
 
                     @Override
-                    public void d(f statement, Object value) {
+                    public void bind(SupportSQLiteStatement statement, Object value) {
                         final ChatTopic entity = (ChatTopic) value;
                         statement.bindLong(1, entity.id);
                         final String _tmpTopicId = entity.topicId;
@@ -89,19 +89,19 @@ public final class MessageDaoImpl implements HintDao {
 
     @Override
     public Object insertMessage(final ChatTopic message,
-                                final rl.d_2<? super r> pContinuation) {
-        final Callable _callable = new Callable<r>() {
+                                final kotlin.coroutines.Continuation<? super Unit> pContinuation) {
+        final Callable _callable = new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertAdapter.h(message);
+                    insertAdapter.insert(message);
 
-                    database.s();
+                    database.setTransactionSuccessful();
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
             }
         };
@@ -110,19 +110,19 @@ public final class MessageDaoImpl implements HintDao {
 
     @Override
     public Object insertMessages(final List<ChatTopic> messages,
-                                 final rl.d_2<? super r> pContinuation) {
-        final Callable _callable = new Callable<r>() {
+                                 final kotlin.coroutines.Continuation<? super Unit> pContinuation) {
+        final Callable _callable = new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertAdapter.g(messages);
+                    insertAdapter.insert(messages);
 
-                    database.s();
+                    database.setTransactionSuccessful();
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
             }
         };
@@ -131,19 +131,19 @@ public final class MessageDaoImpl implements HintDao {
 
     @Override
     public Object deleteMessage(final ChatTopic message,
-                                final rl.d_2<? super r> pContinuation) {
-        final Callable _callable = new Callable<r>() {
+                                final kotlin.coroutines.Continuation<? super Unit> pContinuation) {
+        final Callable _callable = new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    deleteAdapter.e(message);
+                    deleteAdapter.handle(message);
 
-                    database.s();
+                    database.setTransactionSuccessful();
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
             }
         };
@@ -151,23 +151,23 @@ public final class MessageDaoImpl implements HintDao {
     }
 
     @Override
-    public Object trimOldMessages(final rl.d_2<? super r> pContinuation) {
-        final Callable _callable = new Callable<r>() {
+    public Object trimOldMessages(final kotlin.coroutines.Continuation<? super Unit> pContinuation) {
+        final Callable _callable = new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is taken before c() and handed back through trimStatement.c() in
                 // the finally block, after m(), on every path.
-                final f _stmt = trimStatement.a();
+                final SupportSQLiteStatement _stmt = trimStatement.acquire();
 
-                database.c();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.s();
+                    database.setTransactionSuccessful();
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.m();
-                    trimStatement.c(_stmt);
+                    database.endTransaction();
+                    trimStatement.release(_stmt);
                 }
             }
         };
@@ -176,28 +176,28 @@ public final class MessageDaoImpl implements HintDao {
 
     @Override
     public Object updateLastMessageText(final String text,
-                                        final rl.d_2<? super r> pContinuation) {
-        final Callable _callable = new Callable<r>() {
+                                        final kotlin.coroutines.Continuation<? super Unit> pContinuation) {
+        final Callable _callable = new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
+            public Unit call() throws Exception {
                 // The text is bound before c(), and the statement goes back through c() after m(),
                 // even when the update throws.
-                final f _stmt = updateLastTextStatement.a();
+                final SupportSQLiteStatement _stmt = updateLastTextStatement.acquire();
 
                 if (text == null) {
                     _stmt.bindNull(1);
                 } else {
                     _stmt.bindString(1, text);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.s();
+                    database.setTransactionSuccessful();
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.m();
-                    updateLastTextStatement.c(_stmt);
+                    database.endTransaction();
+                    updateLastTextStatement.release(_stmt);
                 }
             }
         };
@@ -206,11 +206,11 @@ public final class MessageDaoImpl implements HintDao {
 
     @Override
     public Object getMessages(final String topicId,
-                              final rl.d_2<? super List<ChatTopic>> pContinuation) {
+                              final kotlin.coroutines.Continuation<? super List<ChatTopic>> pContinuation) {
         final String _sql = "\n        SELECT * FROM messages\n        WHERE topic_id == ?\n        ORDER BY timestamp ASC, `index` ASC\n        ";
         // The first argument equals the number of ? placeholders in _sql. Here that is 1, for
         // topic_id.
-        final f0_2 _statement = f0_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         // In SQL, `topic_id == NULL` is never true, so a null topicId always yields an empty list,
         // even for rows whose topic_id is NULL.
@@ -225,16 +225,16 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public List<ChatTopic> call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfId = ap.a_2.p(_cursor, "id");
-                            final int _cursorIndexOfTopicId = ap.a_2.p(_cursor, "topic_id");
-                            final int _cursorIndexOfIndex = ap.a_2.p(_cursor, "index");
-                            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor,
+                            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTopicId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+                            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "timestamp");
-                            final int _cursorIndexOfSender = ap.a_2.p(_cursor, "sender");
-                            final int _cursorIndexOfText = ap.a_2.p(_cursor, "text");
+                            final int _cursorIndexOfSender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
 
                             // The list is presized to the cursor's row count, so filling it
                             // doesn't grow the list.
@@ -283,7 +283,7 @@ public final class MessageDaoImpl implements HintDao {
                             // The cursor is closed before _statement.e(). Both run even if reading
                             // a row throws.
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -292,9 +292,9 @@ public final class MessageDaoImpl implements HintDao {
     }
 
     @Override
-    public Object getAllMessages(final rl.d_2<? super List<ChatTopic>> pContinuation) {
+    public Object getAllMessages(final kotlin.coroutines.Continuation<? super List<ChatTopic>> pContinuation) {
         final String _sql = "\n        SELECT * FROM messages\n        ORDER BY timestamp ASC, `index` ASC\n        ";
-        final f0_2 _statement = f0_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<List<ChatTopic>> _callable =
@@ -302,16 +302,16 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public List<ChatTopic> call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfId = ap.a_2.p(_cursor, "id");
-                            final int _cursorIndexOfTopicId = ap.a_2.p(_cursor, "topic_id");
-                            final int _cursorIndexOfIndex = ap.a_2.p(_cursor, "index");
-                            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor,
+                            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTopicId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+                            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "timestamp");
-                            final int _cursorIndexOfSender = ap.a_2.p(_cursor, "sender");
-                            final int _cursorIndexOfText = ap.a_2.p(_cursor, "text");
+                            final int _cursorIndexOfSender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
 
                             final List<ChatTopic> _result = new ArrayList<>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
@@ -356,7 +356,7 @@ public final class MessageDaoImpl implements HintDao {
                             return _result_1;
                         } finally {
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -365,9 +365,9 @@ public final class MessageDaoImpl implements HintDao {
     }
 
     @Override
-    public Object getOldestTopicId(final rl.d_2<? super String> pContinuation) {
+    public Object getOldestTopicId(final kotlin.coroutines.Continuation<? super String> pContinuation) {
         final String _sql = "\n        SELECT DISTINCT topic_id FROM messages\n        ORDER BY timestamp ASC\n        LIMIT 1\n        ";
-        final f0_2 _statement = f0_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<String> _callable =
@@ -375,7 +375,7 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public String call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
                             final String _result;
@@ -391,7 +391,7 @@ public final class MessageDaoImpl implements HintDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -400,9 +400,9 @@ public final class MessageDaoImpl implements HintDao {
     }
 
     @Override
-    public Object getLastMessage(final rl.d_2<? super ChatTopic> pContinuation) {
+    public Object getLastMessage(final kotlin.coroutines.Continuation<? super ChatTopic> pContinuation) {
         final String _sql = "\n        SELECT * FROM messages\n        WHERE `index` == 2147483647\n        ";
-        final f0_2 _statement = f0_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<ChatTopic> _callable =
@@ -410,16 +410,16 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public ChatTopic call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfId = ap.a_2.p(_cursor, "id");
-                            final int _cursorIndexOfTopicId = ap.a_2.p(_cursor, "topic_id");
-                            final int _cursorIndexOfIndex = ap.a_2.p(_cursor, "index");
-                            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor,
+                            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTopicId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+                            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "timestamp");
-                            final int _cursorIndexOfSender = ap.a_2.p(_cursor, "sender");
-                            final int _cursorIndexOfText = ap.a_2.p(_cursor, "text");
+                            final int _cursorIndexOfSender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
 
                             final ChatTopic _result;
                             if (_cursor.moveToFirst()) {
@@ -462,7 +462,7 @@ public final class MessageDaoImpl implements HintDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -472,9 +472,9 @@ public final class MessageDaoImpl implements HintDao {
 
 
     @Override
-    public Object getLastUserMessage(final rl.d_2<? super ChatTopic> pContinuation) {
+    public Object getLastUserMessage(final kotlin.coroutines.Continuation<? super ChatTopic> pContinuation) {
         final String _sql = "\n        SELECT * FROM messages\n        WHERE sender == 'user'\n        ORDER BY timestamp DESC, `index` DESC\n        LIMIT 1\n        ";
-        final f0_2 _statement = f0_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<ChatTopic> _callable =
@@ -482,16 +482,16 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public ChatTopic call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfId = ap.a_2.p(_cursor, "id");
-                            final int _cursorIndexOfTopicId = ap.a_2.p(_cursor, "topic_id");
-                            final int _cursorIndexOfIndex = ap.a_2.p(_cursor, "index");
-                            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor,
+                            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTopicId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+                            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "timestamp");
-                            final int _cursorIndexOfSender = ap.a_2.p(_cursor, "sender");
-                            final int _cursorIndexOfText = ap.a_2.p(_cursor, "text");
+                            final int _cursorIndexOfSender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
 
                             final ChatTopic _result;
                             if (_cursor.moveToFirst()) {
@@ -534,7 +534,7 @@ public final class MessageDaoImpl implements HintDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -544,9 +544,9 @@ public final class MessageDaoImpl implements HintDao {
 
 
     @Override
-    public Object getLastRobotMessage(final rl.d_2<? super ChatTopic> pContinuation) {
+    public Object getLastRobotMessage(final kotlin.coroutines.Continuation<? super ChatTopic> pContinuation) {
         final String _sql = "\n        SELECT * FROM messages\n        WHERE sender == 'robot'\n        ORDER BY timestamp DESC, `index` DESC\n        LIMIT 1\n        ";
-        final f0_2 _statement = f0_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<ChatTopic> _callable =
@@ -554,16 +554,16 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public ChatTopic call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
-                            final int _cursorIndexOfId = ap.a_2.p(_cursor, "id");
-                            final int _cursorIndexOfTopicId = ap.a_2.p(_cursor, "topic_id");
-                            final int _cursorIndexOfIndex = ap.a_2.p(_cursor, "index");
-                            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor,
+                            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTopicId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_id");
+                            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "timestamp");
-                            final int _cursorIndexOfSender = ap.a_2.p(_cursor, "sender");
-                            final int _cursorIndexOfText = ap.a_2.p(_cursor, "text");
+                            final int _cursorIndexOfSender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
 
                             final ChatTopic _result;
                             if (_cursor.moveToFirst()) {
@@ -606,7 +606,7 @@ public final class MessageDaoImpl implements HintDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -615,9 +615,9 @@ public final class MessageDaoImpl implements HintDao {
     }
 
     @Override
-    public Object getMessageCount(final rl.d_2<? super Integer> pContinuation) {
+    public Object getMessageCount(final kotlin.coroutines.Continuation<? super Integer> pContinuation) {
         final String _sql = "SELECT COUNT() FROM messages";
-        final f0_2 _statement = f0_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable<Integer> _callable =
@@ -625,7 +625,7 @@ public final class MessageDaoImpl implements HintDao {
                     @Override
                     public Integer call() throws Exception {
                         final Cursor _cursor =
-                                ab.a_2.i(database, _statement, false);
+                                androidx.room.util.DBUtil.query(database, _statement, false);
 
                         try {
                             final Integer _result;
@@ -641,7 +641,7 @@ public final class MessageDaoImpl implements HintDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.e();
+                            _statement.release();
                         }
                     }
                 };
@@ -656,7 +656,7 @@ public final class MessageDaoImpl implements HintDao {
                 "        SELECT COUNT() FROM messages\n" +
                 "        WHERE messages.sender == 'user' AND messages.timestamp >= ?\n" +
                 "        ";
-        final f0_2 _statement = f0_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         _statement.bindLong(1, since);
         final CancellationSignal _cancellationSignal = new CancellationSignal();

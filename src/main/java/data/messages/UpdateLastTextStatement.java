@@ -1,18 +1,18 @@
 package data.messages;
 
-import r1.d0;
-import r1.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The single ? is the new text. Every row whose index is 2147483647 gets it.
  */
-public final class UpdateLastTextStatement extends j0_2 {
-    public UpdateLastTextStatement(d0 database) {
+public final class UpdateLastTextStatement extends SharedSQLiteStatement {
+    public UpdateLastTextStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "\n        UPDATE messages SET\n        text = ?\n        WHERE `index` == 2147483647\n        ";
     }
 }

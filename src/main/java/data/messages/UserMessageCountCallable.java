@@ -4,23 +4,23 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import r1.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs the count query from MessageDaoImpl.countUserMessagesSince.
  */
 public final class UserMessageCountCallable implements Callable<Integer> {
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final MessageDaoImpl dao;
 
-    public UserMessageCountCallable(MessageDaoImpl dao, f0_2 statement) {
+    public UserMessageCountCallable(MessageDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = ab.a_2.i(this.dao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
 
         try {
             Integer _result = null;
@@ -32,7 +32,7 @@ public final class UserMessageCountCallable implements Callable<Integer> {
             return _result;
         } finally {
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 }

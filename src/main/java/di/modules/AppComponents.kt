@@ -70,7 +70,7 @@ import y5.f
 /**
  * Each companion instance below is a separate object of this class.
  */
-class AppComponents : p_2, nj0, ve0, yw1, ox1, e_2, x1_2, n_2, w4.d_2, w1.c_2.c_3, f {
+class AppComponents : p_2, nj0, ve0, yw1, ox1, e_2, x1_2, n_2, w4.d_2, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, f {
 
     companion object {
         /**
@@ -131,7 +131,7 @@ class AppComponents : p_2, nj0, ve0, yw1, ox1, e_2, x1_2, n_2, w4.d_2, w1.c_2.c_
         // Walks the linked segments from start, creating missing ones, until one with at least the given id
         // that is not removed is reached; returns CLOSED if the list was closed on the way.
         @JvmStatic
-        fun findSegment(start: t_2, id: Long, createNext: zl.p_2): Any {
+        fun findSegment(start: t_2, id: Long, createNext: kotlin.jvm.functions.Function2<Long, t_2, Any?>): Any {
             var segment = start
             // On return, the segment's d is at least id and c() is false, unless CLOSED was met.
             while (segment.d < id || segment.c()) {
@@ -296,8 +296,8 @@ class AppComponents : p_2, nj0, ve0, yw1, ox1, e_2, x1_2, n_2, w4.d_2, w1.c_2.c_
 
     override fun c(context: Context) {}
 
-    override fun create(configuration: w1.c_2.b_2): w1.c_2 {
-        return x1.d_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e)
+    override fun create(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
+        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery)
     }
 
     override fun d(): Int {

@@ -1,6 +1,6 @@
 package di.modules;
 
-import a0.g_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -11,15 +11,15 @@ import app.keyboard.setup.AppComponent;
  * that host supplies.
  */
 public final class ContextModule {
-    public ml.a_2<ThemesModel> provider;
+    public javax.inject.Provider<ThemesModel> provider;
 
     public ContextModule(AppComponent host) {
-        ml.a_2<Context> provider = new ContextProvider(host);
+        javax.inject.Provider<Context> provider = new ContextProvider(host);
 
-        this.provider = ok.b_2.b(new ScopedProvider(provider, 0));
+        this.provider = dagger.internal.DoubleCheck.provider(new ScopedProvider(provider, 0));
     }
 
-    public static final class ContextProvider implements ml.a_2<Context> {
+    public static final class ContextProvider implements javax.inject.Provider<Context> {
         public final AppComponent host;
 
         public ContextProvider(AppComponent host) {
@@ -29,7 +29,7 @@ public final class ContextModule {
         @Override
         public Context get() {
             Context appContext = host.getContext();
-            g_2.o(appContext);
+            Preconditions.checkNotNullFromComponent(appContext);
             return appContext;
         }
     }

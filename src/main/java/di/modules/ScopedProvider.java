@@ -14,11 +14,11 @@ import tracking.AnalyticsTracker;
  * Every get() builds a new object from source. Indexes 0 to 2 need a Context source, and any other
  * index needs an AnalyticsBackend source.
  */
-public final class ScopedProvider implements ok.c_2 {
+public final class ScopedProvider implements dagger.internal.Factory {
     public final int index;
-    public final ml.a_2 source;
+    public final javax.inject.Provider source;
 
-    public ScopedProvider(ml.a_2 source, int i) {
+    public ScopedProvider(javax.inject.Provider source, int i) {
         this.index = i;
         this.source = source;
     }

@@ -24,7 +24,7 @@ import keyboard.video.TwitchVideoPlayer;
  * Builds a new object on every get(). index picks which one, and it fixes the type delegate must
  * have.
  */
-public final class IndexedProvider implements ok.c_2 {
+public final class IndexedProvider implements dagger.internal.Factory {
     public final int index;
 
     public final Object delegate;
@@ -37,7 +37,7 @@ public final class IndexedProvider implements ok.c_2 {
     /**
      * Always index 0, so the result builds HomeScreenConfig from a ThemeStoreContract.
      */
-    public static IndexedProvider create(ml.a_2 delegate) {
+    public static IndexedProvider create(javax.inject.Provider delegate) {
         return new IndexedProvider(delegate, 0);
     }
 
@@ -47,25 +47,25 @@ public final class IndexedProvider implements ok.c_2 {
         // mismatched index and delegate throws ClassCastException on get(), not at construction.
         switch (index) {
             case 0:
-                return new HomeScreenConfig((ThemeStoreContract) ((ml.a_2) delegate).get());
+                return new HomeScreenConfig((ThemeStoreContract) ((javax.inject.Provider) delegate).get());
             case 1:
-                return new LiveScoreCardStyler((LiveScoreStyles) ((ml.a_2) delegate).get());
+                return new LiveScoreCardStyler((LiveScoreStyles) ((javax.inject.Provider) delegate).get());
             case 2:
-                return new TwitchVideoPlayer((Context) ((ml.a_2) delegate).get());
+                return new TwitchVideoPlayer((Context) ((javax.inject.Provider) delegate).get());
             case 3:
-                return new VibesModule((VibesRepository) ((ml.a_2) delegate).get());
+                return new VibesModule((VibesRepository) ((javax.inject.Provider) delegate).get());
             case 4:
-                return new EventsDatabaseHolder((DatabaseProvider) ((ml.a_2) delegate).get());
+                return new EventsDatabaseHolder((DatabaseProvider) ((javax.inject.Provider) delegate).get());
             case 5:
-                return new Analytics((DatabaseHolder) ((ml.a_2) delegate).get());
+                return new Analytics((DatabaseHolder) ((javax.inject.Provider) delegate).get());
             case 6:
-                return new Session((SdkPreferences) ((ml.a_2) delegate).get());
+                return new Session((SdkPreferences) ((javax.inject.Provider) delegate).get());
             // Any index outside 0 to 6, negatives included, lands here. delegate must then be a
             // NetworkModule, and its existing preferences field is returned rather than a new
             // object.
             default:
                 VersionPreferences preferences = ((NetworkModule) delegate).preferences;
-                a0.g_2.p(preferences);
+                dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
                 return preferences;
         }
     }

@@ -14,13 +14,13 @@ import storage.LocalStorage;
  * index 0 builds ChatItem, and every other index builds AnalyticsTrackerImpl. Both build a new
  * instance on each get().
  */
-public final class MultiProvider implements ok.c_2 {
+public final class MultiProvider implements dagger.internal.Factory {
     public final int index;
-    public final ml.a_2 repositoryProvider;
-    public final ml.a_2 configProvider;
-    public final ml.a_2 contextProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public MultiProvider(ml.a_2 contextProvider, ml.a_2 configProvider, ml.a_2 repositoryProvider, int index) {
+    public MultiProvider(javax.inject.Provider contextProvider, javax.inject.Provider configProvider, javax.inject.Provider repositoryProvider, int index) {
         this.index = index;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -30,9 +30,9 @@ public final class MultiProvider implements ok.c_2 {
     @Override
     public final Object get() {
         int index = this.index;
-        ml.a_2 repositoryProvider = this.repositoryProvider;
-        ml.a_2 configProvider = this.configProvider;
-        ml.a_2 contextProvider = this.contextProvider;
+        javax.inject.Provider repositoryProvider = this.repositoryProvider;
+        javax.inject.Provider configProvider = this.configProvider;
+        javax.inject.Provider contextProvider = this.contextProvider;
         switch (index) {
             case 0:
                 return new ChatItem((Context) contextProvider.get(), (ThemeStoreContract) configProvider.get(), (HomeScreenConfig) repositoryProvider.get());

@@ -2,18 +2,18 @@ package gifs.providers;
 
 import android.content.Context;
 import app.keyboard.ui2.MonetizationConfig;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.qualeren.sdk.adverts.AboveKeyboardAdvert;
 import com.qualeren.sdk.gifs.internal.TenorApi;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.search.internal.state.SearchListState;
 import com.squareup.moshi.Moshi;
-import di.factories.Factory;
-import di.factories.ScopedProvider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import gifs.di.TenorModule;
 import gifs.network.CallAdapterFactory;
-import gifs.network.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
@@ -84,7 +84,7 @@ public final class TenorGifsProvider implements Factory<Object> {
                 builder.addConverterFactory(MoshiConverterFactory.create(moshi2));
                 TenorApi tenorApi = builder.build().create(TenorApi.class);
                 // A null API from Retrofit fails here rather than later at a call site.
-                NullChecks.checkProvided(tenorApi);
+                Preconditions.checkNotNullFromProvides(tenorApi);
                 return tenorApi;
             }
         }
@@ -93,7 +93,7 @@ public final class TenorGifsProvider implements Factory<Object> {
     /**
      * Always selects the Retrofit branch: kind 2 falls to the default case.
      */
-    public TenorGifsProvider(TenorModule tenorModule, ScopedProvider scopedProvider, Provider provider) {
+    public TenorGifsProvider(TenorModule tenorModule, InstanceFactory scopedProvider, Provider provider) {
         this.kind = 2;
         this.dependency = tenorModule;
         this.firstProvider = scopedProvider;

@@ -34,7 +34,7 @@ internal class TranslationMenuAdapter(
 
     private val context: Context = binding.rootLayout.context
     private val dividerDrawable =
-        h.a.b(context, R.drawable.mocha_jalbedor_text_tooltip_divider) as LayerDrawable
+        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.mocha_jalbedor_text_tooltip_divider) as LayerDrawable
     private val selectLanguageTitle: String =
         context.getString(R.string.jalbedor_text_tooltip_select_language_mode)
     private val translationTitle: String =

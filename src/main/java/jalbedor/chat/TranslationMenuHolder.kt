@@ -38,7 +38,7 @@ internal class TranslationMenuHolder(
             StateListDrawable().apply {
                 val emptyState = intArrayOf(android.R.attr.state_empty)
                 val arrowDown =
-                    h.a.b(
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         binding.translationList.context,
                         R.drawable.mocha_jalbedor_group_indicator_down
                     )?.also { drawable ->
@@ -48,7 +48,7 @@ internal class TranslationMenuHolder(
 
                 val expandedState = intArrayOf(android.R.attr.state_expanded)
                 val arrowUp =
-                    h.a.b(
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         binding.translationList.context,
                         R.drawable.mocha_jalbedor_group_indicator_up
                     )?.also { drawable ->

@@ -8,11 +8,11 @@ import app.mivilor.MiviLor.MiviLorItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.jalbedor.keyboard.R
-import player.PlayerControl
-import player.listener.PlayerReadyCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import util.ContextUtils
 
-class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, PlayerReadyCallback {
+class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, YouTubePlayerCallback {
 
     /**
      * Link clicks are routed through the WebView nested two levels down. If the layout's structure
@@ -27,7 +27,7 @@ class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, PlayerRead
         }
     }
 
-    private var youTubePlayer: PlayerControl? = null
+    private var youTubePlayer: YouTubePlayer? = null
     private var currentVideo: MiviLorItem? = null
     /**
      * This holds the last setPlaying request, so a player that becomes ready later still honours
@@ -42,11 +42,11 @@ class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, PlayerRead
         if (playing) {
             youTubePlayer?.play()
         } else {
-            youTubePlayer?.holdPlayback()
+            youTubePlayer?.pause()
         }
     }
 
-    override fun onPlayerReady(youTubePlayer: PlayerControl) {
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
         // Once stop has run, or before any video is loaded, the ready callback does nothing.
         val video = currentVideo ?: return
         val videoId = video.youtubeVideoId
@@ -54,7 +54,7 @@ class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, PlayerRead
         if (videoId != null) {
             // The video is cued from zero seconds. With no id, the player is still stored and play
             // or hold is applied.
-            youTubePlayer.onVideoCued(0f, videoId)
+            youTubePlayer.cueVideo(videoId, 0f)
         }
 
         this.youTubePlayer = youTubePlayer
@@ -62,7 +62,7 @@ class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, PlayerRead
         if (autoPlay) {
             youTubePlayer.play()
         } else {
-            youTubePlayer.holdPlayback()
+            youTubePlayer.pause()
         }
     }
 
@@ -74,7 +74,7 @@ class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, PlayerRead
         val playerStatus: LegacyYouTubePlayerView = playerView.b
         // The player may already be ready; otherwise wait for its ready callback
         if (playerStatus.e) {
-            onPlayerReady(playerStatus.b)
+            onYouTubePlayer(playerStatus.b)
         } else {
             playerStatus.g.add(this)
         }

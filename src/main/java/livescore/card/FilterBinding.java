@@ -15,14 +15,14 @@ public final class FilterBinding extends BaseFilterBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {if (mDirtyFlags != 0) {return true;}}
     return false;
   }
 
   public FilterBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // 2 covers slot 0, the root, and slot 1, the filter name.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   private FilterBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root,  (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[0]
@@ -31,24 +31,24 @@ public final class FilterBinding extends BaseFilterBinding {
     // the constructor parameter.
     this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Nothing is bound here, so executing only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -29,14 +29,14 @@ public final class FixtureItemBinding extends BaseFixtureItemBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {if (mDirtyFlags != 0) {return true;}}
     return false;
   }
 
   public FixtureItemBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // 19 is one past slot 18, the highest slot mapped above.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
   }
   private FixtureItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root,  (android.widget.TextView) bindings[13], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[10], (android.widget.FrameLayout) bindings[14], (android.widget.FrameLayout) bindings[15], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[2], (android.widget.Button) bindings[17], (android.widget.LinearLayout) bindings[12], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[6]);
@@ -55,21 +55,21 @@ public final class FixtureItemBinding extends BaseFixtureItemBinding {
     this.penaltyScore.setTag(null);
     this.vsOrMinus.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Sets the full-rebind bit. setFixture adds bit 0, so flags read 0x3 until the next
       // execution.
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
     return false;
   }
 
@@ -81,12 +81,12 @@ public final class FixtureItemBinding extends BaseFixtureItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(8);
-    m();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Snapshots and clears the flags under the lock. A change that arrives during the reads below
     // raises a fresh bit for the next pass.

@@ -39,10 +39,10 @@ public final class FixturesBinding extends BaseFixturesBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {if (mDirtyFlags != 0) {return true;}}
     // Also pending while the included card's own g() reports pending work.
-    if (includedCard.g()) {
+    if (includedCard.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -51,7 +51,7 @@ public final class FixturesBinding extends BaseFixturesBinding {
   public FixturesBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // 9 is one past the highest slot read below, which is 8. Slot 1 is the include and slot 0 is
     // the root.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private FixturesBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root, (com.qualeren.keyboard.framework.AbcBarView)bindings[8], (android.view.View) bindings[2], (androidx.constraintlayout.widget.Group)bindings[7], (android.view.View) bindings[4], (android.widget.TextView) bindings[3], (com.qualeren.keyboard.framework.internal.ExpandableRecyclerView)bindings[5], (android.widget.TextView) bindings[6], (BaseFixtureItemBinding) bindings[1]);
@@ -62,21 +62,21 @@ public final class FixturesBinding extends BaseFixturesBinding {
       includedBinding.k = this;
     }
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Sets only the full-rebind bit; the included card then gets its own i().
       mDirtyFlags = 0x2L;
     }
-    includedCard.i();
-    m();
+    includedCard.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
     switch (localFieldId) {
         case 0 :
             return id((BaseFixtureItemBinding) variable, fieldId);
@@ -96,12 +96,12 @@ public final class FixturesBinding extends BaseFixturesBinding {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // No view here depends on the flags, so they are cleared without being read.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    includedCard.e();
+    executeBindingsOn(includedCard);
   }
   // bit 0 (0x1L): the included card changed, bit 1 (0x2L): a full rebind is pending
   public long mDirtyFlags = 0xffffffffffffffffL;

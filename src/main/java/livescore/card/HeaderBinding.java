@@ -16,37 +16,37 @@ public final class HeaderBinding extends BaseHeaderBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {if (mDirtyFlags != 0) {return true;}}
     return false;
   }
 
   public HeaderBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // 2 covers slot 0, the root, and slot 1, which is mapped to the title id above.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   private HeaderBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // No expressions are bound, so executing just resets the flags that g() reports.
     synchronized(this) {
       mDirtyFlags = 0;

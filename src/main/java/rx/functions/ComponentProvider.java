@@ -5,7 +5,7 @@ import app.emoji.EmojiBank;
 import app.search.SearchStore;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
 import com.qualeren.sdk.internal.repository.ime.ImeKeyboardContextResolver;
-import di.factories.Factory;
+import dagger.internal.Factory;
 import di.modules.ImeModule;
 import java.util.Objects;
 import javax.inject.Provider;

@@ -3,13 +3,13 @@ package rx.functions;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import rx.internal.Consumer2;
-import rx.internal.Function2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts one Kotlin Function1 to both the consumer and the function interfaces.
  */
-public final class FunctionConsumer implements Consumer2, Function2 {
+public final class FunctionConsumer implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

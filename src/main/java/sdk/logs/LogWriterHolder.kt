@@ -1,7 +1,7 @@
 package sdk.logs
 
 import batch.BatchFilter
-import json.JsonObject
+import com.google.gson.JsonObject
 import writers.DefaultBatchFilter
 import java.util.concurrent.atomic.AtomicBoolean
 

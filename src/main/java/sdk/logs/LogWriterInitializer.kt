@@ -4,7 +4,7 @@ import androidx.lifecycle.g_2
 import b0.a_2
 import batch.BatchFilter
 import featurestore.FeatureRegistry
-import json.JsonObject
+import com.google.gson.JsonObject
 
 class LogWriterInitializer(
     sdkCore: FeatureRegistry,

@@ -19,17 +19,18 @@ import app.keyboard.ui2.Navigator;
 import app.keyboard.ui2.ToolbarButton;
 import app.search.SearchImpressionsProvider;
 import app.settings.toolbar.SettingsToolbarItem;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsModel_Factory;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsPresenter_Factory;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsView_Factory;
 import com.jalbedor.buttons.ToolbarButtonAdapter;
-import di.factories.Providers;
-import di.factories.ScopedProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
+import dagger.Lazy;
 import rx.functions.ComponentProvider;
 import store.StoreStateFactory;
 
@@ -60,7 +61,7 @@ public final class SettingsToolbarButtonAdapter implements ToolbarButtonAdapter 
         StoreStateFactory storeState = StoreStateFactory.create(storeProvider);
         // The same presenter provider instance goes to both the view factory and the model
         // factory.
-        Provider presenterProvider = Providers.provider(new ThemePresenterProvider(storeProvider, storeState, themeModule, 0));
+        Provider presenterProvider = DoubleCheck.provider(new ThemePresenterProvider(storeProvider, storeState, themeModule, 0));
         SettingsView_Factory viewFactory = new SettingsView_Factory(themeModule, repositoryProvider, settingsAdapter, settingsProvider, presenterProvider);
         AnalyticsSink analyticsSink = AnalyticsSink.create(themeModule, new ThemeContextProvider(appComponent));
         // Kind 3 of ComponentProvider calls get() on this module and casts the result to Context
@@ -68,15 +69,15 @@ public final class SettingsToolbarButtonAdapter implements ToolbarButtonAdapter 
         ComponentProvider searchStore = ComponentProvider.create(themeModule);
         SearchImpressionsProvider impressionsProvider = new SearchImpressionsProvider(analyticsSink, searchStore);
         ThemeComponentFactory componentFactory = new ThemeComponentFactory(appComponent);
-        ScopedProvider componentsProvider = ScopedProvider.create(keyboardComponent);
+        Factory componentsProvider = InstanceFactory.create(keyboardComponent);
         ThemeDispatchProvider dispatchProvider = new ThemeDispatchProvider(keyboardComponent);
         ThemeUsageProvider usageProvider = new ThemeUsageProvider(keyboardComponent);
         SettingsModel_Factory modelFactory = new SettingsModel_Factory(themeModule, presenterProvider, componentFactory, componentsProvider, dispatchProvider, usageProvider);
         // The presenter is wrapped in a LazyValue here rather than built directly.
-        LazyValue presenter = Providers.lazy(new SettingsPresenter_Factory(viewFactory, impressionsProvider, componentFactory, modelFactory));
+        Lazy presenter = DoubleCheck.lazy(new SettingsPresenter_Factory(viewFactory, impressionsProvider, componentFactory, modelFactory));
         Navigator navigator = keyboardComponent.getNavigator();
         // The navigator must be non-null before the item is constructed with it.
-        NullChecks.checkFromComponent(navigator);
+        Preconditions.checkNotNullFromComponent(navigator);
         return new SettingsToolbarItem(presenter, navigator);
     }
 }

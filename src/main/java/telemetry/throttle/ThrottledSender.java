@@ -12,17 +12,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import r6.a_2;
-import r6.d_2;
-import r6.f;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
 
 import tc.c0_2;
 
-import u6.u_2;
+
 
 import vc.a0_2;
 
-import za.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends events through one worker thread whose queue holds at most capacity pending tasks. Each
@@ -40,11 +40,11 @@ public final class ThrottledSender {
     public final double backoffBase;
     public final long refillIntervalMillis; // refill interval in ms
 
-    public final f<a0_2> transport;
+    public final Transport<a0_2> transport;
     public final k1_2 metrics;
 
 
-    public ThrottledSender(f<a0_2> transport, c_2 config, k1_2 metrics) {
+    public ThrottledSender(Transport<a0_2> transport, c_2 config, k1_2 metrics) {
         double ratePerMinute = config.d;
         double backoffBase = config.e;
         // config.f is in seconds and must be nonzero, or availableTokens divides by zero.
@@ -101,9 +101,9 @@ public final class ThrottledSender {
 
     public final class SendTask implements Runnable {
         public final c0_2 event;
-        public final j_2<c0_2> callback;
+        public final TaskCompletionSource<c0_2> callback;
 
-        public SendTask(c0_2 event, j_2 callback) {
+        public SendTask(c0_2 event, TaskCompletionSource callback) {
             this.event = event;
             this.callback = callback;
         }
@@ -131,15 +131,15 @@ public final class ThrottledSender {
         }
     }
 
-    public final void send(c0_2 event, j_2<c0_2> callback) {
+    public final void send(c0_2 event, TaskCompletionSource<c0_2> callback) {
         event.c();
         final String LOG_TAG = "FirebaseCrashlytics";
         Log.isLoggable(LOG_TAG, 3);
         a0_2 payload = event.a();
-        d_2 priority = d_2.HIGHEST;
-        a_2<a0_2> request = new a_2<>(payload, priority);
+        Priority priority = Priority.HIGHEST;
+        Event<a0_2> request = Event.ofUrgent(payload);
         // transport must be a u_2, or the cast below throws.
         b7.j_2 forwarder = new b7.j_2(callback, event);
-        ((u_2) transport).a(request, forwarder);
+        transport.schedule(request, forwarder);
     }
 }

@@ -6,14 +6,14 @@ import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 
 import java.util.ArrayList;
 
-import r1.d0;
-import r1.f0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes ThemeEntity rows in the themes table through the given database.
  */
 public final class ThemeDaoImpl implements ThemeDao {
-    public final d0 database;
+    public final RoomDatabase database;
     public final ThemeInsertAdapter insertAdapter;
 
     public ThemeDaoImpl(ThemesDatabase themesDatabase) {
@@ -25,45 +25,45 @@ public final class ThemeDaoImpl implements ThemeDao {
     public final ThemeEntity findById(String str) {
         // The query declares one argument. A null id binds NULL, and "id=NULL" is never true in
         // SQL, so a null id finds no row.
-        f0_2 acquire = f0_2.d(1, "SELECT * FROM themes WHERE id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM themes WHERE id=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        d0 db = database;
-        db.b();
-        Cursor cursor = ab.a_2.i(db, acquire, false);
+        RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, acquire, false);
         try {
             // Column indexes are looked up by name once, before any row is read, so the column
             // order of SELECT * does not matter.
-            int id = ap.a_2.p(cursor, "id");
-            int version = ap.a_2.p(cursor, "version");
-            int order = ap.a_2.p(cursor, "order");
-            int createdAt = ap.a_2.p(cursor, "created_at");
-            int name = ap.a_2.p(cursor, "name");
-            int kb1 = ap.a_2.p(cursor, "kb1");
-            int kb2 = ap.a_2.p(cursor, "kb2");
-            int kb3 = ap.a_2.p(cursor, "kb3");
-            int kb4 = ap.a_2.p(cursor, "kb4");
-            int kb5 = ap.a_2.p(cursor, "kb5");
-            int kb6 = ap.a_2.p(cursor, "kb6");
-            int kb7 = ap.a_2.p(cursor, "kb7");
-            int kb8 = ap.a_2.p(cursor, "kb8");
-            int kb9 = ap.a_2.p(cursor, "kb9");
-            int kb10 = ap.a_2.p(cursor, "kb10");
-            int kb11 = ap.a_2.p(cursor, "kb11");
-            int kb12 = ap.a_2.p(cursor, "kb12");
-            int kb13 = ap.a_2.p(cursor, "kb13");
-            int kb14 = ap.a_2.p(cursor, "kb14");
-            int kb15 = ap.a_2.p(cursor, "kb15");
-            int kb16 = ap.a_2.p(cursor, "kb16");
-            int kb17 = ap.a_2.p(cursor, "kb17");
-            int kb18 = ap.a_2.p(cursor, "kb18");
-            int kb19 = ap.a_2.p(cursor, "kb19");
-            int logo = ap.a_2.p(cursor, "toolbar_items_logo");
-            int wallpaperPortrait = ap.a_2.p(cursor, "wallpaper_portrait");
-            int wallpaperLandscape = ap.a_2.p(cursor, "wallpaper_landscape");
+            int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int version = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int order = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int createdAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int kb1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb1");
+            int kb2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb2");
+            int kb3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb3");
+            int kb4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb4");
+            int kb5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb5");
+            int kb6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb6");
+            int kb7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb7");
+            int kb8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb8");
+            int kb9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb9");
+            int kb10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb10");
+            int kb11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb11");
+            int kb12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb12");
+            int kb13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb13");
+            int kb14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb14");
+            int kb15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb15");
+            int kb16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb16");
+            int kb17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb17");
+            int kb18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb18");
+            int kb19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb19");
+            int logo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toolbar_items_logo");
+            int wallpaperPortrait = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_portrait");
+            int wallpaperLandscape = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_landscape");
             ThemeEntity themeEntity = null;
             // On an empty result moveToFirst returns false and null is returned. If several rows
             // match, only the first is used.
@@ -75,45 +75,45 @@ public final class ThemeDaoImpl implements ThemeDao {
             return themeEntity;
         } finally {
             cursor.close();
-            acquire.e();
+            acquire.release();
         }
     }
 
     @Override
     public final ArrayList getAll() {
         // This query has no arguments, so its argument count is 0.
-        f0_2 acquire = f0_2.d(0, "SELECT * FROM themes");
-        d0 db = database;
-        db.b();
-        Cursor cursor = ab.a_2.i(db, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM themes", 0);
+        RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, acquire, false);
         try {
-            int id = ap.a_2.p(cursor, "id");
-            int version = ap.a_2.p(cursor, "version");
-            int order = ap.a_2.p(cursor, "order");
-            int createdAt = ap.a_2.p(cursor, "created_at");
-            int name = ap.a_2.p(cursor, "name");
-            int kb1 = ap.a_2.p(cursor, "kb1");
-            int kb2 = ap.a_2.p(cursor, "kb2");
-            int kb3 = ap.a_2.p(cursor, "kb3");
-            int kb4 = ap.a_2.p(cursor, "kb4");
-            int kb5 = ap.a_2.p(cursor, "kb5");
-            int kb6 = ap.a_2.p(cursor, "kb6");
-            int kb7 = ap.a_2.p(cursor, "kb7");
-            int kb8 = ap.a_2.p(cursor, "kb8");
-            int kb9 = ap.a_2.p(cursor, "kb9");
-            int kb10 = ap.a_2.p(cursor, "kb10");
-            int kb11 = ap.a_2.p(cursor, "kb11");
-            int kb12 = ap.a_2.p(cursor, "kb12");
-            int kb13 = ap.a_2.p(cursor, "kb13");
-            int kb14 = ap.a_2.p(cursor, "kb14");
-            int kb15 = ap.a_2.p(cursor, "kb15");
-            int kb16 = ap.a_2.p(cursor, "kb16");
-            int kb17 = ap.a_2.p(cursor, "kb17");
-            int kb18 = ap.a_2.p(cursor, "kb18");
-            int kb19 = ap.a_2.p(cursor, "kb19");
-            int logo = ap.a_2.p(cursor, "toolbar_items_logo");
-            int wallpaperPortrait = ap.a_2.p(cursor, "wallpaper_portrait");
-            int wallpaperLandscape = ap.a_2.p(cursor, "wallpaper_landscape");
+            int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int version = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int order = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int createdAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int kb1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb1");
+            int kb2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb2");
+            int kb3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb3");
+            int kb4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb4");
+            int kb5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb5");
+            int kb6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb6");
+            int kb7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb7");
+            int kb8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb8");
+            int kb9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb9");
+            int kb10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb10");
+            int kb11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb11");
+            int kb12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb12");
+            int kb13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb13");
+            int kb14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb14");
+            int kb15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb15");
+            int kb16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb16");
+            int kb17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb17");
+            int kb18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb18");
+            int kb19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kb19");
+            int logo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toolbar_items_logo");
+            int wallpaperPortrait = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_portrait");
+            int wallpaperLandscape = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wallpaper_landscape");
             // The list is presized to the row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // A new cursor sits before the first row, so moveToNext visits every row. An empty
@@ -124,24 +124,24 @@ public final class ThemeDaoImpl implements ThemeDao {
             return arrayList;
         } finally {
             cursor.close();
-            acquire.e();
+            acquire.release();
         }
     }
 
     @Override
     public final void insert(ThemeEntity themeEntity) {
-        d0 db = database;
-        db.b();
+        RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
         // Call order matters here: c() first, then h(), and s() is reached only if h() returns
         // normally.
-        db.c();
+        db.beginTransaction();
         try {
-            insertAdapter.h(themeEntity);
-            db.s();
+            insertAdapter.insert(themeEntity);
+            db.setTransactionSuccessful();
         } finally {
             // m() runs in finally, so it follows every call to c() even when h() throws and s() is
             // skipped.
-            db.m();
+            db.endTransaction();
         }
     }
 }

@@ -2,20 +2,20 @@ package themes.store;
 
 import com.qualeren.keyboard.framework.themes.internal.database.ThemesDatabase;
 
-import r1.h_2;
+import androidx.room.EntityInsertionAdapter;
 
-import w1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ThemeEntity into the themes insert statement.
  */
-public final class ThemeInsertAdapter extends h_2 {
+public final class ThemeInsertAdapter extends EntityInsertionAdapter {
     public ThemeInsertAdapter(ThemesDatabase themesDatabase) {
-        super(themesDatabase, 1);
+        super(themesDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is replaced
         // instead of failing. The 27 columns and 27 placeholders must match d() in count and
         // order.
@@ -23,7 +23,7 @@ public final class ThemeInsertAdapter extends h_2 {
     }
 
     @Override
-    public final void d(f statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         // Passing anything other than a ThemeEntity throws ClassCastException.
         ThemeEntity theme = (ThemeEntity) object;
         // Parameter indexes are 1-based and follow the column list: 1 id, 2 version, 3 order, 4

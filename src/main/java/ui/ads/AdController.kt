@@ -29,7 +29,7 @@ class AdController(private val context: Context) : ActiveViewProvider {
      * Any load failure flips status to FAILED until refresh or destroy resets it to INIT.
      */
     private val failureListener: (e_2) -> Unit = {
-        qq.a_2.a.g("nimbus ad failed")
+        timber.log.Timber.i("nimbus ad failed")
         mutableStatus.value = ProviderStatus.FAILED
     }
 
@@ -38,20 +38,20 @@ class AdController(private val context: Context) : ActiveViewProvider {
     }
 
     override fun show() {
-        qq.a_2.a.e("onShown")
+        timber.log.Timber.v("onShown")
         // The listener is only set here, so failures before show, or before attach creates the
         // view, are not reported.
         adView?.setAdFailedListener(failureListener)
     }
 
     override fun refresh() {
-        qq.a_2.a.g("network available")
+        timber.log.Timber.i("network available")
         // Clears a FAILED status so a retry can begin from INIT.
         mutableStatus.value = ProviderStatus.INIT
     }
 
     override fun destroy() {
-        qq.a_2.a.e("destroy")
+        timber.log.Timber.v("destroy")
         // Swapping in a no-op stops a late failure callback from setting FAILED after the reset
         // below.
         adView?.setAdFailedListener(NoOpAdFailureListener)

@@ -10,9 +10,9 @@ class AdapterChangeObserver(
     val callback: () -> Unit
 ): RecyclerView.AdapterDataObserver() {
 
-    override fun a() = callback()
+    override fun onChanged() = callback()
 
-    override fun b() = callback()
+    override fun onStateRestorationPolicyChanged() = callback()
 
     override fun onItemRangeChanged(
         startPosition: Int,
@@ -20,17 +20,17 @@ class AdapterChangeObserver(
         payload: Any?
     ) = callback()
 
-    override fun d(
+    override fun onItemRangeChanged(
         startPosition: Int,
         itemCount: Int
     ) = callback()
 
-    override fun e(
+    override fun onItemRangeInserted(
         startPosition: Int,
         itemCount: Int
     ) = callback()
 
-    override fun f(
+    override fun onItemRangeRemoved(
         startPosition: Int,
         itemCount: Int
     ) = callback()

@@ -1,6 +1,6 @@
 package app.activation.benefits
 
-import al.c0_2
+import io.reactivex.internal.operators.observable.ObservableTimer
 import analytics.AnalyticsBackend
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,9 +12,9 @@ import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfi
 import gifs.providers.KeyboardConfigRepository
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import pk.j_2
-import pk.o_2
-import rk.b_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 /**
  * State fields are reset in onCleared, so a reused instance starts with slides unloaded and
@@ -34,7 +34,7 @@ class BenefitsViewModel(
     var slidesLoaded = false
 
     var autoAdvancePaused = false
-    var autoAdvanceTimer: b_2? = null
+    var autoAdvanceTimer: Disposable? = null
 
     var selectedSlide: KeyboardActivationConfig.Slide? = null
 
@@ -43,7 +43,7 @@ class BenefitsViewModel(
     override fun onCleared() {
         view = null
         slidesLoaded = false
-        autoAdvanceTimer?.d()
+        autoAdvanceTimer?.dispose()
         selectedSlide = null
         autoAdvancePaused = false
     }
@@ -51,14 +51,14 @@ class BenefitsViewModel(
     fun startAutoAdvance() {
         // While paused, neither page changes nor restarts schedule a new timer.
         if (autoAdvancePaused) return
-        autoAdvanceTimer?.d()
+        autoAdvanceTimer?.dispose()
 
         // Without a config or a timeout there is no auto-advance.
         val timeoutMillis = activationExtensions.config?.timeoutMillis ?: return
 
         // One-shot timer that moves the pager to the next slide when the timeout elapses
         val unit: TimeUnit? = TimeUnit.MILLISECONDS
-        val scheduler: o_2? = kl.a_2.a
+        val scheduler: Scheduler? = io.reactivex.schedulers.Schedulers.computation()
         if (unit == null) {
             throw NullPointerException("unit is null")
         }
@@ -66,12 +66,12 @@ class BenefitsViewModel(
             throw NullPointerException("scheduler is null")
         }
         // Negative timeouts are clamped to 0, so -500 fires at once.
-        val timer: j_2<Long> = c0_2(max(timeoutMillis.toLong(), 0L), unit, scheduler)
+        val timer: Observable<Long> = ObservableTimer(max(timeoutMillis.toLong(), 0L), unit, scheduler)
 
         autoAdvanceTimer = timer
-            .g(schedulers.component())
-            .j(schedulers.session())
-            .h {
+            .observeOn(schedulers.component())
+            .subscribeOn(schedulers.session())
+            .subscribe {
                 // If no view is attached when the timer fires, that advance is dropped.
                 view?.goToNextSlide()
             }

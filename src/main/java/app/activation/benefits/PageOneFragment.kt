@@ -78,7 +78,7 @@ class PageOneFragment : Fragment(), ActivationAwareFragment, BenefitsView {
                 // full timeout.
                 if (slide != selectedSlide) {
                     selectedSlide = slide
-                    autoAdvanceTimer?.d()
+                    autoAdvanceTimer?.dispose()
                     startAutoAdvance()
                 }
             }

@@ -17,7 +17,7 @@ import di.providers.BackgroundStyles;
 
 import javax.inject.Provider;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Dagger factory with three providers. kind picks the product and fixes what each provider must
@@ -49,7 +49,7 @@ public final class SyncServiceFactory implements Factory {
             // Kind 1: first, second and third supply the codec, client config and user id
             // provider, in constructor order.
             case 1:
-                f0_2 codec = (f0_2) this.firstProvider.get();
+                Moshi codec = (Moshi) this.firstProvider.get();
                 ClientConfigProvider clientConfigProvider = (ClientConfigProvider) this.secondProvider.get();
                 EventUserIdProvider eventUserIdProvider = (EventUserIdProvider) this.thirdProvider.get();
                 return new EventPayloadAdapter(codec, clientConfigProvider, eventUserIdProvider);

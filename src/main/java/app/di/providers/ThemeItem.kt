@@ -1,12 +1,12 @@
 package app.di.providers
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import app.themes2.KeyboardTheme2
 
 /**
  * theme is mutable, but only changes to state notify observers.
  */
-class ThemeItem(var theme: KeyboardTheme2, state: ItemState?) : a_2(), ThemesListItem {
+class ThemeItem(var theme: KeyboardTheme2, state: ItemState?) : BaseObservable(), ThemesListItem {
     enum class ItemState {
         Available, Selected, Downloadable, Downloading
     }
@@ -16,6 +16,6 @@ class ThemeItem(var theme: KeyboardTheme2, state: ItemState?) : a_2(), ThemesLis
             // The state may be null; it is stored before observers are notified.
             field = value
             // notify observers of property 16
-            c(16)
+            notifyPropertyChanged(16)
         }
 }

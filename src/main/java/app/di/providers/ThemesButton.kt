@@ -7,11 +7,10 @@ import app.keyboard.ui2.ToolbarButton
 import app.themes2.ThemeStoreContract
 import com.jalbedor.keyboard.R
 import kotlinx.coroutines.flow.map
-import mk.a_2
-import ol.u_2
+import dagger.Lazy
 
 class ThemesButton(
-    private val presenter: a_2<ThemesView>,
+    private val presenter: Lazy<ThemesView>,
     private val navigator: Navigator,
     countHandler: ButtonNotificationCountHandler,
     themeStore: ThemeStoreContract,
@@ -20,9 +19,9 @@ class ThemesButton(
         setVisibility(R.drawable.mocha_themes_button_toolbar_button)
         setBadgeCount(R.string.mocha_themes_button_label)
         label = "themes"
-        // The badge is driven by the ids of each emitted theme list, passed through u_2.y0, under
+        // The badge is driven by the ids of each emitted theme list, passed through toSet(), under
         // the key "Themes".
-        countHandler.bind("Themes", this, themeStore.themesFlow.map { themes -> u_2.y0(themes.map { it.id }) })
+        countHandler.bind("Themes", this, themeStore.themesFlow.map { themes -> themes.map { it.id }.toSet() })
     }
 
     override fun onAction() {

@@ -1,17 +1,17 @@
 package app.keyboard.di;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 
 import browserdi.BrowserComponent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository;
 import com.qualeren.sdk.ml.internal.di.module.MlModule;
 import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordPredictionModel;
 import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import holder.AppHolder;
 
@@ -41,14 +41,14 @@ public final class ComponentFactory implements Factory {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((n_2) obj).getClass();
+                ((ComponentActivity) obj).getClass();
                 // Read from AppHolder at get() time, not at construction, so browserComponent must
                 // be assigned before the first get().
                 BrowserComponent browserComponent = AppHolder.browserComponent;
                 if (browserComponent != null) {
                     return new BrowserPopupLifecycleOwnerProperty(browserComponent);
                 }
-                NullChecks.throwUninitializedProperty("browserComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("browserComponent");
                 // Reached only if throwUninitializedProperty returns, so this branch always ends
                 // in a throw.
                 throw null;

@@ -6,13 +6,13 @@ import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
 
 import app.keyboard.setup.AppComponent;
 
-import coroutine.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dispatchers.IoDispatcherFactory;
 
-import factory.Providers;
+import dagger.internal.DoubleCheck;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import util.FragmentTransactions;
 
@@ -24,16 +24,16 @@ import vibes.VibeRepo;
  */
 public final class CoreModule {
     public final AppComponent host;
-    public Provider<Dispatcher> configProvider;
+    public Provider<CoroutineDispatcher> configProvider;
     public Provider<VibesDB> vibesDbProvider;
 
     public CoreModule(AppComponent provider) {
         this.host = provider;
-        this.configProvider = Providers.of(IoDispatcherFactory.Holder.INSTANCE);
+        this.configProvider = DoubleCheck.provider(IoDispatcherFactory.Holder.INSTANCE);
         ContextProvider stickerFactory = new ContextProvider(provider);
         // No context is read here. VibesDbFactory asks stickerFactory for it on each get(), so the
         // app component needs a context only by then.
-        this.vibesDbProvider = Providers.of(new VibesDbFactory(stickerFactory));
+        this.vibesDbProvider = DoubleCheck.provider(new VibesDbFactory(stickerFactory));
     }
 
     /**

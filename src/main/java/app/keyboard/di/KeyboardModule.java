@@ -3,7 +3,7 @@ package app.keyboard.di;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 
 import app.activation2.FrameworkFactory;
 import analytics.AnalyticsBackend;
@@ -17,7 +17,7 @@ import common.ComponentProvider;
 import content.ContentController;
 import content.ViewBinder;
 import app.keyboard.setup.AppComponent;
-import coroutine.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.MainDispatcherFactory;
 import app.emoji.EmojiRepository;
 import app.emoji.ListenerFactory;
@@ -25,16 +25,16 @@ import app.emoji.PresenterFactory;
 import app.emoji.ResultsFactory;
 import app.emoji.SearchFactory;
 import app.emoji.ViewFactory;
-import factory.DeferredRegistry;
-import factory.InstanceHolder;
-import factory.Providers;
+import dagger.internal.DelegateFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import functions.Producer;
 import app.gifs.MochaSdkFactory;
 import app.gifs.SdkObjectProvider;
 import gifs.StickerControllerProvider;
 import home.HomeScreenFactory;
 import app.themes2.ThemeStoreContract;
-import inject.Provider;
+import javax.inject.Provider;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardEditor;
 import keyboard.KeyboardScreenFactory;
@@ -73,13 +73,13 @@ public final class KeyboardModule implements KeyboardPresenterModule {
     public FrameworkFactory eventSender;
     public ComponentProvider focusHelper;
     public LoaderFactory resultsFetcher;
-    public Provider<Dispatcher> sessionProvider;
+    public Provider<CoroutineDispatcher> sessionProvider;
     public Provider<ContentController<Vibe, VibeItem, VibeViewTypeParams>> stickerPresenterProvider;
     public ServiceFactory stickerRepository;
     public Provider<ContentController<EmojiRepository.Entry, String, Empty>> textControllerProvider;
     public Provider<ViewBinder<String, Empty>> textProvider;
-    public InstanceHolder stickerFactory;
-    public InstanceHolder inputFactory;
+    public InstanceFactory stickerFactory;
+    public InstanceFactory inputFactory;
     public ContextProvider contextProvider;
     public SdkObjectProvider keyboardPresenter;
     public SessionController sessionController;
@@ -96,9 +96,9 @@ public final class KeyboardModule implements KeyboardPresenterModule {
     public ResourceLocatorProvider resourceLocatorProvider;
     public KeyboardAnalyticsProvider keyboardAnalyticsProvider;
     public PreferencesProvider settingsProvider;
-    public DeferredRegistry setBuilder;
-    public DeferredRegistry stickerSet;
-    public DeferredRegistry inputSet;
+    public DelegateFactory setBuilder;
+    public DelegateFactory stickerSet;
+    public DelegateFactory inputSet;
     public ViewsHandlerProvider viewsHandlerProvider;
     public StorageProvider storageProvider;
     public NavigatorProvider navigatorProvider;
@@ -110,7 +110,7 @@ public final class KeyboardModule implements KeyboardPresenterModule {
      * this.contextProvider, so a field must be assigned before it is passed on, or null is
      * captured.
      */
-    public KeyboardModule(n_2 componentActivity, AppComponent appComponent, KeyboardComponent keyboardComponent, VibeSource vibeSource, EmojiRepository emojiRepository) {
+    public KeyboardModule(ComponentActivity componentActivity, AppComponent appComponent, KeyboardComponent keyboardComponent, VibeSource vibeSource, EmojiRepository emojiRepository) {
         this.vibesDbFactory = new EditorProvider(keyboardComponent);
         this.lifecycleOwnerProvider = new LifecycleOwnerProvider(keyboardComponent);
         // This one context provider instance is shared by every factory below.
@@ -118,7 +118,7 @@ public final class KeyboardModule implements KeyboardPresenterModule {
         this.contextProvider = stickerFactory;
         this.keyboardPresenter = new SdkObjectProvider(stickerFactory, 0);
         // The main dispatcher, unlike the IO dispatcher used in CoreModule.
-        this.sessionProvider = Providers.of(MainDispatcherFactory.Holder.INSTANCE);
+        this.sessionProvider = DoubleCheck.provider(MainDispatcherFactory.Holder.INSTANCE);
         this.toolbarProvider = new ToolbarProvider(keyboardComponent);
         this.resourceLocatorProvider = new ResourceLocatorProvider(appComponent);
         this.navigatorProvider = new NavigatorProvider(keyboardComponent);
@@ -132,14 +132,14 @@ public final class KeyboardModule implements KeyboardPresenterModule {
         // Created without a delegate because of a cycle: StickerControllerProvider takes this
         // registry, while MochaSdkFactory, which becomes its delegate, takes the controller
         // provider. One of the two has to exist first.
-        this.setBuilder = new DeferredRegistry<>();
+        this.setBuilder = new DelegateFactory<>();
         ModelProvider modelProvider = new ModelProvider(appComponent);
         this.modelProvider = modelProvider;
         IndexedProvider indexedProvider = IndexedProvider.create(modelProvider);
         this.preferencesHolder = indexedProvider;
         // The local layout is the same provider as layoutProvider. This is the instance
         // BrowserFactory, ProviderFactory and RouteFactory receive.
-        Provider layout = Providers.of(new ThemeProviderFactory(this.modelProvider, this.contextProvider, indexedProvider, 1));
+        Provider layout = DoubleCheck.provider(new ThemeProviderFactory(this.modelProvider, this.contextProvider, indexedProvider, 1));
         this.layoutProvider = layout;
         ComponentProvider componentProvider = new ComponentProvider(this.contextProvider, 2);
         ContextProviderFactory contextFactory = new ContextProviderFactory(this.contextProvider, 0);
@@ -154,43 +154,43 @@ public final class KeyboardModule implements KeyboardPresenterModule {
         this.settingsProvider = preferencesProvider;
         ProviderFactory layoutFactory = new ProviderFactory(layout);
         BrowserFactory browserFactory = new BrowserFactory(this.contextProvider, this.viewsHandlerProvider, this.vibesDbFactory, layout, this.preferencesHolder, handlers, frameworkFactory, preferencesProvider, layoutFactory);
-        this.queryProvider = Providers.of(new RouteFactory(this.contextProvider, this.viewsHandlerProvider, browserFactory, layout));
+        this.queryProvider = DoubleCheck.provider(new RouteFactory(this.contextProvider, this.viewsHandlerProvider, browserFactory, layout));
         this.storageProvider = new StorageProvider(appComponent);
         this.clientConfigProvider = new ClientConfigProvider(appComponent);
         // The popup property comes from AppHolder.browserComponent, not from the activity.
         // componentActivity is only type- and null-checked when get() runs.
-        Provider browserPopupProvider = Providers.of(new ComponentFactory(componentActivity, 0));
+        Provider browserPopupProvider = DoubleCheck.provider(new ComponentFactory(componentActivity, 0));
         this.flowProvider = browserPopupProvider;
-        Provider gifControllerProvider = Providers.of(new StickerControllerProvider(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.setBuilder, this.layoutProvider, this.keyboardPresenter, this.resultsFetcher, this.queryProvider, this.storageProvider, this.clientConfigProvider, browserPopupProvider));
+        Provider gifControllerProvider = DoubleCheck.provider(new StickerControllerProvider(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.setBuilder, this.layoutProvider, this.keyboardPresenter, this.resultsFetcher, this.queryProvider, this.storageProvider, this.clientConfigProvider, browserPopupProvider));
         this.stickerControllerProvider = gifControllerProvider;
         MediaSourceProvider mediaSourceProvider = new MediaSourceProvider(appComponent);
         // The registry was already handed to the controller above; its delegate is set only now.
-        DeferredRegistry.setDelegate(this.setBuilder, Providers.of(new MochaSdkFactory(this.vibesDbFactory, this.lifecycleOwnerProvider, this.keyboardPresenter, gifControllerProvider, this.navigatorProvider, mediaSourceProvider)));
+        DelegateFactory.setDelegate(this.setBuilder, DoubleCheck.provider(new MochaSdkFactory(this.vibesDbFactory, this.lifecycleOwnerProvider, this.keyboardPresenter, gifControllerProvider, this.navigatorProvider, mediaSourceProvider)));
         this.stickerRepository = new ServiceFactory(this.contextProvider, 1);
         // Same two-step pattern as setBuilder: StickerContentFactory takes stickerSet, and
         // StickerPanelFactory, which becomes its delegate, takes stickerProvider.
-        this.stickerSet = new DeferredRegistry<>();
-        InstanceHolder vibeSourceHolder = InstanceHolder.of(vibeSource);
+        this.stickerSet = new DelegateFactory<>();
+        InstanceFactory vibeSourceHolder = (InstanceFactory) InstanceFactory.create(vibeSource);
         this.stickerFactory = vibeSourceHolder;
         // this.flowProvider is the browserPopupProvider built above.
-        Provider stickerProvider = Providers.of(new StickerContentFactory(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.stickerSet, this.layoutProvider, vibeSourceHolder, this.stickerRepository, this.resultsFetcher, this.queryProvider, this.clientConfigProvider, this.flowProvider));
+        Provider stickerProvider = DoubleCheck.provider(new StickerContentFactory(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.stickerSet, this.layoutProvider, vibeSourceHolder, this.stickerRepository, this.resultsFetcher, this.queryProvider, this.clientConfigProvider, this.flowProvider));
         this.stickerPresenterProvider = stickerProvider;
         KeyboardScreenFactory screenFactory = new KeyboardScreenFactory(this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.contextProvider, 0);
-        DeferredRegistry.setDelegate(this.stickerSet, Providers.of(new StickerPanelFactory(this.vibesDbFactory, this.lifecycleOwnerProvider, this.stickerRepository, stickerProvider, this.navigatorProvider, this.stickerFactory, this.resourceLocatorProvider, screenFactory)));
+        DelegateFactory.setDelegate(this.stickerSet, DoubleCheck.provider(new StickerPanelFactory(this.vibesDbFactory, this.lifecycleOwnerProvider, this.stickerRepository, stickerProvider, this.navigatorProvider, this.stickerFactory, this.resourceLocatorProvider, screenFactory)));
         // The same pattern again: ResultsFactory takes inputSet, and SearchFactory, its delegate,
         // takes emojiResultsProvider.
-        this.inputSet = new DeferredRegistry<>();
-        this.inputFactory = InstanceHolder.of(emojiRepository);
+        this.inputSet = new DelegateFactory<>();
+        this.inputFactory = (InstanceFactory) InstanceFactory.create(emojiRepository);
         MultiProvider multiProvider = new MultiProvider(this.contextProvider, this.modelProvider, this.preferencesHolder, 0);
         StyleFactory styleFactory = new StyleFactory(this.contextProvider, multiProvider, 1);
         ViewFactory viewFactory = new ViewFactory(this.contextProvider, this.viewsHandlerProvider, this.vibesDbFactory, this.layoutProvider, this.preferencesHolder, this.handlerProvider, this.eventSender, this.settingsProvider, styleFactory);
         ListenerFactory listenerFactory = new ListenerFactory();
-        Provider emojiPresenterProvider = Providers.of(new PresenterFactory(this.contextProvider, this.viewsHandlerProvider, viewFactory, listenerFactory));
+        Provider emojiPresenterProvider = DoubleCheck.provider(new PresenterFactory(this.contextProvider, this.viewsHandlerProvider, viewFactory, listenerFactory));
         this.textProvider = emojiPresenterProvider;
         HomeScreenFactory homeScreenFactory = new HomeScreenFactory(this.vibesDbFactory, this.inputFactory, this.keyboardAnalyticsProvider, 1);
-        Provider emojiResultsProvider = Providers.of(new ResultsFactory(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.inputSet, this.layoutProvider, this.inputFactory, emojiPresenterProvider, homeScreenFactory, this.clientConfigProvider, this.flowProvider));
+        Provider emojiResultsProvider = DoubleCheck.provider(new ResultsFactory(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.inputSet, this.layoutProvider, this.inputFactory, emojiPresenterProvider, homeScreenFactory, this.clientConfigProvider, this.flowProvider));
         this.textControllerProvider = emojiResultsProvider;
-        DeferredRegistry.setDelegate(this.inputSet, Providers.of(new SearchFactory(this.vibesDbFactory, emojiResultsProvider, this.navigatorProvider, this.lifecycleOwnerProvider)));
+        DelegateFactory.setDelegate(this.inputSet, DoubleCheck.provider(new SearchFactory(this.vibesDbFactory, emojiResultsProvider, this.navigatorProvider, this.lifecycleOwnerProvider)));
         this.focusHelper = new ComponentProvider(this.contextProvider, 1);
     }
 

@@ -1,6 +1,6 @@
 package app.keyboard.di
 
-import androidx.activity.n_2
+import androidx.activity.ComponentActivity
 import app.emoji.EmojiSearchDatabases
 import app.emoji.MochaEmojiRepo
 import app.keyboard.setup.AppComponent
@@ -32,7 +32,7 @@ interface KeyboardPresenterModule {
             // Each call creates a new keep-alive owner, emoji repo and search databases. Nothing
             // is cached between calls.
             return KeyboardModule(
-                keepAliveOwner = n_2(),
+                keepAliveOwner = ComponentActivity(),
                 appComponent,
                 keyboardComponents,
                 vibeRepo,

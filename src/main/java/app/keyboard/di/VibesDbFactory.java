@@ -2,19 +2,19 @@ package app.keyboard.di;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.framework.vibes.internal.db.VibesDB;
 
-import ad.pipeline.FragmentUtils;
+import androidx.room.Room;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.livescore.fixture.FixtureTextBinder;
 
-import roomdb.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Each get() runs the database builder again, using the context current at that moment.
@@ -29,12 +29,11 @@ public final class VibesDbFactory implements Factory {
     @Override
     public final Object get() {
         Context context = this.contextProvider.get();
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The database name is "vibes" passed through prefixWithAppId, so the stored name depends
         // on that helper.
-        SupportDatabase.Builder databaseBuilder = FragmentUtils.databaseBuilder(context, VibesDB.class, FixtureTextBinder.prefixWithAppId("vibes"));
-        databaseBuilder.queriesOnMain = false;
-        databaseBuilder.destructiveMigration = true;
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, VibesDB.class, FixtureTextBinder.prefixWithAppId("vibes"));
+        databaseBuilder.fallbackToDestructiveMigration();
         return (VibesDB) databaseBuilder.build();
     }
 }

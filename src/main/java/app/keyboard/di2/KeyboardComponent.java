@@ -8,9 +8,9 @@ import app.admob.loading.AdContextFactory;
 import app.ads.AdLoader;
 import app.admob.loading.AdLoaderFactory;
 import app.admob.tracking.TrackerFactory;
-import di.CachingProvider;
-import di.ConstantFactory;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import services.KeyboardServices;
 import values.ValueHolder;
 
@@ -25,17 +25,17 @@ public final class KeyboardComponent implements KeyboardGraph {
         this.analyticsModule = analyticsModule;
         // Context and analytics are wrapped as constant factories so they can be passed where
         // providers are expected.
-        ConstantFactory contextFactory = ConstantFactory.of(context);
+        InstanceFactory contextFactory = (InstanceFactory) InstanceFactory.create(context);
         // The same adContextFactory instance is kept in the field and handed to the loader
         // factory.
         adContextFactory = new AdContextFactory(contextFactory, 0);
-        ConstantFactory analyticsFactory = ConstantFactory.of(analyticsModule);
+        InstanceFactory analyticsFactory = (InstanceFactory) InstanceFactory.create(analyticsModule);
         TrackerFactory trackerFactory = new TrackerFactory(analyticsFactory, 0);
         // Id 0 makes each get wrap the held config in a new Optional.
         SwitchingProvider configProvider = new SwitchingProvider(configHolder, 0);
         ListSupplier listSupplier = ListSupplier.InstanceHolder.INSTANCE;
         // Only the loader factory is wrapped in CachingProvider; the inner factories are passed
         // unwrapped.
-        adLoaderProvider = CachingProvider.wrap(new AdLoaderFactory(adContextFactory, listSupplier, trackerFactory, configProvider, 0));
+        adLoaderProvider = DoubleCheck.provider(new AdLoaderFactory(adContextFactory, listSupplier, trackerFactory, configProvider, 0));
     }
 }

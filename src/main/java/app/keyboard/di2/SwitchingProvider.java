@@ -5,8 +5,8 @@ import android.content.Context;
 import app.admob.AdmobConfig;
 import app.theme.ThemePreferences;
 import app.util.Optional;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import relay.EventRelay;
 import values.ValueHolder;
 

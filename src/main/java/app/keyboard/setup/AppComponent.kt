@@ -7,7 +7,7 @@ import app.admob.ClickListenerSet
 import analytics.AnalyticsBackend
 import di.providers.ActiveItemStyles
 import app.di2.DispatcherProvider
-import app.http.HttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import app.keyboard.ui2.MonetizationConfig
 import app.network.NetworkMonitor
 import app.strategy.StrategyProvider
@@ -40,7 +40,7 @@ interface AppComponent {
     fun getAccountManager(): ActivationLauncher
     fun getLogger(): AnalyticsBackend
 
-    fun getNetworkClient(): HttpClient
+    fun getNetworkClient(): HttpLoggingInterceptor
     fun getImageLoader(): ThemeStoreContract
     fun getGeneralStorage(): ActiveItemStyles
 

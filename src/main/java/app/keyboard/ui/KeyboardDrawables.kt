@@ -23,9 +23,9 @@ class KeyboardDrawables(
         // truncated from 127.5.
         val alpha = 50
         // Apply alpha to the text color (in Android, colors are in ARGB format)
-        val tintColor = h0.a_2.c(textColor, (Color.alpha(textColor) * alpha * 0.01F).toInt())
+        val tintColor = androidx.core.graphics.ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * alpha * 0.01F).toInt())
         // Load the drawable
-        val drawable = f0.a_2.c_2.b(
+        val drawable = androidx.core.content.ContextCompat.getDrawable(
             context,
             R.drawable.mocha_vibes_search_empty_results
         )!!
@@ -44,10 +44,10 @@ class KeyboardDrawables(
         // At 10 percent, an opaque 255 alpha gives 25, truncated from 25.5.
         val alpha = 10
         // Apply alpha to the text color (in Android, colors are in ARGB format)
-        val tintColor = h0.a_2.c(textColor, (Color.alpha(textColor) * alpha * 0.01F).toInt())
+        val tintColor = androidx.core.graphics.ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * alpha * 0.01F).toInt())
 
         // Load the drawable
-        val drawable = f0.a_2.c_2.b(
+        val drawable = androidx.core.content.ContextCompat.getDrawable(
             context,
             R.drawable.mocha_kb_error_bar_skeleton_loader_shape
         )!!

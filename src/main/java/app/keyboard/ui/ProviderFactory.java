@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-public final class ProviderFactory implements ok.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new AnimationsKt();

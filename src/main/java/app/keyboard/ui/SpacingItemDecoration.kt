@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Every side of every item gets spacing, so two neighbours sit twice spacing apart.
  */
-class SpacingItemDecoration(private val spacing: Int) : RecyclerView.l_2() {
-    override fun c(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.y_2) {
+class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.left = spacing
         outRect.right = spacing
         outRect.top = spacing

@@ -22,8 +22,8 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
         // The flag is set before any listener runs, so listeners already see it set.
         this.ime.showToolbarClipboard = true;
         // Iterate over a copy of the listeners
-        for (Iterator iterator = ol.u_2.u0(watcher.listeners).iterator(); iterator.hasNext();) {
-            zl.l_2 listener = (zl.l_2) iterator.next();
+        for (Iterator iterator = kotlin.collections.CollectionsKt.toList(watcher.listeners).iterator(); iterator.hasNext();) {
+            kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) iterator.next();
             // Every listener receives the same text, read once before the loop.
             listener.invoke(text);
         }

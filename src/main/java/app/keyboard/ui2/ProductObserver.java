@@ -21,11 +21,11 @@ public final class ProductObserver implements Observer {
         // be a MochaAnalyticsSdk and obj a Product.
         switch (this.kind) {
             case 0:
-                zl.l_2 function = (zl.l_2) this.target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                 function.invoke(obj);
                 break;
             case 1:
-                ((zl.l_2) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 break;
             default:
                 MochaAnalyticsSdk.onProductShare((MochaAnalyticsSdk) this.target, (Product) obj);

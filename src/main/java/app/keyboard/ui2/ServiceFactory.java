@@ -9,15 +9,15 @@ import com.qualeren.sdk.internal.framework.data.SdkPreferences;
 
 import di.SearchModule;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
-import qo.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 builds a ButtonNotificationCountHandler and 1 builds a MiviLorCache. Any other value
  * builds a RecentSearchPreferencesStorage. Each provider must yield the type its case casts to.
  */
-public final class ServiceFactory implements ok.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     // Selects which object get() creates.
     public final int kind;
     /**
@@ -25,10 +25,10 @@ public final class ServiceFactory implements ok.c_2 {
      * it to ml.a_2, so use them only with the first constructor.
      */
     public final Object tertiary;
-    public final ml.a_2 primary;
-    public final ml.a_2 secondary;
+    public final javax.inject.Provider primary;
+    public final javax.inject.Provider secondary;
 
-    public ServiceFactory(ml.a_2 primary, ml.a_2 secondary, ml.a_2 tertiary, int kind) {
+    public ServiceFactory(javax.inject.Provider primary, javax.inject.Provider secondary, javax.inject.Provider tertiary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -38,7 +38,7 @@ public final class ServiceFactory implements ok.c_2 {
     /**
      * Fixes kind at 2, whose branch never reads tertiary.
      */
-    public ServiceFactory(SearchModule serviceModule, ml.a_2 moshi, ok.d_2 preferences) {
+    public ServiceFactory(SearchModule serviceModule, javax.inject.Provider moshi, dagger.internal.InstanceFactory preferences) {
         this.kind = 2;
         this.tertiary = serviceModule;
         this.primary = moshi;
@@ -51,17 +51,17 @@ public final class ServiceFactory implements ok.c_2 {
             case 0:
                 LifecycleObserverRegistry registry = (LifecycleObserverRegistry) this.primary.get();
                 ComponentProvider componentProvider = (ComponentProvider) this.secondary.get();
-                Context context = (Context) ((ml.a_2) this.tertiary).get();
+                Context context = (Context) ((javax.inject.Provider) this.tertiary).get();
                 return new ButtonNotificationCountHandler(registry, componentProvider, context);
             case 1:
                 mivilor.MiviLorInfo info = (mivilor.MiviLorInfo) this.primary.get();
                 MiviLorDatabase db = (MiviLorDatabase) this.secondary.get();
-                mivilor.MiviLorPreferences prefs = (mivilor.MiviLorPreferences) ((ml.a_2) this.tertiary).get();
+                mivilor.MiviLorPreferences prefs = (mivilor.MiviLorPreferences) ((javax.inject.Provider) this.tertiary).get();
                 return new mivilor.MiviLorCache(info, db, prefs);
             default:
-                f0_2 moshi = (f0_2) this.primary.get();
+                Moshi moshi = (Moshi) this.primary.get();
                 SdkPreferences preferences = (SdkPreferences) this.secondary.get();
-                return new com.qualeren.sdk.search.internal.recents.RecentSearchPreferencesStorage(moshi, preferences, o0_2.b);
+                return new com.qualeren.sdk.search.internal.recents.RecentSearchPreferencesStorage(moshi, preferences, Dispatchers.getIO());
         }
     }
 }

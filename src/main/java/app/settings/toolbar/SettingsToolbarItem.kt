@@ -4,7 +4,7 @@ import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ToolbarButton
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsContract
 import com.jalbedor.keyboard.R
-import mk.Provider
+import javax.inject.Provider
 
 class SettingsToolbarItem(
     private val presenterProvider: Provider<SettingsContract.Presenter>,

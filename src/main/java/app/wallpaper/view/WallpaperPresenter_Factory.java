@@ -5,11 +5,11 @@ import android.content.Context;
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperPresenter;
 
 import app.util.ComponentProvider;
-import di.ConstantFactory;
-import di.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import app.search.ErrorPresenter;
 import errors.ErrorPresenter_Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.network.NetworkMonitor;
 
 /**
@@ -24,7 +24,7 @@ public final class WallpaperPresenter_Factory implements Factory<WallpaperPresen
 
     public final Provider<ComponentProvider> componentProvider;
 
-    public WallpaperPresenter_Factory(ConstantFactory contextProvider, Provider networkMonitorProvider, ErrorPresenter_Factory errorPresenterProvider, Provider componentProvider) {
+    public WallpaperPresenter_Factory(InstanceFactory contextProvider, Provider networkMonitorProvider, ErrorPresenter_Factory errorPresenterProvider, Provider componentProvider) {
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.errorPresenterProvider = errorPresenterProvider;

@@ -362,14 +362,14 @@ object MochaSdk {
             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
             .setKeySize(256)
             .build()
-        val masterKeyBuilder = v1.b_2.a_2(app)
-        masterKeyBuilder.b(spec)
+        val masterKeyBuilder = androidx.security.crypto.MasterKey.Builder(app)
+        masterKeyBuilder.setKeyGenParameterSpec(spec)
         // Renaming this file would start from empty preferences.
-        val prefs = v1.a_2.a(
+        val prefs = androidx.security.crypto.EncryptedSharedPreferences.create(
             app,
             "mocha_preferences",
-            masterKeyBuilder.a()
-        )
+            masterKeyBuilder.build(), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        ) as androidx.security.crypto.EncryptedSharedPreferences
 
         val dataStore = SdkPreferences(moshi, prefs)
 

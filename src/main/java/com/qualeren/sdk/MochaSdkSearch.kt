@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import to.x_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Entry point to search. It also exposes the [searchResultsLiveData]
@@ -73,7 +73,7 @@ class MochaSdkSearch private constructor() {
     /**
      * Emitter for the text submitted when the submit key is pressed.
      */
-    fun getOnSubmitPressedEmitter(): x_2<String> {
+    fun getOnSubmitPressedEmitter(): MutableSharedFlow<String> {
         return (AppComponents.framework as SdkComponent).onSubmitPressedEmitter.get()
     }
 

@@ -1,7 +1,7 @@
 package com.qualeren.sdk
 
 import androidx.annotation.Keep
-import nj.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Keep
 data class Vibe(

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleRegistry
 class ViewLifecycle(view: View) : LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override val lifecycle: LifecycleRegistry
-        get() = lifecycleRegistry
+    override fun getLifecycle(): LifecycleRegistry
+        = lifecycleRegistry
 
     private val listener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(view: View) {

@@ -24,7 +24,7 @@ public final class IconTitleBinding extends BaseIconTitleBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     // Pending while any dirty bit is set, including the all-ones start value.
     synchronized(this) {if (mDirtyFlags != 0) {return true;}}
     return false;
@@ -32,7 +32,7 @@ public final class IconTitleBinding extends BaseIconTitleBinding {
 
   public IconTitleBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // 4 is one past the highest slot the private constructor reads, which is 3.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private IconTitleBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root,  (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3]
@@ -42,24 +42,24 @@ public final class IconTitleBinding extends BaseIconTitleBinding {
     // The keyed tag is separate from the plain tags cleared above, so the binding can still be
     // found from its root view.
     root.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -17,14 +17,14 @@ public final class TabPagerBinding extends BaseTabPagerBinding {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {if (mDirtyFlags != 0) {return true;}}
     return false;
   }
 
   public TabPagerBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
     // 3 covers slots 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private TabPagerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
     // tabs is in slot 1 and pager in slot 2, but the base constructor takes pager first. The casts
@@ -33,24 +33,24 @@ public final class TabPagerBinding extends BaseTabPagerBinding {
 );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Nothing in this layout is bound, so executing only clears the flags that g() reports.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -44,7 +44,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
         setPadding(paddingLeft, verticalPadding, paddingRight, verticalPadding)
 
         val abcBtn = ImageButton(context)
-        abcBtn.layoutParams = b().apply {
+        abcBtn.layoutParams = generateDefaultLayoutParams().apply {
             width = LayoutParams.WRAP_CONTENT
             height = resources
                 .getDimensionPixelSize(R.dimen.mocha_bottom_navigation_button_height)
@@ -62,7 +62,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
         val abcLine = View(context)
         // Starts GONE; setContextView later switches it between INVISIBLE and VISIBLE.
         abcLine.visibility = View.GONE
-        abcLine.layoutParams = b().apply {
+        abcLine.layoutParams = generateDefaultLayoutParams().apply {
             width = resources.getDimensionPixelSize(R.dimen.mocha_bottom_navigation_divider_width)
             height = resources
                 .getDimensionPixelSize(R.dimen.mocha_bottom_navigation_divider_height)
@@ -75,7 +75,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
 
         val backspaceBtn = ImageButton(context)
         backspaceBtn.visibility = View.GONE
-        backspaceBtn.layoutParams = b().apply {
+        backspaceBtn.layoutParams = generateDefaultLayoutParams().apply {
             width = LayoutParams.WRAP_CONTENT
             height = resources
                 .getDimensionPixelSize(R.dimen.mocha_bottom_navigation_button_height)

@@ -121,9 +121,9 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         const val EXTENDED_TOUCHABLE_REGION_HEIGHT = 100
     }
 
-    private var compositeDisposable: rk.a_2? = null
+    private var compositeDisposable: io.reactivex.disposables.CompositeDisposable? = null
 
-    private val textUpdatedSubject = ll.a_2<CharSequence>()
+    private val textUpdatedSubject = io.reactivex.subjects.PublishSubject.create<CharSequence>()
 
     private val textTypeCallbacks: MutableList<(CharSequence) -> Unit> = ArrayList()
 
@@ -382,14 +382,14 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         // The subscription is stored in compositeDisposable so onStop can end it. Hider and theme
         // registrations are paired with removals in onStop.
         override fun onStart() {
-            val disposables = rk.a_2()
-            val hidden = al.f(textUpdatedSubject)
-            val initialText: pk.j_2<CharSequence> = if (editor.text.isNotEmpty()) {
+            val disposables = io.reactivex.disposables.CompositeDisposable()
+            val hidden = textUpdatedSubject.distinctUntilChanged()
+            val initialText: io.reactivex.Observable<CharSequence> = if (editor.text.isNotEmpty()) {
                 al.z_2(hidden)
             } else {
                 hidden
             }
-            disposables.b(initialText.j(kl.a_2.b).g(qk.a_2.a()).h(::updateToolbarState))
+            disposables.add(initialText.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(::updateToolbarState))
             compositeDisposable = disposables
 
             dependenciesContainer.keyboardHider().instance = viewsHandler::hideKeyboard
@@ -401,7 +401,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
         // Registrations are undone here in the same pairs as onStart.
         override fun onStop() {
-            compositeDisposable?.d()
+            compositeDisposable?.dispose()
             editor.removeOnInputConnectionTextChangedCallback(::updateToolbarState)
             editor.removeOnInputConnectionTextChangedCallback(::onKeyPressed)
             navigator.reset()
@@ -1079,11 +1079,11 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 )
                 val onShowTooltip = viewsHandler::attachViewOverKeyboardAndToolbar
                 val onHideTooltip = viewsHandler::detachViewOverKeyboardAndToolbar
-                qq.a_2.a.j("tooltip")
-                qq.a_2.a.e("onKeyboardStart")
+                timber.log.Timber.tag("tooltip")
+                timber.log.Timber.e("onKeyboardStart")
                 val activeLanguages = tooltipState.languagesProvider.getSubtypes().count { it.isEnabled }
-                qq.a_2.a.j("tooltip")
-                qq.a_2.a.a("active languages = $activeLanguages")
+                timber.log.Timber.tag("tooltip")
+                timber.log.Timber.d("active languages = $activeLanguages")
                 // The tooltip is posted only when more than one language is enabled and it has not
                 // been shown before.
                 if (activeLanguages > 1 && !tooltipState.wasShown) {
@@ -1103,7 +1103,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                     editorInfo.inputType == lastInput.inputType &&
                     editorInfo.packageName == lastInput.packageName
                 ) {
-                    textUpdatedSubject.e(editor.text)
+                    textUpdatedSubject.onNext(editor.text)
                 } else {
                     imeScope.launch {
                         baseLifecycleListener.onResume()
@@ -1652,7 +1652,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         )
         // Every selection change re-publishes the field text on textUpdatedSubject, which onStart
         // subscribes to for updateToolbarState.
-        textUpdatedSubject.e(editor.text)
+        textUpdatedSubject.onNext(editor.text)
     }
 
     override fun interceptSuggestedWords(suggestedWords: SuggestedWords): SuggestedWords {
@@ -1739,11 +1739,11 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 emojiBank.pendingSuggestions = null
                 val saveRecent = emojiRepo.save(EmojiRepository.Entry(word, "recent"))
                 // The call throws when that scheduler is null.
-                val scheduler = kl.a_2.b ?: throw NullPointerException("scheduler is null")
-                val observer = xk.d_2<Any?>()
-                val subscribed: pk.a_2 = yk.e_2(saveRecent, scheduler)
-                subscribed.b(observer)
-                observer.d()
+                val scheduler = io.reactivex.schedulers.Schedulers.io() ?: throw NullPointerException("scheduler is null")
+                val observer = io.reactivex.internal.observers.BlockingMultiObserver<Any?>()
+                val subscribed: io.reactivex.Completable = saveRecent.subscribeOn(scheduler)
+                subscribed.subscribe(observer)
+                observer.blockingGet()
                 // lastWord comes from the last interceptSuggestedWords call. An empty value means
                 // the emoji was appended rather than replacing a word.
                 val isAppendingEmoji = lastWord.isEmpty()

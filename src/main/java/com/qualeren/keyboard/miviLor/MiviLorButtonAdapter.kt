@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.miviLor
 
-import adapter.CoroutineCallAdapterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import analytics.AnalyticsFactory
 import analytics.AnalyticsProvider
 import android.content.Context

@@ -9,7 +9,7 @@ import common.ContextComponentFactory
 import di.providers.IndexedProvider
 import app.factory.BrowserServiceFactory
 import app.factory.ViewModelFactory
-import ok.b_2
+import dagger.internal.DoubleCheck
 import picker.ThemePickerPresenter
 import picker.ThemePickerRepository
 import providers.ComponentProvider
@@ -42,7 +42,7 @@ class ThemesButtonAdapter : ToolbarButtonAdapter {
         val appComponent = AppComponent.privateInstance
         // The presenter comes from the factory graph built below, which is wired to this
         // keyboard's components.
-        val presenter = b_2.a(createPresenterComponent(components, appComponent))
+        val presenter = DoubleCheck.lazy(createPresenterComponent(components, appComponent))
         return ThemesButton(
             presenter,
             components.navigator,
@@ -80,7 +80,7 @@ class ThemesButtonAdapter : ToolbarButtonAdapter {
 
         // Only the wrapped provider is passed on, and the presenter and browser service factory
         // receive this same instance.
-        val themesProviderWrapped = b_2.b(themesProvider)
+        val themesProviderWrapped = DoubleCheck.provider(themesProvider)
 
         val themePickerPresenter = ThemePickerPresenter(
             appContextProvider,

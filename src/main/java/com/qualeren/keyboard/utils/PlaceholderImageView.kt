@@ -8,11 +8,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.jalbedor.keyboard.R
-import g0.f
-import k3.r
-import z3.g_2
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-internal class PlaceholderImageView : FrameLayout, g_2<Drawable> {
+internal class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
     /**
      * -1 means no ratio, so normal measuring applies. Any other value must lie in (0, 1], or the
      * setter throws.
@@ -54,7 +56,7 @@ internal class PlaceholderImageView : FrameLayout, g_2<Drawable> {
 
         // Preview a placeholder state.
         if (isInEditMode) {
-            image.setImageDrawable(f.a_2.a(resources, R.drawable.mocha_ic_lock, context.theme))
+            image.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.mocha_ic_lock, context.theme))
         }
 
         val attrsArray = context.obtainStyledAttributes(
@@ -124,19 +126,21 @@ internal class PlaceholderImageView : FrameLayout, g_2<Drawable> {
     }
 
     // Glide's RequestListener callbacks
-    override fun i(resource: Drawable?) {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         // The image replaces the placeholder, so the pulse is no longer needed.
         loadState = LoadState.LOADED
         showImageView(true)
         animator.cancel()
+        return false
     }
 
-    override fun j(exception: r?) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         loadState = LoadState.ERROR
         // The pulse may have stopped partway, so the placeholder, which stays visible, is set back
         // to full opacity.
         placeholder.alpha = 1.0f
         animator.cancel()
+        return false
     }
 
     override fun onAttachedToWindow() {

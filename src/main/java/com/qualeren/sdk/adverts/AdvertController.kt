@@ -24,7 +24,7 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
         }
 
         override fun d(event: a3.b_2) {
-            qq.a_2.a.a("onAdEvent $event")
+            timber.log.Timber.d("onAdEvent $event")
             // Only the event with ordinal 2 resets the state to Empty
             when (event.ordinal) {
                 2 -> scope.launch { events.emit(AdState.Empty) }
@@ -39,13 +39,13 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
     private val adListener = object : w2.c_2.a_2 {
         override fun a(nimbusResponse: d3.d_2) {
             nimbusResponse.a.let {
-                qq.a_2.a.g("onAdResponse: ${it.l} - ${it.m}")
+                timber.log.Timber.i("onAdResponse: ${it.l} - ${it.m}")
             }
             scope.launch { events.emit(AdState.AdLoaded(nimbusResponse)) }
         }
 
         override fun b(error: w2.e_2) {
-            qq.a_2.a.d(error, "onError")
+            timber.log.Timber.e(error, "onError")
             scope.launch { events.emit(AdState.AdLoadFailed(error)) }
         }
 
@@ -84,7 +84,7 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
                 it.b.a[0].a = y2.b_2(format.a, format.b, 0, d3.c_2.h, null, 156)
             }
 
-            qq.a_2.a.g("Create Nimbus request: ${nimbusRequest.e}")
+            timber.log.Timber.i("Create Nimbus request: ${nimbusRequest.e}")
 
             // A non-null refresh rate uses a refreshing view kept in the group, and a null one
             // loads once.

@@ -8,6 +8,6 @@ public final class AdvertsLogger implements AdConfig.Logger {
    */
   @Override
   public final void log(int priority, String message) {
-    qq.a_2.a.f(priority, message);
+    timber.log.Timber.log(priority, message);
   }
 }

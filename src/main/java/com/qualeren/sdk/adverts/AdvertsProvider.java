@@ -10,13 +10,13 @@ import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator;
  * builds ConditionEvaluator.
  */
 public final class AdvertsProvider
-  implements ok.c_2
+  implements dagger.internal.Factory
 {
   public final int index;
   
-  public final ml.a_2 source;
+  public final javax.inject.Provider source;
   
-  public AdvertsProvider(ml.a_2 source, int index) {
+  public AdvertsProvider(javax.inject.Provider source, int index) {
     this.index = index;
     this.source = source;
   }
@@ -24,7 +24,7 @@ public final class AdvertsProvider
   @Override
   public final Object get() {
     int i = this.index;
-    ml.a_2 provider = this.source;
+    javax.inject.Provider provider = this.source;
     // The source's element type must match the index, or the cast in get() throws
     // ClassCastException.
     switch (i) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NimbusAdsInitializer : z1.b_2<w2.a_2> {
+class NimbusAdsInitializer : androidx.startup.Initializer<w2.a_2> {
 
     class NimbusCredentials(
         val publisherKey: String,
@@ -17,9 +17,9 @@ class NimbusAdsInitializer : z1.b_2<w2.a_2> {
         val debug: Boolean
     )
 
-    override fun a(): List<Class<out z1.b_2<*>>> = ArrayList()
+    override fun dependencies(): List<Class<out androidx.startup.Initializer<*>>> = ArrayList()
 
-    override fun b(context: Context): w2.a_2 {
+    override fun create(context: Context): w2.a_2 {
 
         val resources = context.resources
         /**

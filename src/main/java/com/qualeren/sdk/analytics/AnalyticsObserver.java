@@ -12,9 +12,9 @@ import com.qualeren.sdk.sync.SyncLogger;
 import com.qualeren.sdk.sync.SyncWorkScheduler;
 import com.qualeren.sdk.sync.SyncWorker;
 
-import i2.m_2;
-import i2.o_2;
-import i2.r;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -44,13 +44,13 @@ public final class AnalyticsObserver implements Observer {
     switch (i) {
       default: {
         SyncWorkScheduler scheduler = (SyncWorkScheduler)owner;
-        o_2 workInfo = (o_2)ol.u_2.W((List)value);
+        WorkInfo workInfo = (WorkInfo)kotlin.collections.CollectionsKt.firstOrNull((List)value);
         // When no work info is picked from the list, nothing is scheduled.
         if (workInfo != null) {
-          if (workInfo.b == o_2.a_2.SUCCEEDED) {
+          if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // This flag from the finished refresh's output is passed to every diff sync queued
             // below.
-            boolean initialSync = workInfo.c.b("initial-sync");
+            boolean initialSync = workInfo.getOutputData().getBoolean("initial-sync", false);
             StringBuilder stringBuilder1 = new StringBuilder();
             stringBuilder1.append("Sync Refresh Succeeded (initial sync=");
             stringBuilder1.append(initialSync);
@@ -58,36 +58,36 @@ public final class AnalyticsObserver implements Observer {
             SyncLogger.logDebug(stringBuilder1.toString());
             SyncLogger.logDebug("Sync data");
             // Periodic quick links sync, every 12 hours
-            fq.d_2 interval = fq.d_2.b(12L);
-            Set tags = b0.a_2.z(new String[] { "MochaSdk-Sync", "QuickLinks" });
+            org.threeten.bp.Duration interval = org.threeten.bp.Duration.ofHours(12L);
+            Set tags = kotlin.collections.SetsKt.setOf(new String[] { "MochaSdk-Sync", "QuickLinks" });
             HashMap inputValues = new HashMap<>();
             inputValues.put("campaign-id", "quick_links");
             Data inputData = new Data(inputValues);
-            Data.d(inputData);
-            r.a_2 requestBuilder = new i2.k_2.a_2(SyncWorker.class);
-            requestBuilder.e(1, a9.c_2.l(interval.g(), 10000L, 18000000L), TimeUnit.MILLISECONDS);
+            Data.toByteArrayInternal(inputData);
+            WorkRequest.Builder requestBuilder = new androidx.work.PeriodicWorkRequest.Builder(SyncWorker.class, interval.toMillis(), TimeUnit.MILLISECONDS);
+            requestBuilder.setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, kotlin.ranges.RangesKt.coerceIn(interval.toMillis(), 10000L, 18000000L), TimeUnit.MILLISECONDS);
             LinkedHashSet contentTriggers = new LinkedHashSet<>();
             // contentTriggers is never filled, so no content-URI trigger is set on any API level.
-            Set triggers = Build.VERSION.SDK_INT >= 24 ? ol.u_2.y0(contentTriggers) : ol.z_2.b;
-            i2.b_2 constraints = new i2.b_2(2, false, false, false, false, -1L, -1L, triggers);
-            requestBuilder.c.j = constraints;
+            Set triggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(contentTriggers) : kotlin.collections.SetsKt.emptySet();
+            androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+            requestBuilder.setConstraints(constraints);
             // Both tags are attached so WorkManager can find or cancel this work by tag.
             for (String tag : (Set<String>)tags) {
-              requestBuilder.a(tag);
+              requestBuilder.addTag(tag);
             }
             Data.Builder dataBuilder = new Data.Builder();
-            dataBuilder.putAll(inputData.a);
+            dataBuilder.putAll(inputData);
             dataBuilder.d(3);
             Data requestData = dataBuilder.build();
-            requestBuilder.c.e = requestData;
-            r request = requestBuilder.b();
+            requestBuilder.setInputData(requestData);
+            WorkRequest request = requestBuilder.build();
             WorkManagerHolder workManagerHolder = scheduler.syncWorkerLauncher.workManagerHolder;
             // Both branches enqueue unique work named "QuickLinks". For one-time requests, KEEP
             // leaves any pending work of that name in place.
-            if (request instanceof m_2) {
-              workManagerHolder.getWorkManager().e("QuickLinks", 2, (m_2)request);
-            } else if (request instanceof i2.k_2) {
-              workManagerHolder.getWorkManager().b("QuickLinks", i2.c_2.KEEP, (i2.k_2)request);
+            if (request instanceof OneTimeWorkRequest) {
+              workManagerHolder.getWorkManager().enqueueUniqueWork("QuickLinks", androidx.work.ExistingWorkPolicy.KEEP, (OneTimeWorkRequest)request);
+            } else if (request instanceof androidx.work.PeriodicWorkRequest) {
+              workManagerHolder.getWorkManager().enqueueUniquePeriodicWork("QuickLinks", androidx.work.ExistingPeriodicWorkPolicy.KEEP, (androidx.work.PeriodicWorkRequest)request);
             }
             // Every table gets its own diff sync with the same initial-sync flag. SyncListObserver
             // queues a table again when its work succeeds without "diff-finished".
@@ -108,7 +108,7 @@ public final class AnalyticsObserver implements Observer {
             break;
           } 
           // Any state other than SUCCEEDED or FAILED leaves the work untouched.
-          if (workInfo.b == o_2.a_2.FAILED) {
+          if (workInfo.getState() == WorkInfo.State.FAILED) {
             SyncLogger.logDebug("Sync Refresh Failed");
             scheduler.syncWorkerLauncher.enqueueRefresh(false, 15);
           } 
@@ -116,7 +116,7 @@ public final class AnalyticsObserver implements Observer {
         break;
       }
       case 1: {
-        zl.l_2 function = (zl.l_2)owner;
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)owner;
         int version = SingleEventLiveData.initialVersion;
         function.invoke(value);
         break;

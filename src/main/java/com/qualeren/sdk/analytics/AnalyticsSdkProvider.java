@@ -10,31 +10,31 @@ import com.qualeren.sdk.internal.framework.route.QuickLinksShownTracker;
 /**
  * Each get() builds a new MochaAnalyticsSdk from the current values of six providers.
  */
-public final class AnalyticsSdkProvider implements ok.c_2 {
-  public final ml.a_2<ProductClickHandler> routeThree;
+public final class AnalyticsSdkProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<ProductClickHandler> routeThree;
   
-  public final ml.a_2<QuickLinkClickHandler> routeFour;
+  public final javax.inject.Provider<QuickLinkClickHandler> routeFour;
   
-  public final ml.a_2<ConfigRouteEvents> routeFive;
+  public final javax.inject.Provider<ConfigRouteEvents> routeFive;
   
-  public final ml.a_2<PersonalisedSearchEvents> routeSix;
+  public final javax.inject.Provider<PersonalisedSearchEvents> routeSix;
   
-  public final ml.a_2<QuickLinksShownTracker> routeOne;
+  public final javax.inject.Provider<QuickLinksShownTracker> routeOne;
   
-  public final ml.a_2<BrandClickHandler> routeTwo;
+  public final javax.inject.Provider<BrandClickHandler> routeTwo;
   
   /**
    * Parameter order, routeOne to routeSix, and the constructor call in get() all follow the same
    * sequence. Keep all three aligned when adding or reordering a dependency.
    */
-  public AnalyticsSdkProvider(ml.a_2 quickLinksShownTracker, ml.a_2 brandClickHandler, ml.a_2 productClickHandler, ml.a_2 quickLinkClickHandler, ml.a_2 configRouteEvents, ok.d_2 personalisedSearchEvents) {
+  public AnalyticsSdkProvider(javax.inject.Provider quickLinksShownTracker, javax.inject.Provider brandClickHandler, javax.inject.Provider productClickHandler, javax.inject.Provider quickLinkClickHandler, javax.inject.Provider configRouteEvents, dagger.internal.InstanceFactory personalisedSearchEvents) {
     this.routeOne = quickLinksShownTracker;
     this.routeTwo = brandClickHandler;
     this.routeThree = productClickHandler;
     this.routeFour = quickLinkClickHandler;
     this.routeFive = configRouteEvents;
-    // personalisedSearchEvents arrives typed as ok.d_2, so that type must stay assignable to
-    // ml.a_2 for this field.
+    // personalisedSearchEvents arrives typed as dagger.internal.InstanceFactory, so that type must stay assignable to
+    // javax.inject.Provider for this field.
     this.routeSix = personalisedSearchEvents;
   }
   

@@ -13,7 +13,7 @@ import com.qualeren.sdk.internal.framework.route.PersonalisedSearchEvents
 import com.qualeren.sdk.internal.framework.route.ProductClickHandler
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler
 import com.qualeren.sdk.internal.framework.route.QuickLinksShownTracker
-import qq.AppLogger
+import timber.log.Timber
 
 /**
  * Dispatches analytic events coming from different SDK provider routers via live data.
@@ -59,21 +59,21 @@ class MochaAnalyticsSdk internal constructor(
 
     init {
         with(analyticsRouter) {
-            quickLinksShownEvents.e(quickLinksShownObserver)
-            searchPersonalisedEvents.e(suggestionBoxShownObserver)
-            recentSearchEvents.e(recentSearchEventObserver)
+            quickLinksShownEvents.observeForever(quickLinksShownObserver)
+            searchPersonalisedEvents.observeForever(suggestionBoxShownObserver)
+            recentSearchEvents.observeForever(recentSearchEventObserver)
         }
-        brandRouter.brandClicks.e(brandClickObserver)
+        brandRouter.brandClicks.observeForever(brandClickObserver)
         productRouter.run {
-            productClicks.e(productClickObserver)
-            productShownEvents.e(productShareObserver)
+            productClicks.observeForever(productClickObserver)
+            productShownEvents.observeForever(productShareObserver)
         }
-        quickLinkRouter.quickLinkClicks.e(quickLinkClickObserver)
-        suggestionRouter.events.e(suggestionClickObserver)
+        quickLinkRouter.quickLinkClicks.observeForever(quickLinkClickObserver)
+        suggestionRouter.events.observeForever(suggestionClickObserver)
         personalisedSearchRouter.apply {
-            changedEvents.e(personalisedSearchChangedObserver)
-            closeInfoPressedEvents.e(personalisedSearchCloseObserver)
-            showInfoPressedEvents.e(personalisedSearchShowFeedbackObserver)
+            changedEvents.observeForever(personalisedSearchChangedObserver)
+            closeInfoPressedEvents.observeForever(personalisedSearchCloseObserver)
+            showInfoPressedEvents.observeForever(personalisedSearchShowFeedbackObserver)
         }
     }
 
@@ -84,21 +84,21 @@ class MochaAnalyticsSdk internal constructor(
         // Mirrors init one-for-one. A source added to init needs its matching line here with the
         // same observer field.
         with(analyticsRouter) {
-            quickLinksShownEvents.i(quickLinksShownObserver)
-            searchPersonalisedEvents.i(suggestionBoxShownObserver)
-            recentSearchEvents.i(recentSearchEventObserver)
+            quickLinksShownEvents.removeObserver(quickLinksShownObserver)
+            searchPersonalisedEvents.removeObserver(suggestionBoxShownObserver)
+            recentSearchEvents.removeObserver(recentSearchEventObserver)
         }
-        brandRouter.brandClicks.i(brandClickObserver)
+        brandRouter.brandClicks.removeObserver(brandClickObserver)
         productRouter.run {
-            productClicks.i(productClickObserver)
-            productShownEvents.i(productShareObserver)
+            productClicks.removeObserver(productClickObserver)
+            productShownEvents.removeObserver(productShareObserver)
         }
-        quickLinkRouter.quickLinkClicks.i(quickLinkClickObserver)
-        suggestionRouter.events.i(suggestionClickObserver)
+        quickLinkRouter.quickLinkClicks.removeObserver(quickLinkClickObserver)
+        suggestionRouter.events.removeObserver(suggestionClickObserver)
         personalisedSearchRouter.apply {
-            changedEvents.i(personalisedSearchChangedObserver)
-            closeInfoPressedEvents.i(personalisedSearchCloseObserver)
-            showInfoPressedEvents.i(personalisedSearchShowFeedbackObserver)
+            changedEvents.removeObserver(personalisedSearchChangedObserver)
+            closeInfoPressedEvents.removeObserver(personalisedSearchCloseObserver)
+            showInfoPressedEvents.removeObserver(personalisedSearchShowFeedbackObserver)
         }
     }
 
@@ -139,8 +139,8 @@ class MochaAnalyticsSdk internal constructor(
      * logged at debug level.
      */
     private fun postEvent(event: AnalyticEvent) {
-        analyticEventLiveData.h(event)
-        AppLogger.instance.debug("postEvent: $event")
+        analyticEventLiveData.postValue(event)
+        Timber.d("postEvent: $event")
     }
 
     // Brand router

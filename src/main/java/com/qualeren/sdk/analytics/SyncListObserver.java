@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.framework.data.SyncTable;
 import com.qualeren.sdk.sync.SyncLogger;
 import com.qualeren.sdk.sync.SyncWorkScheduler;
 
-import i2.o_2;
+import androidx.work.WorkInfo;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public final class SyncListObserver implements Observer {
     switch (i) {
       default: {
         SyncWorkScheduler scheduler = (SyncWorkScheduler)owner;
-        for (o_2 workInfo : (List<o_2>)value) {
+        for (WorkInfo workInfo : (List<WorkInfo>)value) {
           // Entries in any state other than SUCCEEDED are skipped.
-          if (workInfo.b == o_2.a_2.SUCCEEDED) {
-            Data outputData = workInfo.c;
+          if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+            Data outputData = workInfo.getOutputData();
             // Work that reports "diff-finished" ends the chain for its table and is not queued
             // again.
-            if (outputData.b("diff-finished")) {
+            if (outputData.getBoolean("diff-finished", false)) {
               continue;
             }
             String campaignId = outputData.getString("campaign-id");
@@ -52,7 +52,7 @@ public final class SyncListObserver implements Observer {
               while (true) {
                 if (j < k) {
                   table = tables[j];
-                  if (am.l_2.a(table.campaignId, campaignId)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(table.campaignId, campaignId)) {
                     break;
                   } 
                   j++;
@@ -68,7 +68,7 @@ public final class SyncListObserver implements Observer {
                 stringBuilder1.append(" / queue next");
                 SyncLogger.logInfo(stringBuilder1.toString());
                 // The initial-sync flag is carried from the finished work to the next one.
-                boolean initialSync = outputData.b("initial-sync");
+                boolean initialSync = outputData.getBoolean("initial-sync", false);
                 scheduler.syncWorkerLauncher.enqueueDiffSync(table, initialSync);
               } 
             } 

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.internal.framework.data.StateHolder
-import qk.a_2
-import rk.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Provides access to Mocha content notification stream.
@@ -26,14 +26,14 @@ class MochaContentSdk internal constructor(
     /**
      * Holds the result of the chain built in init so that finalize can release it.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     init {
         disposable = contentNotifier.state
-            .j(a_2.a())
-            .g(a_2.a())
-            .h { notification: ContentNotification ->
-                (newContentLiveData as MutableLiveData<ContentNotification>).h(notification)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { notification: ContentNotification ->
+                (newContentLiveData as MutableLiveData<ContentNotification>).postValue(notification)
             }
     }
 
@@ -42,6 +42,6 @@ class MochaContentSdk internal constructor(
      */
     fun finalize() {
         // Safe call because the field is nullable, even though init always assigns it.
-        disposable?.d()
+        disposable?.dispose()
     }
 }

@@ -6,20 +6,20 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 import com.qualeren.sdk.vibes.VibesFactory_Factory;
 import com.qualeren.sdk.vibes.VibesRepository;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import nj.Moshi;
+import com.squareup.moshi.Moshi;
 
-import ok.DoubleCheck;
-import ok.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import qo.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoreSdkFactory implements DiComponent {
 
   public InstanceFactory databaseProvider;
   public InstanceFactory moshiProvider;
-  public Provider<x_2> configProvider;
+  public Provider<CoroutineDispatcher> configProvider;
   public Provider<VibesRepository> vibesProvider;
   public Provider<VibesModule> vibesHandle;
 
@@ -30,8 +30,8 @@ public final class CoreSdkFactory implements DiComponent {
    */
   public CoreSdkFactory(DatabaseHolder databaseProviderValue, Moshi moshiProviderValue) {
 
-    this.databaseProvider = InstanceFactory.create(databaseProviderValue);
-    this.moshiProvider = InstanceFactory.create(moshiProviderValue);
+    this.databaseProvider = (InstanceFactory) InstanceFactory.create(databaseProviderValue);
+    this.moshiProvider = (InstanceFactory) InstanceFactory.create(moshiProviderValue);
     // This shares the single SdkProvider instance. DoubleCheck caches its result, so the
     // dispatcher lookup runs once per component.
     this.configProvider = DoubleCheck.provider(SdkProvider.SingletonHolder.INSTANCE);

@@ -1,17 +1,17 @@
 package com.qualeren.sdk.di;
 
-import ok.Factory;
+import dagger.internal.Factory;
 
-import qo.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies the global container's mainDispatcher value, cast to x_2, on each get().
+ * Supplies the global container's mainDispatcher value, cast to CoroutineDispatcher, on each get().
  */
 public final class SdkProvider implements Factory {
   @Override
   public final Object get() {
-    x_2 result = (x_2) ((DiContainer) Di.sdk.getValue()).mainDispatcher.getValue();
-    a0.g_2.p(result);
+    CoroutineDispatcher result = (CoroutineDispatcher) ((DiContainer) Di.sdk.getValue()).mainDispatcher.getValue();
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

@@ -26,7 +26,7 @@ import com.qualeren.sdk.internal.framework.workers.WorkManagerHolder
 import com.qualeren.sdk.internal.zoneId
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.reactive.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset

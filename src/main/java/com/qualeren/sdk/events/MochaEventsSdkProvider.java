@@ -8,10 +8,10 @@ import com.qualeren.sdk.internal.framework.data.ClientConfigProvider;
 import com.qualeren.sdk.internal.framework.data.SdkPreferences;
 import com.qualeren.sdk.internal.framework.workers.WorkManagerHolder;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import ok.Factory;
-import ok.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Factory for MochaEventsSdk. It holds providers rather than values, so each dependency is

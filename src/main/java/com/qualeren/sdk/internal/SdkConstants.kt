@@ -6,7 +6,7 @@ internal object Defaults {
      * Kotlin initialises the object on first access, so this value is built once and shared by
      * every reader.
      */
-    val timeout = fq.d_2.c(10L)
+    val timeout = org.threeten.bp.Duration.ofMinutes(10L)
 
     /**
      * Keys are display names; values are upper case, with spaces turned into underscores and

@@ -24,7 +24,7 @@ internal class SingleEventLiveData<T> : MutableLiveData<T>() {
 
         // This only logs a warning; the observer is still registered.
         if (hasActiveObservers())
-            qq.a_2.a.h("Multiple observers registered but only one will be notified of changes.")
+            timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.")
 
         // Forward a value only while it is still pending
         super.observe(owner) { value ->

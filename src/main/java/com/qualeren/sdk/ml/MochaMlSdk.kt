@@ -13,7 +13,7 @@ import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordCandidate
 import injection.MlInjector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kp.s_2
+import okhttp3.Interceptor
 
 @Keep
 public object MochaMlSdk {
@@ -21,7 +21,7 @@ public object MochaMlSdk {
     /**
      * Read only when initialize first builds the network component, so set it before initialize.
      */
-    public var interceptors: List<s_2> = emptyList()
+    public var interceptors: List<Interceptor> = emptyList()
 
     @Keep
     public object EnglishBrandFinder {
@@ -116,7 +116,7 @@ public object MochaMlSdk {
     public fun initialize(context: Context, database: MlSdkDatabase, trackError: (Throwable) -> Unit) {
         // Later calls are no-ops, and their context, database and trackError are ignored.
         if (initialized) return
-        qq.a_2.a.a("Initialize Mocha ML SDK")
+        timber.log.Timber.d("Initialize Mocha ML SDK")
 
         MlInjector.trackError = trackError
 

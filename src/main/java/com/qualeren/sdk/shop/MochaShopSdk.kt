@@ -3,7 +3,7 @@ package com.qualeren.sdk.shop
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.Product
 import com.qualeren.sdk.ProductResults
 import com.qualeren.sdk.SearchChannel
@@ -12,7 +12,7 @@ import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import com.qualeren.sdk.internal.framework.route.ProductClickHandler
 import com.qualeren.sdk.internal.repository.search.ProductSearcher2
 import com.qualeren.sdk.internal.repository.search.RawSearchQuery
-import jl.b_2
+import io.reactivex.processors.PublishProcessor
 
 /**
  * CheckResult is suppressed because the subscription returned by subscribe in init is not kept.
@@ -35,13 +35,13 @@ class MochaShopSdk internal constructor(
             if (get() == null) set(true)
         }
 
-    private val _recommendationsLiveData = z_2<ProductResults>()
+    private val _recommendationsLiveData = MutableLiveData<ProductResults>()
     private var cachedResults: ProductResults? = null
-    private val _shopEnabledLiveData = z_2<Boolean>()
+    private val _shopEnabledLiveData = MutableLiveData<Boolean>()
 
     private val searchDelegate = ProductSearcher2()
 
-    private val queueProcessor = b_2<String>()
+    private val queueProcessor = PublishProcessor.create<String>()
 
     /**
      * Only the shop-enabled key is forwarded to the live data. Other keys, including
@@ -51,7 +51,7 @@ class MochaShopSdk internal constructor(
         override fun onChanged(key: String) {
             when (key) {
                 PREFERENCE_SHOP_ENABLED -> {
-                    _shopEnabledLiveData.h(shopEnabled())
+                    _shopEnabledLiveData.postValue(shopEnabled())
                 }
             }
         }
@@ -64,7 +64,7 @@ class MochaShopSdk internal constructor(
         // results are handled on another.
         queueProcessor
             .hide()
-            .observeOn(kl.a_2.a, false, 1)
+            .observeOn(io.reactivex.schedulers.Schedulers.computation(), false, 1)
             .map { conversationCategory: String ->
                 val search = RawSearchQuery(
                     "_social_commerce_product",
@@ -76,17 +76,17 @@ class MochaShopSdk internal constructor(
                 )
                 SearchOutcome(searchDelegate.search(search))
             }
-            .observeOn(qk.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ searchOutcome ->
                 val products = searchOutcome.results?.map { it as Product } ?: emptyList()
                 val results = ProductResults(products)
                 // The results are cached before they are posted, so recommendations() agrees with
                 // the latest emitted value.
                 cachedResults = results
-                _recommendationsLiveData.h(results)
-                qq.a_2.a.g("Results: ${results.products.joinToString(",")}")
+                _recommendationsLiveData.postValue(results)
+                timber.log.Timber.i("Results: ${results.products.joinToString(",")}")
             }, { e ->
-                qq.a_2.a.c(e)
+                timber.log.Timber.e(e)
             })
     }
 

@@ -16,7 +16,7 @@ class ShopRecommendationsHelper {
             // Empty text and a repeat of the last sent message are skipped. Clearing typedText
             // stops the same text from being sent twice.
             if (it.isNotEmpty() && lastSentMessage != typedText) {
-                qq.a_2.a.a("Send sentence=$typedText")
+                timber.log.Timber.d("Send sentence=$typedText")
                 MochaSdk.Shop().update(typedText.toString())
                 lastSentMessage = typedText
                 typedText = null

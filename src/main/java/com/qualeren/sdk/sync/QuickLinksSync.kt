@@ -23,7 +23,7 @@ class QuickLinksSync(cancelSignal: () -> Boolean) :
     lateinit var proxy: DatabaseHolder
 
     @Inject
-    lateinit var quickLinksSubject: ll.a_2<List<QuickLink>>
+    lateinit var quickLinksSubject: io.reactivex.subjects.PublishSubject<List<QuickLink>>
 
     @Inject
     lateinit var linkFactory: MochaLinkFactory
@@ -78,6 +78,6 @@ class QuickLinksSync(cancelSignal: () -> Boolean) :
             )
         }
         // Publishes whatever was collected; after a failure this may be a partial or empty list.
-        quickLinksSubject.e(quickLinks)
+        quickLinksSubject.onNext(quickLinks)
     }
 }

@@ -11,7 +11,7 @@ internal class SyncDependencies(
     companion object {
         init {
             // Runs once, when the companion object is first initialised.
-            fq.d_2.c(1L)
+            org.threeten.bp.Duration.ofMinutes(1L)
         }
     }
 }

@@ -24,15 +24,15 @@ class SyncRepository(
     /**
      * Kept as a field so finalize can call d() on it.
      */
-    private val disposable: rk.b_2
+    private val disposable: io.reactivex.disposables.Disposable
 
     init {
-        val scheduler = qk.a_2.a()
+        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         // Each item from localeFlow leads to enqueueRefresh(true, null).
         disposable = localeDetector.localeFlow
-            .j(scheduler)
-            .g(qk.a_2.a())
-            .h { syncWorkerLauncher.enqueueRefresh(true, null) }
+            .subscribeOn(scheduler)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { syncWorkerLauncher.enqueueRefresh(true, null) }
 
         // observeForever has no lifecycle owner, so both observers stay attached until finalize
         // removes them.
@@ -59,7 +59,7 @@ class SyncRepository(
     protected fun finalize() {
         syncMonitor.statusLiveData(syncMonitor.campaignSyncName).removeObserver(syncMonitor.onCampaignSyncComplete)
         syncMonitor.statusLiveData(syncMonitor.productsSyncName).removeObserver(syncMonitor.onProductsSyncComplete)
-        disposable.d()
+        disposable.dispose()
     }
 
     companion object {
@@ -69,13 +69,13 @@ class SyncRepository(
          */
         fun clearAllData(repository: SyncRepository) {
             repository.syncWorkerLauncher.cancelAllSyncWork()
-            repository.proxy.getDatabase().d()
+            repository.proxy.getDatabase().clearAllTables()
             val cleanerProxy = repository.syncTableCleaner.proxy
             val database = cleanerProxy.getDatabase()
             val tables = LinkedHashSet<String>()
             // The set keeps sqlite_master order and drops repeated names. If there are no rows, no
             // table is cleared, but preferences still are.
-            cleanerProxy.getDatabase().p("SELECT * FROM sqlite_master WHERE type='table'", null).use {
+            cleanerProxy.getDatabase().query("SELECT * FROM sqlite_master WHERE type='table'", null).use {
                 if (it.moveToFirst()) {
                     val columnIndex = it.getColumnIndex("name")
                     do {
@@ -85,12 +85,12 @@ class SyncRepository(
             }
             // Full-text search and spellfix tables are cleared one by one
             val searchTables = tables.filter {
-                oo.l_2.K(it, "fts") || oo.l_2.K(it, "_spellfix") || oo.l_2.K(it, "_spellfix_vocab")
+                it.endsWith("fts") || it.endsWith("_spellfix") || it.endsWith("_spellfix_vocab")
             }
             for (table in searchTables) {
                 // Each name is checked again just before clearing. A table that is gone by then is
                 // skipped.
-                val exists = database.p(
+                val exists = database.query(
                     "SELECT count(*) FROM sqlite_master WHERE type='table' AND name='$table';",
                     null
                 ).use {
@@ -99,11 +99,11 @@ class SyncRepository(
                 if (exists) {
                     try {
                         // Names matching "_fts" go through p_2.c instead of the DELETE.
-                        if (oo.l_2.K(table, "_fts")) {
+                        if (table.endsWith("_fts")) {
                             com.google.android.gms.internal.ads.p_2.c(database, table)
                             continue
                         }
-                        database.i().writableDatabase.execSQL("DELETE FROM $table;")
+                        database.openHelper.writableDatabase.execSQL("DELETE FROM $table;")
                     } catch (e: Exception) {
                         // The first failure stops the loop, so later tables and the preferences
                         // are left as they are.

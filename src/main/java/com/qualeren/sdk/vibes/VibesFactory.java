@@ -2,19 +2,19 @@ package com.qualeren.sdk.vibes;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
-import qo.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class VibesFactory implements ok.c_2 {
-    public final ml.a_2<DatabaseHolder> dbProvider;
+public final class VibesFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DatabaseHolder> dbProvider;
 
-    public final ml.a_2<f0_2> moshiProvider;
+    public final javax.inject.Provider<Moshi> moshiProvider;
 
-    public final ml.a_2<x_2> sourceProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> sourceProvider;
 
-    public VibesFactory(ml.a_2<DatabaseHolder> dbProvider,
-            ml.a_2<f0_2> moshiProvider, ml.a_2<x_2> sourceProvider) {
+    public VibesFactory(javax.inject.Provider<DatabaseHolder> dbProvider,
+            javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<CoroutineDispatcher> sourceProvider) {
         this.dbProvider = dbProvider;
         this.moshiProvider = moshiProvider;
         this.sourceProvider = sourceProvider;

@@ -3,17 +3,17 @@ package com.qualeren.sdk.wallet;
 import com.qualeren.sdk.wallet.internal.Session;
 import com.qualeren.sdk.wallet.internal.UserApi;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
-public final class MochaUserSdkFactory implements ok.c_2 {
-    public final ml.a_2<UserApi> walletRepositoryProvider;
+public final class MochaUserSdkFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UserApi> walletRepositoryProvider;
 
-    public final ml.a_2<f0_2> moshiProvider;
+    public final javax.inject.Provider<Moshi> moshiProvider;
 
-    public final ml.a_2<Session> walletSourceProvider;
+    public final javax.inject.Provider<Session> walletSourceProvider;
 
-    public MochaUserSdkFactory(ml.a_2<UserApi> walletRepositoryProvider,
-            ml.a_2<f0_2> moshiProvider, ml.a_2<Session> walletSourceProvider) {
+    public MochaUserSdkFactory(javax.inject.Provider<UserApi> walletRepositoryProvider,
+            javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<Session> walletSourceProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
         this.moshiProvider = moshiProvider;
         this.walletSourceProvider = walletSourceProvider;

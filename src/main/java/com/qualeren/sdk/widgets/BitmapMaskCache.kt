@@ -19,7 +19,7 @@ class BitmapMaskCache {
         internal fun getMaskBitmap(context: Context, sizePx: Int): Bitmap? {
             // A failed decode (null) is not cached, so the next call tries decoding again.
             return cache[sizePx] ?: run {
-                qq.a_2.a.a("Load mask bitmap once for $sizePx px")
+                timber.log.Timber.d("Load mask bitmap once for $sizePx px")
                 val b = BitmapFactory.decodeResource(context.resources, R.drawable.mocha_icon_mask)
                 b?.also { cache[sizePx] = it }
             }

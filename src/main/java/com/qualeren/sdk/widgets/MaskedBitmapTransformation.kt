@@ -30,7 +30,7 @@ class MaskedBitmapTransformation(private val context: Context, private val size:
     /**
      * Size is part of the digest, so each mask size gets its own cache entry.
      */
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update((cacheKey + size).toByteArray(Charsets.UTF_8))
     }
 

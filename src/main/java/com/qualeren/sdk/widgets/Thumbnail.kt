@@ -67,7 +67,7 @@ class Thumbnail(
         }
 
         // The disk cache strategy depends on whether the request may only be served from cache
-        val cacheOption = if (fromCacheOnly) k3.l_2.a else k3.l_2.c
+        val cacheOption = if (fromCacheOnly) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.DATA
 
         var options =
             RequestOptions().diskCacheStrategy(cacheOption)

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kc.BrowserComponentHolder
 import app.keyboard.ui.ViewHeightUpdateListener
 import app.analytics.wrapper.AnalyticsWrapper
-import qo.BannersAutoscroll
+import kotlinx.coroutines.CoroutineScope
 import browser.keyboard.JavaScriptBridge
 import browser.keyboard.KeyboardHandler
 import browser.keyboard.WebInputConnection
@@ -35,7 +35,7 @@ class BrowserWebView(context: Context, attrs: AttributeSet?) :
     lateinit var keyboardHandler : KeyboardHandler
 
     @Inject
-    lateinit var mainScope : BannersAutoscroll
+    lateinit var mainScope : CoroutineScope
 
     @Inject
     lateinit var analytics : AnalyticsWrapper

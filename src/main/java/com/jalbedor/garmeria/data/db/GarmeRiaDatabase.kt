@@ -1,12 +1,12 @@
 package com.jalbedor.garmeria.data.db
 
 import data.messages.HintDao
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Exposes the HintDao; the concrete implementation comes from a subclass.
  */
-abstract class GarmeRiaDatabase : BaseDatabase() {
+abstract class GarmeRiaDatabase : RoomDatabase() {
 
     abstract fun getDao(): HintDao
 

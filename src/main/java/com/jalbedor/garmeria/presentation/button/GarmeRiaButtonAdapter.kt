@@ -3,7 +3,7 @@ package com.jalbedor.garmeria.presentation.button
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.annotation.Keep
-import checks.ComponentChecks
+import dagger.internal.Preconditions
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import controller.TappaTextButtonController
@@ -29,18 +29,18 @@ class GarmeRiaButtonAdapter : ToolbarButtonAdapter {
 
         // Every value handed out by a component must be non-null
         return TappaTextButtonController(
-            navigator = component.keyboardComponent.getNavigator().also { ComponentChecks.checkProvided(it) },
-            viewsHandler = component.keyboardComponent.getViewsHandler().also { ComponentChecks.checkProvided(it) },
+            navigator = component.keyboardComponent.getNavigator().also { Preconditions.checkNotNullFromComponent(it) },
+            viewsHandler = component.keyboardComponent.getViewsHandler().also { Preconditions.checkNotNullFromComponent(it) },
             chatViewModel = component.chatViewModelProvider.get(),
             dispatcher = component.dispatcherProvider.get(),
-            editor = component.keyboardComponent.getEditor().also { ComponentChecks.checkProvided(it) },
-            linkOpener = component.appComponent.getDispatcher().also { ComponentChecks.checkProvided(it) },
+            editor = component.keyboardComponent.getEditor().also { Preconditions.checkNotNullFromComponent(it) },
+            linkOpener = component.appComponent.getDispatcher().also { Preconditions.checkNotNullFromComponent(it) },
             expandButtonColors = component.expandButtonColors(),
-            appContext = component.appComponent.getContext().also { ComponentChecks.checkProvided(it) },
+            appContext = component.appComponent.getContext().also { Preconditions.checkNotNullFromComponent(it) },
             analyticsTracker = AnalyticsTracker(
-                component.appComponent.getLogger().also { ComponentChecks.checkProvided(it) }
+                component.appComponent.getLogger().also { Preconditions.checkNotNullFromComponent(it) }
             ),
-            lifecycleOwner = component.keyboardComponent.getLifecycleOwner().also { ComponentChecks.checkProvided(it) }
+            lifecycleOwner = component.keyboardComponent.getLifecycleOwner().also { Preconditions.checkNotNullFromComponent(it) }
         )
     }
 }

@@ -2,8 +2,8 @@ package com.qualeren.keyboard.framework.kbconfig
 
 import android.annotation.SuppressLint
 import android.content.Context
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class KeyboardToolbarButton(

@@ -1,11 +1,11 @@
 package com.qualeren.keyboard.framework.kbconfig
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
-import nj.Types
-import oj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for KeyboardToolbarButton. "order" and "useTint" are required and must not be null. The

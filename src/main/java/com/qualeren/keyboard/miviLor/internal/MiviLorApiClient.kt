@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import content.ItemType
 import app.keyboard.ui2.MonetizationConfig
-import http.HttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import app.util.NetworkInterceptor
 import retrofit2.Response
 import retrofit2.http.GET
@@ -40,7 +40,7 @@ interface MiviLorApiClient {
 
     class ApiConfig(
         val noNetworkInterceptor: NetworkInterceptor,
-        val loggingInterceptor: HttpClient,
+        val loggingInterceptor: HttpLoggingInterceptor,
         val monetizationConfig: MonetizationConfig
     ){
         companion object {

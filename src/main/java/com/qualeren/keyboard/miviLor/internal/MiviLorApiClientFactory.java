@@ -4,11 +4,11 @@ import hubmodule.ConverterFactoryProvider;
 import hubmodule.LoggingInterceptorFactory;
 import hubmodule.NetworkInterceptorFactory;
 
-import ml.a_2;
+import javax.inject.Provider;
 
 import app.util.NetworkInterceptor;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
 import app.keyboard.ui2.z_2;
 
@@ -16,12 +16,12 @@ import app.keyboard.ui2.z_2;
  * Raw c_2, so get() returns Object, and callers must cast the result to
  * MiviLorApiClient.ApiConfig.
  */
-public final class MiviLorApiClientFactory implements c_2 {
-  public final a_2<NetworkInterceptor> noNetworkInterceptorProvider;
+public final class MiviLorApiClientFactory implements Factory {
+  public final Provider<NetworkInterceptor> noNetworkInterceptorProvider;
 
-  public final a_2<xp.b_2> loggingInterceptorProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public final a_2<z_2> gsonConverterFactoryProvider;
+  public final Provider<z_2> gsonConverterFactoryProvider;
 
   /**
    * The concrete factory types compile here only because each one is an a_2 of the matching field

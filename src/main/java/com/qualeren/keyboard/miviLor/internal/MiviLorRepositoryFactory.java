@@ -4,22 +4,22 @@ import hubdata.SocialHubCache;
 
 import app.mivilor.MiviLorDependencies;
 
-import ml.a_2;
+import javax.inject.Provider;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
 /**
  * Raw type, so get() yields Object. Each call builds new MiviLorDependencies from the current
  * config and cache.
  */
-public final class MiviLorRepositoryFactory implements c_2 {
-  public final a_2<MiviLorApiClient.ApiConfig> miviLorApiClientProvider;
+public final class MiviLorRepositoryFactory implements Factory {
+  public final Provider<MiviLorApiClient.ApiConfig> miviLorApiClientProvider;
 
-  public final a_2<SocialHubCache> dataSourceProvider;
+  public final Provider<SocialHubCache> dataSourceProvider;
 
   public MiviLorRepositoryFactory(
-      a_2<MiviLorApiClient.ApiConfig> miviLorApiClientProvider,
-      a_2<SocialHubCache> dataSourceProvider) {
+      Provider<MiviLorApiClient.ApiConfig> miviLorApiClientProvider,
+      Provider<SocialHubCache> dataSourceProvider) {
     this.miviLorApiClientProvider = miviLorApiClientProvider;
     this.dataSourceProvider = dataSourceProvider;
   }

@@ -12,7 +12,7 @@ public final class AdvertsComponent
   /**
    * Not final, so it can be replaced after construction.
    */
-  public ml.a_2<MochaAdvertsSdk> advertsSdkProvider;
+  public javax.inject.Provider<MochaAdvertsSdk> advertsSdkProvider;
   
   public final AdvertsViewHolderFactory advertsViewHolderFactory;
   
@@ -20,6 +20,6 @@ public final class AdvertsComponent
     this.advertsViewHolderFactory = viewHolderFactory;
     // Index 0 makes AdvertsProvider build MochaAdvertsSdk from this ClientConfigProvider; any
     // other index would cast it to Context.
-    this.advertsSdkProvider = ok.b_2.b(new AdvertsProvider(ok.d_2.a(clientConfigProvider), 0));
+    this.advertsSdkProvider = dagger.internal.DoubleCheck.provider(new AdvertsProvider(dagger.internal.InstanceFactory.create(clientConfigProvider), 0));
   }
 }

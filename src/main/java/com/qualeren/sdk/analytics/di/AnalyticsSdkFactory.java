@@ -9,10 +9,10 @@ import com.qualeren.sdk.internal.framework.route.ProductClickHandler;
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler;
 import com.qualeren.sdk.internal.framework.route.QuickLinksShownTracker;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import ok.DoubleCheck;
-import ok.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 /**
  * Component that wires the six route handlers into one analytics SDK. The SDK is built lazily and
@@ -36,12 +36,12 @@ public final class AnalyticsSdkFactory implements AnalyticsComponent {
   public AnalyticsSdkFactory(QuickLinksShownTracker sdkRouteValue, BrandClickHandler apiRouteValue, ProductClickHandler storageRouteValue, QuickLinkClickHandler networkRouteValue,
   ConfigRouteEvents eventRouteValue, PersonalisedSearchEvents personalisedSearchRouteValue) {
 
-    this.sdkRoute = InstanceFactory.create(sdkRouteValue);
-    this.apiRoute = InstanceFactory.create(apiRouteValue);
-    this.storageRoute = InstanceFactory.create(storageRouteValue);
-    this.networkRoute = InstanceFactory.create(networkRouteValue);
-    this.eventRoute = InstanceFactory.create(eventRouteValue);
-    InstanceFactory personalisedSearchRoute = InstanceFactory.create(personalisedSearchRouteValue);
+    this.sdkRoute = (InstanceFactory) InstanceFactory.create(sdkRouteValue);
+    this.apiRoute = (InstanceFactory) InstanceFactory.create(apiRouteValue);
+    this.storageRoute = (InstanceFactory) InstanceFactory.create(storageRouteValue);
+    this.networkRoute = (InstanceFactory) InstanceFactory.create(networkRouteValue);
+    this.eventRoute = (InstanceFactory) InstanceFactory.create(eventRouteValue);
+    InstanceFactory personalisedSearchRoute = (InstanceFactory) InstanceFactory.create(personalisedSearchRouteValue);
     InstanceFactory sdkRouteProvider = sdkRoute;
     InstanceFactory apiRouteProvider = apiRoute;
     InstanceFactory storageRouteProvider = storageRoute;

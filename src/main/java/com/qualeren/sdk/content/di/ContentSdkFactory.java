@@ -5,10 +5,10 @@ import com.qualeren.sdk.internal.framework.data.StateHolder;
 
 import app.ads.SdkProviderFactory;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import ok.DoubleCheck;
-import ok.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 public final class ContentSdkFactory implements ContentComponent {
 
@@ -21,7 +21,7 @@ public final class ContentSdkFactory implements ContentComponent {
    */
   public ContentSdkFactory(StateHolder stateHolderValue) {
 
-    InstanceFactory stateHolder = InstanceFactory.create(stateHolderValue);
+    InstanceFactory stateHolder = (InstanceFactory) InstanceFactory.create(stateHolderValue);
     contentSdk = DoubleCheck.provider(new SdkProviderFactory(stateHolder, 1));
 
   }

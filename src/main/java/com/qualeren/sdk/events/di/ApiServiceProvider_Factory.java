@@ -1,6 +1,6 @@
 package com.qualeren.sdk.events.di;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.n_2;
 
@@ -11,21 +11,21 @@ import com.qualeren.sdk.wallet.internal.WalletApi;
 
 import java.util.concurrent.TimeUnit;
 
-import kp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import lq.Retrofit;
+import retrofit2.Retrofit;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import mq.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import nj.Moshi;
+import com.squareup.moshi.Moshi;
 
 import ai.EventsModule;
 
-import ok.Factory;
+import dagger.internal.Factory;
 
-import oq.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Builds Retrofit service interfaces. Id 0 gives TrackApi against eventsBaseUrl; any other id
@@ -79,17 +79,17 @@ public final class ApiServiceProvider_Factory implements Factory {
         TimeUnit unit0 = TimeUnit.SECONDS;
         // Two 30-second limits are set on the client, and they apply to every call made through
         // this API.
-        clientBuilder0.b(30L, unit0);
-        clientBuilder0.d(30L, unit0);
+        clientBuilder0.connectTimeout(30L, unit0);
+        clientBuilder0.readTimeout(30L, unit0);
         // Every request passes through the interceptor that carries the supplied user agent.
-        clientBuilder0.a(new UserAgentInterceptor(userAgent0, null));
-        retrofitBuilder0.callFactory = new OkHttpClient(clientBuilder0);
-        retrofitBuilder0.addCallAdapterFactory(new h_2());
+        clientBuilder0.addInterceptor(new UserAgentInterceptor(userAgent0, null));
+        retrofitBuilder0.client(clientBuilder0.build());
+        retrofitBuilder0.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Request and response bodies are converted with the Moshi instance shared by the
         // component.
         retrofitBuilder0.addConverterFactory(MoshiConverterFactory.create(moshi0));
         TrackApi result0 = retrofitBuilder0.build().create(TrackApi.class);
-        a0.g_2.p(result0);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result0);
         return result0;
       }
 
@@ -111,14 +111,14 @@ public final class ApiServiceProvider_Factory implements Factory {
         retrofitBuilder1.baseUrl(serverBaseUrl1);
         OkHttpClient.Builder clientBuilder1 = new OkHttpClient.Builder();
         TimeUnit unit1 = TimeUnit.SECONDS;
-        clientBuilder1.b(30L, unit1);
-        clientBuilder1.d(30L, unit1);
-        clientBuilder1.a(new UserAgentInterceptor(userAgent1, null));
-        retrofitBuilder1.callFactory = new OkHttpClient(clientBuilder1);
-        retrofitBuilder1.addCallAdapterFactory(new h_2());
+        clientBuilder1.connectTimeout(30L, unit1);
+        clientBuilder1.readTimeout(30L, unit1);
+        clientBuilder1.addInterceptor(new UserAgentInterceptor(userAgent1, null));
+        retrofitBuilder1.client(clientBuilder1.build());
+        retrofitBuilder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder1.addConverterFactory(MoshiConverterFactory.create(moshi1));
         WalletApi result1 = retrofitBuilder1.build().create(WalletApi.class);
-        a0.g_2.p(result1);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result1);
         return result1;
       }
     }

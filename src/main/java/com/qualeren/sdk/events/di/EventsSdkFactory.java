@@ -22,12 +22,12 @@ import app.gifs.SdkObjectProvider;
 
 import ai.EventsModule;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import nj.Moshi;
+import com.squareup.moshi.Moshi;
 
-import ok.DoubleCheck;
-import ok.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 /**
  * Events component that wires context, preferences, config, database, Moshi and base URLs into the
@@ -64,30 +64,30 @@ public final class EventsSdkFactory implements EventsComponent {
 
     this.workManager = workManagerValue;
     this.moshi = moshiValue;
-    this.contextProvider = InstanceFactory.create(contextValue);
-    this.sessionStoreProvider = InstanceFactory.create(sessionStoreValue);
-    this.deviceStoreProvider = InstanceFactory.create(deviceStoreValue);
+    this.contextProvider = (InstanceFactory) InstanceFactory.create(contextValue);
+    this.sessionStoreProvider = (InstanceFactory) InstanceFactory.create(sessionStoreValue);
+    this.deviceStoreProvider = (InstanceFactory) InstanceFactory.create(deviceStoreValue);
     InstanceFactory contextProviderLocal = contextProvider;
     // Id 0 selects the branch of SwitchingProvider that builds the events database holder.
     this.eventsDatabaseHolder = DoubleCheck.provider(new SwitchingProvider(eventsModule, contextProviderLocal, 0));
     Provider eventsDatabaseHolderLocal = eventsDatabaseHolder;
     // The DAO is built from the cached database holder, so every DAO request shares one holder.
     this.eventDaoProvider = DoubleCheck.provider(new IndexedProvider_Factory(eventsDatabaseHolderLocal, 4));
-    this.moshiProvider = InstanceFactory.create(moshiValue);
+    this.moshiProvider = (InstanceFactory) InstanceFactory.create(moshiValue);
     InstanceFactory sessionStoreProviderLocal = sessionStoreProvider;
     SdkObjectProvider sessionStoreProviderLocal2 = new SdkObjectProvider(sessionStoreProviderLocal, 1);
     InstanceFactory moshiProviderLocal = moshiProvider;
     InstanceFactory deviceStoreProviderLocal = deviceStoreProvider;
     this.eventRepositoryProvider = DoubleCheck.provider(new SyncServiceFactory(moshiProviderLocal, deviceStoreProviderLocal, sessionStoreProviderLocal2, 1));
-    InstanceFactory workManagerLocal = InstanceFactory.create(workManagerValue);
+    InstanceFactory workManagerLocal = (InstanceFactory) InstanceFactory.create(workManagerValue);
     InstanceFactory contextProviderLocal2 = contextProvider;
     InstanceFactory sessionStoreProviderLocal3 = sessionStoreProvider;
     InstanceFactory deviceStoreProviderLocal2 = deviceStoreProvider;
     Provider eventDaoProviderLocal = eventDaoProvider;
     Provider eventRepositoryProviderLocal = eventRepositoryProvider;
     this.eventsSdkProvider = DoubleCheck.provider(new MochaEventsSdkProvider(contextProviderLocal2, sessionStoreProviderLocal3, deviceStoreProviderLocal2, eventDaoProviderLocal, eventRepositoryProviderLocal, workManagerLocal));
-    this.baseUrlsProvider = InstanceFactory.create(baseUrlsValue);
-    InstanceFactory userAgentProvider = InstanceFactory.create(userAgentValue);
+    this.baseUrlsProvider = (InstanceFactory) InstanceFactory.create(baseUrlsValue);
+    InstanceFactory userAgentProvider = (InstanceFactory) InstanceFactory.create(userAgentValue);
     InstanceFactory baseUrlsProviderLocal = baseUrlsProvider;
     InstanceFactory moshiProviderLocal2 = moshiProvider;
     // Id 0 selects the tracking API branch, which targets eventsBaseUrl. The user agent is passed

@@ -2,16 +2,16 @@ package com.qualeren.sdk.events.di;
 
 import android.content.Context;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.events.internal.data.EventsDatabaseBuilderProvider;
 import com.qualeren.sdk.internal.framework.route.ActivityIntentHandler;
 
 import ai.EventsModule;
 
-import ml.Provider;
+import javax.inject.Provider;
 
-import ok.Factory;
+import dagger.internal.Factory;
 
 /**
  * One Factory class serves several bindings: the id given at construction decides what get()

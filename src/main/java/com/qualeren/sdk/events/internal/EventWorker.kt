@@ -55,7 +55,7 @@ internal class EventWorker(
         val buckets = events.groupIntoBuckets()
         val requests = BucketRequestBuilder(moshi).invoke(buckets)
         requests.forEach { request ->
-            val backoff = Duration.b(6L)
+            val backoff = Duration.ofHours(6L)
             val inputData = request.toData()
             val requestBuilder = OneTimeWorkRequest.Builder(TrackEventWorker::class.java)
             // Clamped into the range WorkManager accepts for backoff delays.

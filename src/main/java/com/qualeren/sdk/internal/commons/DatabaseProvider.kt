@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal.commons
 
-import r1.d0
+import androidx.room.RoomDatabase
 
 /**
  * Supplies a builder for DB rather than a built instance.
  */
-internal interface DatabaseProvider<DB : d0> {
-    fun getBuilder(): d0.a_2<DB>
+internal interface DatabaseProvider<DB : RoomDatabase> {
+    fun getBuilder(): RoomDatabase.Builder<DB>
 }

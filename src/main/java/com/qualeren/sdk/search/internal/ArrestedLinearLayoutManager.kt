@@ -17,5 +17,5 @@ import androidx.recyclerview.widget.LinearLayoutManager
     /**
      * Always false, whatever the base class would return.
      */
-    override fun g(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 }

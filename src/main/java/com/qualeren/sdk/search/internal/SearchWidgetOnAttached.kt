@@ -57,7 +57,7 @@ class SearchWidgetOnAttached(
                 else -> AdvertDisplay.NONE
             }
         }
-        qq.a_2.a.a("monetization=${rtbActiveOrDemoMode.name}")
+        timber.log.Timber.d("monetization=${rtbActiveOrDemoMode.name}")
         val uiState = SearchWidgetState(
             searchText = searchResults.search.text,
             showResults = resultItems.isNotEmpty(),
@@ -112,7 +112,7 @@ class SearchWidgetOnAttached(
 
         if (uiState.searchListHeaderEnabled && !previousState.searchListHeaderEnabled) {
             val analytics = viewModel.analytics
-            qq.a_2.a.a("Suggestion Box Shown")
+            timber.log.Timber.d("Suggestion Box Shown")
             analytics.resultsShown.dispatch(true)
             sdkInstance().trackEvent(SdkResultsShownEvent())
         }

@@ -9,7 +9,7 @@ class SearchWidgetOnNimbusAdFailed(
     private val controller: SearchWidgetController,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) = with(controller) {
-        qq.a_2.a.g("onNimbusAdFailed")
+        timber.log.Timber.i("onNimbusAdFailed")
         nimbusFailed.value = true
     }
 }

@@ -15,8 +15,8 @@ public final class ShopComponent implements ShopBindings {
   public Provider<MochaShopSdk> shopSdkProvider;
 
   public ShopComponent(SdkPreferences dataConfig, ProductClickHandler handler) {
-    this.dataFactory = InstanceFactory.create(dataConfig);
-    InstanceFactory handlerFactory = InstanceFactory.create(handler);
+    this.dataFactory = (InstanceFactory) InstanceFactory.create(dataConfig);
+    InstanceFactory handlerFactory = (InstanceFactory) InstanceFactory.create(handler);
     InstanceFactory dataFactory = this.dataFactory;
     // DoubleCheck caches the first MochaShopSdk built, so every later get() returns that same
     // instance. Variant 0 selects the shop branch.

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync.di;
 
-import calladapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
@@ -65,8 +65,8 @@ public final class SyncApiProvider implements Factory {
     okhttpBuilder.readTimeout(30L, timeUnit);
     // Every request carries the given user agent through this interceptor.
     okhttpBuilder.addInterceptor(new UserAgentInterceptor(str, null));
-    retrofitBuilder.callFactory = new OkHttpClient(okhttpBuilder);
-    retrofitBuilder.addCallAdapterFactory(new RxCallAdapterFactory());
+    retrofitBuilder.client(okhttpBuilder.build());
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     // Bodies are converted with the shared Moshi instance, so its registered adapters apply.
     retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
     QuickLinkApi api = retrofitBuilder.build().create(QuickLinkApi.class);

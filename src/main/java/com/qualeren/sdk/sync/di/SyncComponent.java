@@ -97,14 +97,14 @@ public final class SyncComponent implements SyncBindings {
     this.stateHolder = stateHolder;
     // Caller-supplied objects are wrapped with InstanceFactory, so each get() returns that same
     // object.
-    this.dataConfigProvider = InstanceFactory.create(dataConfig);
-    this.databaseProvider = InstanceFactory.create(database);
-    this.dataSourceProvider = InstanceFactory.create(localeDetector);
+    this.dataConfigProvider = (InstanceFactory) InstanceFactory.create(dataConfig);
+    this.databaseProvider = (InstanceFactory) InstanceFactory.create(database);
+    this.dataSourceProvider = (InstanceFactory) InstanceFactory.create(localeDetector);
     // One SyncLogger per component, shared by the scheduler, the work scheduler and the
     // repository.
     this.taskProvider = DoubleCheck.provider(SyncTaskProvider.SyncTaskHolder.INSTANCE);
-    this.workerProvider = InstanceFactory.create(workerProvider);
-    InstanceFactory instanceFactory = InstanceFactory.create(dataStore);
+    this.workerProvider = (InstanceFactory) InstanceFactory.create(workerProvider);
+    InstanceFactory instanceFactory = (InstanceFactory) InstanceFactory.create(dataStore);
     this.dataStoreProvider = instanceFactory;
     // This factory is not cached, but the scheduler built from it is, so it is asked only once
     // through that path.
@@ -116,11 +116,11 @@ public final class SyncComponent implements SyncBindings {
     this.syncEngineProvider = DoubleCheck.provider(new SyncServiceProvider(provider, instanceFactory2, syncDependenciesFactory, 0));
     InstanceFactory instanceFactory3 = this.databaseProvider;
     this.syncQueueProvider = DoubleCheck.provider(new ServiceFactory(instanceFactory3, 3));
-    InstanceFactory of = InstanceFactory.create(context);
+    InstanceFactory of = (InstanceFactory) InstanceFactory.create(context);
     this.contextProvider = of;
     // This uses syncEngineProvider, so it must stay after the scheduler is assigned.
     this.syncDaoProvider = DoubleCheck.provider(new SyncServiceFactory(of, this.taskProvider, this.syncEngineProvider, 2));
-    InstanceFactory instanceFactory4 = InstanceFactory.create(lifecycleOwner);
+    InstanceFactory instanceFactory4 = (InstanceFactory) InstanceFactory.create(lifecycleOwner);
     InstanceFactory instanceFactory5 = this.dataConfigProvider;
     InstanceFactory instanceFactory6 = this.databaseProvider;
     // The lifecycle owner is wrapped only here and is not kept as a field.
@@ -139,9 +139,9 @@ public final class SyncComponent implements SyncBindings {
     this.syncCoordinatorProvider = DoubleCheck.provider(syncCoordinatorProvider);
     Provider provider7 = DoubleCheck.provider(new ServiceProvider(module, 2));
     this.syncStatusProvider = provider7;
-    this.apiConfigProvider = InstanceFactory.create(baseUrls);
-    this.moshiFactory = InstanceFactory.create(moshi);
-    this.userAgentProvider = InstanceFactory.create(userAgent);
+    this.apiConfigProvider = (InstanceFactory) InstanceFactory.create(baseUrls);
+    this.moshiFactory = (InstanceFactory) InstanceFactory.create(moshi);
+    this.userAgentProvider = (InstanceFactory) InstanceFactory.create(userAgent);
     // Both network APIs take the same base URLs, Moshi and user agent. SyncDataApi targets
     // syncBaseUrl, and QuickLinkApi targets serverBaseUrl with its own OkHttpClient.
     Provider of2 = DoubleCheck.provider(new SyncDependencyProvider(module, this.apiConfigProvider, this.moshiFactory, this.userAgentProvider));
@@ -157,7 +157,7 @@ public final class SyncComponent implements SyncBindings {
     SyncFactoryDependencies syncFactoryDependencies = new SyncFactoryDependencies(instanceFactory10, instanceFactory11, provider15, provider16, instanceFactory12);
     // The host factory itself is a single instance, but the providers inside it are resolved again
     // for every worker.
-    this.syncHostFactory = InstanceFactory.create(new SyncHostFactory(syncFactoryDependencies));
+    this.syncHostFactory = (InstanceFactory) InstanceFactory.create(new SyncHostFactory(syncFactoryDependencies));
     // One SyncFactory per component.
     this.syncStoreProvider = DoubleCheck.provider(SyncStoreProvider.SyncStoreHolder.INSTANCE);
   }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.sync.di;
 
 import android.content.Context;
 
-import calladapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
@@ -86,8 +86,8 @@ public final class SyncDependencyProvider implements Factory {
         okhttpBuilder.connectTimeout(30L, timeUnit);
         okhttpBuilder.readTimeout(30L, timeUnit);
         okhttpBuilder.addInterceptor(new UserAgentInterceptor(str, null));
-        retrofitBuilder.callFactory = new OkHttpClient(okhttpBuilder);
-        retrofitBuilder.addCallAdapterFactory(new RxCallAdapterFactory());
+        retrofitBuilder.client(okhttpBuilder.build());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
         SyncDataApi api = retrofitBuilder.build().create(SyncDataApi.class);
         FragmentTransactions.checkNotNull(api);

@@ -19,74 +19,74 @@ import com.qualeren.sdk.wallet.internal.Session;
 import com.qualeren.sdk.wallet.internal.UserApi;
 import com.qualeren.sdk.wallet.internal.WalletApi;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
 import di.providers.IndexedProvider;
 
 public final class WalletComponentImpl implements WalletComponent {
-    public ml.a_2<MochaUserSdk> mochaUserSdkProvider;
-    public ok.d_2 moshiProvider;
-    public ml.a_2<MochaWalletSdk> walletSdkProvider;
-    public ml.a_2<String> userAgentProvider;
-    public ml.a_2<WalletApi> walletApiProvider;
+    public javax.inject.Provider<MochaUserSdk> mochaUserSdkProvider;
+    public dagger.internal.InstanceFactory moshiProvider;
+    public javax.inject.Provider<MochaWalletSdk> walletSdkProvider;
+    public javax.inject.Provider<String> userAgentProvider;
+    public javax.inject.Provider<WalletApi> walletApiProvider;
 
-    public ok.d_2 baseUrlsProvider;
+    public dagger.internal.InstanceFactory baseUrlsProvider;
 
-    public ml.a_2<Session> walletSourceProvider;
+    public javax.inject.Provider<Session> walletSourceProvider;
 
-    public ml.a_2<AuthorizedApiClient> walletCacheProvider;
+    public javax.inject.Provider<AuthorizedApiClient> walletCacheProvider;
 
-    public ml.a_2<UserApi> eventsRepositoryProvider;
+    public javax.inject.Provider<UserApi> eventsRepositoryProvider;
 
-    public ok.d_2 preferencesProvider;
+    public dagger.internal.InstanceFactory preferencesProvider;
 
     /**
      * Providers are created in dependency order. Each factory below receives the provider fields
      * as they stand at that moment, so moving a step above the providers it uses would hand it
      * null.
      */
-    public WalletComponentImpl(n_2 common, Context context, f0_2 moshi, BaseUrls baseUrls, SdkPreferences preferences) {
-        // ok.d_2.a wraps a plain argument so it can be passed wherever an ml.a_2 provider is
+    public WalletComponentImpl(n_2 common, Context context, Moshi moshi, BaseUrls baseUrls, SdkPreferences preferences) {
+        // dagger.internal.InstanceFactory.a wraps a plain argument so it can be passed wherever an javax.inject.Provider provider is
         // expected.
-        baseUrlsProvider = ok.d_2.a(baseUrls);
-        ok.d_2 moshiInstance = ok.d_2.a(moshi);
+        baseUrlsProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(baseUrls);
+        dagger.internal.InstanceFactory moshiInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(moshi);
         this.moshiProvider = moshiInstance;
-        ok.d_2 contextProvider = ok.d_2.a(context);
+        dagger.internal.InstanceFactory contextProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(context);
         // This same user-agent provider feeds both the events API and the wallet API.
-        ml.a_2<String> userAgent = ok.b_2.b(new ApiValueProvider(
+        javax.inject.Provider<String> userAgent = dagger.internal.DoubleCheck.provider(new ApiValueProvider(
                 common,
                 contextProvider,
                 1
         ));
         this.userAgentProvider = userAgent;
-        eventsRepositoryProvider = ok.b_2.b(new ApiServiceProvider(
+        eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(new ApiServiceProvider(
                 common,
                 baseUrlsProvider,
                 moshiInstance,
                 userAgent,
                 1
         ));
-        preferencesProvider = ok.d_2.a(preferences);
-        ml.a_2<Session> session = ok.b_2.b(new IndexedProvider(
+        preferencesProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(preferences);
+        javax.inject.Provider<Session> session = dagger.internal.DoubleCheck.provider(new IndexedProvider(
                 preferencesProvider,
                 6
         ));
         // session and walletSourceProvider are one provider object, shared by MochaUserSdkFactory
         // and VideoAdWrapper.
         walletSourceProvider = session;
-        mochaUserSdkProvider = ok.b_2.b(new MochaUserSdkFactory(
+        mochaUserSdkProvider = dagger.internal.DoubleCheck.provider(new MochaUserSdkFactory(
                 eventsRepositoryProvider,
                 moshiInstance,
                 session
         ));
-        walletApiProvider = ok.b_2.b(new WalletServiceFactory(
+        walletApiProvider = dagger.internal.DoubleCheck.provider(new WalletServiceFactory(
                 common,
                 baseUrlsProvider,
                 moshiInstance,
                 userAgentProvider,
                 preferencesProvider
         ));
-        walletCacheProvider = ok.b_2.b(new VideoAdWrapper(
+        walletCacheProvider = dagger.internal.DoubleCheck.provider(new VideoAdWrapper(
                 eventsRepositoryProvider,
                 moshiInstance,
                 walletSourceProvider,
@@ -94,7 +94,7 @@ public final class WalletComponentImpl implements WalletComponent {
         ));
         // Needs walletApiProvider and walletCacheProvider, so this must stay after both are
         // assigned.
-        walletSdkProvider = ok.b_2.b(new SyncServiceProvider(
+        walletSdkProvider = dagger.internal.DoubleCheck.provider(new SyncServiceProvider(
                 moshiInstance,
                 walletApiProvider,
                 walletCacheProvider,

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.wallet.di;
 
-import a0.g_2;
+import dagger.internal.Preconditions;
 
 import androidx.activity.n_2;
 
@@ -11,22 +11,22 @@ import com.qualeren.sdk.wallet.internal.WalletApi;
 
 import java.util.concurrent.TimeUnit;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
-public final class WalletServiceFactory implements ok.c_2 {
+public final class WalletServiceFactory implements dagger.internal.Factory {
     public final n_2 module;
 
-    public final ml.a_2<BaseUrls> configProvider;
+    public final javax.inject.Provider<BaseUrls> configProvider;
 
-    public final ml.a_2<f0_2> moshiProvider;
+    public final javax.inject.Provider<Moshi> moshiProvider;
 
-    public final ml.a_2<String> userAgentProvider;
+    public final javax.inject.Provider<String> userAgentProvider;
 
-    public final ml.a_2<SdkPreferences> preferencesProvider;
+    public final javax.inject.Provider<SdkPreferences> preferencesProvider;
 
-    public WalletServiceFactory(n_2 module, ml.a_2<BaseUrls> configProvider,
-            ml.a_2<f0_2> moshiProvider, ml.a_2<String> userAgentProvider,
-            ml.a_2<SdkPreferences> preferencesProvider) {
+    public WalletServiceFactory(n_2 module, javax.inject.Provider<BaseUrls> configProvider,
+            javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<String> userAgentProvider,
+            javax.inject.Provider<SdkPreferences> preferencesProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.moshiProvider = moshiProvider;
@@ -41,28 +41,28 @@ public final class WalletServiceFactory implements ok.c_2 {
     @Override
     public WalletApi get() {
         BaseUrls baseUrls = configProvider.get();
-        f0_2 moshi = moshiProvider.get();
+        Moshi moshi = moshiProvider.get();
         String userAgent = userAgentProvider.get();
         SdkPreferences preferences = preferencesProvider.get();
         String serverBaseUrl = baseUrls.serverBaseUrl;
         // Request headers come from the preferences at request time through this provider, not
         // from values copied here.
         PreferencesHeaderProvider headerProvider = new PreferencesHeaderProvider(preferences);
-        lq.f0_2.b_2 retrofitBuilder = new lq.f0_2.b_2();
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
         // The base URL and every setting below must be applied before d() builds the instance;
         // changes made afterwards have no effect on the returned API.
-        retrofitBuilder.c(serverBaseUrl);
+        retrofitBuilder.baseUrl(serverBaseUrl);
         // HTTP client with 30 second timeouts that tags every request with the user agent
-        kp.v_2.a_2 clientBuilder = new kp.v_2.a_2();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(30L, unit);
-        clientBuilder.d(30L, unit);
-        clientBuilder.a(new UserAgentInterceptor(userAgent, headerProvider));
-        retrofitBuilder.b = new kp.v_2(clientBuilder);
-        retrofitBuilder.a(new mq.h_2());
-        retrofitBuilder.b(oq.a_2.c(moshi));
-        WalletApi api = retrofitBuilder.d().b(WalletApi.class);
-        g_2.p(api);
+        clientBuilder.connectTimeout(30L, unit);
+        clientBuilder.readTimeout(30L, unit);
+        clientBuilder.addInterceptor(new UserAgentInterceptor(userAgent, headerProvider));
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi));
+        WalletApi api = retrofitBuilder.build().create(WalletApi.class);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -3,7 +3,7 @@ package com.qualeren.sdk.wallet.internal
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.api.response.ApiError.ErrorConverter
 import com.squareup.moshi.Moshi
-import f3.c_2
+import com.auth0.android.jwt.JWT
 import retrofit2.HttpException
 
 internal class AuthorizedApiClient(
@@ -41,10 +41,10 @@ internal class AuthorizedApiClient(
                     }
                     val body = response.body()
                         ?: throw Exception("Empty body")
-                    val token = c_2(body.accessToken)
+                    val token = JWT(body.accessToken)
                     // All three preferences are written before the block runs, so later reads of
                     // preferences see the refreshed values.
-                    preferences.userAccessId.setWith(token.d.a)
+                    preferences.userAccessId.setWith(token.subject)
                     preferences.userAccessToken.setWith(body.accessToken)
                     preferences.userRefreshToken.setWith(body.refreshToken)
                 } catch (e: Throwable) {

@@ -34,7 +34,7 @@ class HomePresenter(
     private val analytics: AnalyticsBackend
 ) : HomeContract.Presenter() {
 
-    private val disposables = rk.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each section tracks its own state. A section whose feature flag is off never leaves Idle.
@@ -161,7 +161,7 @@ class HomePresenter(
         // every strategy update, even after they have loaded.
         if (bannersState != LoadState.Loading && homeScreenConfig.bannersEnabled) {
             bannersState = LoadState.Loading
-            val bannersObserver = xk.f<List<Repository.Banner2>>(
+            val bannersObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.Banner2>>(
                 { banners ->
                     bannersState = LoadState.Loaded(banners.size)
                     // An unchanged list skips showBanners and the empty check. The state still
@@ -185,10 +185,10 @@ class HomePresenter(
                 }
             )
             repository.stickersBanner
-                .e(schedulers.session)
-                .c(schedulers.component)
-                .a(bannersObserver)
-            disposables.b(bannersObserver)
+                .subscribeOn(schedulers.session)
+                .observeOn(schedulers.component)
+                .subscribe(bannersObserver)
+            disposables.add(bannersObserver)
         }
     }
 
@@ -199,7 +199,7 @@ class HomePresenter(
     private fun loadShopAndNews() {
         if (shopItemsState.shouldLoad() && homeScreenConfig.shopEnabled) {
             shopItemsState = LoadState.Loading
-            val shopItemsObserver = xk.f<List<Repository.ShopEntry>>(
+            val shopItemsObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.ShopEntry>>(
                 { shopItems ->
                     shopItemsState = LoadState.Loaded(shopItems.size)
                     viewState.showShopItems(
@@ -226,14 +226,14 @@ class HomePresenter(
                 }
             )
             repository.shopItems
-                .e(schedulers.session)
-                .c(schedulers.component)
-                .a(shopItemsObserver)
-            disposables.b(shopItemsObserver)
+                .subscribeOn(schedulers.session)
+                .observeOn(schedulers.component)
+                .subscribe(shopItemsObserver)
+            disposables.add(shopItemsObserver)
         }
         if (newsState.shouldLoad() && homeScreenConfig.newsEnabled) {
             newsState = LoadState.Loading
-            val newsObserver = xk.f<List<Repository.NewsEntry>>(
+            val newsObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.NewsEntry>>(
                 { newsItems ->
                     newsState = LoadState.Loaded(newsItems.size)
                     viewState.showNews(
@@ -259,10 +259,10 @@ class HomePresenter(
                 }
             )
             repository.newsBanners
-                .e(schedulers.session)
-                .c(schedulers.component)
-                .a(newsObserver)
-            disposables.b(newsObserver)
+                .subscribeOn(schedulers.session)
+                .observeOn(schedulers.component)
+                .subscribe(newsObserver)
+            disposables.add(newsObserver)
         }
     }
 
@@ -278,7 +278,7 @@ class HomePresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
         // Removal relies on bound references to the same function on the same presenter comparing
         // equal, as Kotlin function references do.
         syncStatusContext.firstStrategy.removeListener(::onMochaUpdated)
@@ -291,14 +291,14 @@ class HomePresenter(
         // them, and shouldLoad limits the retry to sections that are Idle or failed.
         loadShopAndNews()
         val connectivity = networkObserver.observeConnectivity()
-            .g(schedulers.component)
-        val connectivityObserver = xk.i_2<Boolean>(
+            .observeOn(schedulers.component)
+        val connectivityObserver = io.reactivex.internal.observers.LambdaObserver<Boolean>(
             { isConnected -> if (isConnected) loadShopAndNews() },
             errorPresenter::handleError,
-            vk.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        connectivity.c(connectivityObserver)
-        disposables.b(connectivityObserver)
+        connectivity.subscribe(connectivityObserver)
+        disposables.add(connectivityObserver)
 
         // onMochaUpdated never touches a disabled wallpapers section, so it has to be hidden here.
         if (!homeScreenConfig.wallpapersEnabled) {

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.inputlogic;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.keyboard.inputmethod.latin.Dictionary;
 import com.qualeren.keyboard.inputmethod.latin.PunctuationSuggestions;
@@ -40,7 +40,7 @@ public final class FallbackSuggestionsCallback implements Suggest.OnGetSuggested
             if (previousSuggestions instanceof PunctuationSuggestions) {
                 previousSuggestions = SuggestedWords.EMPTY;
             }
-            l_2.f(previousSuggestions, "previousSuggestions");
+            Intrinsics.checkNotNullExpressionValue(previousSuggestions, "previousSuggestions");
             // The typed word comes first, followed by the earlier suggestions without duplicates.
             ArrayList<SuggestedWordInfo> suggestionsList = new ArrayList<>();
             HashSet<String> alreadySeen = new HashSet<>();

@@ -2,7 +2,7 @@ package com.qualeren.keyboard.inputmethod.latin.settings;
 
 import androidx.lifecycle.Observer;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.keyboard.ui2.ToolbarButton;
 
 public final class ButtonStateObserver implements Observer {
@@ -17,7 +17,7 @@ public final class ButtonStateObserver implements Observer {
     public final void onChanged(final Object o) {
         // The payload must be an Action or null. Null clears the long-click action and the
         // back-button flag before the button is notified.
-        final Action action = (Action)o;
+        final Function0 action = (Function0)o;
         final SettingsPresenter presenter = this.presenter;
         final ToolbarButton toolbarButton = presenter.button;
         toolbarButton.onLongClickListener = action;

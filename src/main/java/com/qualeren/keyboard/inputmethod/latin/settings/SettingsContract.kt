@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.settings
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.keyboard.ui2.ToolbarButton
 import app.keyboard.ui2.ToolbarHandler
 
@@ -24,9 +24,9 @@ interface SettingsContract {
      */
     interface Model {
         val settings: List<SettingItemData>
-        val title: z_2<String>
-        val status: z_2<*>
-        val toggleState: z_2<*>
-        val loadingState: z_2<*>
+        val title: MutableLiveData<String>
+        val status: MutableLiveData<*>
+        val toggleState: MutableLiveData<*>
+        val loadingState: MutableLiveData<*>
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.inputmethod.InputMethodSubtype
 import androidx.core.content.edit
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsBackend
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
@@ -33,10 +33,10 @@ class SettingsModel(
     private val imeLanguagesProvider: ImeLanguagesProvider,
 ) : SettingsContract.Model {
 
-    override val loadingState = z_2<Unit>()
-    override val toggleState = z_2<Unit>()
-    override val status = z_2<() -> Unit>()
-    override val title = z_2<String>()
+    override val loadingState = MutableLiveData<Unit>()
+    override val toggleState = MutableLiveData<Unit>()
+    override val status = MutableLiveData<() -> Unit>()
+    override val title = MutableLiveData<String>()
 
     /**
      * Switch and picker settings are stored in this file. The system language mode flag is read
@@ -54,9 +54,9 @@ class SettingsModel(
             title = context.getString(R.string.mocha_language_selection_title),
             onClick = {
                 analytics.logEvent(AnalyticsScreen.LANGUAGES.screenAnalyticsEvent())
-                status.j {
-                    toggleState.j(Unit)
-                    status.j(null)
+                status.setValue {
+                    toggleState.setValue(Unit)
+                    status.setValue(null)
                 }
                 languageSettingsItems
             },
@@ -66,9 +66,9 @@ class SettingsModel(
             title = context.getString(R.string.mocha_settings_screen_preferences),
             onClick = {
                 analytics.logEvent(AnalyticsScreen.KEYBOARD_SETTINGS.screenAnalyticsEvent())
-                status.j {
-                    toggleState.j(Unit)
-                    status.j(null)
+                status.setValue {
+                    toggleState.setValue(Unit)
+                    status.setValue(null)
                 }
                 preferenceSettingsItems
             },
@@ -78,9 +78,9 @@ class SettingsModel(
             title = context.getString(R.string.mocha_settings_screen_correction),
             onClick = {
                 analytics.logEvent(AnalyticsScreen.TEXT_CORRECTION.screenAnalyticsEvent())
-                status.j {
-                    toggleState.j(Unit)
-                    status.j(null)
+                status.setValue {
+                    toggleState.setValue(Unit)
+                    status.setValue(null)
                 }
                 textCorrectionSettingsItems
             },
@@ -122,7 +122,7 @@ class SettingsModel(
                             )
                         }
                         updateSubtype(currentSubtype = true)
-                        loadingState.j(Unit)
+                        loadingState.setValue(Unit)
                     },
                 ),
                 SettingItemData.HeaderData(title = context.getString(R.string.mocha_language_settings_active_mode_title), tooltipIconVisible = true),
@@ -147,8 +147,8 @@ class SettingsModel(
                                 // message goes to title and loadingState is signalled. Nothing is
                                 // written to the input method manager in this branch.
                                 subtype.isActive = true
-                                title.j(context.getString(R.string.mocha_remove_all_languages_settings_message))
-                                loadingState.j(Unit)
+                                title.setValue(context.getString(R.string.mocha_remove_all_languages_settings_message))
+                                loadingState.setValue(Unit)
                             } else {
                                 updateSubtype(currentSubtype = false)
                                 // Raw subtypes of the active languages, in languageTag order.

@@ -5,7 +5,7 @@ import analytics.AnalyticsScreen
 import androidx.lifecycle.Observer
 import app.search.ErrorPresenter
 import events.AnalyticsEventBuilder
-import inject.Provider
+import javax.inject.Provider
 import app.keyboard.ui2.ToolbarButton
 
 class SettingsPresenter(

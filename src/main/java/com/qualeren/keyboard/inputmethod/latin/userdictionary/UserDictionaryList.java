@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodSubtype;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.b_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.qualeren.keyboard.inputmethod.latin.common.LocaleUtils;
 import com.jalbedor.keyboard.R;
@@ -33,7 +33,7 @@ import java.util.TreeSet;
  * Lists the locales that have user dictionary words or enabled subtypes, each entry
  * opening the user dictionary settings for that locale.
  */
-public class UserDictionaryList extends b_2 {
+public class UserDictionaryList extends PreferenceFragmentCompat {
     /**
      * Returns the sorted locale strings taken from stored words, from the enabled subtypes of
      * every enabled input method, and from the default locale. Returns null when the content
@@ -94,34 +94,16 @@ public class UserDictionaryList extends b_2 {
     }
 
     @Override
-    public final void D() {
-        androidx.preference.e_2 prefManager = c;
+    public final void onCreatePreferences(final Bundle savedInstanceState, final String rootKey) {
+        androidx.preference.PreferenceManager prefManager = getPreferenceManager();
         String prefixName = FixtureTextBinder.prefixWithAppId("preferences");
-        prefManager.d = prefixName;
-        prefManager.c = null;
-        final androidx.preference.e_2 manager = c;
+        prefManager.setSharedPreferencesName(prefixName);
+        final androidx.preference.PreferenceManager manager = getPreferenceManager();
         final FragmentActivity context = this.getActivity();
         manager.getClass();
-        final PreferenceScreen screen = new PreferenceScreen(context, null);
-        screen.n(manager);
-        final PreferenceScreen oldScreen = manager.e;
-        if (screen != oldScreen) {
-            if (oldScreen != null) {
-                // The previous screen gets t() before it is replaced.
-                oldScreen.t();
-            }
-            manager.e = screen;
-            // The screen changed; schedule binding it once the fragment is ready
-            e = true;
-            if (f) {
-                final Handler handler = this.h;
-                // Posting only when message 1 is not already pending keeps repeated calls from
-                // queuing duplicates.
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
+        final PreferenceScreen screen = manager.createPreferenceScreen(context);
+        // The screen changed; schedule binding it once the fragment is ready
+        setPreferenceScreen(screen);
     }
 
     /**
@@ -133,25 +115,22 @@ public class UserDictionaryList extends b_2 {
         final Preference newPref = new Preference(getActivity());
         final Intent intent = new Intent(Settings.ACTION_USER_DICTIONARY_SETTINGS);
         if (null == localeString) {
-            newPref.C(Locale.getDefault().getDisplayName());
+            newPref.setTitle(Locale.getDefault().getDisplayName());
         } else {
             if (localeString.isEmpty()) {
                 // The "All languages" pseudo-language.
-                newPref.C(getString(R.string.mocha_user_dict_settings_all_languages));
+                newPref.setTitle(getString(R.string.mocha_user_dict_settings_all_languages));
             } else {
-                newPref.C(LocaleUtils.toLocale(localeString).getDisplayName());
+                newPref.setTitle(LocaleUtils.toLocale(localeString).getDisplayName());
             }
             // The locale goes both into the intent extra and into the preference's extras bundle,
             // under the same "locale" key.
             intent.putExtra("locale", localeString);
-            if (newPref.o == null) {
-                // The bundle is created on first use only.
-                newPref.o = new Bundle();
-            }
-            newPref.o.putString("locale", localeString);
+            // The bundle is created on first use only.
+            newPref.getExtras().putString("locale", localeString);
         }
-        newPref.m = intent;
-        newPref.n = UserDictionarySettings.class.getName();
+        newPref.setIntent(intent);
+        newPref.setFragment(UserDictionarySettings.class.getName());
         return newPref;
     }
 
@@ -162,24 +141,11 @@ public class UserDictionaryList extends b_2 {
         // The preferences in this screen may have changed in the context of this fragment, typically
         // by going into the settings for a language and coming back here. In this case the list is
         // showing stale information, so here we refresh it wholesale.
-        final PreferenceScreen screen = c.e;
+        final PreferenceScreen screen = getPreferenceScreen();
         final FragmentActivity context = this.getActivity();
         // Runs preferenceCount times and always removes index 0, so the shrinking list is drained
         // from the front.
-        synchronized (screen) {
-            ArrayList<Preference> list = screen.P;
-            final int preferenceCount = list.size();
-            for (int i = preferenceCount - 1; i >= 0; i--) {
-                screen.K(list.get(0));
-            }
-        }
-        // The pending callback is removed and then reposted, so only one copy is queued.
-        final Preference.c_2 changeListener = screen.G;
-        if (changeListener != null) {
-            final androidx.preference.c_2 listener = (androidx.preference.c_2) changeListener;
-            listener.h_3.removeCallbacks(listener.i);
-            listener.h_3.post(listener.i);
-        }
+        screen.removeAll();
         final TreeSet<String> localeSet = getUserDictionaryLocales(context);
         // If we have more then one locale, add the "for all languages" item at top.
         // If we have no locale at all, we need to insert one for the default locale.
@@ -189,10 +155,10 @@ public class UserDictionaryList extends b_2 {
             localeSet.add("");
         }
         if (localeSet.isEmpty()) {
-            screen.G(createLocalePreference(null));
+            screen.addPreference(createLocalePreference(null));
         } else {
             for (final String localeString : localeSet) {
-                screen.G(createLocalePreference(localeString));
+                screen.addPreference(createLocalePreference(localeString));
             }
         }
     }

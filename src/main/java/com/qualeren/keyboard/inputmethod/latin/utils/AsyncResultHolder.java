@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.utils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public class AsyncResultHolder<E> {
         } catch (final InterruptedException exc) {
             AppLog.forTag(this.tag);
             String message = "get() : Interrupted after " + timeout + " ms";
-            NullChecks.checkNotNull(message, "message");
+            Intrinsics.checkNotNull(message, "message");
             Logger.reportError(null);
             return null;
         }

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.inputmethod.latin.utils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.inputmethodservice.InputMethodService;
@@ -50,7 +50,7 @@ public final class DialogUtils {
         AppComponent component = AppDependencies.ServiceHolder.instance;
         if(component == null){
             // The throw null after this makes the branch end in an exception either way.
-            NullChecks.throwUninitialized("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         AnalyticsBackend analytics = component.analytics();
@@ -78,13 +78,13 @@ public final class DialogUtils {
                 public void onClick(final View v) {
                     final AppComponent component = AppDependencies.ServiceHolder.instance;
                     if(component == null){
-                        NullChecks.throwUninitialized("component");
+                        Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;
                     }
                     final AnalyticsBackend analytics = component.analytics();
                     final String button = subtype.getLocale();
                     final Integer order = position;
-                    NullChecks.checkNotNull(screen, "screen");
+                    Intrinsics.checkNotNull(screen, "screen");
                     AnalyticsEvent event = new AnalyticsEvent("ui_button_tapped", 4);
                     event.putString("name", "calsaraLocale");
                     event.putString("screen_name", screen.screenName);
@@ -143,7 +143,7 @@ public final class DialogUtils {
                 public void onClick(final View v) {
                     final AppComponent component = AppDependencies.ServiceHolder.instance;
                     if(component == null){
-                        NullChecks.throwUninitialized("component");
+                        Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;
                     }
                     final AnalyticsBackend analytics = component.analytics();
@@ -157,7 +157,7 @@ public final class DialogUtils {
                     keyboardEvent.putString("reason", "keyboard_picker");
                     AppComponent component2 = AppDependencies.ServiceHolder.instance;
                     if(component2 == null){
-                        NullChecks.throwUninitialized("component");
+                        Intrinsics.throwUninitializedPropertyAccessException("component");
                         throw null;
                     }
                     AnalyticsBackend backend = component2.analytics();

@@ -1,27 +1,27 @@
 package com.qualeren.keyboard.livescore.api.factory;
 
-import ml.a_2;
+import javax.inject.Provider;
 
 import app.util.NetworkInterceptor;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
-import xp.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds a new LiveScoreApiClientFactory on every get(), drawing one value from each provider at
  * that moment.
  */
-public final class LiveScoreApiClientFactory_Factory implements c_2<LiveScoreApiClientFactory> {
-  private final a_2<NetworkInterceptor> noNetworkInterceptorProvider;
+public final class LiveScoreApiClientFactory_Factory implements Factory<LiveScoreApiClientFactory> {
+  private final Provider<NetworkInterceptor> noNetworkInterceptorProvider;
 
-  private final a_2<b_2> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final a_2<nq.a_2> gsonConverterFactoryProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider;
 
-  public LiveScoreApiClientFactory_Factory(a_2<NetworkInterceptor> noNetworkInterceptorProvider,
-      a_2<b_2> loggingInterceptorProvider,
-      a_2<nq.a_2> gsonConverterFactoryProvider) {
+  public LiveScoreApiClientFactory_Factory(Provider<NetworkInterceptor> noNetworkInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider) {
     this.noNetworkInterceptorProvider = noNetworkInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
@@ -36,9 +36,9 @@ public final class LiveScoreApiClientFactory_Factory implements c_2<LiveScoreApi
    * The providers are stored unread, so nothing is resolved until get() is called.
    */
   public static LiveScoreApiClientFactory_Factory create(
-      a_2<NetworkInterceptor> noNetworkInterceptorProvider,
-      a_2<b_2> loggingInterceptorProvider,
-      a_2<nq.a_2> gsonConverterFactoryProvider) {
+      Provider<NetworkInterceptor> noNetworkInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider) {
     return new LiveScoreApiClientFactory_Factory(noNetworkInterceptorProvider, loggingInterceptorProvider, gsonConverterFactoryProvider);
   }
 
@@ -46,7 +46,7 @@ public final class LiveScoreApiClientFactory_Factory implements c_2<LiveScoreApi
    * Lets callers that already hold the three dependencies skip the providers.
    */
   public static LiveScoreApiClientFactory newInstance(NetworkInterceptor noNetworkInterceptor,
-      b_2 loggingInterceptor, nq.a_2 gsonConverterFactory) {
+      HttpLoggingInterceptor loggingInterceptor, retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory) {
     return new LiveScoreApiClientFactory(noNetworkInterceptor, loggingInterceptor, gsonConverterFactory);
   }
 }

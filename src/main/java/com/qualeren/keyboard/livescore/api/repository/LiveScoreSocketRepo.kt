@@ -2,7 +2,7 @@ package com.qualeren.keyboard.livescore.api.repository
 
 import com.qualeren.keyboard.livescore.api.data.SocketResponse
 import com.qualeren.keyboard.livescore.api.model.LiveMatchModel
-import to.c0
+import kotlinx.coroutines.flow.Flow
 
 /**
  * LiveScoreSocketRepository passes each call unchanged to LiveScoreSocketApiService.
@@ -12,6 +12,6 @@ interface LiveScoreSocketRepo {
     suspend fun startPing()
     suspend fun scheduleOrUpdateRemovalTimer(seconds: Long)
     suspend fun subscribeToMatch(liveId: Int)
-    suspend fun startSocket(): c0<SocketResponse<LiveMatchModel>>
+    suspend fun startSocket(): Flow<SocketResponse<LiveMatchModel>>
     fun closeSocket()
 }

@@ -3,7 +3,7 @@ package com.qualeren.keyboard.livescore.api.repository
 import com.qualeren.keyboard.livescore.api.data.SocketResponse
 import com.qualeren.keyboard.livescore.api.model.LiveMatchModel
 import com.qualeren.keyboard.livescore.api.service.LiveScoreSocketApiService
-import to.c0
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Adds no state, retries or error handling, so service exceptions reach callers unchanged.
@@ -27,7 +27,7 @@ class LiveScoreSocketRepository(
         liveScoreSocketApiService.subscribeToMatch(liveId)
     }
 
-    override suspend fun startSocket(): c0<SocketResponse<LiveMatchModel>> {
+    override suspend fun startSocket(): Flow<SocketResponse<LiveMatchModel>> {
         return liveScoreSocketApiService.startSocket()
     }
 

@@ -1,24 +1,24 @@
 package com.qualeren.keyboard.livescore.api.service;
 
-import kp.v_2;
+import okhttp3.OkHttpClient;
 
-import ml.a_2;
+import javax.inject.Provider;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
-import qo.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() constructs a new service from the current dispatcher and client values. This class
  * keeps no instance between calls.
  */
-public final class LiveScoreSocketApiService_Factory implements c_2<LiveScoreSocketApiService> {
-  private final a_2<x_2> ioDispatcherProvider;
+public final class LiveScoreSocketApiService_Factory implements Factory<LiveScoreSocketApiService> {
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<v_2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public LiveScoreSocketApiService_Factory(a_2<x_2> ioDispatcherProvider,
-      a_2<v_2> okHttpClientProvider) {
+  public LiveScoreSocketApiService_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -29,16 +29,16 @@ public final class LiveScoreSocketApiService_Factory implements c_2<LiveScoreSoc
   }
 
   public static LiveScoreSocketApiService_Factory create(
-      a_2<x_2> ioDispatcherProvider,
-      a_2<v_2> okHttpClientProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new LiveScoreSocketApiService_Factory(ioDispatcherProvider, okHttpClientProvider);
   }
 
   /**
    * Argument order must match the service constructor.
    */
-  public static LiveScoreSocketApiService newInstance(x_2 ioDispatcher,
-      v_2 okHttpClient) {
+  public static LiveScoreSocketApiService newInstance(CoroutineDispatcher ioDispatcher,
+      OkHttpClient okHttpClient) {
     return new LiveScoreSocketApiService(ioDispatcher, okHttpClient);
   }
 }

@@ -1,7 +1,7 @@
 package com.qualeren.keyboard.livescore.api.socket
 
 import com.google.gson.Gson
-import json.JsonSyntaxException
+import com.google.gson.JsonSyntaxException
 import com.qualeren.keyboard.livescore.api.data.LiveMatchDTO
 import com.qualeren.keyboard.livescore.api.data.MatchTypeDTO
 import com.qualeren.keyboard.livescore.api.data.SocketAbortedException

@@ -1,9 +1,9 @@
 package com.qualeren.keyboard.miviLor.internal.data
 
 import dao.SocialHubDao
-import r1.d0
+import androidx.room.RoomDatabase
 
-internal abstract class MiviLorDatabase : d0() {
+internal abstract class MiviLorDatabase : RoomDatabase() {
     /**
      * Implementations supply this DAO, and social hub data is read and written through it.
      */

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import com.jalbedor.keyboard.R
-import f0.a_2
+import androidx.core.content.ContextCompat
 import app.di.providers.SkeletonDrawableFactory
 import app.di.providers.ThemeItem
 
@@ -34,13 +34,13 @@ internal class ThemeStateView(
             ThemeItem.ItemState.Pending -> {
                 styles.currentTheme.run {
                     drawCenteredIcon(canvas,
-                        a_2.c_2.b(styles.context, R.drawable.mocha_themes_button_background)!!.mutate().apply {
+                        ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate().apply {
                             // A theme color of zero leaves the resource's own color in place.
                             color().takeIf { it != 0 }?.let { setTint(it) }
                         }
                     )
                     drawCentered(canvas,
-                        a_2.c_2.b(styles.context, R.drawable.mocha_themes_button_downloadable)!!.apply {
+                        ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_downloadable)!!.apply {
                             iconPrimary().takeIf { it != 0 }?.let { setTint(it) }
                         }
                     )
@@ -49,12 +49,12 @@ internal class ThemeStateView(
             ThemeItem.ItemState.Selected -> {
                 styles.currentTheme.run {
                     drawCenteredIcon(canvas,
-                        a_2.c_2.b(styles.context, R.drawable.mocha_themes_button_background)!!.mutate().apply {
+                        ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate().apply {
                             selectedColor().takeIf { it != 0 }?.let { setTint(it) }
                         }
                     )
                     drawCentered(canvas,
-                        a_2.c_2.b(styles.context, R.drawable.mocha_themes_button_applied)!!.apply {
+                        ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_applied)!!.apply {
                             iconPrimary().takeIf { it != 0 }?.let { setTint(it) }
                         }
                     )

@@ -1,16 +1,16 @@
 package com.qualeren.sdk.events.internal.data;
 
-import r1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import w1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class EventEntityDeleteAdapter extends h_2 {
+public final class EventEntityDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public EventEntityDeleteAdapter(EventsDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     // Deletes by rowid only; all other fields of the entity are ignored.
     statement.bindLong(1, ((EventEntity) entity).id);
   }

@@ -1,24 +1,24 @@
 package com.qualeren.sdk.events.internal.data;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.events.UtcTimestamp;
 
-import r1.h_2;
+import androidx.room.EntityInsertionAdapter;
 
-import w1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an EventEntity into the insert statement. Positions 1 to 7 follow the column order in
  * createQuery.
  */
-public final class EventEntityInsertAdapter extends h_2 {
+public final class EventEntityInsertAdapter extends EntityInsertionAdapter {
   public EventEntityInsertAdapter(EventsDatabase database) {
-    super(database, 1);
+    super(database);
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     EventEntity event = (EventEntity) entity;
     // An id of 0 becomes NULL through nullif, so SQLite assigns a new rowid. Any other id replaces
     // the existing row with that id.

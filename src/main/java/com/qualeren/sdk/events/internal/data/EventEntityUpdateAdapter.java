@@ -1,14 +1,14 @@
 package com.qualeren.sdk.events.internal.data;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import w1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class EventEntityUpdateAdapter extends h_2 {
+public final class EventEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public EventEntityUpdateAdapter(EventsDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   /**
@@ -16,7 +16,7 @@ public final class EventEntityUpdateAdapter extends h_2 {
    * only status changes.
    */
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     EventStatusUpdate update = (EventStatusUpdate) entity;
     statement.bindLong(1, update.id);
     EventStatus status = update.status;

@@ -2,22 +2,22 @@ package com.qualeren.sdk.events.internal.data;
 
 import android.database.Cursor;
 
-import app.db.DBUtil;
+import androidx.room.util.DBUtil;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ap.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import com.qualeren.sdk.MochaSdkException;
 import com.qualeren.sdk.events.UtcTimestamp;
 
 import java.util.ArrayList;
 
-import r1.RoomDatabase;
-import r1.RoomSQLiteQuery;
-import r1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import w1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the events table. Each write runs in its own transaction and must not be called
@@ -43,7 +43,7 @@ public final class EventsDaoImpl implements EventDao {
   @Override
   public final ArrayList getEventsBefore(long timestampThreshold) {
     try {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, "SELECT * FROM events WHERE status = ? AND timestamp < ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE status = ? AND timestamp < ?", 2);
       int _argIndex = 1;
       // The status filter is always "pending"; callers cannot choose another status.
       _statement.bindString(_argIndex, "pending");
@@ -99,7 +99,7 @@ public final class EventsDaoImpl implements EventDao {
       } finally {
         // The cursor and query are released even when a row throws.
         _cursor.close();
-        _statement.e();
+        _statement.release();
       }
       return _result;
     } catch (Throwable thrown) {
@@ -117,7 +117,7 @@ public final class EventsDaoImpl implements EventDao {
       EventEntityInsertAdapter _adapter = this.__insertionAdapterOfEventEntity;
       SupportSQLiteStatement _stmt = _adapter.acquire();
       try {
-        _adapter.d(_stmt, event);
+        _adapter.bind(_stmt, event);
         // Returns the rowid of the inserted row; for an id of 0 this is the rowid SQLite newly
         // assigned.
         _insertedId = _stmt.executeInsert();
@@ -138,7 +138,7 @@ public final class EventsDaoImpl implements EventDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__updateAdapterOfEventStatusUpdate.e(statusUpdate);
+      this.__updateAdapterOfEventStatusUpdate.handle(statusUpdate);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -150,7 +150,7 @@ public final class EventsDaoImpl implements EventDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__updateAdapterOfEventStatusUpdate.f(events);
+      this.__updateAdapterOfEventStatusUpdate.handleMultiple(events);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

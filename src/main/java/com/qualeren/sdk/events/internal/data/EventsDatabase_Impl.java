@@ -1,8 +1,8 @@
 package com.qualeren.sdk.events.internal.data;
 
-import app.db.DBUtil;
+import androidx.room.util.DBUtil;
 
-import ad.pipeline.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 
 import com.google.android.gms.internal.ads.r9_2;
 
@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r1.DatabaseConfiguration;
-import r1.InvalidationTracker;
-import r1.RoomOpenHelper;
-import s1.Migration;
-import t1.TableInfo;
-import w1.SupportSQLiteDatabase;
-import w1.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database holding the single events table at schema version 1. A change to the table needs
@@ -62,7 +62,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -76,7 +76,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -89,7 +89,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
@@ -98,15 +98,15 @@ public final class EventsDatabase_Impl extends EventsDatabase {
         // primary key column. There are no indices. The map's capacity of 7 matches the column
         // count.
         final HashMap<String, TableInfo.Column> _columnsEvents = new HashMap<String, TableInfo.Column>(7);
-        _columnsEvents.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-        _columnsEvents.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-        _columnsEvents.put("timestamp", new TableInfo.Column(0, "timestamp", "INTEGER", null, true, 1));
-        _columnsEvents.put("campaign_id", new TableInfo.Column(0, "campaign_id", "TEXT", null, true, 1));
-        _columnsEvents.put("status", new TableInfo.Column(0, "status", "TEXT", null, true, 1));
-        _columnsEvents.put("user_id", new TableInfo.Column(0, "user_id", "TEXT", null, true, 1));
+        _columnsEvents.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+        _columnsEvents.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsEvents.put("campaign_id", new TableInfo.Column("campaign_id", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsEvents.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
         // Puts the payload column and yields the (empty) foreign key set.
         final HashSet _foreignKeysEvents = androidx.activity.l_2.h(_columnsEvents, "payload",
-            new TableInfo.Column(0, "payload", "TEXT", null, true, 1), 0);
+            new TableInfo.Column("payload", "TEXT", true, 0, null, 1), 0);
         final HashSet _indicesEvents = new HashSet(0);
         final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);
         final TableInfo _existingEvents = TableInfo.read(db, "events");
@@ -122,8 +122,8 @@ public final class EventsDatabase_Impl extends EventsDatabase {
       }
     }, "64756bd5172a502c2e3251cc5eff014a", "3d55078f7a5f9c902fe44557c2df0e76");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-    _sqliteConfigBuilder.name = config.name;
-    _sqliteConfigBuilder.callback = _openCallback;
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -151,7 +151,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     // There are no auto-migrations; only schema version 1 exists.
     return Arrays.asList(new Migration[0]);
   }

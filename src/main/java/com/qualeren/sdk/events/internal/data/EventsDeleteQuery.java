@@ -1,6 +1,6 @@
 package com.qualeren.sdk.events.internal.data;
 
-import r1.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes events with a given status that are older than a given timestamp.

@@ -1,8 +1,8 @@
 package com.qualeren.sdk.events.internal.track
 
-import nj.f0_2
+import com.squareup.moshi.Moshi
 
-internal class BucketRequestBuilder(private val moshi: f0_2) : BucketVisitor, (List<EventBucket>) -> List<TrackRequest> {
+internal class BucketRequestBuilder(private val moshi: Moshi) : BucketVisitor, (List<EventBucket>) -> List<TrackRequest> {
 
   /**
    * This list is never cleared, so a second invoke also returns the requests from earlier calls.

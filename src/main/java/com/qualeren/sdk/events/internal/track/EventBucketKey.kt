@@ -16,7 +16,7 @@ internal data class EventBucketKey(
 
   object KeyFactory {
     fun create(event: EventEntity, bucketName: String): EventBucketKey {
-      val date = DATE_FORMATTER.b(event.timestamp.zonedDateTime)
+      val date = DATE_FORMATTER.format(event.timestamp.zonedDateTime)
       return EventBucketKey(bucketName, date, event.campaignId, event.userId)
     }
   }
@@ -25,7 +25,7 @@ internal data class EventBucketKey(
     /**
      * Locale.US keeps the day string the same whatever the device locale is.
      */
-    val DATE_FORMATTER = hq.b_2.c("yyyy-MM-dd", Locale.US)
+    val DATE_FORMATTER = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)
 
     /**
      * These types share the "general" bucket name in BucketGrouper.

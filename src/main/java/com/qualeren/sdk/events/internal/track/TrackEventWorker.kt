@@ -28,7 +28,7 @@ internal class TrackEventWorker(
     proxy = di.eventDaoProvider.get()
     val params = InputMapper().invoke(inputData)
     return try {
-      if (trackApi.trackEvent(params).execute().a()) {
+      if (trackApi.trackEvent(params).execute().isSuccessful) {
         updateStatus(EventStatus.SUCCESS)
         Result.success()
       } else {
@@ -38,7 +38,7 @@ internal class TrackEventWorker(
         Result.failure()
       }
     } catch (e: Exception) {
-      qq.a_2.a.d(e, "Failed to track event")
+      timber.log.Timber.e(e, "Failed to track event")
       updateStatus(EventStatus.PENDING)
       Result.failure()
     }

@@ -1,22 +1,22 @@
 package com.qualeren.sdk.events.internal.track
 
 import com.qualeren.sdk.events.internal.data.EventEntity
-import nj.f0_2
-import nj.j0_2
-import nj.u_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
 internal class TrackRequest(val params: Map<String, String>) {
 
   companion object {
-    val MAP_ADAPTER = j0_2.d(MutableMap::class.java, String::class.java, String::class.java)
+    val MAP_ADAPTER = Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)
   }
 
   object RequestBuilder {
-    fun build(moshi: f0_2, event: EventEntity, attributes: Map<String, String>?): TrackRequest {
-      val adapter: u_2<Map<String, String>> = moshi.b(MAP_ADAPTER)
+    fun build(moshi: Moshi, event: EventEntity, attributes: Map<String, String>?): TrackRequest {
+      val adapter: JsonAdapter<Map<String, String>> = moshi.adapter(MAP_ADAPTER)
       // A payload that fails to parse is dropped, and the request still carries the fixed fields.
       val payload = try {
-        adapter.a(event.payload)
+        adapter.fromJson(event.payload)
       } catch (e: Exception) {
         null
       }

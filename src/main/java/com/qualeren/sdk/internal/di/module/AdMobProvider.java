@@ -16,7 +16,7 @@ import modules.AppModule;
 import plugin.AdmobPluginComponent;
 import app.keyboard.di2.KeyboardComponent;
 
-import support.FragmentTransactions;
+import dagger.internal.Preconditions;
 
 /**
  * For kind 0 the module must be an AppModule, otherwise an AdmobModule.
@@ -39,7 +39,7 @@ public final class AdMobProvider implements Factory {
             case 0:{
                 ((AppModule) module).getClass();
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                FragmentTransactions.checkNotNull(dispatcher);
+                Preconditions.checkNotNull(dispatcher);
                 return dispatcher;
             }
             // The module is only type-checked; the ad loader comes from the static
@@ -56,7 +56,7 @@ public final class AdMobProvider implements Factory {
                 // The plugin component must be a KeyboardComponent. Each call asks its presenter
                 // provider again, with no cache here.
                 AdLoader adLoader = ((KeyboardComponent) admobPluginComponent).presenterProvider.get();
-                FragmentTransactions.checkNotNull(adLoader);
+                Preconditions.checkNotNull(adLoader);
                 return adLoader;
             }
         }

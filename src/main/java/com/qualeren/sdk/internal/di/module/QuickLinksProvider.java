@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import modules.AppModule;
 
-import support.FragmentTransactions;
+import dagger.internal.Preconditions;
 
 /**
  * For kind 0 the module must be an AppModule; for other kinds, a NetworkModule. A wrong type
@@ -37,7 +37,7 @@ public final class QuickLinksProvider implements Factory {
             default:{
                 // Reads the module's networkCache on every call; nothing is kept here.
                 ZipExtractor value = (ZipExtractor) ((NetworkModule) module).networkCache.getValue();
-                FragmentTransactions.checkNotNull(value);
+                Preconditions.checkNotNull(value);
                 return value;
             }
         }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import modules.AppModule;
 
-import support.FragmentTransactions;
+import dagger.internal.Preconditions;
 
 /**
  * The module's type depends on the kind. It must be an AppModule for kind 0 and the default, and a
@@ -37,7 +37,7 @@ public final class ServiceProvider implements Factory {
             case 1:{
                 // The module's tfModel is read on every call; this class keeps no copy.
                 TfModel value = (TfModel) ((ModelModule) module).tfModel.getValue();
-                FragmentTransactions.checkNotNull(value);
+                Preconditions.checkNotNull(value);
                 return value;
             }
             default:{

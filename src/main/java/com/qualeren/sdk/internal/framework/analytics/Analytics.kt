@@ -17,7 +17,7 @@ internal class Analytics(private val proxy: DatabaseHolder) {
     private val impressionTracker = ImpressionTracker()
 
     fun onClick(type: String?, uid: String) {
-        qq.a_2.a.g("onClick type=$type uid=$uid")
+        timber.log.Timber.i("onClick type=$type uid=$uid")
 
         runAsyncWithCallback(
             canThrow = {
@@ -45,7 +45,7 @@ internal class Analytics(private val proxy: DatabaseHolder) {
                         )
                     }
                 } catch (ex: Exception) {
-                    qq.a_2.a.c(MochaSdkException("Exception in Analytics::onClick: ${ex.message}", ex))
+                    timber.log.Timber.e(MochaSdkException("Exception in Analytics::onClick: ${ex.message}", ex))
                 }
             },
             callback = null
@@ -53,7 +53,7 @@ internal class Analytics(private val proxy: DatabaseHolder) {
     }
 
     fun onImpression(type: String?, uid: String) {
-        qq.a_2.a.g("onImpression type=$type uid=$uid")
+        timber.log.Timber.i("onImpression type=$type uid=$uid")
 
         // Converting with the same UTC offset used for now() yields the current epoch
         // milliseconds.
@@ -95,7 +95,7 @@ internal class Analytics(private val proxy: DatabaseHolder) {
                         )
                     }
                 } catch (ex: Exception) {
-                    qq.a_2.a.c(MochaSdkException("Exception in Analytics::onImpression: ${ex.message}", ex))
+                    timber.log.Timber.e(MochaSdkException("Exception in Analytics::onImpression: ${ex.message}", ex))
                 }
             },
             callback = null

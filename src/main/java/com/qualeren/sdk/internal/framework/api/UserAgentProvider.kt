@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.qualeren.sdk.internal.defaultLocale
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils
-import nl.Lazy
+import kotlin.Lazy
 
 class UserAgentProvider(context: Context) {
     /**

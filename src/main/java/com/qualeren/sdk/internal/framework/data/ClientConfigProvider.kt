@@ -44,7 +44,7 @@ internal class ClientConfigProvider(
             newLocale,
             preferences::defaultChannelOverride
         )
-        qq.a_2.a.a("Client config updated (updateIntervalMinutes = ${clientConfig!!.syncConfig.updateIntervalMinutes})")
+        timber.log.Timber.d("Client config updated (updateIntervalMinutes = ${clientConfig!!.syncConfig.updateIntervalMinutes})")
     }
 
 }

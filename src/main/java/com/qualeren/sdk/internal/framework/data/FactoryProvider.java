@@ -1,9 +1,9 @@
 package com.qualeren.sdk.internal.framework.data;
 
 /**
- * Hands out StateHolder instances through the ok.c_2 interface.
+ * Hands out StateHolder instances through the dagger.internal.Factory interface.
  */
-public final class FactoryProvider implements ok.c_2 {
+public final class FactoryProvider implements dagger.internal.Factory {
 	@Override
 	public final Object get(){
 		// Each call builds a new StateHolder, so callers never share one through this factory.

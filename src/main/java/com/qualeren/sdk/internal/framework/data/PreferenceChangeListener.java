@@ -14,7 +14,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 	@Override
 	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key){
 		SdkPreferences sdkPreferences = store;
-		am.l_2.f(sdkPreferences, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkPreferences, "this$0");
 		// Android passes a null key when the preferences are cleared, and that case notifies no
 		// listener.
 		if(key != null){

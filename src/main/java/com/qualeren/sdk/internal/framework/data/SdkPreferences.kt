@@ -2,14 +2,14 @@ package com.qualeren.sdk.internal.framework.data
 
 import android.content.SharedPreferences
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
-import json.JsonMapper
-import v1.SecurePreferences
+import com.squareup.moshi.Moshi
+import androidx.security.crypto.EncryptedSharedPreferences
 import java.util.LinkedHashSet
 
 /**
  * Typed access to keys stored in the secure preferences.
  */
-class SdkPreferences(moshi: JsonMapper, securePreferences: SecurePreferences) {
+class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences) {
     /**
      * Listen for changes to all SDK preferences.
      */

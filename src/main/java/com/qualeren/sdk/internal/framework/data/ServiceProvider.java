@@ -6,12 +6,12 @@ import com.qualeren.sdk.internal.framework.analytics.Analytics;
 import com.qualeren.sdk.internal.framework.route.Navigation;
 import com.qualeren.sdk.internal.framework.route.ProductClickHandler;
 
-public final class ServiceProvider implements ok.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
 	/**
 	 * kind 0 builds a LocaleDetector and any other value builds a ProductClickHandler, so the
 	 * providers must be passed in the matching order.
 	 */
-	public ServiceProvider(ml.a_2 provider, ml.a_2 provider2, int kind){
+	public ServiceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, int kind){
 		this.kind = kind;
 		this.firstProvider = provider;
 		this.secondProvider = provider2;
@@ -31,7 +31,7 @@ public final class ServiceProvider implements ok.c_2 {
 		}
 	}
 	
-	public final ml.a_2 firstProvider;
-	public final ml.a_2 secondProvider;
+	public final javax.inject.Provider firstProvider;
+	public final javax.inject.Provider secondProvider;
 	public final int kind;
 }

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.data
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds basic "last synchronized" info about a synchronized table.

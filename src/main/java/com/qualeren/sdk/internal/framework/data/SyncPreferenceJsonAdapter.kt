@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal.framework.data
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
-import oj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class SyncPreferenceJsonAdapter(
   moshi: Moshi,
@@ -34,33 +34,33 @@ internal class SyncPreferenceJsonAdapter(
     var dataVersion: String? = null
     var syncUtcTime: Long? = null
 
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // -1 stands for a name that is not in options, and its branch lets such fields pass without
       // failing the read.
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.y()
-          reader.K()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> key = stringAdapter.fromJson(reader) ?: throw Util.m("key", "key", reader)
-        1 -> dataId = stringAdapter.fromJson(reader) ?: throw Util.m("dataId", "dataId", reader)
-        2 -> currentRef = stringAdapter.fromJson(reader) ?: throw Util.m("currentRef", "currentRef", reader)
-        3 -> appVersion = stringAdapter.fromJson(reader) ?: throw Util.m("appVersion", "appVersion", reader)
+        0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+        1 -> dataId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dataId", "dataId", reader)
+        2 -> currentRef = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentRef", "currentRef", reader)
+        3 -> appVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appVersion", "appVersion", reader)
         4 -> dataVersion = nullableStringAdapter.fromJson(reader)
-        5 -> syncUtcTime = longAdapter.fromJson(reader) ?: throw Util.m("syncUtcTime", "syncUtcTime", reader)
+        5 -> syncUtcTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncUtcTime", "syncUtcTime", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // A field never seen keeps its null start value and throws here. When a name appears twice,
     // the last value read is kept.
     return SyncPreference(
-        key = key ?: throw Util.g("key", "key", reader), 
-        dataId = dataId ?: throw Util.g("dataId", "dataId", reader), 
-        currentRef = currentRef ?: throw Util.g("currentRef", "currentRef", reader), 
-        appVersion = appVersion ?: throw Util.g("appVersion", "appVersion", reader), 
+        key = key ?: throw Util.missingProperty("key", "key", reader), 
+        dataId = dataId ?: throw Util.missingProperty("dataId", "dataId", reader), 
+        currentRef = currentRef ?: throw Util.missingProperty("currentRef", "currentRef", reader), 
+        appVersion = appVersion ?: throw Util.missingProperty("appVersion", "appVersion", reader), 
         dataVersion = dataVersion,
-        syncUtcTime = syncUtcTime ?: throw Util.g("syncUtcTime", "syncUtcTime", reader)
+        syncUtcTime = syncUtcTime ?: throw Util.missingProperty("syncUtcTime", "syncUtcTime", reader)
         )
   }
 
@@ -69,26 +69,26 @@ internal class SyncPreferenceJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("key")
+    writer.beginObject()
+    writer.name("key")
     stringAdapter.toJson(writer, value_.key)
 
-    writer.h("dataId")
+    writer.name("dataId")
     stringAdapter.toJson(writer, value_.dataId)
 
-    writer.h("currentRef")
+    writer.name("currentRef")
     stringAdapter.toJson(writer, value_.currentRef)
 
-    writer.h("appVersion")
+    writer.name("appVersion")
     stringAdapter.toJson(writer, value_.appVersion)
 
-    writer.h("dataVersion")
+    writer.name("dataVersion")
     nullableStringAdapter.toJson(writer, value_.dataVersion)
 
-    writer.h("syncUtcTime")
+    writer.name("syncUtcTime")
     longAdapter.toJson(writer, value_.syncUtcTime)
 
-    writer.f()
+    writer.endObject()
   }
 
   /**

@@ -1,17 +1,17 @@
 package com.qualeren.sdk.internal.framework.database;
 
-public final class AnalyticsClicksUpdate extends r1.h_2 {
+public final class AnalyticsClicksUpdate extends androidx.room.EntityDeletionOrUpdateAdapter {
   public AnalyticsClicksUpdate(Database __db) {
-    super(__db, 0);
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "UPDATE OR ABORT `analytics` SET `rowid` = ?,`clicks` = ? WHERE `rowid` = ?";
   }
 
   @Override
-  public void d(w1.f statement, Object object) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
     AnalyticUpdateClicksEntity value = (AnalyticUpdateClicksEntity) object;
 
     statement.bindLong(1, value.id);

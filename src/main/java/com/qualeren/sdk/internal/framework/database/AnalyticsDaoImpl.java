@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Analytics rows: one insert and two single-column updates, each run between c() and m().
  */
 public final class AnalyticsDaoImpl implements AnalyticDao {
-  public final r1.d0 __db;
+  public final androidx.room.RoomDatabase __db;
 
   public final AnalyticsInsertAdapter __insertAdapterOfAnalyticEntity;
 
@@ -25,38 +25,38 @@ public final class AnalyticsDaoImpl implements AnalyticDao {
 
   @Override
   public void insert(final AnalyticEntity analyticEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfAnalyticEntity.h(analyticEntity);
-      __db.s();
+      __insertAdapterOfAnalyticEntity.insert(analyticEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateClicks(final AnalyticUpdateClicksEntity analyticEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // If no row has this id, the UPDATE matches nothing and changes no data.
-      __updateAdapterOfAnalyticUpdateClicksEntity.e(analyticEntity);
-      __db.s();
+      __updateAdapterOfAnalyticUpdateClicksEntity.handle(analyticEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateImpressions(final AnalyticUpdateImpressionsEntity analyticEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfAnalyticUpdateImpressionsEntity.e(analyticEntity);
-      __db.s();
+      __updateAdapterOfAnalyticUpdateImpressionsEntity.handle(analyticEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
@@ -64,21 +64,21 @@ public final class AnalyticsDaoImpl implements AnalyticDao {
   public ArrayList<AnalyticEntity> findByUid(String uid) {
     // A null uid matches no rows, since uid=NULL is never true, and an empty list is returned.
     final String _sql = "SELECT * from analytics WHERE uid=?";
-    final r1.f0_2 _statement = r1.f0_2.d(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uid == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, uid);
     }
-    __db.b();
-    final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-      final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-      final int _cursorIndexOfType = ap.a_2.p(_cursor, "type");
-      final int _cursorIndexOfClicks = ap.a_2.p(_cursor, "clicks");
-      final int _cursorIndexOfImpressions = ap.a_2.p(_cursor, "impressions");
+      final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfClicks = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clicks");
+      final int _cursorIndexOfImpressions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "impressions");
       // Sized to the row count so the list does not grow while it is filled.
       final ArrayList<AnalyticEntity> _result = new ArrayList<AnalyticEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -108,7 +108,7 @@ public final class AnalyticsDaoImpl implements AnalyticDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

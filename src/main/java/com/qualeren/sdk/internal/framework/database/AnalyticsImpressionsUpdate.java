@@ -1,17 +1,17 @@
 package com.qualeren.sdk.internal.framework.database;
 
-public final class AnalyticsImpressionsUpdate extends r1.h_2 {
+public final class AnalyticsImpressionsUpdate extends androidx.room.EntityDeletionOrUpdateAdapter {
   public AnalyticsImpressionsUpdate(Database __db) {
-    super(__db, 0);
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "UPDATE OR ABORT `analytics` SET `rowid` = ?,`impressions` = ? WHERE `rowid` = ?";
   }
 
   @Override
-  public void d(w1.f statement, Object object) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
     AnalyticUpdateImpressionsEntity value = (AnalyticUpdateImpressionsEntity) object;
 
     statement.bindLong(1, value.id);

@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Writes AnalyticEntity rows into analytics. A row whose key already exists replaces the stored
  * one.
  */
-public final class AnalyticsInsertAdapter extends r1.h_2 {
+public final class AnalyticsInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public AnalyticsInsertAdapter(final Database __db) {
-        super(__db, 1);
+        super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif makes an id of 0 insert as a new row. A non-zero id replaces that row.
         return "INSERT OR REPLACE INTO `analytics` (`rowid`,`uid`,`type`,`clicks`,`impressions`) VALUES (nullif(?, 0),?,?,?,?)";
     }

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * method follows the same order: b(), c(), the work, then s(), and finally m().
  */
 public final class BannerDaoImpl implements BrandDao {
-    public final r1.d0 __db;
+    public final androidx.room.RoomDatabase __db;
     public final BannerDeleteAll __preparedStmtOfClear;
     public final BannerInsertionAdapter __insertionAdapterOfBannerEntity;
     public final BannerUpdateAdapter __updateAdapterOfBannerEntity;
 
-    public BannerDaoImpl(r1.d0 supportDatabase) {
+    public BannerDaoImpl(androidx.room.RoomDatabase supportDatabase) {
         this.__db = supportDatabase;
         this.__insertionAdapterOfBannerEntity = new BannerInsertionAdapter(supportDatabase);
         this.__updateAdapterOfBannerEntity = new BannerUpdateAdapter(supportDatabase);
@@ -25,13 +25,13 @@ public final class BannerDaoImpl implements BrandDao {
     public void insertAll(ArrayList<BannerEntity> arrayList) {
         // s() is reached only when the adapter call returns normally. m() sits in the finally, so
         // it runs on every path, including a throw partway through the list.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfBannerEntity.g(arrayList);
-            this.__db.s();
+            this.__insertionAdapterOfBannerEntity.insert(arrayList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
@@ -39,13 +39,13 @@ public final class BannerDaoImpl implements BrandDao {
     public ArrayList<BannerEntity> findAll() {
         String uid;
         // Nothing is bound here, so the query is created with zero argument slots.
-        r1.f0_2 query = r1.f0_2.d(0, "SELECT * FROM banners");
-        this.__db.b();
-        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM banners", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
-            int rowidIndex = ap.a_2.p(cursor, "rowid");
-            int uidIndex = ap.a_2.p(cursor, "uid");
-            int jsonIndex = ap.a_2.p(cursor, "json");
+            int rowidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int jsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
             // Capacity is preset from the row count. An empty table gives an empty list, never
             // null.
             ArrayList<BannerEntity> arrayList = new ArrayList<>(cursor.getCount());
@@ -64,43 +64,43 @@ public final class BannerDaoImpl implements BrandDao {
             // The cursor is closed on every path, including a failed column lookup, and always
             // before query.e().
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
     @Override
     public void updateAll(ArrayList<BannerEntity> arrayList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfBannerEntity.f(arrayList);
-            this.__db.s();
+            this.__updateAdapterOfBannerEntity.handleMultiple(arrayList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back through c(statement) after m() in the
         // finally. That way it is returned even when the delete throws.
-        w1.f statement = this.__preparedStmtOfClear.a();
-        this.__db.c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
+        this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
-            this.__preparedStmtOfClear.c(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClear.release(statement);
         }
     }
 
     @Override
     public int count() {
-        r1.f0_2 query = r1.f0_2.d(0, "SELECT COUNT() FROM banners");
-        this.__db.b();
-        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM banners", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
             int count = 0;
             // COUNT() yields one row even for an empty table, so the 0 default only covers a
@@ -111,7 +111,7 @@ public final class BannerDaoImpl implements BrandDao {
             return count;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
@@ -120,7 +120,7 @@ public final class BannerDaoImpl implements BrandDao {
         BannerEntity bannerEntity;
         String rowUid;
         String json;
-        r1.f0_2 query = r1.f0_2.d(1, "SELECT * FROM banners WHERE uid = ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM banners WHERE uid = ?", 1);
         // Binding null makes the condition "uid = NULL", which SQL never treats as true. So a null
         // uid always returns null.
         if (uid == null) {
@@ -128,12 +128,12 @@ public final class BannerDaoImpl implements BrandDao {
         } else {
             query.bindString(1, uid);
         }
-        this.__db.b();
-        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
-            int rowidIndex = ap.a_2.p(cursor, "rowid");
-            int uidIndex = ap.a_2.p(cursor, "uid");
-            int jsonIndex = ap.a_2.p(cursor, "json");
+            int rowidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int jsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
             // Only the first matching row is used and any further rows with the same uid are
             // ignored. No match returns null.
             if (cursor.moveToFirst()) {
@@ -155,25 +155,25 @@ public final class BannerDaoImpl implements BrandDao {
             return bannerEntity;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
-    public static final class BannerInsertionAdapter extends r1.h_2 {
+    public static final class BannerInsertionAdapter extends androidx.room.EntityInsertionAdapter {
         @Override
-        public final String b() {
+        public final String createQuery() {
             // nullif turns an entityId of 0 into NULL, so SQLite picks a fresh rowid. Any other
             // id, such as 7, replaces the existing row 7. OR REPLACE also removes any row that
             // would clash with a unique constraint.
             return "INSERT OR REPLACE INTO `banners` (`rowid`,`uid`,`json`) VALUES (nullif(?, 0),?,?)";
         }
 
-        public BannerInsertionAdapter(r1.d0 supportDatabase) {
-            super(supportDatabase, 1);
+        public BannerInsertionAdapter(androidx.room.RoomDatabase supportDatabase) {
+            super(supportDatabase);
         }
 
         @Override
-        public final void d(w1.f supportSQLiteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             BannerEntity bannerEntity = (BannerEntity) entity;
             // The bind order must match the column list: rowid, uid, json.
             supportSQLiteStatement.bindLong(1, bannerEntity.entityId);
@@ -192,20 +192,20 @@ public final class BannerDaoImpl implements BrandDao {
         }
     }
 
-    public static final class BannerUpdateAdapter extends r1.h_2 {
+    public static final class BannerUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
         @Override
-        public final String b() {
+        public final String createQuery() {
             // The entityId is bound both as the new rowid and in the WHERE, so a row's rowid never
             // changes. An entity whose rowid is not in the table updates nothing.
             return "UPDATE OR REPLACE `banners` SET `rowid` = ?,`uid` = ?,`json` = ? WHERE `rowid` = ?";
         }
 
-        public BannerUpdateAdapter(r1.d0 supportDatabase) {
-            super(supportDatabase, 0);
+        public BannerUpdateAdapter(androidx.room.RoomDatabase supportDatabase) {
+            super(supportDatabase);
         }
 
         @Override
-        public final void d(w1.f supportSQLiteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             BannerEntity bannerEntity = (BannerEntity) entity;
             supportSQLiteStatement.bindLong(1, bannerEntity.entityId);
             String str = bannerEntity.uid;
@@ -225,13 +225,13 @@ public final class BannerDaoImpl implements BrandDao {
         }
     }
 
-    public static final class BannerDeleteAll extends r1.j0_2 {
+    public static final class BannerDeleteAll extends androidx.room.SharedSQLiteStatement {
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "DELETE FROM banners";
         }
 
-        public BannerDeleteAll(r1.d0 supportDatabase) {
+        public BannerDeleteAll(androidx.room.RoomDatabase supportDatabase) {
             super(supportDatabase);
         }
     }

@@ -13,7 +13,7 @@ data class BannerEntity(
      * Returns null if the adapter yields no ApiBanner. Throws MochaSdkException when uid, name,
      * imageUrl or link is missing. createdAt falls back to the current time in milliseconds.
      */
-    fun toBanner(moshi: nj.f0_2): Banner? = moshi.a(ApiBanner::class.java).a(json)?.let {
+    fun toBanner(moshi: com.squareup.moshi.Moshi): Banner? = moshi.adapter(ApiBanner::class.java).fromJson(json)?.let {
         Banner(
             uid = it.uid ?: throw MochaSdkException("ApiBanner Missing: uid"),
             createdAt = it.createdAt ?: System.currentTimeMillis(),

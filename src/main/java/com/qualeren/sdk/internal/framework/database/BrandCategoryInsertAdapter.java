@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts or replaces one brands_categories row. An id of 0 becomes NULL and gets a fresh key.
@@ -10,7 +10,7 @@ import sqlite.SupportSQLiteStatement;
  */
 public final class BrandCategoryInsertAdapter extends EntityInsertionAdapter {
     public BrandCategoryInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 1);
+        super(roomDatabase);
     }
 
     @Override

@@ -21,7 +21,7 @@ interface BrandDao2 {
         category: String,
     ): ArrayList<BrandEntity>
 
-    fun insertAll(brands: ArrayList<BrandEntity>): pl.a_2<Long>
+    fun insertAll(brands: ArrayList<BrandEntity>): List<Long>
 
     fun deleteByUids(uids: List<String>)
 

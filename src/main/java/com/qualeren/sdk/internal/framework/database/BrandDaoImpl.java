@@ -2,11 +2,11 @@ package com.qualeren.sdk.internal.framework.database;
 
 import android.database.Cursor;
 
-import cursorutil.CursorUtil;
-import dbutil.DBUtil;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import data.messages.MessageFormatter;
 
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ public final class BrandDaoImpl implements BrandDao2 {
      * returned value comes straight from the adapter's insertAndReturnIdsList.
      */
     @Override
-    public final pl.a_2 insertAll(ArrayList arrayList) {
+    public final java.util.List insertAll(ArrayList arrayList) {
         // Blocking calls are refused while a suspending transaction holds the database. This check
         // comes before every query and write here.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            pl.a_2 ids = this.__insertionAdapterOfBrandEntity.insertAndReturnIdsList(arrayList);
+            java.util.List ids = this.__insertionAdapterOfBrandEntity.insertAndReturnIdsList(arrayList);
             // Marked successful only after the insert returns. An exception skips this line, and
             // endTransaction then rolls back.
             __db.setTransactionSuccessful();
@@ -66,7 +66,7 @@ public final class BrandDaoImpl implements BrandDao2 {
         __db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM brands WHERE uid IN (");
-        a9.c_2.g(uids.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, uids.size());
         builder.append(")");
         // The statement is compiled and bound before the transaction starts; only its execution
         // runs inside it.
@@ -242,7 +242,7 @@ public final class BrandDaoImpl implements BrandDao2 {
             int limit, String shortNamePattern, Set categories) {
         StringBuilder builder = MessageFormatter.startBuilder("SELECT DISTINCT b.* FROM brands AS b JOIN brands_categories AS c ON b.rowid = c.rowid WHERE b.short_name LIKE ? ESCAPE '\\' AND c.category IN (");
         int size = categories.size();
-        a9.c_2.g(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(") LIMIT ?");
         String sql = builder.toString();
         // Categories fill the slots between the pattern and the limit. With 3 categories, the

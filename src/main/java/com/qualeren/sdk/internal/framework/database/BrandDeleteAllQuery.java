@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes every brand row. Callers acquire it and release it around each

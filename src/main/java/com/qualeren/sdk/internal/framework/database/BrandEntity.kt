@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.database
 
-import fq.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * This is a plain class, so equality is by reference. Compare uid to detect duplicates.
@@ -18,9 +18,9 @@ internal class BrandEntity(
 
     val rootDomain: String?,
 
-    val createdAt: g_2?,
+    val createdAt: LocalDateTime?,
 
-    val updatedAt: g_2?,
+    val updatedAt: LocalDateTime?,
 
     val logoUrl: String?,
 

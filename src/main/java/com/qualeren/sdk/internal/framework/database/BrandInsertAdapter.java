@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.framework.database;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a BrandEntity2 to an insert on brands. Positions 1 to 18 follow the column list in
@@ -10,7 +10,7 @@ import sqlite.SupportSQLiteStatement;
  */
 public final class BrandInsertAdapter extends EntityInsertionAdapter {
     public BrandInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 1);
+        super(roomDatabase);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class BrandInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindString(12, thumbnail);
         }
         // Reads the converters' shared instance; the value itself is not used here.
-        nj.f0_2 codec = DatabaseConverters.codec;
+        com.squareup.moshi.Moshi codec = DatabaseConverters.codec;
         // joinCommas stores each array as one string, which splitCommas reads back. A null result
         // binds NULL.
         String icons = DatabaseConverters.joinCommas(brandEntity2.icons);

@@ -3,13 +3,13 @@ package com.qualeren.sdk.internal.framework.database;
 /**
  * Its statement removes every row from brands_keywords but keeps the table.
  */
-public final class BrandKeywordClearAdapter extends r1.j0_2 {
-    public BrandKeywordClearAdapter(r1.d0 supportDatabase) {
+public final class BrandKeywordClearAdapter extends androidx.room.SharedSQLiteStatement {
+    public BrandKeywordClearAdapter(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM brands_keywords";
     }
 }

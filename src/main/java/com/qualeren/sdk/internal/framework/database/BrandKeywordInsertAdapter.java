@@ -4,20 +4,20 @@ package com.qualeren.sdk.internal.framework.database;
  * Inserts a BrandKeywordEntity with INSERT OR REPLACE. A row that conflicts on a unique constraint
  * is replaced instead of failing the insert.
  */
-public final class BrandKeywordInsertAdapter extends r1.h_2 {
-    public BrandKeywordInsertAdapter(r1.d0 supportDatabase) {
-        super(supportDatabase, 1);
+public final class BrandKeywordInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public BrandKeywordInsertAdapter(androidx.room.RoomDatabase supportDatabase) {
+        super(supportDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif turns rowid 0 into NULL, so SQLite assigns a fresh rowid. A nonzero rowid is kept
         // and replaces any row that already has it.
         return "INSERT OR REPLACE INTO `brands_keywords` (`rowid`,`uid`,`brand_uid`,`keyword`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public final void d(w1.f supportSQLiteStatement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         BrandKeywordEntity brandKeywordEntity = (BrandKeywordEntity) entity;
         supportSQLiteStatement.bindLong(1, brandKeywordEntity.rowid);
         if (brandKeywordEntity.uid == null) {

@@ -4,20 +4,20 @@ package com.qualeren.sdk.internal.framework.database;
  * Updates a BrandKeywordEntity, matched by its rowid. An entity whose rowid is not in the table
  * changes nothing.
  */
-public final class BrandKeywordUpdateAdapter extends r1.h_2 {
-    public BrandKeywordUpdateAdapter(r1.d0 supportDatabase) {
-        super(supportDatabase, 0);
+public final class BrandKeywordUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public BrandKeywordUpdateAdapter(androidx.room.RoomDatabase supportDatabase) {
+        super(supportDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE means that if the new values clash with another row on a unique constraint,
         // that other row is deleted.
         return "UPDATE OR REPLACE `brands_keywords` SET `rowid` = ?,`uid` = ?,`brand_uid` = ?,`keyword` = ? WHERE `rowid` = ?";
     }
 
     @Override
-    public final void d(w1.f supportSQLiteStatement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         BrandKeywordEntity brandKeywordEntity = (BrandKeywordEntity) entity;
         supportSQLiteStatement.bindLong(1, brandKeywordEntity.rowid);
         if (brandKeywordEntity.uid == null) {

@@ -12,12 +12,12 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public final class BrandKeywordsDao implements BrandKeywordDao {
-    public final r1.d0 database;
+    public final androidx.room.RoomDatabase database;
     public final BrandKeywordInsertAdapter insertAdapter;
     public final BrandKeywordUpdateAdapter updateAdapter;
     public final BrandKeywordClearAdapter clearAdapter;
 
-    public BrandKeywordsDao(r1.d0 database) {
+    public BrandKeywordsDao(androidx.room.RoomDatabase database) {
         this.database = database;
         insertAdapter = new BrandKeywordInsertAdapter(database);
         updateAdapter = new BrandKeywordUpdateAdapter(database);
@@ -26,27 +26,27 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
 
     @Override
     public final void insertAll(ArrayList brandKeywords) {
-        r1.d0 db = database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertAdapter.g(brandKeywords);
-            db.s();
+            insertAdapter.insert(brandKeywords);
+            db.setTransactionSuccessful();
         } finally {
-            db.m();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void deleteByUids(List<String> uids) {
-        r1.d0 db = database;
-        db.b();
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM brands_keywords WHERE uid IN (");
-        a9.c_2.g(uids.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, uids.size());
         // The statement is built and fully bound before db.c(), so only the delete itself runs
         // between db.c() and db.m().
-        w1.f statement = db.e(builder.append(")").toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
         int argIndex = 1;
         for (String uid : uids) {
             if (uid == null) {
@@ -56,74 +56,74 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
             }
             argIndex++;
         }
-        db.c();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            db.s();
+            db.setTransactionSuccessful();
         } finally {
-            db.m();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void updateAll(ArrayList brandKeywords) {
-        r1.d0 db = database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            updateAdapter.f(brandKeywords);
-            db.s();
+            updateAdapter.handleMultiple(brandKeywords);
+            db.setTransactionSuccessful();
         } finally {
-            db.m();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void clear() {
-        r1.d0 db = database;
-        db.b();
-        r1.j0_2 statementAdapter = clearAdapter;
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementAdapter = clearAdapter;
         // The statement is taken before db.c(). In the finally, db.m() and then
         // statementAdapter.c(statement) run even when the delete throws.
-        w1.f statement = statementAdapter.a();
-        db.c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementAdapter.acquire();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            db.s();
+            db.setTransactionSuccessful();
         } finally {
-            db.m();
-            statementAdapter.c(statement);
+            db.endTransaction();
+            statementAdapter.release(statement);
         }
     }
 
     @Override
     public final int count() {
         int i = 0;
-        r1.f0_2 query = r1.f0_2.d(0, "SELECT COUNT() FROM brands_keywords");
-        r1.d0 db = database;
-        db.b();
-        Cursor cursor = ab.a_2.i(db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM brands_keywords", 0);
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
             // COUNT() always yields one row, so 0 is returned only if the cursor has none.
             return cursor.moveToFirst() ? cursor.getInt(0) : i;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
     @Override
     public final ArrayList queryByBrand(int limit, String keyword, Set blacklistUids) {
-        StringBuilder builder = bk.e_2.g("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid WHERE k.keyword = ? AND b.uid NOT IN (");
+        StringBuilder builder = new StringBuilder("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid WHERE k.keyword = ? AND b.uid NOT IN (");
         int blacklistSize = blacklistUids.size();
-        a9.c_2.g(blacklistSize, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, blacklistSize);
         String sql = builder.append(") ORDER BY b.mocha_rank LIMIT ?").toString();
         int argIndex = 2;
         // Position 1 is the keyword, then the blacklist from 2, then the limit last. limitIndex is
         // also the total argument count. For example, 3 blacklisted uids give uids at 2 to 4 and
         // the limit at 5.
         int limitIndex = blacklistSize + 2;
-        r1.f0_2 query = r1.f0_2.d(limitIndex, sql);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, limitIndex);
         if (keyword == null) {
             query.bindNull(1);
         } else {
@@ -141,29 +141,29 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
         }
         // A negative limit means no upper bound in SQLite.
         query.bindLong(limitIndex, limit);
-        r1.d0 db = database;
-        db.b();
-        Cursor cursor = ab.a_2.i(db, query, false);
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         ArrayList list;
         try {
-            int rowidIndex = ap.a_2.p(cursor, "rowid");
-            int uidIndex = ap.a_2.p(cursor, "uid");
-            int typeIndex = ap.a_2.p(cursor, "type");
-            int titleIndex = ap.a_2.p(cursor, "title");
-            int shortNameIndex = ap.a_2.p(cursor, "short_name");
-            int linkIndex = ap.a_2.p(cursor, "link");
-            int offerLabelIndex = ap.a_2.p(cursor, "offer_label");
-            int descriptionIndex = ap.a_2.p(cursor, "description");
-            int mochaRankIndex = ap.a_2.p(cursor, "mocha_rank");
-            int rootDomainIndex = ap.a_2.p(cursor, "root_domain");
-            int siteIndex = ap.a_2.p(cursor, "site");
-            int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
-            int iconsIndex = ap.a_2.p(cursor, "icons");
-            int searchTermsIndex = ap.a_2.p(cursor, "search_terms");
-            int hashtagsIndex = ap.a_2.p(cursor, "hashtags");
-            int keywordsIndex = ap.a_2.p(cursor, "keywords");
-            int searchUrlIndex = ap.a_2.p(cursor, "search_url");
-            int recommendableIndex = ap.a_2.p(cursor, "recommendable");
+            int rowidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int shortNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int offerLabelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offer_label");
+            int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int mochaRankIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+            int rootDomainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "root_domain");
+            int siteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "site");
+            int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int iconsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icons");
+            int searchTermsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "search_terms");
+            int hashtagsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hashtags");
+            int keywordsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+            int searchUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "search_url");
+            int recommendableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommendable");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowid = cursor.getInt(rowidIndex);
@@ -206,19 +206,19 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
             }
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
         return list;
     }
 
     @Override
     public final ArrayList queryFiltered(String keyword, Set categories, int limit, Set blacklistUids) {
-        StringBuilder builder = bk.e_2.g("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid JOIN brands_categories AS c ON b.rowid = c.rowid WHERE k.keyword = ? AND c.category IN (");
+        StringBuilder builder = new StringBuilder("SELECT DISTINCT b.* FROM brands AS b JOIN brands_keywords AS k ON b.uid = k.brand_uid JOIN brands_categories AS c ON b.rowid = c.rowid WHERE k.keyword = ? AND c.category IN (");
         int categoriesSize = categories.size();
-        a9.c_2.g(categoriesSize, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, categoriesSize);
         builder.append(") AND b.uid NOT IN (");
         int blacklistSize = blacklistUids.size();
-        a9.c_2.g(blacklistSize, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, blacklistSize);
         String sql = builder.append(") ORDER BY b.mocha_rank LIMIT ?").toString();
         int categoryArgIndex = 2;
         int blacklistArgIndex = categoriesSize + 2;
@@ -226,7 +226,7 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
         // limit last. For example, 2 categories and 3 blacklisted uids give categories at 2 to 3,
         // uids at 4 to 6 and the limit at 7.
         int limitIndex = blacklistSize + blacklistArgIndex;
-        r1.f0_2 query = r1.f0_2.d(limitIndex, sql);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, limitIndex);
         if (keyword == null) {
             query.bindNull(1);
         } else {
@@ -251,29 +251,29 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
             blacklistArgIndex++;
         }
         query.bindLong(limitIndex, limit);
-        r1.d0 db = database;
-        db.b();
-        Cursor cursor = ab.a_2.i(db, query, false);
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         ArrayList list;
         try {
-            int rowidIndex = ap.a_2.p(cursor, "rowid");
-            int uidIndex = ap.a_2.p(cursor, "uid");
-            int typeIndex = ap.a_2.p(cursor, "type");
-            int titleIndex = ap.a_2.p(cursor, "title");
-            int shortNameIndex = ap.a_2.p(cursor, "short_name");
-            int linkIndex = ap.a_2.p(cursor, "link");
-            int offerLabelIndex = ap.a_2.p(cursor, "offer_label");
-            int descriptionIndex = ap.a_2.p(cursor, "description");
-            int mochaRankIndex = ap.a_2.p(cursor, "mocha_rank");
-            int rootDomainIndex = ap.a_2.p(cursor, "root_domain");
-            int siteIndex = ap.a_2.p(cursor, "site");
-            int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
-            int iconsIndex = ap.a_2.p(cursor, "icons");
-            int searchTermsIndex = ap.a_2.p(cursor, "search_terms");
-            int hashtagsIndex = ap.a_2.p(cursor, "hashtags");
-            int keywordsIndex = ap.a_2.p(cursor, "keywords");
-            int searchUrlIndex = ap.a_2.p(cursor, "search_url");
-            int recommendableIndex = ap.a_2.p(cursor, "recommendable");
+            int rowidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int shortNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int offerLabelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offer_label");
+            int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int mochaRankIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+            int rootDomainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "root_domain");
+            int siteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "site");
+            int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int iconsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icons");
+            int searchTermsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "search_terms");
+            int hashtagsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hashtags");
+            int keywordsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+            int searchUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "search_url");
+            int recommendableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommendable");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowid = cursor.getInt(rowidIndex);
@@ -312,7 +312,7 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
             }
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
         return list;
     }

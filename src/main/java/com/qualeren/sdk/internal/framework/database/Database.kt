@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.database
 
-import r1.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Abstract DAO accessors. The database implementation supplies each instance, so no DAO is

@@ -21,9 +21,9 @@ public final class DatabaseConfigOptions
     // Opens the database with fixed flags and loads the stemmer and spellfix extensions
     return new SQLiteDatabaseConfiguration(databasePath,
         32774,
-        ol.x_2.b,
-        ol.x_2.b,
-        b0.a_2.q(new SQLiteCustomExtension[]{
+        java.util.Collections.emptyList(),
+        java.util.Collections.emptyList(),
+        java.util.Arrays.asList(new SQLiteCustomExtension[]{
             new SQLiteCustomExtension("liblibstemmer_c", "sqlite3_extension_init"),
             new SQLiteCustomExtension("libspellfix1_c", "sqlite3_spellfix_init")
         })

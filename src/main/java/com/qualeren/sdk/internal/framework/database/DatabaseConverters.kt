@@ -10,11 +10,11 @@ internal object DatabaseConverters {
     /**
      * Stays null until assigned, so readers must handle its absence.
      */
-    var moshi: nj.f0_2? = null
+    var moshi: com.squareup.moshi.Moshi? = null
 
-    val triggerAdapter = oj.b_2.a_2(Condition::class.java)
+    val triggerAdapter = com.squareup.moshi.internal.Util.GenericArrayTypeImpl(Condition::class.java)
 
-    fun formatDateTime(value: fq.g_2?): String? = value?.let(DateTimeFormats.dateTimeFormatter::b)
+    fun formatDateTime(value: org.threeten.bp.LocalDateTime?): String? = value?.let(DateTimeFormats.dateTimeFormatter::format)
 
     /**
      * Joins with no escaping, e.g. ["a","b"] gives "a,b". An element containing a comma is split
@@ -24,19 +24,19 @@ internal object DatabaseConverters {
         it.joinToString(",")
     }
 
-    fun parseDateTime(value: String?): fq.g_2? = value?.let {
+    fun parseDateTime(value: String?): org.threeten.bp.LocalDateTime? = value?.let {
         val formatter = DateTimeFormats.dateTimeFormatter
         // Parse and resolve with the formatter's settings; other runtime failures become parse errors
         val parsed = try {
-            formatter.d(it).apply { C(formatter.d, formatter.e) }
-        } catch (e: hq.f) {
+            formatter.parse(it)
+        } catch (e: org.threeten.bp.format.DateTimeParseException) {
             // This catch comes before RuntimeException, so these errors pass through as-is instead
             // of being wrapped again.
             throw e
         } catch (e: RuntimeException) {
-            throw hq.b_2.a(it, e)
+            throw org.threeten.bp.format.DateTimeParseException(e.message, it, 0, e)
         }
-        fq.g_2.G(parsed)
+        org.threeten.bp.LocalDateTime.from(parsed)
     }
 
     /**

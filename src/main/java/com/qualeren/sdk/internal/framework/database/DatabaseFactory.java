@@ -11,26 +11,26 @@ import com.qualeren.sdk.internal.framework.database.stemming.StemmerProvider;
  * Builds a new DatabaseProvider on every get() call from the current values of its seven
  * providers; it holds no instance itself.
  */
-public final class DatabaseFactory implements ok.c_2 {
-  public final ml.a_2<Context> contextProvider;
+public final class DatabaseFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final ml.a_2<SdkPreferences> dataSourceProvider;
+  public final javax.inject.Provider<SdkPreferences> dataSourceProvider;
 
-  public final ml.a_2<SqlQueryRunner> sqlExecutorProvider;
+  public final javax.inject.Provider<SqlQueryRunner> sqlExecutorProvider;
 
-  public final ml.a_2<SqlMigrations> migrationsProvider;
+  public final javax.inject.Provider<SqlMigrations> migrationsProvider;
 
-  public final ml.a_2<StemmerProvider> stemmerProvider;
+  public final javax.inject.Provider<StemmerProvider> stemmerProvider;
 
-  public final ml.a_2<String> databaseNameProvider;
+  public final javax.inject.Provider<String> databaseNameProvider;
 
-  public final ml.a_2<zl.l_2<? super r1.d0.a_2<Database>, nl.r>> callbackProvider;
+  public final javax.inject.Provider<kotlin.jvm.functions.Function1<? super androidx.room.RoomDatabase.Builder<Database>, kotlin.Unit>> callbackProvider;
 
-  public DatabaseFactory(ml.a_2 contextProvider,
-      ml.a_2 dataSourceProvider,
-      ml.a_2 sqlExecutorProvider, ml.a_2 migrationsProvider,
-      ml.a_2 stemmerProvider, ok.d_2 databaseNameProvider,
-      ok.d_2 callbackProvider) {
+  public DatabaseFactory(javax.inject.Provider contextProvider,
+      javax.inject.Provider dataSourceProvider,
+      javax.inject.Provider sqlExecutorProvider, javax.inject.Provider migrationsProvider,
+      javax.inject.Provider stemmerProvider, dagger.internal.Factory databaseNameProvider,
+      dagger.internal.Factory callbackProvider) {
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.sqlExecutorProvider = sqlExecutorProvider;

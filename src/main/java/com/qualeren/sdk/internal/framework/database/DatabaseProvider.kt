@@ -8,8 +8,8 @@ import com.qualeren.sdk.internal.framework.database.sql.SqlMigrations
 import com.qualeren.sdk.internal.framework.database.sql.SqlQueryRunner
 import com.qualeren.sdk.internal.framework.database.stemming.StemmerProvider
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
-import r1.RoomDatabase
-import w1.SupportSQLiteDatabase
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Supplies the Room builder. Each dependency is used when the database is built, not at
@@ -38,18 +38,18 @@ internal class DatabaseProvider(
      * runs last, so it sees every setting above.
      */
     override fun getBuilder(): RoomDatabase.Builder<Database> {
-        return b3.w_2.g(context, Database::class.java, "mocha.db")
+        return androidx.room.Room.databaseBuilder(context, Database::class.java, "mocha.db")
             .openHelperFactory(
-                RequerySQLiteOpenHelperFactory(b0.a_2.p(DatabasePathConfiguration(databasePath)))
+                RequerySQLiteOpenHelperFactory(listOf(DatabasePathConfiguration(databasePath)))
             )
             .addCallback(object : RoomDatabase.Callback() {
                 // The stemmer is resolved when this callback fires, so all four FTS tables share
                 // one stemmer.
-                override fun a(db: SupportSQLiteDatabase) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
                     // Create FTS (fulltext-search) tables.
 
                     val stemmer = stemmerResolver.resolve()
-                    qq.a_2.a.a("generateFtsTables with stemmer: $stemmer")
+                    timber.log.Timber.d("generateFtsTables with stemmer: $stemmer")
 
                     // Each table's column names go to SqlMigrations.generate. The suggestions
                     // index covers uid alone.

@@ -369,23 +369,23 @@ public final class Database_Impl extends Database {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase databaseHandle) {
                 HashMap map = new HashMap(13);
-                // Column arguments are: primary key position, name, declared type, default value,
-                // NOT NULL flag and origin. A position of 1 marks the first primary key column,
+                // Column arguments are: name, declared type, NOT NULL flag, primary key position,
+                // default value and origin. A position of 1 marks the first primary key column,
                 // and 0 marks a non-key column. Every flag must match the DDL in createAllTables,
                 // or validation fails on a freshly created file.
-                map.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map.put("external_id", new TableInfo.Column(0, "external_id", "TEXT", null, true, 1));
-                map.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-                map.put("description", new TableInfo.Column(0, "description", "TEXT", null, false, 1));
-                map.put("price", new TableInfo.Column(0, "price", "TEXT", null, false, 1));
-                map.put("validFrom", new TableInfo.Column(0, "validFrom", "TEXT", null, false, 1));
-                map.put("validTo", new TableInfo.Column(0, "validTo", "TEXT", null, false, 1));
-                map.put("rootDomain", new TableInfo.Column(0, "rootDomain", "TEXT", null, false, 1));
-                map.put("image", new TableInfo.Column(0, "image", "TEXT", null, false, 1));
-                map.put("image_width", new TableInfo.Column(0, "image_width", "INTEGER", null, false, 1));
-                map.put("image_height", new TableInfo.Column(0, "image_height", "INTEGER", null, false, 1));
-                HashSet foreignKeys = androidx.activity.l_2.h(map, "link", new TableInfo.Column(0, "link", "TEXT", null, false, 1), 0);
+                map.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map.put("external_id", new TableInfo.Column("external_id", "TEXT", true, 0, null, 1));
+                map.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                map.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                map.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+                map.put("validFrom", new TableInfo.Column("validFrom", "TEXT", false, 0, null, 1));
+                map.put("validTo", new TableInfo.Column("validTo", "TEXT", false, 0, null, 1));
+                map.put("rootDomain", new TableInfo.Column("rootDomain", "TEXT", false, 0, null, 1));
+                map.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+                map.put("image_width", new TableInfo.Column("image_width", "INTEGER", false, 0, null, 1));
+                map.put("image_height", new TableInfo.Column("image_height", "INTEGER", false, 0, null, 1));
+                HashSet foreignKeys = androidx.activity.l_2.h(map, "link", new TableInfo.Column("link", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet = new HashSet(1);
                 // Index arguments are: name, unique flag, columns and sort orders. The name has to
                 // match the one used in CREATE INDEX, because index equality includes the name.
@@ -400,20 +400,20 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("adverts(com.qualeren.sdk.internal.framework.database.AdvertEntity).\n Expected:\n", tableInfo, "\n Found:\n", tableInfoRead));
                 }
                 HashMap map2 = new HashMap(5);
-                map2.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map2.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map2.put("type", new TableInfo.Column(0, "type", "TEXT", null, true, 1));
-                map2.put("clicks", new TableInfo.Column(0, "clicks", "INTEGER", null, true, 1));
-                HashSet foreignKeys2 = androidx.activity.l_2.h(map2, "impressions", new TableInfo.Column(0, "impressions", "INTEGER", null, true, 1), 0);
+                map2.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map2.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map2.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                map2.put("clicks", new TableInfo.Column("clicks", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys2 = androidx.activity.l_2.h(map2, "impressions", new TableInfo.Column("impressions", "INTEGER", true, 0, null, 1), 0);
                 TableInfo tableInfo2 = new TableInfo("analytics", map2, foreignKeys2, new HashSet(0));
                 TableInfo tableInfoRead2 = TableInfo.read(databaseHandle, "analytics");
                 if (!tableInfo2.equals(tableInfoRead2)) {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("analytics(com.qualeren.sdk.internal.framework.database.AnalyticEntity).\n Expected:\n", tableInfo2, "\n Found:\n", tableInfoRead2));
                 }
                 HashMap map3 = new HashMap(3);
-                map3.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map3.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                HashSet foreignKeys3 = androidx.activity.l_2.h(map3, "json", new TableInfo.Column(0, "json", "TEXT", null, true, 1), 0);
+                map3.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map3.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys3 = androidx.activity.l_2.h(map3, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet2 = new HashSet(1);
                 hashSet2.add(new TableInfo.Index("index_banners_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo3 = new TableInfo("banners", map3, foreignKeys3, hashSet2);
@@ -422,24 +422,24 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("banners(com.qualeren.sdk.internal.framework.database.BannerEntity).\n Expected:\n", tableInfo3, "\n Found:\n", tableInfoRead3));
                 }
                 HashMap map4 = new HashMap(18);
-                map4.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map4.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map4.put("type", new TableInfo.Column(0, "type", "TEXT", null, true, 1));
-                map4.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-                map4.put("short_name", new TableInfo.Column(0, "short_name", "TEXT", null, false, 1));
-                map4.put("link", new TableInfo.Column(0, "link", "TEXT", null, false, 1));
-                map4.put("offer_label", new TableInfo.Column(0, "offer_label", "TEXT", null, false, 1));
-                map4.put("description", new TableInfo.Column(0, "description", "TEXT", null, false, 1));
-                map4.put("mocha_rank", new TableInfo.Column(0, "mocha_rank", "INTEGER", null, true, 1));
-                map4.put("root_domain", new TableInfo.Column(0, "root_domain", "TEXT", null, false, 1));
-                map4.put("site", new TableInfo.Column(0, "site", "TEXT", null, false, 1));
-                map4.put("thumbnail", new TableInfo.Column(0, "thumbnail", "TEXT", null, false, 1));
-                map4.put("icons", new TableInfo.Column(0, "icons", "TEXT", null, false, 1));
-                map4.put("search_terms", new TableInfo.Column(0, "search_terms", "TEXT", null, false, 1));
-                map4.put("hashtags", new TableInfo.Column(0, "hashtags", "TEXT", null, false, 1));
-                map4.put("keywords", new TableInfo.Column(0, "keywords", "TEXT", null, false, 1));
-                map4.put("search_url", new TableInfo.Column(0, "search_url", "TEXT", null, false, 1));
-                HashSet foreignKeys4 = androidx.activity.l_2.h(map4, "recommendable", new TableInfo.Column(0, "recommendable", "INTEGER", null, false, 1), 0);
+                map4.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map4.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map4.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                map4.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                map4.put("short_name", new TableInfo.Column("short_name", "TEXT", false, 0, null, 1));
+                map4.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+                map4.put("offer_label", new TableInfo.Column("offer_label", "TEXT", false, 0, null, 1));
+                map4.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                map4.put("mocha_rank", new TableInfo.Column("mocha_rank", "INTEGER", true, 0, null, 1));
+                map4.put("root_domain", new TableInfo.Column("root_domain", "TEXT", false, 0, null, 1));
+                map4.put("site", new TableInfo.Column("site", "TEXT", false, 0, null, 1));
+                map4.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                map4.put("icons", new TableInfo.Column("icons", "TEXT", false, 0, null, 1));
+                map4.put("search_terms", new TableInfo.Column("search_terms", "TEXT", false, 0, null, 1));
+                map4.put("hashtags", new TableInfo.Column("hashtags", "TEXT", false, 0, null, 1));
+                map4.put("keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1));
+                map4.put("search_url", new TableInfo.Column("search_url", "TEXT", false, 0, null, 1));
+                HashSet foreignKeys4 = androidx.activity.l_2.h(map4, "recommendable", new TableInfo.Column("recommendable", "INTEGER", false, 0, null, 1), 0);
                 HashSet hashSet3 = new HashSet(1);
                 hashSet3.add(new TableInfo.Index("index_brands_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo4 = new TableInfo("brands", map4, foreignKeys4, hashSet3);
@@ -448,9 +448,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("brands(com.qualeren.sdk.internal.framework.database.BrandEntity).\n Expected:\n", tableInfo4, "\n Found:\n", tableInfoRead4));
                 }
                 HashMap map5 = new HashMap(3);
-                map5.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                map5.put("category", new TableInfo.Column(0, "category", "TEXT", null, true, 1));
-                HashSet hashSet4 = androidx.activity.l_2.h(map5, "rowid", new TableInfo.Column(0, "rowid", "INTEGER", null, true, 1), 1);
+                map5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map5.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                HashSet hashSet4 = androidx.activity.l_2.h(map5, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 // Foreign key arguments are: parent table, ON DELETE action, ON UPDATE action,
                 // local columns and parent columns. They must mirror `ON UPDATE NO ACTION ON
                 // DELETE CASCADE` in the DDL.
@@ -464,10 +464,10 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("brands_categories(com.qualeren.sdk.internal.framework.database.BrandCategoryEntity).\n Expected:\n", tableInfo5, "\n Found:\n", tableInfoRead5));
                 }
                 HashMap map6 = new HashMap(4);
-                map6.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map6.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map6.put("brand_uid", new TableInfo.Column(0, "brand_uid", "TEXT", null, true, 1));
-                HashSet foreignKeys6 = androidx.activity.l_2.h(map6, "keyword", new TableInfo.Column(0, "keyword", "TEXT", null, true, 1), 0);
+                map6.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map6.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map6.put("brand_uid", new TableInfo.Column("brand_uid", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys6 = androidx.activity.l_2.h(map6, "keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet6 = new HashSet(3);
                 hashSet6.add(new TableInfo.Index("index_brands_keywords_keyword", false, Arrays.asList("keyword"), Arrays.asList("ASC")));
                 hashSet6.add(new TableInfo.Index("index_brands_keywords_brand_uid", false, Arrays.asList("brand_uid"), Arrays.asList("ASC")));
@@ -478,9 +478,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("brands_keywords(com.qualeren.sdk.internal.framework.database.BrandKeywordEntity).\n Expected:\n", tableInfo6, "\n Found:\n", tableInfoRead6));
                 }
                 HashMap map7 = new HashMap(3);
-                map7.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map7.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-                HashSet foreignKeys7 = androidx.activity.l_2.h(map7, "diff_uid", new TableInfo.Column(0, "diff_uid", "TEXT", null, true, 1), 0);
+                map7.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map7.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys7 = androidx.activity.l_2.h(map7, "diff_uid", new TableInfo.Column("diff_uid", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet7 = new HashSet(1);
                 hashSet7.add(new TableInfo.Index("index_filter_words_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
                 TableInfo tableInfo7 = new TableInfo("filter_words", map7, foreignKeys7, hashSet7);
@@ -489,9 +489,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("filter_words(com.qualeren.sdk.internal.framework.database.FilterWordEntity).\n Expected:\n", tableInfo7, "\n Found:\n", tableInfoRead7));
                 }
                 HashMap map8 = new HashMap(3);
-                map8.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map8.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                HashSet foreignKeys8 = androidx.activity.l_2.h(map8, "json", new TableInfo.Column(0, "json", "TEXT", null, false, 1), 0);
+                map8.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map8.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys8 = androidx.activity.l_2.h(map8, "json", new TableInfo.Column("json", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet8 = new HashSet(1);
                 hashSet8.add(new TableInfo.Index("index_keyboard_themes_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo8 = new TableInfo("keyboard_themes", map8, foreignKeys8, hashSet8);
@@ -500,20 +500,20 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("keyboard_themes(com.qualeren.sdk.internal.framework.database.KeyboardThemeEntity).\n Expected:\n", tableInfo8, "\n Found:\n", tableInfoRead8));
                 }
                 HashMap map9 = new HashMap(14);
-                map9.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map9.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map9.put("name", new TableInfo.Column(0, "name", "TEXT", null, false, 1));
-                map9.put("short_name", new TableInfo.Column(0, "short_name", "TEXT", null, false, 1));
-                map9.put("sector", new TableInfo.Column(0, "sector", "TEXT", null, false, 1));
-                map9.put("price", new TableInfo.Column(0, "price", "TEXT", null, false, 1));
-                map9.put("link", new TableInfo.Column(0, "link", "TEXT", null, false, 1));
-                map9.put("offer_label", new TableInfo.Column(0, "offer_label", "TEXT", null, false, 1));
-                map9.put("mocha_rank", new TableInfo.Column(0, "mocha_rank", "INTEGER", null, true, 1));
-                map9.put("root_domain", new TableInfo.Column(0, "root_domain", "TEXT", null, false, 1));
-                map9.put("site", new TableInfo.Column(0, "site", "TEXT", null, false, 1));
-                map9.put("thumbnail", new TableInfo.Column(0, "thumbnail", "TEXT", null, false, 1));
-                map9.put("logo", new TableInfo.Column(0, "logo", "TEXT", null, false, 1));
-                HashSet foreignKeys9 = androidx.activity.l_2.h(map9, "keywords", new TableInfo.Column(0, "keywords", "TEXT", null, false, 1), 0);
+                map9.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map9.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map9.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                map9.put("short_name", new TableInfo.Column("short_name", "TEXT", false, 0, null, 1));
+                map9.put("sector", new TableInfo.Column("sector", "TEXT", false, 0, null, 1));
+                map9.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+                map9.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+                map9.put("offer_label", new TableInfo.Column("offer_label", "TEXT", false, 0, null, 1));
+                map9.put("mocha_rank", new TableInfo.Column("mocha_rank", "INTEGER", true, 0, null, 1));
+                map9.put("root_domain", new TableInfo.Column("root_domain", "TEXT", false, 0, null, 1));
+                map9.put("site", new TableInfo.Column("site", "TEXT", false, 0, null, 1));
+                map9.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                map9.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+                HashSet foreignKeys9 = androidx.activity.l_2.h(map9, "keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet9 = new HashSet(1);
                 hashSet9.add(new TableInfo.Index("index_products_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo9 = new TableInfo("products", map9, foreignKeys9, hashSet9);
@@ -522,9 +522,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("products(com.qualeren.sdk.internal.framework.database.ProductEntity).\n Expected:\n", tableInfo9, "\n Found:\n", tableInfoRead9));
                 }
                 HashMap map10 = new HashMap(3);
-                map10.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                map10.put("category", new TableInfo.Column(0, "category", "TEXT", null, true, 1));
-                HashSet hashSet10 = androidx.activity.l_2.h(map10, "rowid", new TableInfo.Column(0, "rowid", "INTEGER", null, true, 1), 1);
+                map10.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map10.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                HashSet hashSet10 = androidx.activity.l_2.h(map10, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 hashSet10.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList("rowid"), Arrays.asList("rowid")));
                 HashSet hashSet11 = new HashSet(2);
                 hashSet11.add(new TableInfo.Index("index_products_categories_category_rowid", true, Arrays.asList("category", "rowid"), Arrays.asList("ASC", "ASC")));
@@ -535,10 +535,10 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("products_categories(com.qualeren.sdk.internal.framework.database.ProductCategoryEntity).\n Expected:\n", tableInfo10, "\n Found:\n", tableInfoRead10));
                 }
                 HashMap map11 = new HashMap(4);
-                map11.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map11.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map11.put("product_uid", new TableInfo.Column(0, "product_uid", "TEXT", null, true, 1));
-                HashSet foreignKeys11 = androidx.activity.l_2.h(map11, "keyword", new TableInfo.Column(0, "keyword", "TEXT", null, true, 1), 0);
+                map11.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map11.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map11.put("product_uid", new TableInfo.Column("product_uid", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys11 = androidx.activity.l_2.h(map11, "keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet12 = new HashSet(3);
                 hashSet12.add(new TableInfo.Index("index_products_keywords_keyword", false, Arrays.asList("keyword"), Arrays.asList("ASC")));
                 hashSet12.add(new TableInfo.Index("index_products_keywords_product_uid", false, Arrays.asList("product_uid"), Arrays.asList("ASC")));
@@ -551,13 +551,13 @@ public final class Database_Impl extends Database {
                 HashMap map12 = new HashMap(7);
                 // `uid` holds primary key position 1 here, unlike the other tables, where `rowid`
                 // is the key.
-                map12.put("uid", new TableInfo.Column(1, "uid", "TEXT", null, true, 1));
-                map12.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-                map12.put("link", new TableInfo.Column(0, "link", "TEXT", null, false, 1));
-                map12.put("thumbnail", new TableInfo.Column(0, "thumbnail", "TEXT", null, false, 1));
-                map12.put("value", new TableInfo.Column(0, "value", "REAL", null, false, 1));
-                map12.put("packageName", new TableInfo.Column(0, "packageName", "TEXT", null, false, 1));
-                HashSet foreignKeys12 = androidx.activity.l_2.h(map12, "fallbackUrl", new TableInfo.Column(0, "fallbackUrl", "TEXT", null, false, 1), 0);
+                map12.put("uid", new TableInfo.Column("uid", "TEXT", true, 1, null, 1));
+                map12.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                map12.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+                map12.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                map12.put("value", new TableInfo.Column("value", "REAL", false, 0, null, 1));
+                map12.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, 1));
+                HashSet foreignKeys12 = androidx.activity.l_2.h(map12, "fallbackUrl", new TableInfo.Column("fallbackUrl", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet13 = new HashSet(1);
                 hashSet13.add(new TableInfo.Index("index_quicklinks_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo12 = new TableInfo("quicklinks", map12, foreignKeys12, hashSet13);
@@ -566,9 +566,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("quicklinks(com.qualeren.sdk.internal.framework.database.QuickLinkEntity).\n Expected:\n", tableInfo12, "\n Found:\n", tableInfoRead12));
                 }
                 HashMap map13 = new HashMap(3);
-                map13.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map13.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                HashSet foreignKeys13 = androidx.activity.l_2.h(map13, "value", new TableInfo.Column(0, "value", "INTEGER", null, true, 1), 0);
+                map13.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map13.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys13 = androidx.activity.l_2.h(map13, "value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1), 0);
                 HashSet hashSet14 = new HashSet(1);
                 hashSet14.add(new TableInfo.Index("index_suggestions_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo13 = new TableInfo("suggestions", map13, foreignKeys13, hashSet14);
@@ -577,9 +577,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("suggestions(com.qualeren.sdk.internal.framework.database.SuggestionEntity).\n Expected:\n", tableInfo13, "\n Found:\n", tableInfoRead13));
                 }
                 HashMap map14 = new HashMap(3);
-                map14.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                map14.put("category", new TableInfo.Column(0, "category", "TEXT", null, true, 1));
-                HashSet hashSet15 = androidx.activity.l_2.h(map14, "rowid", new TableInfo.Column(0, "rowid", "INTEGER", null, true, 1), 1);
+                map14.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map14.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                HashSet hashSet15 = androidx.activity.l_2.h(map14, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 hashSet15.add(new TableInfo.ForeignKey("suggestions", "CASCADE", "NO ACTION", Arrays.asList("rowid"), Arrays.asList("rowid")));
                 HashSet hashSet16 = new HashSet(2);
                 hashSet16.add(new TableInfo.Index("index_suggestions_categories_category_rowid", true, Arrays.asList("category", "rowid"), Arrays.asList("ASC", "ASC")));
@@ -590,14 +590,14 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("suggestions_categories(com.qualeren.sdk.internal.framework.database.SuggestionCategoryEntity).\n Expected:\n", tableInfo14, "\n Found:\n", tableInfoRead14));
                 }
                 HashMap map15 = new HashMap(8);
-                map15.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map15.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map15.put("advert_id", new TableInfo.Column(0, "advert_id", "TEXT", null, false, 1));
-                map15.put("start_time", new TableInfo.Column(0, "start_time", "TEXT", null, false, 1));
-                map15.put("end_time", new TableInfo.Column(0, "end_time", "TEXT", null, false, 1));
-                map15.put("rate_limit_minutes", new TableInfo.Column(0, "rate_limit_minutes", "INTEGER", null, true, 1));
-                map15.put("last_displayed", new TableInfo.Column(0, "last_displayed", "TEXT", null, false, 1));
-                HashSet foreignKeys15 = androidx.activity.l_2.h(map15, "conditions", new TableInfo.Column(0, "conditions", "TEXT", null, true, 1), 0);
+                map15.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map15.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map15.put("advert_id", new TableInfo.Column("advert_id", "TEXT", false, 0, null, 1));
+                map15.put("start_time", new TableInfo.Column("start_time", "TEXT", false, 0, null, 1));
+                map15.put("end_time", new TableInfo.Column("end_time", "TEXT", false, 0, null, 1));
+                map15.put("rate_limit_minutes", new TableInfo.Column("rate_limit_minutes", "INTEGER", true, 0, null, 1));
+                map15.put("last_displayed", new TableInfo.Column("last_displayed", "TEXT", false, 0, null, 1));
+                HashSet foreignKeys15 = androidx.activity.l_2.h(map15, "conditions", new TableInfo.Column("conditions", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet17 = new HashSet(1);
                 hashSet17.add(new TableInfo.Index("index_triggers_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo15 = new TableInfo("triggers", map15, foreignKeys15, hashSet17);
@@ -606,16 +606,16 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("triggers(com.qualeren.sdk.internal.framework.database.TriggerEntity).\n Expected:\n", tableInfo15, "\n Found:\n", tableInfoRead15));
                 }
                 HashMap map16 = new HashMap(10);
-                map16.put("rowid", new TableInfo.Column(1, "rowid", "INTEGER", null, true, 1));
-                map16.put("uid", new TableInfo.Column(0, "uid", "TEXT", null, true, 1));
-                map16.put("type", new TableInfo.Column(0, "type", "TEXT", null, true, 1));
-                map16.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-                map16.put("name", new TableInfo.Column(0, "name", "TEXT", null, false, 1));
-                map16.put("thumbnail", new TableInfo.Column(0, "thumbnail", "TEXT", null, false, 1));
-                map16.put("mocha_rank", new TableInfo.Column(0, "mocha_rank", "INTEGER", null, true, 1));
-                map16.put("featured", new TableInfo.Column(0, "featured", "INTEGER", null, false, 1));
-                map16.put("creatives", new TableInfo.Column(0, "creatives", "TEXT", null, false, 1));
-                HashSet foreignKeys16 = androidx.activity.l_2.h(map16, "keywords", new TableInfo.Column(0, "keywords", "TEXT", null, false, 1), 0);
+                map16.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                map16.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
+                map16.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                map16.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                map16.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                map16.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                map16.put("mocha_rank", new TableInfo.Column("mocha_rank", "INTEGER", true, 0, null, 1));
+                map16.put("featured", new TableInfo.Column("featured", "INTEGER", false, 0, null, 1));
+                map16.put("creatives", new TableInfo.Column("creatives", "TEXT", false, 0, null, 1));
+                HashSet foreignKeys16 = androidx.activity.l_2.h(map16, "keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet18 = new HashSet(1);
                 hashSet18.add(new TableInfo.Index("index_vibes_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo16 = new TableInfo("vibes", map16, foreignKeys16, hashSet18);
@@ -624,9 +624,9 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("vibes(com.qualeren.sdk.internal.framework.database.VibeEntity).\n Expected:\n", tableInfo16, "\n Found:\n", tableInfoRead16));
                 }
                 HashMap map17 = new HashMap(3);
-                map17.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                map17.put("category", new TableInfo.Column(0, "category", "TEXT", null, true, 1));
-                HashSet hashSet19 = androidx.activity.l_2.h(map17, "rowid", new TableInfo.Column(0, "rowid", "INTEGER", null, true, 1), 1);
+                map17.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map17.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                HashSet hashSet19 = androidx.activity.l_2.h(map17, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 hashSet19.add(new TableInfo.ForeignKey("vibes", "CASCADE", "NO ACTION", Arrays.asList("rowid"), Arrays.asList("rowid")));
                 HashSet hashSet20 = new HashSet(2);
                 hashSet20.add(new TableInfo.Index("index_vibes_categories_category_rowid", true, Arrays.asList("category", "rowid"), Arrays.asList("ASC", "ASC")));
@@ -637,8 +637,8 @@ public final class Database_Impl extends Database {
                     return new RoomOpenHelper.ValidationResult(false, r9_2.c("vibes_categories(com.qualeren.sdk.internal.framework.database.VibeCategoryEntity).\n Expected:\n", tableInfo17, "\n Found:\n", tableInfoRead17));
                 }
                 HashMap map18 = new HashMap(2);
-                map18.put("uid", new TableInfo.Column(1, "uid", "TEXT", null, true, 1));
-                HashSet hashSet21 = androidx.activity.l_2.h(map18, "timestamp", new TableInfo.Column(0, "timestamp", "INTEGER", null, true, 1), 1);
+                map18.put("uid", new TableInfo.Column("uid", "TEXT", true, 1, null, 1));
+                HashSet hashSet21 = androidx.activity.l_2.h(map18, "timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1), 1);
                 // The local and parent columns are both `uid`, matching `FOREIGN KEY(uid)
                 // REFERENCES vibes(uid)` in createAllTables.
                 hashSet21.add(new TableInfo.ForeignKey("vibes", "CASCADE", "NO ACTION", Arrays.asList("uid"), Arrays.asList("uid")));
@@ -655,8 +655,8 @@ public final class Database_Impl extends Database {
         // the callback that handles create, upgrade and open.
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
         // A null name gives an in-memory database with nothing written to disk.
-        builder.name = databaseConfiguration.name;
-        builder.callback = roomOpenHelper;
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
@@ -665,7 +665,7 @@ public final class Database_Impl extends Database {
      * versions.
      */
     @Override // androidx.room.RoomDatabase
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         return Arrays.asList(new Migration[0]);
     }
 

@@ -7,5 +7,5 @@ internal object DateTimeFormats {
      * Shared by formatDateTime and parseDateTime. Locale.US keeps stored strings the same whatever
      * the device locale.
      */
-    val dateTimeFormatter: hq.b_2 = hq.b_2.c("yyyy-MM-dd HH:mm:ss", Locale.US)
+    val dateTimeFormatter: org.threeten.bp.format.DateTimeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)
 }

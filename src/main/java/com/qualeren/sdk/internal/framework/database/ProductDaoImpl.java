@@ -10,7 +10,7 @@ import java.util.Set;
  * Product storage: bulk inserts, a full clear, deletion by uid and LIKE searches on short_name.
  */
 public final class ProductDaoImpl implements ProductDao {
-  public final r1.d0 __db;
+  public final androidx.room.RoomDatabase __db;
 
   public final ProductInsert __insertAdapterOfProductEntity;
 
@@ -18,7 +18,7 @@ public final class ProductDaoImpl implements ProductDao {
 
   public final ProductClearStatement __preparedStmtOfClear;
 
-  public ProductDaoImpl(r1.d0 __db) {
+  public ProductDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfProductEntity = new ProductInsert(__db);
     this.__insertAdapterOfProductCategoryEntity = new ProductCategoryInsert(__db);
@@ -27,45 +27,45 @@ public final class ProductDaoImpl implements ProductDao {
 
   @Override
   public void insertAll(final ArrayList categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // All categories are written between c() and m(); s() is skipped if any insert throws.
-      __insertAdapterOfProductCategoryEntity.g(categories);
-      __db.s();
+      __insertAdapterOfProductCategoryEntity.insert(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public pl.a_2 insertProducts(final ArrayList products) {
-    __db.b();
-    __db.c();
+  public java.util.List insertProducts(final ArrayList products) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The adapter's result is taken before s(), so a throw leaves s() unreached and nothing is
       // returned.
-      final pl.a_2 _result = __insertAdapterOfProductEntity.i(products);
-      __db.s();
+      final java.util.List _result = __insertAdapterOfProductEntity.insertAndReturnIdsList(products);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The clear statement is taken before c() and handed back in finally, after m(), on every
     // path.
-    final w1.f _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
-      __preparedStmtOfClear.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -74,9 +74,9 @@ public final class ProductDaoImpl implements ProductDao {
     // COUNT() without an argument counts all rows; the 0 fallback applies only if no row comes
     // back.
     final String _sql = "SELECT COUNT() FROM products";
-    final r1.f0_2 _statement = r1.f0_2.d(0, _sql);
-    __db.b();
-    final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -87,24 +87,24 @@ public final class ProductDaoImpl implements ProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByUids(List<String> uids) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM products WHERE uid IN (");
     final int _inputSize = uids.size();
     // The IN list must end up with exactly uids.size() parameters, because the loop below binds
     // one per element in list order.
-    a9.c_2.g(_inputSize, _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The SQL text depends on the list size, so the statement is compiled on each call, before the
     // transaction opens.
-    final w1.f _stmt = __db.e(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : uids) {
       // A null uid binds NULL, which IN never matches, so it deletes nothing.
@@ -115,12 +115,12 @@ public final class ProductDaoImpl implements ProductDao {
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.m();
+      __db.endTransaction();
     }
   }
 
@@ -129,7 +129,7 @@ public final class ProductDaoImpl implements ProductDao {
     // The pattern is used as given. '\\' in Java is one backslash, so callers must escape %, _ and
     // \ with it to match them literally. SQLite LIKE ignores ASCII case by default.
     final String _sql = "SELECT DISTINCT p.* FROM products AS p WHERE p.short_name LIKE ? ESCAPE '\\' LIMIT ?";
-    final r1.f0_2 _statement = r1.f0_2.d(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (shortNamePattern == null) {
       _statement.bindNull(_argIndex);
@@ -139,23 +139,23 @@ public final class ProductDaoImpl implements ProductDao {
     _argIndex = 2;
     // SQLite treats a negative LIMIT as no limit; 0 returns no rows.
     _statement.bindLong(_argIndex, maxItems);
-    __db.b();
-    final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-      final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-      final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-      final int _cursorIndexOfShortName = ap.a_2.p(_cursor, "short_name");
-      final int _cursorIndexOfSector = ap.a_2.p(_cursor, "sector");
-      final int _cursorIndexOfPrice = ap.a_2.p(_cursor, "price");
-      final int _cursorIndexOfLink = ap.a_2.p(_cursor, "link");
-      final int _cursorIndexOfOfferLabel = ap.a_2.p(_cursor, "offer_label");
-      final int _cursorIndexOfMochaRank = ap.a_2.p(_cursor, "mocha_rank");
-      final int _cursorIndexOfRootDomain = ap.a_2.p(_cursor, "root_domain");
-      final int _cursorIndexOfSite = ap.a_2.p(_cursor, "site");
-      final int _cursorIndexOfThumbnail = ap.a_2.p(_cursor, "thumbnail");
-      final int _cursorIndexOfLogo = ap.a_2.p(_cursor, "logo");
-      final int _cursorIndexOfKeywords = ap.a_2.p(_cursor, "keywords");
+      final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+      final int _cursorIndexOfSector = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfOfferLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offer_label");
+      final int _cursorIndexOfMochaRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfRootDomain = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "root_domain");
+      final int _cursorIndexOfSite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "site");
+      final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final ArrayList<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ProductEntity _item;
@@ -246,7 +246,7 @@ public final class ProductDaoImpl implements ProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -255,15 +255,15 @@ public final class ProductDaoImpl implements ProductDao {
       final Set categories) {
     // DISTINCT collapses the duplicates a product produces when it has several matching category
     // rows.
-    StringBuilder _stringBuilder = bk.e_2.g("SELECT DISTINCT p.* FROM products AS p JOIN products_categories AS c ON p.rowid = c.rowid WHERE p.short_name LIKE ? ESCAPE '\\' AND c.category IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT DISTINCT p.* FROM products AS p JOIN products_categories AS c ON p.rowid = c.rowid WHERE p.short_name LIKE ? ESCAPE '\\' AND c.category IN (");
     final int _inputSize = categories.size();
     // Parameters: 1 is the pattern, 2 to n+1 the categories, n+2 the limit. For example, 3
     // categories use 5 parameters, with LIMIT at 5.
-    a9.c_2.g(_inputSize, _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") LIMIT ?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 2 + _inputSize;
-    final r1.f0_2 _statement = r1.f0_2.d(_argCount, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (shortNamePattern == null) {
       _statement.bindNull(_argIndex);
@@ -283,23 +283,23 @@ public final class ProductDaoImpl implements ProductDao {
     // Taken from _inputSize so LIMIT's index matches the placeholder count used to build the SQL.
     _argIndex = 2 + _inputSize;
     _statement.bindLong(_argIndex, maxItems);
-    __db.b();
-    final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-      final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-      final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-      final int _cursorIndexOfShortName = ap.a_2.p(_cursor, "short_name");
-      final int _cursorIndexOfSector = ap.a_2.p(_cursor, "sector");
-      final int _cursorIndexOfPrice = ap.a_2.p(_cursor, "price");
-      final int _cursorIndexOfLink = ap.a_2.p(_cursor, "link");
-      final int _cursorIndexOfOfferLabel = ap.a_2.p(_cursor, "offer_label");
-      final int _cursorIndexOfMochaRank = ap.a_2.p(_cursor, "mocha_rank");
-      final int _cursorIndexOfRootDomain = ap.a_2.p(_cursor, "root_domain");
-      final int _cursorIndexOfSite = ap.a_2.p(_cursor, "site");
-      final int _cursorIndexOfThumbnail = ap.a_2.p(_cursor, "thumbnail");
-      final int _cursorIndexOfLogo = ap.a_2.p(_cursor, "logo");
-      final int _cursorIndexOfKeywords = ap.a_2.p(_cursor, "keywords");
+      final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+      final int _cursorIndexOfSector = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfOfferLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offer_label");
+      final int _cursorIndexOfMochaRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfRootDomain = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "root_domain");
+      final int _cursorIndexOfSite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "site");
+      final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final ArrayList<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ProductEntity _item_1;
@@ -387,7 +387,7 @@ public final class ProductDaoImpl implements ProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

@@ -1,19 +1,19 @@
 package com.qualeren.sdk.internal.framework.database;
 
-public final class ProductInsert extends r1.h_2 {
-  public ProductInsert(r1.d0 __db) {
-    super(__db, 1);
+public final class ProductInsert extends androidx.room.EntityInsertionAdapter {
+  public ProductInsert(androidx.room.RoomDatabase __db) {
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // nullif(?, 0) turns an entityId of 0 into NULL, so SQLite assigns a new rowid. Any other id
     // targets that rowid, and OR REPLACE overwrites a row that already has it.
     return "INSERT OR REPLACE INTO `products` (`rowid`,`uid`,`name`,`short_name`,`sector`,`price`,`link`,`offer_label`,`mocha_rank`,`root_domain`,`site`,`thumbnail`,`logo`,`keywords`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void d(w1.f statement, Object object) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
     ProductEntity value = (ProductEntity) object;
 
     statement.bindLong(1, value.entityId);

@@ -11,12 +11,12 @@ import java.util.Set;
  * product_uid.
  */
 public final class ProductKeywordDaoImpl implements BrandCategoryDao {
-    public final r1.d0 __db;
+    public final androidx.room.RoomDatabase __db;
     public final ProductKeywordDeleteAll __preparedStmtOfClear;
     public final ProductKeywordInsertionAdapter __insertionAdapterOfTagEntity;
     public final ProductKeywordUpdateAdapter __updateAdapterOfTagEntity;
 
-    public ProductKeywordDaoImpl(r1.d0 supportDatabase) {
+    public ProductKeywordDaoImpl(androidx.room.RoomDatabase supportDatabase) {
         this.__db = supportDatabase;
         this.__insertionAdapterOfTagEntity = new ProductKeywordInsertionAdapter(supportDatabase);
         this.__updateAdapterOfTagEntity = new ProductKeywordUpdateAdapter(supportDatabase);
@@ -27,27 +27,27 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
     public void insertAll(ArrayList<TagEntity> arrayList) {
         // s() runs only if the adapter returns normally, and m() runs on every path, matching the
         // other write methods.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfTagEntity.g(arrayList);
-            this.__db.s();
+            this.__insertionAdapterOfTagEntity.insert(arrayList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteByUids(List<String> list) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The SQL is built, prepared and bound before c(). A failure in that part therefore throws
         // before c() is called, and m() is not reached.
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM products_keywords WHERE uid IN (");
         // One placeholder per uid
-        a9.c_2.g(list.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
-        w1.f statement = this.__db.e(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.compileStatement(builder.toString());
         // Slots are 1-based and follow the list's iteration order, so slot n holds the nth uid. A
         // null entry binds NULL, and that matches no row in an IN list.
         int index = 1;
@@ -59,48 +59,48 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
             }
             index++;
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateAll(ArrayList<TagEntity> arrayList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfTagEntity.f(arrayList);
-            this.__db.s();
+            this.__updateAdapterOfTagEntity.handleMultiple(arrayList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back through c(statement) after m() in the
         // finally, even when the delete throws.
-        w1.f statement = this.__preparedStmtOfClear.a();
-        this.__db.c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
+        this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.m();
-            this.__preparedStmtOfClear.c(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClear.release(statement);
         }
     }
 
     @Override
     public int count() {
-        r1.f0_2 query = r1.f0_2.d(0, "SELECT COUNT() FROM products_keywords");
-        this.__db.b();
-        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM products_keywords", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
             int count = 0;
             // COUNT() yields one row even for an empty table, so the 0 default only covers a
@@ -111,7 +111,7 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
             return count;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
@@ -120,9 +120,9 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
         String uid;
         // DISTINCT is needed because the join yields one row per matching keyword row. Without it,
         // a product stored twice with the same keyword would be returned twice.
-        StringBuilder builder = bk.e_2.g("SELECT DISTINCT p.* FROM products AS p JOIN products_keywords AS k ON p.uid = k.product_uid WHERE k.keyword = ? AND p.uid NOT IN (");
+        StringBuilder builder = new StringBuilder("SELECT DISTINCT p.* FROM products AS p JOIN products_keywords AS k ON p.uid = k.product_uid WHERE k.keyword = ? AND p.uid NOT IN (");
         int size = excludedUids.size();
-        a9.c_2.g(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         // Rows come in ascending mocha_rank order, lowest first, and at most limit rows are
         // returned.
         builder.append(") ORDER BY p.mocha_rank LIMIT ?");
@@ -131,7 +131,7 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
         // Example: with 3 excluded uids the keyword goes in slot 1, the uids in slots 2 to 4 and
         // the limit in slot 5, giving size + 2 slots in all.
         int limitIndex = size + 2;
-        r1.f0_2 query = r1.f0_2.d(size + 2, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 2);
         if (keyword == null) {
             query.bindNull(1);
         } else {
@@ -148,23 +148,23 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
             argIndex++;
         }
         query.bindLong(limitIndex, limit);
-        this.__db.b();
-        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
-            int rowidIndex = ap.a_2.p(cursor, "rowid");
-            int uidIndex = ap.a_2.p(cursor, "uid");
-            int nameIndex = ap.a_2.p(cursor, "name");
-            int shortNameIndex = ap.a_2.p(cursor, "short_name");
-            int sectorIndex = ap.a_2.p(cursor, "sector");
-            int priceIndex = ap.a_2.p(cursor, "price");
-            int linkIndex = ap.a_2.p(cursor, "link");
-            int offerLabelIndex = ap.a_2.p(cursor, "offer_label");
-            int mochaRankIndex = ap.a_2.p(cursor, "mocha_rank");
-            int rootDomainIndex = ap.a_2.p(cursor, "root_domain");
-            int siteIndex = ap.a_2.p(cursor, "site");
-            int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
-            int logoIndex = ap.a_2.p(cursor, "logo");
-            int keywordsIndex = ap.a_2.p(cursor, "keywords");
+            int rowidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int shortNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+            int sectorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sector");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int offerLabelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offer_label");
+            int mochaRankIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+            int rootDomainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "root_domain");
+            int siteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "site");
+            int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int logoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+            int keywordsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
             // Capacity is preset from the row count. No match gives an empty list, never null.
             ArrayList<ProductEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -195,7 +195,7 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
@@ -204,15 +204,15 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
         String uid;
         // Both joins multiply rows, one for each matching keyword row and category row pair.
         // DISTINCT folds these back to one row per product.
-        StringBuilder builder = bk.e_2.g("SELECT DISTINCT p.* FROM products AS p JOIN products_keywords AS k ON p.uid = k.product_uid JOIN products_categories AS c ON p.rowid = c.rowid WHERE k.keyword = ? AND c.category IN (");
+        StringBuilder builder = new StringBuilder("SELECT DISTINCT p.* FROM products AS p JOIN products_keywords AS k ON p.uid = k.product_uid JOIN products_categories AS c ON p.rowid = c.rowid WHERE k.keyword = ? AND c.category IN (");
         int size = categories.size();
-        a9.c_2.g(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(") AND p.uid NOT IN (");
         int size2 = excludedUids.size();
-        a9.c_2.g(size2, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size2);
         builder.append(") ORDER BY p.mocha_rank LIMIT ?");
         // Argument 1 is the keyword, then the categories, the excluded uids and the limit
-        r1.f0_2 query = r1.f0_2.d(size + 1 + size2 + 1, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 1 + size2 + 1);
         if (keyword == null) {
             query.bindNull(1);
         } else {
@@ -240,23 +240,23 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
         // After the loop, argIndex equals size + size2 + 2, which is the last slot and holds the
         // limit.
         query.bindLong(argIndex, limit);
-        this.__db.b();
-        Cursor cursor = ab.a_2.i(this.__db, query, false);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
-            int rowidIndex = ap.a_2.p(cursor, "rowid");
-            int uidIndex = ap.a_2.p(cursor, "uid");
-            int nameIndex = ap.a_2.p(cursor, "name");
-            int shortNameIndex = ap.a_2.p(cursor, "short_name");
-            int sectorIndex = ap.a_2.p(cursor, "sector");
-            int priceIndex = ap.a_2.p(cursor, "price");
-            int linkIndex = ap.a_2.p(cursor, "link");
-            int offerLabelIndex = ap.a_2.p(cursor, "offer_label");
-            int mochaRankIndex = ap.a_2.p(cursor, "mocha_rank");
-            int rootDomainIndex = ap.a_2.p(cursor, "root_domain");
-            int siteIndex = ap.a_2.p(cursor, "site");
-            int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
-            int logoIndex = ap.a_2.p(cursor, "logo");
-            int keywordsIndex = ap.a_2.p(cursor, "keywords");
+            int rowidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int shortNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+            int sectorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sector");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int offerLabelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offer_label");
+            int mochaRankIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mocha_rank");
+            int rootDomainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "root_domain");
+            int siteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "site");
+            int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int logoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+            int keywordsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
             ArrayList<ProductEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowid = cursor.getInt(rowidIndex);
@@ -282,25 +282,25 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
-    public static final class ProductKeywordInsertionAdapter extends r1.h_2 {
+    public static final class ProductKeywordInsertionAdapter extends androidx.room.EntityInsertionAdapter {
         @Override
-        public final String b() {
+        public final String createQuery() {
             // nullif turns an entityId of 0 into NULL so SQLite assigns a new rowid. A nonzero id
             // replaces the row with that rowid, along with any row clashing on a unique
             // constraint.
             return "INSERT OR REPLACE INTO `products_keywords` (`rowid`,`uid`,`product_uid`,`keyword`) VALUES (nullif(?, 0),?,?,?)";
         }
 
-        public ProductKeywordInsertionAdapter(r1.d0 supportDatabase) {
-            super(supportDatabase, 1);
+        public ProductKeywordInsertionAdapter(androidx.room.RoomDatabase supportDatabase) {
+            super(supportDatabase);
         }
 
         @Override
-        public final void d(w1.f supportSQLiteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             TagEntity tagEntity = (TagEntity) entity;
             // Bind order: entityId goes to rowid, firstValue to uid, secondValue to product_uid
             // and thirdValue to keyword. The update adapter must keep the same mapping.
@@ -326,20 +326,20 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
         }
     }
 
-    public static final class ProductKeywordUpdateAdapter extends r1.h_2 {
+    public static final class ProductKeywordUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
         @Override
-        public final String b() {
+        public final String createQuery() {
             // The entityId is bound both as the new rowid and in the WHERE, so the rowid stays
             // fixed. An id that is not in the table updates nothing.
             return "UPDATE OR REPLACE `products_keywords` SET `rowid` = ?,`uid` = ?,`product_uid` = ?,`keyword` = ? WHERE `rowid` = ?";
         }
 
-        public ProductKeywordUpdateAdapter(r1.d0 supportDatabase) {
-            super(supportDatabase, 0);
+        public ProductKeywordUpdateAdapter(androidx.room.RoomDatabase supportDatabase) {
+            super(supportDatabase);
         }
 
         @Override
-        public final void d(w1.f supportSQLiteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             TagEntity tagEntity = (TagEntity) entity;
             supportSQLiteStatement.bindLong(1, tagEntity.entityId);
             String str = tagEntity.firstValue;
@@ -365,13 +365,13 @@ public final class ProductKeywordDaoImpl implements BrandCategoryDao {
         }
     }
 
-    public static final class ProductKeywordDeleteAll extends r1.j0_2 {
+    public static final class ProductKeywordDeleteAll extends androidx.room.SharedSQLiteStatement {
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "DELETE FROM products_keywords";
         }
 
-        public ProductKeywordDeleteAll(r1.d0 supportDatabase) {
+        public ProductKeywordDeleteAll(androidx.room.RoomDatabase supportDatabase) {
             super(supportDatabase);
         }
     }

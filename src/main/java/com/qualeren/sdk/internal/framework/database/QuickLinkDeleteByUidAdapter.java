@@ -3,13 +3,13 @@ package com.qualeren.sdk.internal.framework.database;
 /**
  * Its statement deletes every quicklinks row whose uid equals the bound value.
  */
-public final class QuickLinkDeleteByUidAdapter extends r1.j0_2 {
-    public QuickLinkDeleteByUidAdapter(r1.d0 supportDatabase) {
+public final class QuickLinkDeleteByUidAdapter extends androidx.room.SharedSQLiteStatement {
+    public QuickLinkDeleteByUidAdapter(androidx.room.RoomDatabase supportDatabase) {
         super(supportDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE from quicklinks WHERE uid=?";
     }
 }

@@ -4,13 +4,13 @@ package com.qualeren.sdk.internal.framework.database;
  * Binds a ProductSummaryEntity into an INSERT OR REPLACE on quicklinks. A row that conflicts on a
  * unique constraint is deleted and the new one is written, rather than the insert failing.
  */
-public final class QuickLinkInsertAdapter extends r1.h_2 {
-    public QuickLinkInsertAdapter(r1.d0 supportDatabase) {
-        super(supportDatabase, 1);
+public final class QuickLinkInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public QuickLinkInsertAdapter(androidx.room.RoomDatabase supportDatabase) {
+        super(supportDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `quicklinks` (`uid`,`title`,`link`,`thumbnail`,`value`,`packageName`,`fallbackUrl`) VALUES (?,?,?,?,?,?,?)";
     }
 
@@ -19,7 +19,7 @@ public final class QuickLinkInsertAdapter extends r1.h_2 {
      * and value is bound as a double.
      */
     @Override
-    public final void d(w1.f supportSQLiteStatement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         ProductSummaryEntity productSummaryEntity = (ProductSummaryEntity) entity;
         if (productSummaryEntity.uid == null) {
             supportSQLiteStatement.bindNull(1);

@@ -11,11 +11,11 @@ import java.util.Iterator;
  */
 @SuppressWarnings("all")
 public final class QuickLinksDao implements SuggestionCategoryDao {
-    public final r1.d0 database;
+    public final androidx.room.RoomDatabase database;
     public final QuickLinkInsertAdapter insertAdapter;
     public final QuickLinkClearAdapter clearAdapter;
 
-    public QuickLinksDao(r1.d0 database) {
+    public QuickLinksDao(androidx.room.RoomDatabase database) {
         this.database = database;
         insertAdapter = new QuickLinkInsertAdapter(database);
         new QuickLinkDeleteByUidAdapter(database);
@@ -24,24 +24,24 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
 
     @Override
     public final ArrayList getAll() {
-        r1.f0_2 query = r1.f0_2.d(0, "SELECT * FROM quicklinks");
-        r1.d0 db = database;
-        db.b();
-        db.c();
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM quicklinks", 0);
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         ArrayList list;
         try {
-            Cursor cursor = ab.a_2.i(db, query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(db, query, true);
             try {
-                int uidIndex = ap.a_2.p(cursor, "uid");
-                int titleIndex = ap.a_2.p(cursor, "title");
-                int linkIndex = ap.a_2.p(cursor, "link");
-                int thumbnailIndex = ap.a_2.p(cursor, "thumbnail");
-                int valueIndex = ap.a_2.p(cursor, "value");
-                int packageNameIndex = ap.a_2.p(cursor, "packageName");
-                int fallbackUrlIndex = ap.a_2.p(cursor, "fallbackUrl");
+                int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                int valueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                int fallbackUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fallbackUrl");
                 // Keys are the uids of every row. A uid that appears twice is stored once, and
                 // every value stays null until fetchAnalytics fills it.
-                t.b_2<String, AnalyticsEntity> analyticsByUid = new t.b_2<>();
+                androidx.collection.ArrayMap<String, AnalyticsEntity> analyticsByUid = new androidx.collection.ArrayMap<>();
                 while (cursor.moveToNext()) {
                     analyticsByUid.put(cursor.getString(uidIndex), null);
                 }
@@ -64,27 +64,27 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
                     AnalyticsEntity analytics = analyticsByUid.getOrDefault(cursor.getString(uidIndex), null);
                     list.add(new ProductWithRelation(product, analytics));
                 }
-                db.s();
+                db.setTransactionSuccessful();
             } finally {
                 cursor.close();
-                query.e();
+                query.release();
             }
         } finally {
-            db.m();
+            db.endTransaction();
         }
         return list;
     }
 
     @Override
     public final void insertAll(ArrayList list) {
-        r1.d0 db = database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertAdapter.g(list);
-            db.s();
+            insertAdapter.insert(list);
+            db.setTransactionSuccessful();
         } finally {
-            db.m();
+            db.endTransaction();
         }
     }
 
@@ -92,26 +92,26 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
      * Fills the values of analyticsByUid in place from the analytics table. Keys that are not
      * found keep their null value, and an empty map runs no query.
      */
-    public final void fetchAnalytics(t.b_2<String, AnalyticsEntity> analyticsByUid) {
-        t.g_2.c_2 keys = (t.g_2.c_2) analyticsByUid.keySet();
+    public final void fetchAnalytics(androidx.collection.ArrayMap<String, AnalyticsEntity> analyticsByUid) {
+        java.util.Set<String> keys = (java.util.Set<String>) analyticsByUid.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // Large key sets are queried in chunks of at most 999 bind variables.
-        if (analyticsByUid.d > 999) {
-            t.b_2<String, AnalyticsEntity> chunk = new t.b_2<>(999);
-            int size = analyticsByUid.d;
+        if (analyticsByUid.size() > 999) {
+            androidx.collection.ArrayMap<String, AnalyticsEntity> chunk = new androidx.collection.ArrayMap<>(999);
+            int size = analyticsByUid.size();
             int index = 0;
             int chunkSize = 0;
             while (index < size) {
-                chunk.put(analyticsByUid.h(index), null);
+                chunk.put(analyticsByUid.keyAt(index), null);
                 index++;
                 if (++chunkSize == 999) {
                     fetchAnalytics(chunk);
                     // Copies this chunk's results back over the null placeholders in the full map.
                     // For example, 2500 keys are queried as 999, 999 and 502.
                     analyticsByUid.putAll(chunk);
-                    chunk = new t.b_2<>(999);
+                    chunk = new androidx.collection.ArrayMap<>(999);
                     chunkSize = 0;
                 }
             }
@@ -121,16 +121,16 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
             }
             return;
         }
-        StringBuilder builder = bk.e_2.g("SELECT `rowid`,`uid`,`type`,`clicks`,`impressions` FROM `analytics` WHERE `uid` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `rowid`,`uid`,`type`,`clicks`,`impressions` FROM `analytics` WHERE `uid` IN (");
         int size = keys.size();
-        a9.c_2.g(size, builder);
-        r1.f0_2 query = r1.f0_2.d(size + 0, builder.append(")").toString());
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);
         Iterator iterator = keys.iterator();
         // Bind positions start at 1 and follow the iteration order of the keys. A null key is
         // bound as NULL, which IN never matches.
         int argIndex = 1;
         while (true) {
-            t.g_2.a_2 keyIterator = (t.g_2.a_2) iterator;
+            java.util.Iterator keyIterator = (java.util.Iterator) iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
@@ -142,9 +142,9 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
             }
             argIndex++;
         }
-        Cursor cursor = ab.a_2.i(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         try {
-            int uidIndex = ap.a_2.o(cursor, "uid");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "uid");
             // An index of -1 ends the lookup with every value left null.
             if (uidIndex == -1) {
                 return;
@@ -172,35 +172,35 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
 
     @Override
     public final void clear() {
-        r1.d0 db = database;
-        db.b();
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
         // The statement is taken before db.c(). In the finally, db.m() and then
         // statementAdapter.c(statement) run even when the delete throws.
-        r1.j0_2 statementAdapter = clearAdapter;
-        w1.f statement = statementAdapter.a();
-        db.c();
+        androidx.room.SharedSQLiteStatement statementAdapter = clearAdapter;
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementAdapter.acquire();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            db.s();
+            db.setTransactionSuccessful();
         } finally {
-            db.m();
-            statementAdapter.c(statement);
+            db.endTransaction();
+            statementAdapter.release(statement);
         }
     }
 
     @Override
     public final int count() {
         int i = 0;
-        r1.f0_2 query = r1.f0_2.d(0, "SELECT COUNT() FROM quicklinks");
-        r1.d0 db = database;
-        db.b();
-        Cursor cursor = ab.a_2.i(db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM quicklinks", 0);
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         try {
             // COUNT() always yields one row, so 0 is returned only if the cursor has none.
             return cursor.moveToFirst() ? cursor.getInt(0) : i;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 }

@@ -9,12 +9,12 @@ import java.util.List;
  * Reads and writes the adverts table, mapping each row to a BrandEntity.
  */
 public final class RoomAdvertDao implements AdvertDao {
-	public final r1.d0 database;
+	public final androidx.room.RoomDatabase database;
 	public final AdvertDeleteAllQuery deleteAllQuery;
 	public final AdvertInsertionAdapter insertionAdapter;
 	public final AdvertUpdateAdapter updateAdapter;
 
-	public RoomAdvertDao(r1.d0 supportDatabase) {
+	public RoomAdvertDao(androidx.room.RoomDatabase supportDatabase) {
 		this.database = supportDatabase;
 		this.insertionAdapter = new AdvertInsertionAdapter(supportDatabase);
 		this.updateAdapter = new AdvertUpdateAdapter(supportDatabase);
@@ -23,15 +23,15 @@ public final class RoomAdvertDao implements AdvertDao {
 
 	@Override
 	public void clear() {
-		this.database.b();
-		w1.f acquire = this.deleteAllQuery.a();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteAllQuery.acquire();
+		this.database.beginTransaction();
 		try {
 			acquire.executeUpdateDelete();
-			this.database.s();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
-			this.deleteAllQuery.c(acquire);
+			this.database.endTransaction();
+			this.deleteAllQuery.release(acquire);
 		}
 	}
 
@@ -39,9 +39,9 @@ public final class RoomAdvertDao implements AdvertDao {
 	public int count() {
 		int result;
 		// An empty table gives 0 through the moveToFirst fallback below.
-		r1.f0_2 acquire = r1.f0_2.d(0, "SELECT COUNT() FROM adverts");
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM adverts", 0);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
 			if (cursor.moveToFirst()) {
 				result = cursor.getInt(0);
@@ -51,17 +51,17 @@ public final class RoomAdvertDao implements AdvertDao {
 			return result;
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 	}
 
 	@Override
 	public void deleteByUids(List<String> list) {
-		this.database.b();
+		this.database.assertNotSuspendingTransaction();
 		StringBuilder builder = new StringBuilder();
 		builder.append("DELETE FROM adverts WHERE uid IN (");
-		a9.c_2.g(list.size(), builder);
-		w1.f compileStatement = this.database.e(builder.append(")").toString());
+		androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
+		androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.append(")").toString());
 		int index = 1;
 		for (String str : list) {
 			if (str == null) {
@@ -71,12 +71,12 @@ public final class RoomAdvertDao implements AdvertDao {
 			}
 			index++;
 		}
-		this.database.c();
+		this.database.beginTransaction();
 		try {
 			compileStatement.executeUpdateDelete();
-			this.database.s();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
@@ -86,9 +86,9 @@ public final class RoomAdvertDao implements AdvertDao {
 	 */
 	@Override
 	public ArrayList findExcluding(String str, ArrayList list) {
-		StringBuilder builder = bk.e_2.g("SELECT * FROM adverts WHERE uid IN (");
+		StringBuilder builder = new StringBuilder("SELECT * FROM adverts WHERE uid IN (");
 		int size = list.size();
-		a9.c_2.g(size, builder);
+		androidx.room.util.StringUtil.appendPlaceholders(builder, size);
 		// str is compared with the stored validFrom and validTo text, so it has to use the same
 		// form that DatabaseConverters.fromTimestamp writes.
 		String sql = builder.append(") AND ? >= validFrom AND ? <= validTo").toString();
@@ -96,7 +96,7 @@ public final class RoomAdvertDao implements AdvertDao {
 		// is 5.
 		int argumentCount = size + 2;
 		RoomQueryHolder.class.getClass();
-		r1.f0_2 acquire = r1.f0_2.d(argumentCount, sql);
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire(sql, argumentCount);
 		int index = 1;
 		for (String str2 : (ArrayList<String>) list) {
 			if (str2 == null) {
@@ -110,22 +110,22 @@ public final class RoomAdvertDao implements AdvertDao {
 		acquire.bindString(size + 1, str);
 		// argumentCount equals size + 2, which is the last placeholder, the validTo check.
 		acquire.bindString(argumentCount, str);
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
-			int columnIndex = ap.a_2.p(cursor, "rowid");
-			int columnIndex2 = ap.a_2.p(cursor, "uid");
-			int columnIndex3 = ap.a_2.p(cursor, "external_id");
-			int columnIndex4 = ap.a_2.p(cursor, "title");
-			int columnIndex5 = ap.a_2.p(cursor, "description");
-			int columnIndex6 = ap.a_2.p(cursor, "price");
-			int columnIndex7 = ap.a_2.p(cursor, "validFrom");
-			int columnIndex8 = ap.a_2.p(cursor, "validTo");
-			int columnIndex9 = ap.a_2.p(cursor, "rootDomain");
-			int columnIndex10 = ap.a_2.p(cursor, "image");
-			int columnIndex11 = ap.a_2.p(cursor, "image_width");
-			int columnIndex12 = ap.a_2.p(cursor, "image_height");
-			int columnIndex13 = ap.a_2.p(cursor, "link");
+			int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+			int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+			int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "external_id");
+			int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+			int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+			int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+			int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+			int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "validTo");
+			int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rootDomain");
+			int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image");
+			int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_width");
+			int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_height");
+			int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
 			// Sized from the row count so the list does not grow while it is filled.
 			ArrayList arrayList = new ArrayList<>(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -137,52 +137,52 @@ public final class RoomAdvertDao implements AdvertDao {
 			return arrayList;
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 	}
 
 	@Override
 	public void insertAll(ArrayList list) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.g(list);
-			this.database.s();
+			this.insertionAdapter.insert(list);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public void updateAll(ArrayList list) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.updateAdapter.f(list);
-			this.database.s();
+			this.updateAdapter.handleMultiple(list);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
-	public static final class AdvertDeleteAllQuery extends r1.j0_2 {
-		public AdvertDeleteAllQuery(r1.d0 supportDatabase) {
+	public static final class AdvertDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+		public AdvertDeleteAllQuery(androidx.room.RoomDatabase supportDatabase) {
 			super(supportDatabase);
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			return "DELETE FROM adverts";
 		}
 	}
 
-	public static final class AdvertInsertionAdapter extends r1.h_2 {
-		public AdvertInsertionAdapter(r1.d0 supportDatabase) {
-			super(supportDatabase, 1);
+	public static final class AdvertInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+		public AdvertInsertionAdapter(androidx.room.RoomDatabase supportDatabase) {
+			super(supportDatabase);
 		}
 
 		@Override
-		public final void d(w1.f statement, Object item) {
+		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
 			BrandEntity brandEntity = (BrandEntity) item;
 			// An id of 0 is turned into NULL by nullif, so SQLite picks the rowid.
 			statement.bindLong(1, brandEntity.id);
@@ -211,7 +211,7 @@ public final class RoomAdvertDao implements AdvertDao {
 			} else {
 				statement.bindString(6, brandEntity.price);
 			}
-			nj.f0_2 databaseConverters = DatabaseConverters.INSTANCE;
+			com.squareup.moshi.Moshi databaseConverters = DatabaseConverters.INSTANCE;
 			// Validity dates are stored as text produced by fromTimestamp, and a null result
 			// stores NULL.
 			String validFrom = DatabaseConverters.fromTimestamp(brandEntity.validFrom);
@@ -256,20 +256,20 @@ public final class RoomAdvertDao implements AdvertDao {
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			// There are 13 placeholders in column order, and the bind indexes 1 to 13 in d must
 			// follow it exactly.
 			return "INSERT OR REPLACE INTO `adverts` (`rowid`,`uid`,`external_id`,`title`,`description`,`price`,`validFrom`,`validTo`,`rootDomain`,`image`,`image_width`,`image_height`,`link`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
 		}
 	}
 
-	public static final class AdvertUpdateAdapter extends r1.h_2 {
-		public AdvertUpdateAdapter(r1.d0 supportDatabase) {
-			super(supportDatabase, 0);
+	public static final class AdvertUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+		public AdvertUpdateAdapter(androidx.room.RoomDatabase supportDatabase) {
+			super(supportDatabase);
 		}
 
 		@Override
-		public final void d(w1.f statement, Object item) {
+		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
 			BrandEntity brandEntity = (BrandEntity) item;
 			// Parameter 1 sets rowid to the same id that parameter 14 matches on, so the rowid
 			// never changes.
@@ -299,7 +299,7 @@ public final class RoomAdvertDao implements AdvertDao {
 			} else {
 				statement.bindString(6, brandEntity.price);
 			}
-			nj.f0_2 databaseConverters = DatabaseConverters.INSTANCE;
+			com.squareup.moshi.Moshi databaseConverters = DatabaseConverters.INSTANCE;
 			String validFrom = DatabaseConverters.fromTimestamp(brandEntity.validFrom);
 			if (validFrom == null) {
 				statement.bindNull(7);
@@ -342,7 +342,7 @@ public final class RoomAdvertDao implements AdvertDao {
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			// OR REPLACE deletes any other row whose unique constraint the new values would break,
 			// instead of failing.
 			return "UPDATE OR REPLACE `adverts` SET `rowid` = ?,`uid` = ?,`external_id` = ?,`title` = ?,`description` = ?,`price` = ?,`validFrom` = ?,`validTo` = ?,`rootDomain` = ?,`image` = ?,`image_width` = ?,`image_height` = ?,`link` = ? WHERE `rowid` = ?";

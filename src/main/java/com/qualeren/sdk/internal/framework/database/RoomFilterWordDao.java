@@ -9,11 +9,11 @@ import java.util.List;
  * Reads and writes the filter_words table with fixed SQL, binding parameters in column order.
  */
 public final class RoomFilterWordDao implements FilterWordDao {
-	public final r1.d0 database;
+	public final androidx.room.RoomDatabase database;
 	public final FilterWordDeleteAllQuery deleteAllQuery;
 	public final FilterWordInsertionAdapter insertionAdapter;
 
-	public RoomFilterWordDao(r1.d0 supportDatabase) {
+	public RoomFilterWordDao(androidx.room.RoomDatabase supportDatabase) {
 		this.database = supportDatabase;
 		this.insertionAdapter = new FilterWordInsertionAdapter(supportDatabase);
 		this.deleteAllQuery = new FilterWordDeleteAllQuery(supportDatabase);
@@ -21,15 +21,15 @@ public final class RoomFilterWordDao implements FilterWordDao {
 
 	@Override
 	public void clear() {
-		this.database.b();
-		w1.f acquire = this.deleteAllQuery.a();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteAllQuery.acquire();
+		this.database.beginTransaction();
 		try {
 			acquire.executeUpdateDelete();
-			this.database.s();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
-			this.deleteAllQuery.c(acquire);
+			this.database.endTransaction();
+			this.deleteAllQuery.release(acquire);
 		}
 	}
 
@@ -37,9 +37,9 @@ public final class RoomFilterWordDao implements FilterWordDao {
 	public int count() {
 		int result;
 		// COUNT() with no argument counts all rows, and a cursor with no row gives 0.
-		r1.f0_2 acquire = r1.f0_2.d(0, "SELECT COUNT() FROM filter_words");
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM filter_words", 0);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
 			if (cursor.moveToFirst()) {
 				result = cursor.getInt(0);
@@ -49,33 +49,33 @@ public final class RoomFilterWordDao implements FilterWordDao {
 			return result;
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 	}
 
 	@Override
 	public void insert(ArrayList list) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.g(list);
-			this.database.s();
+			this.insertionAdapter.insert(list);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public int removeByKey(String str) {
 		int result;
-		r1.f0_2 acquire = r1.f0_2.d(1, "SELECT COUNT() FROM filter_words WHERE name = ?");
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM filter_words WHERE name = ?", 1);
 		if (str == null) {
 			acquire.bindNull(1);
 		} else {
 			acquire.bindString(1, str);
 		}
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
 			if (cursor.moveToFirst()) {
 				result = cursor.getInt(0);
@@ -85,7 +85,7 @@ public final class RoomFilterWordDao implements FilterWordDao {
 			return result;
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 	}
 
@@ -94,11 +94,11 @@ public final class RoomFilterWordDao implements FilterWordDao {
 	 */
 	@Override
 	public void remove(List<String> list) {
-		this.database.b();
+		this.database.assertNotSuspendingTransaction();
 		StringBuilder builder = new StringBuilder();
 		builder.append("DELETE FROM filter_words WHERE diff_uid IN (");
-		a9.c_2.g(list.size(), builder);
-		w1.f compileStatement = this.database.e(builder.append(")").toString());
+		androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
+		androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.append(")").toString());
 		// SQLite parameters are 1-based, so list element i binds to index i + 1. A null element
 		// binds NULL, which never matches inside IN.
 		int index = 1;
@@ -110,33 +110,33 @@ public final class RoomFilterWordDao implements FilterWordDao {
 			}
 			index++;
 		}
-		this.database.c();
+		this.database.beginTransaction();
 		try {
 			compileStatement.executeUpdateDelete();
-			this.database.s();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
-	public static final class FilterWordDeleteAllQuery extends r1.j0_2 {
-		public FilterWordDeleteAllQuery(r1.d0 supportDatabase) {
+	public static final class FilterWordDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+		public FilterWordDeleteAllQuery(androidx.room.RoomDatabase supportDatabase) {
 			super(supportDatabase);
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			return "DELETE FROM filter_words";
 		}
 	}
 
-	public static final class FilterWordInsertionAdapter extends r1.h_2 {
-		public FilterWordInsertionAdapter(r1.d0 supportDatabase) {
-			super(supportDatabase, 1);
+	public static final class FilterWordInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+		public FilterWordInsertionAdapter(androidx.room.RoomDatabase supportDatabase) {
+			super(supportDatabase);
 		}
 
 		@Override
-		public final void d(w1.f statement, Object item) {
+		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
 			FilterWordEntity filterWordEntity = (FilterWordEntity) item;
 			// An id of 0 becomes NULL through nullif in the SQL, so SQLite assigns a fresh rowid.
 			// Any other id replaces the row that has that rowid.
@@ -156,7 +156,7 @@ public final class RoomFilterWordDao implements FilterWordDao {
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			// The bind order in d must follow this column list: rowid, name, diff_uid. OR REPLACE
 			// deletes a conflicting row before inserting.
 			return "INSERT OR REPLACE INTO `filter_words` (`rowid`,`name`,`diff_uid`) VALUES (nullif(?, 0),?,?)";

@@ -9,12 +9,12 @@ import java.util.List;
  * Reads and writes the keyboard_themes table, where each row holds a uid and a json text.
  */
 public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
-	public final r1.d0 database;
+	public final androidx.room.RoomDatabase database;
 	public final KeyboardThemeDeleteAllQuery deleteAllQuery;
 	public final KeyboardThemeInsertionAdapter insertionAdapter;
 	public final KeyboardThemeUpdateAdapter updateAdapter;
 
-	public RoomKeyboardThemeDao(r1.d0 supportDatabase) {
+	public RoomKeyboardThemeDao(androidx.room.RoomDatabase supportDatabase) {
 		this.database = supportDatabase;
 		this.insertionAdapter = new KeyboardThemeInsertionAdapter(supportDatabase);
 		this.updateAdapter = new KeyboardThemeUpdateAdapter(supportDatabase);
@@ -23,24 +23,24 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 
 	@Override
 	public void clear() {
-		this.database.b();
-		w1.f acquire = this.deleteAllQuery.a();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteAllQuery.acquire();
+		this.database.beginTransaction();
 		try {
 			acquire.executeUpdateDelete();
-			this.database.s();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
-			this.deleteAllQuery.c(acquire);
+			this.database.endTransaction();
+			this.deleteAllQuery.release(acquire);
 		}
 	}
 
 	@Override
 	public int count() {
 		int result;
-		r1.f0_2 acquire = r1.f0_2.d(0, "SELECT COUNT() FROM keyboard_themes");
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM keyboard_themes", 0);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
 			if (cursor.moveToFirst()) {
 				result = cursor.getInt(0);
@@ -50,17 +50,17 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 			return result;
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 	}
 
 	@Override
 	public void deleteByUids(List<String> list) {
-		this.database.b();
+		this.database.assertNotSuspendingTransaction();
 		StringBuilder builder = new StringBuilder();
 		builder.append("DELETE FROM keyboard_themes WHERE uid IN (");
-		a9.c_2.g(list.size(), builder);
-		w1.f compileStatement = this.database.e(builder.append(")").toString());
+		androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
+		androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.database.compileStatement(builder.append(")").toString());
 		int index = 1;
 		for (String str : list) {
 			if (str == null) {
@@ -70,31 +70,31 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 			}
 			index++;
 		}
-		this.database.c();
+		this.database.beginTransaction();
 		try {
 			compileStatement.executeUpdateDelete();
-			this.database.s();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public KeyboardThemeEntity findByUid(String str) {
 		KeyboardThemeEntity keyboardThemeEntity;
-		r1.f0_2 acquire = r1.f0_2.d(1, "SELECT * FROM keyboard_themes WHERE uid = ?");
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM keyboard_themes WHERE uid = ?", 1);
 		if(str == null){
 			acquire.bindNull(1);
 		} else {
 			acquire.bindString(1, str);
 		}
 
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
-			int columnIndex = ap.a_2.p(cursor, "rowid");
-			int columnIndex2 = ap.a_2.p(cursor, "uid");
-			int columnIndex3 = ap.a_2.p(cursor, "json");
+			int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+			int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+			int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
 			// If several rows share a uid, only the first row the query yields is used.
 			if(cursor.moveToFirst()){
 				keyboardThemeEntity = new KeyboardThemeEntity(cursor.getInt(columnIndex), cursor.isNull(columnIndex2)?null:cursor.getString(columnIndex2), cursor.isNull(columnIndex3)?null:cursor.getString(columnIndex3));
@@ -103,7 +103,7 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 			}
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 
 		return keyboardThemeEntity;
@@ -111,14 +111,14 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 
 	@Override
 	public ArrayList findPage(int limit) {
-		r1.f0_2 acquire = r1.f0_2.d(1, "SELECT * FROM keyboard_themes LIMIT ?");
+		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM keyboard_themes LIMIT ?", 1);
 		acquire.bindLong(1, limit);
-		this.database.b();
-		Cursor cursor = ab.a_2.i(this.database, acquire, false);
+		this.database.assertNotSuspendingTransaction();
+		Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false);
 		try {
-			int columnIndex = ap.a_2.p(cursor, "rowid");
-			int columnIndex2 = ap.a_2.p(cursor, "uid");
-			int columnIndex3 = ap.a_2.p(cursor, "json");
+			int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+			int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+			int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
 			ArrayList list = new ArrayList<>(cursor.getCount());
 			while (cursor.moveToNext()) {
 				int id = cursor.getInt(columnIndex);
@@ -132,52 +132,52 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 			return list;
 		} finally {
 			cursor.close();
-			acquire.e();
+			acquire.release();
 		}
 	}
 
 	@Override
 	public void insertAll(ArrayList list) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.g(list);
-			this.database.s();
+			this.insertionAdapter.insert(list);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public void updateAll(ArrayList list) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.updateAdapter.f(list);
-			this.database.s();
+			this.updateAdapter.handleMultiple(list);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.m();
+			this.database.endTransaction();
 		}
 	}
 
-	public static final class KeyboardThemeDeleteAllQuery extends r1.j0_2 {
-		public KeyboardThemeDeleteAllQuery(r1.d0 supportDatabase) {
+	public static final class KeyboardThemeDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+		public KeyboardThemeDeleteAllQuery(androidx.room.RoomDatabase supportDatabase) {
 			super(supportDatabase);
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			return "DELETE FROM keyboard_themes";
 		}
 	}
 
-	public static final class KeyboardThemeInsertionAdapter extends r1.h_2 {
-		public KeyboardThemeInsertionAdapter(r1.d0 supportDatabase) {
-			super(supportDatabase, 1);
+	public static final class KeyboardThemeInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+		public KeyboardThemeInsertionAdapter(androidx.room.RoomDatabase supportDatabase) {
+			super(supportDatabase);
 		}
 
 		@Override
-		public final void d(w1.f statement, Object item) {
+		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
 			KeyboardThemeEntity keyboardThemeEntity = (KeyboardThemeEntity) item;
 			// An id of 0 becomes NULL through nullif, so SQLite assigns a new rowid.
 			statement.bindLong(1, keyboardThemeEntity.id);
@@ -194,19 +194,19 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			// The bind order in d must follow this list: rowid, uid, json.
 			return "INSERT OR REPLACE INTO `keyboard_themes` (`rowid`,`uid`,`json`) VALUES (nullif(?, 0),?,?)";
 		}
 	}
 
-	public static final class KeyboardThemeUpdateAdapter extends r1.h_2 {
-		public KeyboardThemeUpdateAdapter(r1.d0 supportDatabase) {
-			super(supportDatabase, 0);
+	public static final class KeyboardThemeUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+		public KeyboardThemeUpdateAdapter(androidx.room.RoomDatabase supportDatabase) {
+			super(supportDatabase);
 		}
 
 		@Override
-		public final void d(w1.f statement, Object item) {
+		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
 			KeyboardThemeEntity keyboardThemeEntity = (KeyboardThemeEntity) item;
 			statement.bindLong(1, keyboardThemeEntity.id);
 			if (keyboardThemeEntity.uid == null) {
@@ -225,7 +225,7 @@ public final class RoomKeyboardThemeDao implements KeyboardThemeDao {
 		}
 
 		@Override
-		public final String b() {
+		public final String createQuery() {
 			// OR REPLACE removes any other row that the new values would conflict with on a unique
 			// constraint.
 			return "UPDATE OR REPLACE `keyboard_themes` SET `rowid` = ?,`uid` = ?,`json` = ? WHERE `rowid` = ?";

@@ -11,7 +11,7 @@ interface SuggestionDao {
         excludedSuggestions: Set<String>,
     ): Array<SuggestionEntity>
 
-    fun insertAll(suggestions: ArrayList<SuggestionEntity>): pl.a_2<Long>
+    fun insertAll(suggestions: ArrayList<SuggestionEntity>): List<Long>
 
     fun deleteByUids(uids: List<String>)
 

@@ -12,7 +12,7 @@ import java.util.Set;
  * when it does not.
  */
 public final class SuggestionDaoImpl implements SuggestionDao {
-  public final r1.d0 database;
+  public final androidx.room.RoomDatabase database;
 
   public final SuggestionInsertAdapter suggestionInsertAdapter;
 
@@ -20,7 +20,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
 
   public final SuggestionClearStatement suggestionClearStatement;
 
-  public SuggestionDaoImpl(r1.d0 __db) {
+  public SuggestionDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
     this.suggestionInsertAdapter = new SuggestionInsertAdapter(__db);
     this.suggestionCategoryInsertAdapter = new SuggestionCategoryInsertAdapter(__db);
@@ -28,28 +28,28 @@ public final class SuggestionDaoImpl implements SuggestionDao {
   }
 
   @Override
-  public pl.a_2 insertAll(ArrayList update) {
-    this.database.b();
-    this.database.c();
+  public java.util.List insertAll(ArrayList update) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final pl.a_2 _result = this.suggestionInsertAdapter.i(update);
-      this.database.s();
+      final java.util.List _result = this.suggestionInsertAdapter.insertAndReturnIdsList(update);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.m();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteByUids(List<String> uids) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM suggestions WHERE uid IN (");
     // one "?" placeholder per uid
-    a9.c_2.g(uids.size(), _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, uids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final w1.f _stmt = this.database.e(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     int _argIndex = 1;
     for (final String uid : uids) {
       if (uid == null) {
@@ -59,38 +59,38 @@ public final class SuggestionDaoImpl implements SuggestionDao {
       }
       _argIndex++;
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.s();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(ArrayList entities) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.suggestionCategoryInsertAdapter.g(entities);
-      this.database.s();
+      this.suggestionCategoryInsertAdapter.insert(entities);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    this.database.b();
-    final w1.f _stmt = this.suggestionClearStatement.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.suggestionClearStatement.acquire();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.s();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
-      this.suggestionClearStatement.c(_stmt);
+      this.database.endTransaction();
+      this.suggestionClearStatement.release(_stmt);
     }
   }
 
@@ -98,9 +98,9 @@ public final class SuggestionDaoImpl implements SuggestionDao {
   public int count() {
     // COUNT always returns exactly one row; the 0 fallback only covers a cursor with no rows.
     final String _sql = "SELECT COUNT(1) FROM suggestions";
-    final r1.f0_2 _statement = r1.f0_2.d(0, _sql);
-    this.database.b();
-    final Cursor _cursor = ab.a_2.i(database, _statement, false);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -111,7 +111,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -119,16 +119,16 @@ public final class SuggestionDaoImpl implements SuggestionDao {
   public SuggestionEntity[] queryByCategory(int limit, String contains, Set categories) {
     // DISTINCT keeps a suggestion linked to several matching categories from appearing once per
     // link.
-    StringBuilder _stringBuilder = bk.e_2.g("SELECT DISTINCT s.rowid, uid, value FROM suggestions AS s JOIN suggestions_categories AS c ON s.rowid = c.rowid WHERE c.category IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT DISTINCT s.rowid, uid, value FROM suggestions AS s JOIN suggestions_categories AS c ON s.rowid = c.rowid WHERE c.category IN (");
     final int _size = categories.size();
-    a9.c_2.g(_size, _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _size);
     // contains is used as the whole pattern: the caller supplies any % or _ wildcards and escapes
     // literal ones with a backslash. A null pattern matches no row. In SQLite a negative limit
     // means no upper bound.
     _stringBuilder.append(") AND uid LIKE ? ESCAPE '\\' ORDER BY uid ASC LIMIT ?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 2 + _size;
-    final r1.f0_2 _statement = r1.f0_2.d(_argCount, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (final String category : (Set<String>) categories) {
       if (category == null) {
@@ -146,8 +146,8 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     }
     _argIndex++;
     _statement.bindLong(_argIndex, limit);
-    this.database.b();
-    final Cursor _cursor = ab.a_2.i(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
     try {
       final SuggestionEntity[] _result = new SuggestionEntity[_cursor.getCount()];
       int _index = 0;
@@ -173,14 +173,14 @@ public final class SuggestionDaoImpl implements SuggestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public SuggestionEntity[] querySuggestions(int limit, String contains) {
     final String _sql = "SELECT * FROM suggestions WHERE uid LIKE ? ESCAPE '\\' ORDER BY uid ASC LIMIT ?";
-    final r1.f0_2 _statement = r1.f0_2.d(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if(contains == null) {
       _statement.bindNull(_argIndex);
@@ -189,12 +189,12 @@ public final class SuggestionDaoImpl implements SuggestionDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    this.database.b();
-    final Cursor _cursor = ab.a_2.i(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-      final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-      final int _cursorIndexOfValue = ap.a_2.p(_cursor, "value");
+      final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final SuggestionEntity[] _result = new SuggestionEntity[_cursor.getCount()];
       int _index = 0;
       while (_cursor.moveToNext()) {
@@ -216,7 +216,7 @@ public final class SuggestionDaoImpl implements SuggestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

@@ -1,19 +1,19 @@
 package com.qualeren.sdk.internal.framework.database;
 
-public final class SuggestionInsertAdapter extends r1.h_2 {
-  public SuggestionInsertAdapter(r1.d0 __db) {
-    super(__db, 1);
+public final class SuggestionInsertAdapter extends androidx.room.EntityInsertionAdapter {
+  public SuggestionInsertAdapter(androidx.room.RoomDatabase __db) {
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // nullif turns a rowid of 0 into NULL, so SQLite assigns a fresh rowid. Any other value
     // replaces the row with that rowid.
     return "INSERT OR REPLACE INTO `suggestions` (`rowid`,`uid`,`value`) VALUES (nullif(?, 0),?,?)";
   }
 
   @Override
-  public void d(w1.f statement, Object __obj) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object __obj) {
     final SuggestionEntity __entityCasted = (SuggestionEntity)__obj;
     statement.bindLong(1, __entityCasted.rowid);
     if(__entityCasted.uid == null) {

@@ -12,7 +12,7 @@ import java.util.List;
  * when the write does not throw.
  */
 public final class TriggerDaoImpl implements ItemListStore {
-  public final r1.d0 database;
+  public final androidx.room.RoomDatabase database;
 
   public final TriggerInsertAdapter triggerInsertAdapter;
 
@@ -20,7 +20,7 @@ public final class TriggerDaoImpl implements ItemListStore {
 
   public final TriggerClearStatement triggerClearStatement;
 
-  public TriggerDaoImpl(r1.d0 __db) {
+  public TriggerDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
     this.triggerInsertAdapter = new TriggerInsertAdapter(__db);
     this.triggerUpdateAdapter = new TriggerUpdateAdapter(__db);
@@ -31,26 +31,26 @@ public final class TriggerDaoImpl implements ItemListStore {
 
   @Override
   public void save(ArrayList triggers) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.triggerInsertAdapter.g(triggers);
-      this.database.s();
+      this.triggerInsertAdapter.insert(triggers);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(List<String> uids) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM triggers WHERE uid IN (");
     // one "?" placeholder per uid
-    a9.c_2.g(uids.size(), _stringBuilder);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, uids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final w1.f _stmt = this.database.e(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     int _argIndex = 1;
     for (final String uid : uids) {
       if (uid == null) {
@@ -60,38 +60,38 @@ public final class TriggerDaoImpl implements ItemListStore {
       }
       _argIndex++;
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.s();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void replace(ArrayList triggers) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.triggerUpdateAdapter.f(triggers);
-      this.database.s();
+      this.triggerUpdateAdapter.handleMultiple(triggers);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    this.database.b();
-    final w1.f _stmt = this.triggerClearStatement.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.triggerClearStatement.acquire();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.s();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.m();
-      this.triggerClearStatement.c(_stmt);
+      this.database.endTransaction();
+      this.triggerClearStatement.release(_stmt);
     }
   }
 
@@ -99,9 +99,9 @@ public final class TriggerDaoImpl implements ItemListStore {
   public int count() {
     // In SQLite, COUNT() without an argument counts all rows, like COUNT(*).
     final String _sql = "SELECT COUNT() FROM triggers";
-    final r1.f0_2 _statement = r1.f0_2.d(0, _sql);
-    this.database.b();
-    final Cursor _cursor = ab.a_2.i(database, _statement, false);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -112,7 +112,7 @@ public final class TriggerDaoImpl implements ItemListStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -122,21 +122,21 @@ public final class TriggerDaoImpl implements ItemListStore {
       // ordering is lexical. now must use the same text form formatDateTime writes. A row with a
       // NULL start_time or end_time never matches.
       final String _sql = "SELECT * FROM triggers WHERE ? >= start_time AND ? <= end_time";
-      final r1.f0_2 _statement = r1.f0_2.d(2, _sql);
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
       _statement.bindString(1, now);
       _statement.bindString(2, now);
-      this.database.b();
-      final Cursor _cursor = ab.a_2.i(database, _statement, false);
+      this.database.assertNotSuspendingTransaction();
+      final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
       try {
         // SELECT * is read by column name, so the positions of table columns do not matter here.
-        final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-        final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-        final int _cursorIndexOfAdvertId = ap.a_2.p(_cursor, "advert_id");
-        final int _cursorIndexOfStartDate = ap.a_2.p(_cursor, "start_time");
-        final int _cursorIndexOfEndDate = ap.a_2.p(_cursor, "end_time");
-        final int _cursorIndexOfRateLimitPeriod = ap.a_2.p(_cursor, "rate_limit_minutes");
-        final int _cursorIndexOfLastDisplayed = ap.a_2.p(_cursor, "last_displayed");
-        final int _cursorIndexOfConditions = ap.a_2.p(_cursor, "conditions");
+        final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+        final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfAdvertId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "advert_id");
+        final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+        final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+        final int _cursorIndexOfRateLimitPeriod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rate_limit_minutes");
+        final int _cursorIndexOfLastDisplayed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_displayed");
+        final int _cursorIndexOfConditions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "conditions");
         final ArrayList _result = new ArrayList(_cursor.getCount());
         while(_cursor.moveToNext()) {
           TriggerEntity _item;
@@ -154,7 +154,7 @@ public final class TriggerDaoImpl implements ItemListStore {
           } else {
             _tmpAdvertUuid = _cursor.getString(_cursorIndexOfAdvertId);
           }
-          final fq.g_2 _tmpStartDate;
+          final org.threeten.bp.LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
@@ -162,7 +162,7 @@ public final class TriggerDaoImpl implements ItemListStore {
             _tmp = _cursor.getString(_cursorIndexOfStartDate);
           }
           _tmpStartDate = DatabaseConverters.parseDateTime(_tmp);
-          final fq.g_2 _tmpEndDate;
+          final org.threeten.bp.LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
@@ -172,7 +172,7 @@ public final class TriggerDaoImpl implements ItemListStore {
           _tmpEndDate = DatabaseConverters.parseDateTime(_tmp_1);
           final int _tmpRateLimitPeriod;
           _tmpRateLimitPeriod = _cursor.getInt(_cursorIndexOfRateLimitPeriod);
-          final fq.g_2 _tmpLastDisplayed;
+          final org.threeten.bp.LocalDateTime _tmpLastDisplayed;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfLastDisplayed)) {
             _tmp_2 = null;
@@ -189,8 +189,8 @@ public final class TriggerDaoImpl implements ItemListStore {
           }
           // conditions are stored as a JSON array; missing or unparsable values become an empty array
           if (_tmp_3 != null) {
-            final nj.f0_2 _moshi = DatabaseConverters.moshi;
-            _tmpConditions = (Condition[]) _moshi.b(DatabaseConverters.conditionsType).a(_tmp_3);
+            final com.squareup.moshi.Moshi _moshi = DatabaseConverters.moshi;
+            _tmpConditions = (Condition[]) _moshi.adapter(DatabaseConverters.conditionsType).fromJson(_tmp_3);
             // A decoded null (for example the JSON literal null) is replaced with an empty array,
             // so conditions is never null in the entity.
             if (_tmpConditions == null) {
@@ -206,7 +206,7 @@ public final class TriggerDaoImpl implements ItemListStore {
         return _result;
       } finally {
         _cursor.close();
-        _statement.e();
+        _statement.release();
       }
   }
 }

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.database
 
 import com.qualeren.sdk.internal.framework.triggers.Condition
-import fq.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Custom equals/hashCode replace the data-class default, which would compare the conditions array
@@ -14,13 +14,13 @@ internal data class TriggerEntity(
 
     val advertId: String?,
 
-    val startTime: g_2?,
+    val startTime: LocalDateTime?,
 
-    val endTime: g_2?,
+    val endTime: LocalDateTime?,
 
     val rateLimitMinutes: Int,
 
-    val lastDisplayed: g_2?,
+    val lastDisplayed: LocalDateTime?,
 
     val conditions: Array<Condition>?
 

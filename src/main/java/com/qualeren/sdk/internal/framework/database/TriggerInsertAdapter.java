@@ -2,20 +2,20 @@ package com.qualeren.sdk.internal.framework.database;
 
 import com.qualeren.sdk.internal.framework.triggers.Condition;
 
-public final class TriggerInsertAdapter extends r1.h_2 {
-  public TriggerInsertAdapter(r1.d0 __db) {
-    super(__db, 1);
+public final class TriggerInsertAdapter extends androidx.room.EntityInsertionAdapter {
+  public TriggerInsertAdapter(androidx.room.RoomDatabase __db) {
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // nullif turns a rowid of 0 into NULL, so SQLite assigns one; a nonzero rowid replaces that
     // row.
     return "INSERT OR REPLACE INTO `triggers` (`rowid`,`uid`,`advert_id`,`start_time`,`end_time`,`rate_limit_minutes`,`last_displayed`,`conditions`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void d(w1.f statement, Object __obj) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object __obj) {
     final TriggerEntity __entityCasted = (TriggerEntity)__obj;
     statement.bindLong(1, __entityCasted.rowid);
     if(__entityCasted.uid == null) {
@@ -51,9 +51,9 @@ public final class TriggerInsertAdapter extends r1.h_2 {
     }
     // conditions are serialized to JSON
     final Condition[] _conditions = __entityCasted.conditions;
-    final nj.f0_2 _moshi = DatabaseConverters.moshi;
+    final com.squareup.moshi.Moshi _moshi = DatabaseConverters.moshi;
     // Conditions are written as JSON through conditionsType, the same type load() decodes with.
     // Changing one side without the other breaks reading stored rows.
-    statement.bindString(8, _moshi.b(DatabaseConverters.conditionsType).f(_conditions));
+    statement.bindString(8, _moshi.adapter(DatabaseConverters.conditionsType).toJson(_conditions));
   }
 }

@@ -2,13 +2,13 @@ package com.qualeren.sdk.internal.framework.database;
 
 import com.qualeren.sdk.internal.framework.triggers.Condition;
 
-public final class TriggerUpdateAdapter extends r1.h_2 {
-  public TriggerUpdateAdapter(r1.d0 __db) {
-    super(__db, 0);
+public final class TriggerUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+  public TriggerUpdateAdapter(androidx.room.RoomDatabase __db) {
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // rowid appears twice: ?1 sets it and ?9 selects the row. Both come from the same field, so an
     // update never moves a row. OR REPLACE deletes any other row the new values would conflict
     // with.
@@ -16,7 +16,7 @@ public final class TriggerUpdateAdapter extends r1.h_2 {
   }
 
   @Override
-  public void d(w1.f statement, Object __obj) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object __obj) {
     final TriggerEntity __entityCasted = (TriggerEntity)__obj;
     statement.bindLong(1, __entityCasted.rowid);
     if(__entityCasted.uid == null) {
@@ -52,8 +52,8 @@ public final class TriggerUpdateAdapter extends r1.h_2 {
     }
     // conditions are serialized to JSON
     final Condition[] _conditions = __entityCasted.conditions;
-    final nj.f0_2 _moshi = DatabaseConverters.moshi;
-    statement.bindString(8, _moshi.b(DatabaseConverters.conditionsType).f(_conditions));
+    final com.squareup.moshi.Moshi _moshi = DatabaseConverters.moshi;
+    statement.bindString(8, _moshi.adapter(DatabaseConverters.conditionsType).toJson(_conditions));
     // Must be the same value bound to ?1; otherwise the update would rewrite the rowid of the
     // matched row.
     statement.bindLong(9, __entityCasted.rowid);

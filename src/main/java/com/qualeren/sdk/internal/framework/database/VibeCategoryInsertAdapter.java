@@ -7,13 +7,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Writes category links. The rowid field must hold the vibes rowid, because every category query
  * joins on it.
  */
-public final class VibeCategoryInsertAdapter extends r1.h_2 {
+public final class VibeCategoryInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public VibeCategoryInsertAdapter(final RoomDatabase __db) {
-        super(__db, 1);
+        super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // An id of 0 becomes NULL, so SQLite assigns a new id. A non-zero id replaces the existing
         // row.
         return "INSERT OR REPLACE INTO `vibes_categories` (`id`,`category`,`rowid`) VALUES (nullif(?, 0),?,?)";

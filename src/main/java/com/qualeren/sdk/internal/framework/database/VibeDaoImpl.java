@@ -40,13 +40,13 @@ public final class VibeDaoImpl implements VibeDao {
      * insert throws. The adapter's return value is passed back unchanged.
      */
     @Override
-    public pl.a_2 observeAll(final ArrayList vibes) {
+    public java.util.List observeAll(final ArrayList vibes) {
         // Room's guard against calling a blocking DAO method from inside a suspending transaction
         // on this thread.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            pl.a_2 _result = this.__insertAdapterOfVibeEntity.i(vibes);
+            java.util.List _result = this.__insertAdapterOfVibeEntity.insertAndReturnIdsList(vibes);
             this.__db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -64,7 +64,7 @@ public final class VibeDaoImpl implements VibeDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM vibes WHERE uid IN (");
         final int _inputSize = uids.size();
-        a9.c_2.g(_inputSize, _stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is built per call because its SQL depends on the list size, so it is not
@@ -94,7 +94,7 @@ public final class VibeDaoImpl implements VibeDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfVibeCategoryEntity.g(categories);
+            this.__insertAdapterOfVibeCategoryEntity.insert(categories);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -128,9 +128,9 @@ public final class VibeDaoImpl implements VibeDao {
     @Override
     public int count() {
         final String _sql = "SELECT COUNT() FROM vibes";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ab.a_2.i(this.__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -155,19 +155,19 @@ public final class VibeDaoImpl implements VibeDao {
             final List types, final Set categories, final int max) {
         // DISTINCT matters here: a vibe joined to several matching categories would otherwise
         // appear once per category.
-        final StringBuilder _stringBuilder = bk.e_2.g("SELECT DISTINCT v.* FROM vibes AS v JOIN vibes_categories AS c ON v.rowid = c.rowid WHERE v.name LIKE ? ESCAPE '\\' AND c.category IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT DISTINCT v.* FROM vibes AS v JOIN vibes_categories AS c ON v.rowid = c.rowid WHERE v.name LIKE ? ESCAPE '\\' AND c.category IN (");
         final int _inputSize = categories.size();
-        a9.c_2.g(_inputSize, _stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND v.type IN (");
         final int _inputSize_1 = types.size();
-        a9.c_2.g(_inputSize_1, _stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") LIMIT ?");
         final String _sql = _stringBuilder.toString();
         // Placeholder count is the pattern, plus one per category, plus one per type, plus the
         // limit. For example, 3 categories and 2 types give 1 + 3 + 2 + 1 = 7, with the limit
         // bound at position 7.
         final int _argCount = 1 + _inputSize + _inputSize_1 + 1;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (query == null) {
             _statement.bindNull(_argIndex);
@@ -200,20 +200,20 @@ public final class VibeDaoImpl implements VibeDao {
         _argIndex = 2 + _inputSize + _inputSize_1;
         _statement.bindLong(_argIndex, max);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ab.a_2.i(this.__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             // Columns are looked up by name. Changing a column name in the schema breaks these
             // lookups, not the SELECT.
-            final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-            final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-            final int _cursorIndexOfType = ap.a_2.p(_cursor, "type");
-            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor, "created_at");
-            final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-            final int _cursorIndexOfDescription = ap.a_2.p(_cursor, "thumbnail");
-            final int _cursorIndexOfDisplayOrder = ap.a_2.p(_cursor, "mocha_rank");
-            final int _cursorIndexOfEnabled = ap.a_2.p(_cursor, "featured");
-            final int _cursorIndexOfCreativesJson = ap.a_2.p(_cursor, "creatives");
-            final int _cursorIndexOfImageUrl = ap.a_2.p(_cursor, "keywords");
+            final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+            final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfDisplayOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+            final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+            final int _cursorIndexOfCreativesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+            final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
             // The cursor count is used only as the starting list capacity.
             final ArrayList<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -300,7 +300,7 @@ public final class VibeDaoImpl implements VibeDao {
                 + "        ";
         // The statement is released inside the callable once the query runs, so it must not be
         // reused after this method returns.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -311,7 +311,7 @@ public final class VibeDaoImpl implements VibeDao {
         return KeyboardThemeUtils.execute(__db, _cancellationSignal, new Callable<Map<String, List<VibeEntity>>>() {
             @Override
             public Map<String, List<VibeEntity>> call() throws Exception {
-                final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
                 try {
                     // SELECT * over the join returns two columns named rowid. The resolver picks
                     // one index per expected name. Group 0 is the category key, and group 1 is the
@@ -412,7 +412,7 @@ public final class VibeDaoImpl implements VibeDao {
                 + "        JOIN vibes_categories ON vibes.rowid = vibes_categories.rowid\n"
                 + "        WHERE vibes_categories.category == ? AND vibes.type == ?\n"
                 + "        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (category == null) {
             _statement.bindNull(_argIndex);
@@ -429,18 +429,18 @@ public final class VibeDaoImpl implements VibeDao {
         return KeyboardThemeUtils.execute(__db, _cancellationSignal, new Callable<List<VibeEntity>>() {
             @Override
             public List<VibeEntity> call() throws Exception {
-                final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-                    final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-                    final int _cursorIndexOfType = ap.a_2.p(_cursor, "type");
-                    final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor, "created_at");
-                    final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-                    final int _cursorIndexOfDescription = ap.a_2.p(_cursor, "thumbnail");
-                    final int _cursorIndexOfDisplayOrder = ap.a_2.p(_cursor, "mocha_rank");
-                    final int _cursorIndexOfEnabled = ap.a_2.p(_cursor, "featured");
-                    final int _cursorIndexOfCreativesJson = ap.a_2.p(_cursor, "creatives");
-                    final int _cursorIndexOfImageUrl = ap.a_2.p(_cursor, "keywords");
+                    final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                    final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfDisplayOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+                    final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+                    final int _cursorIndexOfCreativesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
                     final List<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final VibeEntity _item;
@@ -513,7 +513,7 @@ public final class VibeDaoImpl implements VibeDao {
     public Object findByType(final String type,
             final Continuation<? super List<VibeEntity>> $completion) {
         final String _sql = "SELECT * FROM vibes WHERE vibes.type == ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -524,18 +524,18 @@ public final class VibeDaoImpl implements VibeDao {
         return KeyboardThemeUtils.execute(__db, _cancellationSignal, new Callable<List<VibeEntity>>() {
             @Override
             public List<VibeEntity> call() throws Exception {
-                final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-                    final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-                    final int _cursorIndexOfType = ap.a_2.p(_cursor, "type");
-                    final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor, "created_at");
-                    final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-                    final int _cursorIndexOfDescription = ap.a_2.p(_cursor, "thumbnail");
-                    final int _cursorIndexOfDisplayOrder = ap.a_2.p(_cursor, "mocha_rank");
-                    final int _cursorIndexOfEnabled = ap.a_2.p(_cursor, "featured");
-                    final int _cursorIndexOfCreativesJson = ap.a_2.p(_cursor, "creatives");
-                    final int _cursorIndexOfImageUrl = ap.a_2.p(_cursor, "keywords");
+                    final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                    final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfDisplayOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+                    final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+                    final int _cursorIndexOfCreativesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
                     final List<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final VibeEntity _item;
@@ -624,7 +624,7 @@ public final class VibeDaoImpl implements VibeDao {
                 + "        ";
         // The type is bound first and the category second, matching the order of the placeholders
         // in the WHERE clause.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -641,7 +641,7 @@ public final class VibeDaoImpl implements VibeDao {
         return KeyboardThemeUtils.execute(__db, _cancellationSignal, new Callable<PackMetadata>() {
             @Override
             public PackMetadata call() throws Exception {
-                final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
                 try {
                     final PackMetadata _result;
                     if (_cursor.moveToFirst()) {
@@ -671,15 +671,15 @@ public final class VibeDaoImpl implements VibeDao {
     @Override
     public ArrayList<VibeEntity> findPageByUids(final List uids, final int max,
             final String query) {
-        final StringBuilder _stringBuilder = bk.e_2.g("SELECT DISTINCT v.* FROM vibes AS v WHERE v.name LIKE ? ESCAPE '\\' AND v.type IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT DISTINCT v.* FROM vibes AS v WHERE v.name LIKE ? ESCAPE '\\' AND v.type IN (");
         final int _inputSize = uids.size();
-        a9.c_2.g(_inputSize, _stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") LIMIT ?");
         final String _sql = _stringBuilder.toString();
         // One placeholder for the pattern, one per list entry and one for the limit. For example,
         // 3 entries give 5 arguments, with the limit bound at position 5.
         final int _argCount = 1 + _inputSize + 1;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (query == null) {
             _statement.bindNull(_argIndex);
@@ -698,18 +698,18 @@ public final class VibeDaoImpl implements VibeDao {
         _argIndex = 2 + _inputSize;
         _statement.bindLong(_argIndex, max);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = ab.a_2.i(this.__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-            final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-            final int _cursorIndexOfType = ap.a_2.p(_cursor, "type");
-            final int _cursorIndexOfTimestamp = ap.a_2.p(_cursor, "created_at");
-            final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-            final int _cursorIndexOfDescription = ap.a_2.p(_cursor, "thumbnail");
-            final int _cursorIndexOfDisplayOrder = ap.a_2.p(_cursor, "mocha_rank");
-            final int _cursorIndexOfEnabled = ap.a_2.p(_cursor, "featured");
-            final int _cursorIndexOfCreativesJson = ap.a_2.p(_cursor, "creatives");
-            final int _cursorIndexOfImageUrl = ap.a_2.p(_cursor, "keywords");
+            final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+            final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfDisplayOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+            final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+            final int _cursorIndexOfCreativesJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+            final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
             final ArrayList<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final VibeEntity _item_1;
@@ -793,7 +793,7 @@ public final class VibeDaoImpl implements VibeDao {
                 + "        WHERE v.type == ?\n"
                 + "        GROUP BY category\n"
                 + "        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -804,9 +804,9 @@ public final class VibeDaoImpl implements VibeDao {
         return KeyboardThemeUtils.execute(__db, _cancellationSignal, new Callable<Map<String, PackMetadata>>() {
             @Override
             public Map<String, PackMetadata> call() throws Exception {
-                final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfCategory = ap.a_2.p(_cursor, "category");
+                    final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
                     final Map<String, PackMetadata> _result = new LinkedHashMap<String, PackMetadata>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;

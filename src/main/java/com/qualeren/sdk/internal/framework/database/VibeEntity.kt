@@ -2,8 +2,8 @@ package com.qualeren.sdk.internal.framework.database
 
 import com.qualeren.sdk.Vibe
 import java.lang.reflect.ParameterizedType
-import nj.Moshi
-import nj.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class VibeEntity(
     val id: Int,

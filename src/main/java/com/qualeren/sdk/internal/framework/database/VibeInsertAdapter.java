@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Writes VibeEntity rows into vibes. A row whose key already exists replaces the stored one.
  */
-public final class VibeInsertAdapter extends r1.h_2 {
+public final class VibeInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public VibeInsertAdapter(final RoomDatabase __db) {
-        super(__db, 1);
+        super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. Any other id
         // overwrites the row with that rowid.
         return "INSERT OR REPLACE INTO `vibes` (`rowid`,`uid`,`type`,`created_at`,`name`,`thumbnail`,`mocha_rank`,`featured`,`creatives`,`keywords`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";

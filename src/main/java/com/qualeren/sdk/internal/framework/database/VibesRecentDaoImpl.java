@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * Recent-vibe history: writes go through the insert adapter and reads join vibes_recent to vibes.
  */
 public final class VibesRecentDaoImpl implements VibesRecentDao {
-  public final r1.d0 __db;
+  public final androidx.room.RoomDatabase __db;
 
   public final VibesRecentInsert __insertAdapterOfVibeRecentEntity;
 
@@ -22,26 +22,26 @@ public final class VibesRecentDaoImpl implements VibesRecentDao {
 
   @Override
   public Object insertRecent(final VibeRecentEntity entity,
-      rl.d_2<? super nl.r> __continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> __continuation) {
     // s() is reached only when the insert returns without throwing; m() runs on every path,
     // including a throw.
-    return DatabaseCoroutines.executeWrite(__db, (Callable<nl.r>) () -> {
-      __db.c();
+    return DatabaseCoroutines.executeWrite(__db, (Callable<kotlin.Unit>) () -> {
+      __db.beginTransaction();
       try {
-        __insertAdapterOfVibeRecentEntity.h(entity);
-        __db.s();
-        return nl.r.a;
+        __insertAdapterOfVibeRecentEntity.insert(entity);
+        __db.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
       } finally {
-        __db.m();
+        __db.endTransaction();
       }
     }, __continuation);
   }
 
   @Override
-  public Object getRecent(String type, rl.d_2 __continuation) {
+  public Object getRecent(String type, kotlin.coroutines.Continuation __continuation) {
     // A null type binds NULL, and vibes.type = NULL is never true, so the result is then empty.
     final String _sql = "\n            SELECT * FROM vibes_recent\n            INNER JOIN vibes ON vibes.uid = vibes_recent.uid\n            WHERE vibes.type = ?\n            ORDER BY vibes_recent.timestamp DESC\n            LIMIT ?\n        ";
-    final r1.f0_2 _statement = r1.f0_2.d(2, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
@@ -57,9 +57,9 @@ public final class VibesRecentDaoImpl implements VibesRecentDao {
   }
 
   @Override
-  public Object countRecent(String type, rl.d_2<? super Integer> __continuation) {
+  public Object countRecent(String type, kotlin.coroutines.Continuation<? super Integer> __continuation) {
     final String _sql = "\n            SELECT COUNT(*) FROM vibes_recent\n            INNER JOIN vibes ON vibes.uid = vibes_recent.uid\n            WHERE vibes.type = ?\n        ";
-    final r1.f0_2 _statement = r1.f0_2.d(1, _sql);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
@@ -72,7 +72,7 @@ public final class VibesRecentDaoImpl implements VibesRecentDao {
     return DatabaseCoroutines.executeQuery(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = ab.a_2.i(__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -89,7 +89,7 @@ public final class VibesRecentDaoImpl implements VibesRecentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, __continuation);

@@ -1,19 +1,19 @@
 package com.qualeren.sdk.internal.framework.database;
 
-public final class VibesRecentInsert extends r1.h_2 {
+public final class VibesRecentInsert extends androidx.room.EntityInsertionAdapter {
   public VibesRecentInsert(Database __db) {
-    super(__db, 1);
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // OR REPLACE makes a row that conflicts on a unique key be replaced instead of failing the
     // insert.
     return "INSERT OR REPLACE INTO `vibes_recent` (`uid`,`timestamp`) VALUES (?,?)";
   }
 
   @Override
-  public void d(w1.f statement, Object object) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
     VibeRecentEntity value = (VibeRecentEntity) object;
 
     if (value.uid == null) {

@@ -10,31 +10,31 @@ import java.util.concurrent.Callable;
  * Maps each row of the recent-vibes join to a VibeEntity, in the cursor's order (newest first).
  */
 public final class VibesRecentQuery implements Callable<List<VibeEntity>> {
-  public final r1.f0_2 _statement;
+  public final androidx.room.RoomSQLiteQuery _statement;
 
   public final VibesRecentDaoImpl dao;
 
-  public VibesRecentQuery(VibesRecentDaoImpl dao, r1.f0_2 _statement) {
+  public VibesRecentQuery(VibesRecentDaoImpl dao, androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
 
   @Override
   public List<VibeEntity> call() throws Exception {
-    final Cursor _cursor = ab.a_2.i(dao.__db, _statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db, _statement, false);
     try {
       // The join brings uid from both tables; either column holds the same value because the join
       // condition makes them equal.
-      final int _cursorIndexOfUid = ap.a_2.p(_cursor, "uid");
-      final int _cursorIndexOfRowid = ap.a_2.p(_cursor, "rowid");
-      final int _cursorIndexOfType = ap.a_2.p(_cursor, "type");
-      final int _cursorIndexOfCreatedAt = ap.a_2.p(_cursor, "created_at");
-      final int _cursorIndexOfName = ap.a_2.p(_cursor, "name");
-      final int _cursorIndexOfThumbnail = ap.a_2.p(_cursor, "thumbnail");
-      final int _cursorIndexOfMochaRank = ap.a_2.p(_cursor, "mocha_rank");
-      final int _cursorIndexOfFeatured = ap.a_2.p(_cursor, "featured");
-      final int _cursorIndexOfCreatives = ap.a_2.p(_cursor, "creatives");
-      final int _cursorIndexOfKeywords = ap.a_2.p(_cursor, "keywords");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfRowid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfMochaRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mocha_rank");
+      final int _cursorIndexOfFeatured = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfCreatives = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creatives");
+      final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
       final List<VibeEntity> _result = new ArrayList<VibeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VibeEntity _item;
@@ -97,7 +97,7 @@ public final class VibesRecentQuery implements Callable<List<VibeEntity>> {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

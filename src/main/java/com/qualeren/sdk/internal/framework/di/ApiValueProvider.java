@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.framework.di;
 
-import a0.g_2;
+import dagger.internal.Preconditions;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -10,24 +10,24 @@ import androidx.activity.n_2;
 
 import com.qualeren.sdk.internal.framework.api.UserAgentProvider;
 
-import ml.a_2;
+import javax.inject.Provider;
 
 import modules.SdkModule;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
 /**
  * value selects how module is cast in loadValue: 0 as SdkModule, any other value as n_2.
  */
-public final class ApiValueProvider implements c_2 {
+public final class ApiValueProvider implements Factory {
 
     public final Object module;
 
-    public final a_2 contextProvider;
+    public final Provider contextProvider;
 
     public final int value;
 
-    public ApiValueProvider(Object obj, a_2 provider, int i) {
+    public ApiValueProvider(Object obj, Provider provider, int i) {
         value = i;
         module = obj;
         contextProvider = provider;
@@ -48,7 +48,7 @@ public final class ApiValueProvider implements c_2 {
 
     public final String loadValue() {
         int value = this.value;
-        a_2 contextProvider = this.contextProvider;
+        Provider contextProvider = this.contextProvider;
         Object module = this.module;
         switch (value) {
             case 0: {
@@ -57,19 +57,19 @@ public final class ApiValueProvider implements c_2 {
                 SdkModule sdkModule = (SdkModule) module;
                 Context context = (Context) contextProvider.get();
                 sdkModule.getClass();
-                l_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Built anew per call, so lazyValue is not shared between calls.
                 String res = (String) new UserAgentProvider(context).lazyValue.getValue();
-                g_2.p(res);
+                Preconditions.checkNotNullFromProvides(res);
                 return res;
             }
             default: {
                 n_2 activity = (n_2) module;
                 Context context = (Context) contextProvider.get();
                 activity.getClass();
-                l_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String res = (String) new UserAgentProvider(context).lazyValue.getValue();
-                g_2.p(res);
+                Preconditions.checkNotNullFromProvides(res);
                 return res;
             }
         }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.SyncStatus;
@@ -72,10 +72,10 @@ import loaders.LoaderFactory;
 
 import modules.SdkModule;
 
-import nj.f0_2;
+import com.squareup.moshi.Moshi;
 
-import ok.b_2;
-import ok.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import providers.RouteAnalyticsFactory;
 import providers.SignerFactory;
@@ -86,7 +86,7 @@ import routing.RouterFactory;
 
 import session.SessionProvider;
 
-import to.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import tracking.AnalyticsFactory;
 
@@ -101,55 +101,55 @@ public final class SdkComponent implements FrameworkHolder {
     public final AppDependencies contextSource;
     public ContextProvider contextProvider;
 
-    public ml.a_2<ClientConfigProvider> storeProvider;
+    public javax.inject.Provider<ClientConfigProvider> storeProvider;
     public final BaseUrls apiClient;
-    public ml.a_2<ll.a_2<List<QuickLink>>> quickLinksProvider;
-    public d_2 dataStoreHolder;
+    public javax.inject.Provider<io.reactivex.subjects.PublishSubject<List<QuickLink>>> quickLinksProvider;
+    public dagger.internal.Factory dataStoreHolder;
 
-    public d_2 keyHolder;
+    public dagger.internal.Factory keyHolder;
 
-    public ml.a_2<String> apiKeyProvider;
-    public ml.a_2<LocaleDetector> preferencesProvider;
+    public javax.inject.Provider<String> apiKeyProvider;
+    public javax.inject.Provider<LocaleDetector> preferencesProvider;
 
     public final SdkPreferences dataStore;
-    public final f0_2 dispatcher;
+    public final Moshi dispatcher;
 
     public SessionProvider routeHolder;
 
     public final TestVariant sessionHolder;
-    public d_2 routerHolder;
+    public dagger.internal.Factory routerHolder;
 
 
-    public ml.a_2<SearchRepository> routeProvider;
-    public ml.a_2<SearchIndex> searchProvider;
-    public ml.a_2<SqlEntry> dbProvider;
-    public ml.a_2<ImeContext> imeProvider;
-    public ml.a_2<StopwordLoader> appStateProvider;
-    public ml.a_2<ImpressionValueProvider> analyticsProvider;
-    public ml.a_2<Analytics> analyticsTracker;
-    public ml.a_2<RsaMessageSigner> securityProvider;
-    public ml.a_2<ConditionEvaluator> triggersProvider;
-    public ml.a_2<MachineLearningImplementation> mlProvider;
+    public javax.inject.Provider<SearchRepository> routeProvider;
+    public javax.inject.Provider<SearchIndex> searchProvider;
+    public javax.inject.Provider<SqlEntry> dbProvider;
+    public javax.inject.Provider<ImeContext> imeProvider;
+    public javax.inject.Provider<StopwordLoader> appStateProvider;
+    public javax.inject.Provider<ImpressionValueProvider> analyticsProvider;
+    public javax.inject.Provider<Analytics> analyticsTracker;
+    public javax.inject.Provider<RsaMessageSigner> securityProvider;
+    public javax.inject.Provider<ConditionEvaluator> triggersProvider;
+    public javax.inject.Provider<MachineLearningImplementation> mlProvider;
 
-    public ml.a_2<IntentHandler> eventsProvider;
-    public ml.a_2<DeepLinkHandler> routeRegistryProvider;
-    public ml.a_2<PackageLaunchHandler> routeEngineProvider;
-    public ml.a_2<Navigation> routerProvider;
-    public ml.a_2<RouteCache> routeCacheProvider;
-    public ml.a_2<ProductClickHandler> navigatorProvider;
+    public javax.inject.Provider<IntentHandler> eventsProvider;
+    public javax.inject.Provider<DeepLinkHandler> routeRegistryProvider;
+    public javax.inject.Provider<PackageLaunchHandler> routeEngineProvider;
+    public javax.inject.Provider<Navigation> routerProvider;
+    public javax.inject.Provider<RouteCache> routeCacheProvider;
+    public javax.inject.Provider<ProductClickHandler> navigatorProvider;
 
-    public ml.a_2<QuickLinkClickHandler> linkResolverProvider;
-    public ml.a_2<ConfigRouteEvents> routeSyncProvider;
-    public ml.a_2<ConfigRouteHolder> routeUpdaterProvider;
-    public ml.a_2<RouteStore> routeStoreProvider;
-    public final z_2<SyncStatus> syncStatus;
-    public ml.a_2<PersonalisedSearchEvents> clockProvider;
-    public ml.a_2<WorkerScheduler> workerProvider;
+    public javax.inject.Provider<QuickLinkClickHandler> linkResolverProvider;
+    public javax.inject.Provider<ConfigRouteEvents> routeSyncProvider;
+    public javax.inject.Provider<ConfigRouteHolder> routeUpdaterProvider;
+    public javax.inject.Provider<RouteStore> routeStoreProvider;
+    public final MutableLiveData<SyncStatus> syncStatus;
+    public javax.inject.Provider<PersonalisedSearchEvents> clockProvider;
+    public javax.inject.Provider<WorkerScheduler> workerProvider;
     public final DatabaseHolder settings;
-    public ml.a_2<StateHolder> cacheProvider;
-    public ml.a_2<x_2<String>> endpointProvider;
-    public ml.a_2<SignerHolder> keyStoreProvider;
-    public ml.a_2<SignedLinkBuilder> linksProvider;
+    public javax.inject.Provider<StateHolder> cacheProvider;
+    public javax.inject.Provider<MutableSharedFlow<String>> endpointProvider;
+    public javax.inject.Provider<SignerHolder> keyStoreProvider;
+    public javax.inject.Provider<SignedLinkBuilder> linksProvider;
 
     /**
      * Fields are read when each argument is evaluated, so moving a line above its inputs passes
@@ -159,8 +159,8 @@ public final class SdkComponent implements FrameworkHolder {
     public SdkComponent(
             final SdkModule sdkModule,
             final AppComponent appComponent, final SdkPreferences dataStore,
-            final f0_2 dispatcher, final String apiKey, final TestVariant sessionHolder,
-            final BaseUrls apiClient, DatabaseHolder settings, z_2<SyncStatus> syncStatus) {
+            final Moshi dispatcher, final String apiKey, final TestVariant sessionHolder,
+            final BaseUrls apiClient, DatabaseHolder settings, MutableLiveData<SyncStatus> syncStatus) {
         this.contextSource = appComponent;
         this.dispatcher = dispatcher;
         this.apiClient = apiClient;
@@ -172,53 +172,53 @@ public final class SdkComponent implements FrameworkHolder {
         this.settings = settings;
         // contextProvider comes before every factory that receives it, and most of the graph does.
         this.contextProvider = new ContextProvider(appComponent);
-        this.appStateProvider = b_2.b(new LoaderFactory(this.contextProvider, 1));
-        this.dataStoreHolder = d_2.a(dataStore);
-        this.keyHolder = d_2.a(apiKey);
-        this.preferencesProvider = b_2.b(new ServiceProvider(this.contextProvider, this.dataStoreHolder, 0));
-        this.storeProvider = b_2.b(new ClientConfigFactory(this.dataStoreHolder, this.keyHolder, this.preferencesProvider, 2));
-        this.apiKeyProvider = b_2.b(new ApiValueProvider(sdkModule, this.contextProvider, 0));
-        this.quickLinksProvider = b_2.b(new QuickLinksFactory(sdkModule, 2));
+        this.appStateProvider = DoubleCheck.provider(new LoaderFactory(this.contextProvider, 1));
+        this.dataStoreHolder = InstanceFactory.create(dataStore);
+        this.keyHolder = InstanceFactory.create(apiKey);
+        this.preferencesProvider = DoubleCheck.provider(new ServiceProvider(this.contextProvider, this.dataStoreHolder, 0));
+        this.storeProvider = DoubleCheck.provider(new ClientConfigFactory(this.dataStoreHolder, this.keyHolder, this.preferencesProvider, 2));
+        this.apiKeyProvider = DoubleCheck.provider(new ApiValueProvider(sdkModule, this.contextProvider, 0));
+        this.quickLinksProvider = DoubleCheck.provider(new QuickLinksFactory(sdkModule, 2));
         // routerHolder feeds routeProvider, searchProvider, analyticsTracker and mlProvider, so it
         // precedes them.
-        this.routerHolder = d_2.a(this.settings);
+        this.routerHolder = InstanceFactory.create(this.settings);
         // routeHolder is kept as a plain field and shared by routeProvider and searchProvider.
         this.routeHolder = new SessionProvider(this.dataStoreHolder, 2);
         // The trailing integer is passed to the factory along with its inputs;
         // SwitchingServiceFactory is also built below with 0 and different inputs.
-        this.routeProvider = b_2.b(new SwitchingServiceFactory(this.routerHolder, this.routeHolder, 1));
-        this.searchProvider = b_2.b(new SearchServiceFactory(this.routerHolder, this.routeHolder, 1));
-        this.dbProvider = b_2.b(SqlEntryProvider.SqlEntryProviderHolder.INSTANCE);
-        this.imeProvider = b_2.b(ImeFactory.Holder.INSTANCE);
-        this.analyticsProvider = b_2.b(ImpressionValueFactory.Holder.INSTANCE);
-        this.analyticsTracker = b_2.b(new AnalyticsFactory(this.routerHolder, 5));
-        this.securityProvider = b_2.b(SecurityFactory.Holder.INSTANCE);
-        this.triggersProvider = b_2.b(new AdvertsProvider(this.contextProvider, 1));
-        this.mlProvider = b_2.b(new MachineLearningFactory(this.routerHolder, d_2.a(syncStatus), 3));
+        this.routeProvider = DoubleCheck.provider(new SwitchingServiceFactory(this.routerHolder, this.routeHolder, 1));
+        this.searchProvider = DoubleCheck.provider(new SearchServiceFactory(this.routerHolder, this.routeHolder, 1));
+        this.dbProvider = DoubleCheck.provider(SqlEntryProvider.SqlEntryProviderHolder.INSTANCE);
+        this.imeProvider = DoubleCheck.provider(ImeFactory.Holder.INSTANCE);
+        this.analyticsProvider = DoubleCheck.provider(ImpressionValueFactory.Holder.INSTANCE);
+        this.analyticsTracker = DoubleCheck.provider(new AnalyticsFactory(this.routerHolder, 5));
+        this.securityProvider = DoubleCheck.provider(SecurityFactory.Holder.INSTANCE);
+        this.triggersProvider = DoubleCheck.provider(new AdvertsProvider(this.contextProvider, 1));
+        this.mlProvider = DoubleCheck.provider(new MachineLearningFactory(this.routerHolder, InstanceFactory.create(syncStatus), 3));
         // eventsProvider must exist before the deep link, context route and router factories that
         // take it.
-        this.eventsProvider = b_2.b(new SwitchingProvider(sdkModule, this.contextProvider, 1));
-        this.routeRegistryProvider = b_2.b(new DeepLinkHandlerFactory(
+        this.eventsProvider = DoubleCheck.provider(new SwitchingProvider(sdkModule, this.contextProvider, 1));
+        this.routeRegistryProvider = DoubleCheck.provider(new DeepLinkHandlerFactory(
                 this.contextProvider, this.eventsProvider));
-        this.routeEngineProvider = b_2.b(new ContextRouteFactory(this.contextProvider, this.eventsProvider));
+        this.routeEngineProvider = DoubleCheck.provider(new ContextRouteFactory(this.contextProvider, this.eventsProvider));
         // routerProvider combines the three providers above and is needed in turn by the route
         // cache, click handler and config route providers below.
-        this.routerProvider = b_2.b(new RouterFactory(this.routeRegistryProvider, this.routeEngineProvider, this.eventsProvider, 1));
-        this.routeCacheProvider = b_2.b(new RouteAnalyticsFactory(this.routerProvider, this.analyticsTracker, 2));
-        this.navigatorProvider = b_2.b(new ServiceProvider(this.routerProvider, this.analyticsTracker, 1));
-        this.linkResolverProvider = b_2.b(new SwitchingServiceFactory(this.routerProvider, this.analyticsTracker, 0));
-        this.routeSyncProvider = b_2.b(new QuickLinkEvents(this.storeProvider, this.routerProvider, 2));
-        this.routeUpdaterProvider = b_2.b(new SearchServiceFactory(this.storeProvider, this.routerProvider, 0));
-        this.routeStoreProvider = b_2.b(RouteFactory.Holder.INSTANCE);
-        this.clockProvider = b_2.b(PingRouteFactory.Holder.INSTANCE);
-        this.workerProvider = b_2.b(new WorkerFactory(this.contextProvider, 1));
-        this.cacheProvider = b_2.b(FactoryProvider.SingletonHolder.instance);
-        this.endpointProvider = b_2.b(new MonetisationProvider(sdkModule, 1));
+        this.routerProvider = DoubleCheck.provider(new RouterFactory(this.routeRegistryProvider, this.routeEngineProvider, this.eventsProvider, 1));
+        this.routeCacheProvider = DoubleCheck.provider(new RouteAnalyticsFactory(this.routerProvider, this.analyticsTracker, 2));
+        this.navigatorProvider = DoubleCheck.provider(new ServiceProvider(this.routerProvider, this.analyticsTracker, 1));
+        this.linkResolverProvider = DoubleCheck.provider(new SwitchingServiceFactory(this.routerProvider, this.analyticsTracker, 0));
+        this.routeSyncProvider = DoubleCheck.provider(new QuickLinkEvents(this.storeProvider, this.routerProvider, 2));
+        this.routeUpdaterProvider = DoubleCheck.provider(new SearchServiceFactory(this.storeProvider, this.routerProvider, 0));
+        this.routeStoreProvider = DoubleCheck.provider(RouteFactory.Holder.INSTANCE);
+        this.clockProvider = DoubleCheck.provider(PingRouteFactory.Holder.INSTANCE);
+        this.workerProvider = DoubleCheck.provider(new WorkerFactory(this.contextProvider, 1));
+        this.cacheProvider = DoubleCheck.provider(FactoryProvider.SingletonHolder.instance);
+        this.endpointProvider = DoubleCheck.provider(new MonetisationProvider(sdkModule, 1));
         // keyStoreProvider is built from securityProvider, and linksProvider below needs both it
         // and storeProvider.
-        this.keyStoreProvider = b_2.b(new SignerFactory(this.securityProvider, 2));
-        this.linksProvider = b_2.b(new SignedLinkFactory(
-                this.storeProvider, this.keyStoreProvider, this.dataStoreHolder, d_2.a(apiClient), 1));
+        this.keyStoreProvider = DoubleCheck.provider(new SignerFactory(this.securityProvider, 2));
+        this.linksProvider = DoubleCheck.provider(new SignedLinkFactory(
+                this.storeProvider, this.keyStoreProvider, this.dataStoreHolder, InstanceFactory.create(apiClient), 1));
     }
 
     public final ClientConfigProvider clientConfigProvider() {
@@ -231,7 +231,7 @@ public final class SdkComponent implements FrameworkHolder {
      */
     public final Context context() {
         Context res = ((AppComponent) contextSource).context;
-        a0.g_2.o(res);
+        dagger.internal.Preconditions.checkNotNullFromComponent(res);
         return res;
     }
     /**
@@ -244,7 +244,7 @@ public final class SdkComponent implements FrameworkHolder {
     /**
      * Reads the AppComponent's context field on each get() rather than keeping its own copy.
      */
-    public static final class ContextProvider implements ml.a_2 {
+    public static final class ContextProvider implements javax.inject.Provider {
         public final AppDependencies contextSource;
 
         /**
@@ -258,7 +258,7 @@ public final class SdkComponent implements FrameworkHolder {
         @Override
         public final Object get() {
             Context res = ((AppComponent) contextSource).context;
-            a0.g_2.o(res);
+            dagger.internal.Preconditions.checkNotNullFromComponent(res);
             return res;
         }
     }

@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.framework.ml
 import android.content.Context
 
 import androidx.lifecycle.g_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.qualeren.sdk.SyncStatus
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
@@ -23,7 +23,7 @@ import app.flow.m_2
 
 internal class MachineLearningImplementation(
     proxy: DatabaseHolder,
-    syncStatusLiveData: z_2<SyncStatus>,
+    syncStatusLiveData: MutableLiveData<SyncStatus>,
 ) : MachineLearning {
     private val syncStatus = syncStatusLiveData
     private val syncClient = RecentsProvider(proxy)

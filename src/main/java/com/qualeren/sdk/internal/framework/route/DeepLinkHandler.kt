@@ -22,10 +22,10 @@ internal class DeepLinkHandler(
         // when no such app exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                q.c_2.b_2().a().apply {
+                androidx.browser.customtabs.CustomTabsIntent.Builder().build().apply {
                     // Only a non-browser app may handle the link
-                    a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
-                }.a(deepLink, context)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
+                }.launchUrl(context, deepLink)
                 return true
             } catch (anfe: ActivityNotFoundException) {
                 return false

@@ -12,21 +12,21 @@ internal class QuickLinksShownTracker {
     val quickLinksShownEvents = SingleEventLiveData<Boolean>()
     val searchPersonalisedEvents = SingleEventLiveData<Boolean>()
     val recentSearchEvents = SingleEventLiveData<AnalyticEvent.RecentSearchEvent>()
-    val shownSubject = ll.a_2<Boolean>()
-    val disposable: rk.b_2
+    val shownSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    val disposable: io.reactivex.disposables.Disposable
 
     init {
         val unit: TimeUnit? = TimeUnit.MILLISECONDS
-        val scheduler: pk.o_2? = kl.a_2.a
+        val scheduler: io.reactivex.Scheduler? = io.reactivex.schedulers.Schedulers.computation()
         // Both checks throw during construction, before any subscription exists.
         if (unit == null) throw NullPointerException("unit is null")
         if (scheduler == null) throw NullPointerException("scheduler is null")
         // Debounced stream of shown updates
-        val debounced: pk.j_2<Boolean> = al.d_2(shownSubject, unit, scheduler)
-        disposable = debounced.h { shown ->
+        val debounced: io.reactivex.Observable<Boolean> = al.d_2(shownSubject, unit, scheduler)
+        disposable = debounced.subscribe { shown ->
             // Log and forward the debounced shown state
-            qq.a_2.a.a("QuickLinks Shown")
-            quickLinksShownEvents.h(shown)
+            timber.log.Timber.d("QuickLinks Shown")
+            quickLinksShownEvents.setValue(shown)
         }
     }
 
@@ -34,6 +34,6 @@ internal class QuickLinksShownTracker {
      * Disposal runs only when the tracker is garbage collected, so its timing is not fixed.
      */
     protected fun finalize() {
-        disposable.d()
+        disposable.dispose()
     }
 }

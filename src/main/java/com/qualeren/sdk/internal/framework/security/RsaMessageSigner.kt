@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.framework.security
 
-import al.MaybeJust
+import io.reactivex.internal.operators.maybe.MaybeJust
 import android.annotation.SuppressLint
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
@@ -9,8 +9,8 @@ import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.assertNotMainThread
 import com.qualeren.sdk.internal.defaultLocale
 import qq.AppLogger
-import vk.Functions
-import xk.MaybeCallbackObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.Signature
@@ -28,8 +28,8 @@ internal class RsaMessageSigner : MessageSigner {
 
     init {
         val localeTask = MaybeJust(defaultLocale())
-            .j(qk.a_2.a())
-            .g(kl.a_2.b)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
         // The success callback must run off the main thread, as asserted. The error callback only
         // logs and restores the locale, so keyPair stays unassigned after a failure.
         val observer = MaybeCallbackObserver<Locale>(

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class ConditionAnd(@Json(name = "and") val conditions: Array<Condition>?) : Condition {

@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
-import nj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class ConditionAndJsonAdapter(
     moshi: Moshi

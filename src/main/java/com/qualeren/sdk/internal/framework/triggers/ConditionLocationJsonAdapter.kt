@@ -1,9 +1,9 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class ConditionLocationJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.triggers
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * minAndroidVersion is null when the key is absent. No range is checked here.

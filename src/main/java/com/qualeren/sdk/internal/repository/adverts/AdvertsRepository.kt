@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.repository.adverts
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import evaluation.CollectionUtils2
 import com.qualeren.sdk.Advert
 import com.qualeren.sdk.AdvertResults
@@ -16,12 +16,12 @@ import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator
 import com.qualeren.sdk.internal.runAsync
 import com.qualeren.sdk.internal.runAsyncWithCallback
 import di.modules.AppComponents
-import fq.g_2
+import org.threeten.bp.LocalDateTime
 import filters.ViewsHandler
 
 @SuppressLint("CheckResult")
 internal class AdvertsRepository {
-	val adverts = z_2<AdvertResults>()
+	val adverts = MutableLiveData<AdvertResults>()
 	private val advertFilter = ViewsHandler()
 
 	private lateinit var imeContext: ImeContext
@@ -38,10 +38,10 @@ internal class AdvertsRepository {
 			imeContext = dependencies.imeProvider.get()
 			triggerConditionsState = dependencies.triggersProvider.get()
 
-			val scheduler = qk.a_2.a()
+			val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
 			// Every keyboard context change is handed to the trigger conditions state
-			imeContext.observe().g(scheduler).j(qk.a_2.a()).h {
+			imeContext.observe().observeOn(scheduler).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
 				triggerConditionsState.keyboardContext = it
 				triggerConditionsState.onUpdate?.invoke()
 			}
@@ -49,12 +49,12 @@ internal class AdvertsRepository {
 			// onUpdate is set after the keyboard subscription starts; an update arriving earlier
 			// finds it null and the safe call skips it.
 			triggerConditionsState.onUpdate = {
-				qq.a_2.a.a("Trigger conditions update")
+				timber.log.Timber.d("Trigger conditions update")
 				runAsyncWithCallback({
 					try {
 						// One timestamp serves both queries, so triggers and adverts are checked
 						// against the same instant.
-						val now = DateTimeFormats.dateTimeFormatter.b(g_2.I())
+						val now = DateTimeFormats.dateTimeFormatter.format(LocalDateTime.now())
 						// Triggers rejected by advertFilter never have their conditions evaluated.
 						val triggers = proxy.database.triggerDao().getActiveTriggers(now).filterTo(ArrayList<TriggerEntity>()) { advertFilter.isEligible(it) }
 						val activeAdvertIds = triggers.collectMatchingIds()
@@ -64,12 +64,12 @@ internal class AdvertsRepository {
 						adverts
 					}
 					catch (e: Exception) {
-						qq.a_2.a.c(MochaSdkException("Exception in AdvertsRepository/triggerUpdate: ${e.message}", e))
+						timber.log.Timber.e(MochaSdkException("Exception in AdvertsRepository/triggerUpdate: ${e.message}", e))
 						emptyList()
 					}
 				}) { adverts ->
-					qq.a_2.a.a("Post adverts: $adverts")
-					this.adverts.j(AdvertResults(adverts))
+					timber.log.Timber.d("Post adverts: $adverts")
+					this.adverts.postValue(AdvertResults(adverts))
 				}
 			}
 		}

@@ -3,11 +3,11 @@ package com.qualeren.sdk.internal.repository.banners
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.di.SdkComponent
 import di.modules.AppComponents
-import nj.f0_2
+import com.squareup.moshi.Moshi
 
 internal class BannersRepository {
 	private var database: DatabaseHolder
-	private var bannerService: f0_2
+	private var bannerService: Moshi
 
 	/**
 	 * Dependencies resolve at construction; the cast throws ClassCastException if framework is not

@@ -11,7 +11,7 @@ internal class ConversationCache(private val host: CacheConfig) {
 
 	private var maxSize = 25
 
-	private val maxAgeMillis = host.retention.g()
+	private val maxAgeMillis = host.retention.toMillis()
 	private val entries = LinkedHashMap<String, Conversation>()
 	private var searcher: SearchQueryAdapter
 

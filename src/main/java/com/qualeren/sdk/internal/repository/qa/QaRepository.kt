@@ -10,9 +10,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintWriter
 import logging.AppLogger
-import nj.f0_2
-import nj.j0_2
-import nj.v_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonClass
 
 /**
  * QaRepository is a QA/debug helper that dumps recorded view positions as JSON
@@ -55,13 +55,13 @@ class QaRepository(context: Context) {
         AppLogger.debug("Receiver registered")
     }
 
-    @v_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class QaViewPosition(val label: String?, val link: String?, val x1: Int, val y1: Int, val x2: Int, val y2: Int)
 
     data class QaViewList(val name: String) {
         val positions = ArrayList<QaViewPosition>()
 
-        lateinit var moshi: f0_2
+        lateinit var moshi: Moshi
 
         init {
             // The cast throws ClassCastException if the framework component is any other
@@ -71,7 +71,7 @@ class QaRepository(context: Context) {
 
         fun writeToFile(context: Context) {
             // Serializes the whole list as a JSON array, one object per recorded position.
-            val s = moshi.b<List<QaViewPosition>>(j0_2.d(List::class.java, QaViewPosition::class.java)).f(positions)
+            val s = moshi.adapter<List<QaViewPosition>>(Types.newParameterizedType(List::class.java, QaViewPosition::class.java)).toJson(positions)
             // Writes, for example, "quicklinks.json"; an existing file of that name is
             // overwritten.
             val outputFile = File(context.getExternalFilesDir(null), "$name.json")

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.repository.quicklinks
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.QuickLink
 import com.qualeren.sdk.internal.framework.analytics.ImpressionValueProvider
@@ -23,7 +23,7 @@ import logging.AppLogger
 @SuppressLint("CheckResult")
 internal class QuickLinksRepository {
 
-    lateinit var quickLinksSubject: ll.a_2<List<QuickLink>>
+    lateinit var quickLinksSubject: io.reactivex.subjects.PublishSubject<List<QuickLink>>
     lateinit var impressionValue: ImpressionValueProvider
     lateinit var linkFactory: MochaLinkFactory
     lateinit var router: QuickLinkClickHandler
@@ -31,7 +31,7 @@ internal class QuickLinksRepository {
     /**
      * Observable ranked quick links.
      */
-    val quickLinksLiveData = z_2<List<QuickLink>>()
+    val quickLinksLiveData = MutableLiveData<List<QuickLink>>()
 
     lateinit var proxy: DatabaseHolder
 
@@ -47,9 +47,9 @@ internal class QuickLinksRepository {
         router = component.linkResolverProvider.get()
         // Each emission only triggers a rebuild from the database; the emitted list is not used.
         quickLinksSubject
-            .g(qk.a_2.a())
-            .j(qk.a_2.a())
-            .h { getQuickLinks() }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { getQuickLinks() }
     }
 
     /**
@@ -101,7 +101,7 @@ internal class QuickLinksRepository {
                     .sortedWith(ByImpressionDescending())
                     .mapTo(ArrayList(), ScoredQuickLink::quickLink)
             },
-            callback = { quickLinksLiveData.h(it) }
+            callback = { quickLinksLiveData.setValue(it) }
         )
     }
 

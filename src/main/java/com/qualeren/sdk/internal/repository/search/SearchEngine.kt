@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.search
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchChannel
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
  * Sends each search through every searcher and delivers the combined rows to the caller's
  * callback, or to results when there is no callback.
  */
-internal class SearchEngine(private val results: z_2<SearchResults>) {
+internal class SearchEngine(private val results: MutableLiveData<SearchResults>) {
 
   private lateinit var ioDispatcher: CoroutineDispatcher
 
@@ -70,7 +70,7 @@ internal class SearchEngine(private val results: z_2<SearchResults>) {
       .flowOn(ioDispatcher)
       .onEach { (pendingSearch, searchResults) ->
         // The LiveData only receives results when there is no callback to deliver them to
-        pendingSearch.callbackRef.get()?.invoke(searchResults) ?: pendingSearch.liveData.h(searchResults)
+        pendingSearch.callbackRef.get()?.invoke(searchResults) ?: pendingSearch.liveData.setValue(searchResults)
       }
       .catch { throwable ->
         Logger.error(throwable)
@@ -91,7 +91,7 @@ internal class SearchEngine(private val results: z_2<SearchResults>) {
       if (!imeContext.allowedContexts.contains(imeContext.keyboardContext)) {
         val message = "Won't search due to disallowed keyboard context: text=${search.text}"
         Logger.debug(message)
-        results.h(SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet()))
+        results.setValue(SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet()))
         return
       }
     }
@@ -108,7 +108,7 @@ internal class SearchEngine(private val results: z_2<SearchResults>) {
   class PendingSearch(
     val search: Search,
     val callbackRef: WeakReference<((SearchResults) -> Unit)?>,
-    val liveData: z_2<SearchResults>,
+    val liveData: MutableLiveData<SearchResults>,
   )
 
   // Maps every pending search to the results found for it.

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.repository.search
 
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.qualeren.sdk.Search
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.SearchResults
@@ -14,7 +14,7 @@ import com.qualeren.sdk.internal.framework.di.FrameworkHolder
  */
 internal class SearchRepository {
 
-  val results = z_2<SearchResults>()
+  val results = MutableLiveData<SearchResults>()
 
   private val onSearch: () -> Unit = {}
 
@@ -27,9 +27,9 @@ internal class SearchRepository {
     searchEngine = SearchEngine(results)
     // Every new editor resets the results of the default channel
     val disposable = imeContext.editorInfoObservable
-      .j(qk.a_2.a())
-      .g(qk.a_2.a())
-      .h { _: EditorInfo ->
+      .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe { _: EditorInfo ->
         reset(SearchChannel.defaultChannel)
       }
     gl.e_2<Any>().a(disposable)
@@ -40,7 +40,7 @@ internal class SearchRepository {
    * a cleared state.
    */
   fun reset(channel: SearchChannel) {
-    results.h(SearchResults(Search("", channel), emptyList(), null, false, false, emptySet()))
+    results.setValue(SearchResults(Search("", channel), emptyList(), null, false, false, emptySet()))
   }
 
   fun search(search: Search, callback: ((SearchResults) -> Unit)?) {

@@ -41,7 +41,7 @@ internal class SpellfixSuggestionIterator(
         }
         val finish = System.currentTimeMillis()
         val elapsed = finish - start
-        qq.a_2.a.g("Loading spellfix suggestions took ${elapsed}ms")
+        timber.log.Timber.i("Loading spellfix suggestions took ${elapsed}ms")
     }
 
     private fun querySpellfix(spellfixDistance: Int, text: String): Cursor {

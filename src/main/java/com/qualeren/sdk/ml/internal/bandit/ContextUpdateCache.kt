@@ -1,9 +1,9 @@
 package com.qualeren.sdk.ml.internal.bandit
 
-import ap.b_2
-import ap.c_2
-import ap.d_2
-import ap.e_2
+import kotlinx.datetime.FixedOffsetTimeZone
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.toKotlinTimeZone
+import kotlinx.datetime.toKotlinUtcOffset
 import java.time.Clock
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -14,15 +14,15 @@ class ContextUpdateCache(
     // System default zone; zones whose rules never change are treated as a fixed offset
     private val timeZone = ZoneId.systemDefault().let { zoneId ->
         when {
-            zoneId is ZoneOffset -> b_2(e_2(zoneId))
+            zoneId is ZoneOffset -> FixedOffsetTimeZone(zoneId.toKotlinUtcOffset())
             (try {
                 // If reading the rules throws ArrayIndexOutOfBoundsException, the zone takes the
                 // non-fixed branch instead.
                 zoneId.rules.isFixedOffset
             } catch (e: ArrayIndexOutOfBoundsException) {
                 false
-            }) -> b_2(e_2(zoneId.normalized() as ZoneOffset), zoneId)
-            else -> d_2(zoneId)
+            }) -> zoneId.toKotlinTimeZone()
+            else -> zoneId.toKotlinTimeZone()
         }
     }
     /**
@@ -34,5 +34,5 @@ class ContextUpdateCache(
     /**
      * The timestamp comes from the UTC clock when the cache is constructed.
      */
-    private var createdAt = c_2(Clock.systemUTC().instant())
+    private var createdAt = Clock.systemUTC().instant().toKotlinInstant()
 }

@@ -78,7 +78,7 @@ internal class NextWordPredictionModel(
               }
             }.toList()
 
-        qq.a_2.a.e("Tokenizing: $trimmedInput")
+        timber.log.Timber.v("Tokenizing: $trimmedInput")
         // Padding maps to 0, and words missing from the vocabulary map to unknownTokenId.
         val tokens = trimmedInput.map {
           if (it.isNotEmpty()) {
@@ -88,14 +88,14 @@ internal class NextWordPredictionModel(
           }
         }
 
-        qq.a_2.a.e("tokens: $tokens")
+        timber.log.Timber.v("tokens: $tokens")
 
         (4 downTo 0).forEach {
           wordsTokenized[it] = tokens.getOrNull(it) ?: 0
         }
 
-        qq.a_2.a.e("Words tokenized: ${wordsTokenized.toList()}")
-        qq.a_2.a.g("input=`$input` tokens=`${wordsTokenized.contentToString()}`")
+        timber.log.Timber.v("Words tokenized: ${wordsTokenized.toList()}")
+        timber.log.Timber.i("input=`$input` tokens=`${wordsTokenized.contentToString()}`")
 
         // Token ids 0 and 1 are not counted as found words.
         val foundWordsCount = wordsTokenized.count {
@@ -137,7 +137,7 @@ internal class NextWordPredictionModel(
               }
             }
       } else {
-        qq.a_2.a.g("tokenizer=`$tokenizer` interpreter=`$interpreter`")
+        timber.log.Timber.i("tokenizer=`$tokenizer` interpreter=`$interpreter`")
 
         emptyList()
       }

@@ -88,16 +88,16 @@ public final class SearchComponent implements SearchComponentApi {
     impressionCounts = DoubleCheck.provider(new ComponentFactory(module, 3));
     searchApi = DoubleCheck.provider(new SearchImpressionsProvider(module, impressionCounts));
     // InstanceFactory hands back the same supplied object on every get().
-    moshiInstance = InstanceFactory.create(moshi);
-    sdkPreferencesInstance = InstanceFactory.create(sdkPreferences);
+    moshiInstance = (InstanceFactory) InstanceFactory.create(moshi);
+    sdkPreferencesInstance = (InstanceFactory) InstanceFactory.create(sdkPreferences);
     recentSearchStorage = DoubleCheck.provider(
         new ServiceFactory(module, moshiInstance, sdkPreferencesInstance));
-    eventFlowInstance = InstanceFactory.create(eventFlow);
+    eventFlowInstance = (InstanceFactory) InstanceFactory.create(eventFlow);
     // Supplies the main dispatcher, since ModuleProvider with id 1 returns Dispatchers.getMain().
     coroutineDispatcher = DoubleCheck.provider(new ModuleProvider(module, 1));
     viewModel = DoubleCheck.provider(new GifsSdkProvider(recentSearchStorage, eventFlowInstance,
         coroutineDispatcher, sdkPreferencesInstance, 1));
-    Factory<QuickLinksRepository> quickLinksInstance = InstanceFactory.create(quickLinksRepository);
+    Factory<QuickLinksRepository> quickLinksInstance = (InstanceFactory) InstanceFactory.create(quickLinksRepository);
     // Not wrapped in DoubleCheck, so every get() queries appComponent afresh.
     MonetizationConfigProvider monetizationConfigProvider = new MonetizationConfigProvider(appComponent);
     ModuleKindProvider listStateDependency = new ModuleKindProvider(module, 3);

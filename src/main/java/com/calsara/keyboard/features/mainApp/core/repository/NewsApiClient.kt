@@ -3,10 +3,10 @@ package com.calsara.keyboard.features.mainApp.core.repository
 import androidx.annotation.Keep
 import app.keyboard.ui2.MonetizationConfig
 import app.util.NetworkInterceptor
-import pk.p_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
-import ud.b_2
+import com.google.gson.annotations.SerializedName
 
 interface NewsApiClient {
 
@@ -15,23 +15,23 @@ interface NewsApiClient {
      * no limit parameter is sent.
      */
     @GET(".")
-    fun getNews(@Query("limit") limit: Int?): p_2<List<Item>>
+    fun getNews(@Query("limit") limit: Int?): Single<List<Item>>
 
     class NewsApiClientFactory(
         val noNetworkInterceptor: NetworkInterceptor,
-        val loggingInterceptor: xp.b_2,
+        val loggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
         val monetizationConfig: MonetizationConfig
     )
 
     @Keep
     data class Item(
-        @b_2("created")
+        @SerializedName("created")
         val created: String,
-        @b_2("text")
+        @SerializedName("text")
         val text: String? = null,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String? = null,
-        @b_2("url")
+        @SerializedName("url")
         val url: String
     )
 

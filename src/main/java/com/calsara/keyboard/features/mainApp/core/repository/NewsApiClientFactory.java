@@ -1,10 +1,10 @@
 package com.calsara.keyboard.features.mainApp.core.repository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.util.NetworkInterceptor;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.bootstrap.LoggingInterceptorProvider;
 import app.bootstrap.PreferencesProvider;
@@ -12,13 +12,13 @@ import app.bootstrap.StoreProvider;
 
 import app.keyboard.ui2.MonetizationConfig;
 
-import http.HttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Each call to get() builds a new ClientDependencies, taking one value from each holder singleton.
  */
 public final class NewsApiClientFactory implements Factory {
-    public final Provider<HttpClient> apiKeyProvider;
+    public final Provider<HttpLoggingInterceptor> apiKeyProvider;
     public final Provider<MonetizationConfig> dispatcherProvider;
     public final Provider<NetworkInterceptor> serviceProvider;
 

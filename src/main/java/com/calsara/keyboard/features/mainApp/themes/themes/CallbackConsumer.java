@@ -1,19 +1,19 @@
 package com.calsara.keyboard.features.mainApp.themes.themes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import rxfunctions.Consumer2;
-import rxfunctions.Function2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one Function1 to both accept and apply. classId is kept, but it does not change
  * behaviour.
  */
-public final class CallbackConsumer implements Consumer2, Function2 {
+public final class CallbackConsumer implements Consumer, Function {
     public final int classId;
     public final Function1 function;
 

@@ -2,12 +2,12 @@ package com.calsara.keyboard.features.mainApp.themes.themes;
 
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qualeren.sdk.analytics.MochaAnalyticsSdk;
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer type shared by several call sites. classId chooses how target and the emitted value

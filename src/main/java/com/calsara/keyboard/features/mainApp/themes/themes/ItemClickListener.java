@@ -2,7 +2,7 @@ package com.calsara.keyboard.features.mainApp.themes.themes;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ThemeItemBinding;
 

@@ -3,7 +3,7 @@ package com.calsara.keyboard.features.mainApp.themes.themes
 import app.theme.ThemeDownloadState
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeView.ThemeState
 import com.jalbedor.keyboard.R
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class ThemeLoadSubscription(
     private val presenter: ThemesPresenter2,

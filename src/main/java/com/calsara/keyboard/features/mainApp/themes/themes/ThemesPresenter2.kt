@@ -12,8 +12,8 @@ import app.themes2.UrlThemeStream
 import app.util.ComponentProvider
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeView.ThemeState
 import com.jalbedor.keyboard.R
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class ThemesPresenter2(
     val themeSource: ThemeStoreContract,

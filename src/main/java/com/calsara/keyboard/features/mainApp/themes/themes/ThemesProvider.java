@@ -1,6 +1,6 @@
 package com.calsara.keyboard.features.mainApp.themes.themes;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class ThemesProvider implements Factory {
 

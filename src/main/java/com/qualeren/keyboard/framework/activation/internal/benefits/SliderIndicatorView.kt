@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import androidx.core.graphics.ColorUtils
-import com.pageindicator.PageIndicatorView
+import com.rd.PageIndicatorView
 import com.jalbedor.keyboard.R
 
 /**

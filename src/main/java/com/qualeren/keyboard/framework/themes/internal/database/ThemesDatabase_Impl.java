@@ -1,10 +1,10 @@
 package com.qualeren.keyboard.framework.themes.internal.database;
 
-import app.db.a_2;
+import androidx.room.util.DBUtil;
 
 import androidx.activity.l_2;
 
-import ad.pipeline.w_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 import com.google.android.gms.internal.ads.r9_2;
 
@@ -18,19 +18,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import themes.store.ThemeDao;
-import themes.ThemeDaoImpl;
+import themes.store.ThemeDaoImpl;
 
 public final class ThemesDatabase_Impl extends ThemesDatabase {
     public volatile ThemeDaoImpl _themeDao;
@@ -97,12 +97,12 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
-                a_2.g(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -112,34 +112,34 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
                 HashMap hashMap = new HashMap(27);
                 // Only id gets 1 as the first argument, matching PRIMARY KEY(`id`). Every other
                 // column passes 0.
-                hashMap.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                hashMap.put("version", new TableInfo.Column(0, "version", "TEXT", null, true, 1));
-                hashMap.put("order", new TableInfo.Column(0, "order", "INTEGER", null, true, 1));
-                hashMap.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-                hashMap.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-                hashMap.put("kb1", new TableInfo.Column(0, "kb1", "INTEGER", null, true, 1));
-                hashMap.put("kb2", new TableInfo.Column(0, "kb2", "INTEGER", null, true, 1));
-                hashMap.put("kb3", new TableInfo.Column(0, "kb3", "INTEGER", null, true, 1));
-                hashMap.put("kb4", new TableInfo.Column(0, "kb4", "INTEGER", null, true, 1));
-                hashMap.put("kb5", new TableInfo.Column(0, "kb5", "INTEGER", null, true, 1));
-                hashMap.put("kb6", new TableInfo.Column(0, "kb6", "INTEGER", null, true, 1));
-                hashMap.put("kb7", new TableInfo.Column(0, "kb7", "INTEGER", null, true, 1));
-                hashMap.put("kb8", new TableInfo.Column(0, "kb8", "INTEGER", null, true, 1));
-                hashMap.put("kb9", new TableInfo.Column(0, "kb9", "INTEGER", null, true, 1));
-                hashMap.put("kb10", new TableInfo.Column(0, "kb10", "INTEGER", null, true, 1));
-                hashMap.put("kb11", new TableInfo.Column(0, "kb11", "INTEGER", null, true, 1));
-                hashMap.put("kb12", new TableInfo.Column(0, "kb12", "INTEGER", null, true, 1));
-                hashMap.put("kb13", new TableInfo.Column(0, "kb13", "INTEGER", null, true, 1));
-                hashMap.put("kb14", new TableInfo.Column(0, "kb14", "INTEGER", null, true, 1));
-                hashMap.put("kb15", new TableInfo.Column(0, "kb15", "INTEGER", null, true, 1));
-                hashMap.put("kb16", new TableInfo.Column(0, "kb16", "INTEGER", null, true, 1));
-                hashMap.put("kb17", new TableInfo.Column(0, "kb17", "INTEGER", null, true, 1));
-                hashMap.put("kb18", new TableInfo.Column(0, "kb18", "INTEGER", null, true, 1));
-                hashMap.put("kb19", new TableInfo.Column(0, "kb19", "INTEGER", null, true, 1));
-                hashMap.put("toolbar_items_logo", new TableInfo.Column(0, "toolbar_items_logo", "BLOB", null, true, 1));
-                hashMap.put("wallpaper_portrait", new TableInfo.Column(0, "wallpaper_portrait", "BLOB", null, true, 1));
+                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                hashMap.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                hashMap.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("kb1", new TableInfo.Column("kb1", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb2", new TableInfo.Column("kb2", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb3", new TableInfo.Column("kb3", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb4", new TableInfo.Column("kb4", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb5", new TableInfo.Column("kb5", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb6", new TableInfo.Column("kb6", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb7", new TableInfo.Column("kb7", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb8", new TableInfo.Column("kb8", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb9", new TableInfo.Column("kb9", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb10", new TableInfo.Column("kb10", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb11", new TableInfo.Column("kb11", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb12", new TableInfo.Column("kb12", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb13", new TableInfo.Column("kb13", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb14", new TableInfo.Column("kb14", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb15", new TableInfo.Column("kb15", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb16", new TableInfo.Column("kb16", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb17", new TableInfo.Column("kb17", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb18", new TableInfo.Column("kb18", "INTEGER", true, 0, null, 1));
+                hashMap.put("kb19", new TableInfo.Column("kb19", "INTEGER", true, 0, null, 1));
+                hashMap.put("toolbar_items_logo", new TableInfo.Column("toolbar_items_logo", "BLOB", true, 0, null, 1));
+                hashMap.put("wallpaper_portrait", new TableInfo.Column("wallpaper_portrait", "BLOB", true, 0, null, 1));
                 // Adds the last column and yields the (empty) foreign key set
-                HashSet hashSet = l_2.h(hashMap, "wallpaper_landscape", new TableInfo.Column(0, "wallpaper_landscape", "BLOB", null, true, 1), 0);
+                HashSet hashSet = l_2.h(hashMap, "wallpaper_landscape", new TableInfo.Column("wallpaper_landscape", "BLOB", true, 0, null, 1), 0);
                 TableInfo tableInfo = new TableInfo("themes", hashMap, hashSet, new HashSet(0));
                 TableInfo existingTableInfo = TableInfo.read(db, "themes");
                 // A mismatch returns a failed result carrying both table descriptions, and opening
@@ -156,12 +156,12 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends w_2>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -1,10 +1,10 @@
 package com.qualeren.keyboard.framework.vibes.internal.db;
 
-import app.db.a_2;
+import androidx.room.util.DBUtil;
 
 import androidx.activity.l_2;
 
-import ad.pipeline.w_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 import com.google.android.gms.internal.ads.r9_2;
 
@@ -21,16 +21,16 @@ import java.util.Set;
 import app.listing.PackSummaryList;
 import app.listing.RoomRecentEmojiDao;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class VibesDB_Impl extends VibesDB {
     public volatile RoomRecentEmojiDao _recentEmojiDao;
@@ -94,22 +94,22 @@ public final class VibesDB_Impl extends VibesDB {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
-                a_2.g(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 3 matches the columns id, label and last_used_time.
                 HashMap hashMap = new HashMap(3);
-                hashMap.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-                hashMap.put("label", new TableInfo.Column(0, "label", "TEXT", null, true, 1));
+                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
                 // Adds the last column and yields the (empty) foreign key set
-                HashSet hashSet = l_2.h(hashMap, "last_used_time", new TableInfo.Column(0, "last_used_time", "INTEGER", null, true, 1), 0);
+                HashSet hashSet = l_2.h(hashMap, "last_used_time", new TableInfo.Column("last_used_time", "INTEGER", true, 0, null, 1), 0);
                 TableInfo tableInfo = new TableInfo("recent_emojis", hashMap, hashSet, new HashSet(0));
                 TableInfo existingTableInfo = TableInfo.read(db, "recent_emojis");
                 // On mismatch, both Expected and Found descriptions go into the failure message
@@ -124,12 +124,12 @@ public final class VibesDB_Impl extends VibesDB {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends w_2>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

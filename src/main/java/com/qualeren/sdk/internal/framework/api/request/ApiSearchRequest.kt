@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.api.request
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null; the adapter throws when any of them is absent or null.

@@ -2,9 +2,9 @@ package com.qualeren.sdk.internal.framework.api.response
 
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.database.BrandEntity
-import fq.g_2
-import nj.Json
-import nj.JsonClass
+import org.threeten.bp.LocalDateTime
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable so parsing never fails on absent data; required values are enforced
@@ -17,8 +17,8 @@ class ApiAdvert(
     @Json(name = "title") val title: String?,
     @Json(name = "description") val description: String?,
     @Json(name = "price") val price: String?,
-    @Json(name = "valid_from") val validFrom: g_2?,
-    @Json(name = "valid_to") val validTo: g_2?,
+    @Json(name = "valid_from") val validFrom: LocalDateTime?,
+    @Json(name = "valid_to") val validTo: LocalDateTime?,
     @Json(name = "root_domain") val rootDomain: String?,
     @Json(name = "image") val image: String?,
     @Json(name = "image_width") val imageWidth: Int?,

@@ -1,10 +1,10 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import fq.g_2
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
+import org.threeten.bp.LocalDateTime
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ApiAdvertJsonAdapter(
   moshi: Moshi
@@ -26,7 +26,7 @@ class ApiAdvertJsonAdapter(
   private final val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "uid")
 
-  private final val dateAdapter: JsonAdapter<g_2?> = moshi.adapter<g_2?>(g_2::class.java,
+  private final val dateAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter<LocalDateTime?>(LocalDateTime::class.java,
       emptySet(), "validFrom")
 
   /**
@@ -42,8 +42,8 @@ class ApiAdvertJsonAdapter(
     var title: String? = null
     var description: String? = null
     var price: String? = null
-    var validFrom: g_2? = null
-    var validTo: g_2? = null
+    var validFrom: LocalDateTime? = null
+    var validTo: LocalDateTime? = null
     var rootDomain: String? = null
     var image: String? = null
     var imageWidth: Int? = null

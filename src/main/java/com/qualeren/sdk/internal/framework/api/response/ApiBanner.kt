@@ -2,9 +2,9 @@ package com.qualeren.sdk.internal.framework.api.response
 
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.database.BannerEntity
-import nj.Json
-import nj.JsonClass
-import nj.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 data class ApiBanner(

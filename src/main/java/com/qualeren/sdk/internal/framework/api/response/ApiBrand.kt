@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an absent or null key leaves it null instead of failing the parse.

@@ -2,12 +2,12 @@ package com.qualeren.sdk.internal.framework.api.response
 
 import java.io.IOException
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import oj.Util
+import com.squareup.moshi.internal.Util
 
 public class ApiBrandJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBrand>() {
   /**

@@ -3,12 +3,12 @@ package com.qualeren.sdk.internal.framework.api.response
 import java.io.IOException
 import java.lang.reflect.Constructor
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import oj.Util
+import com.squareup.moshi.internal.Util
 
 public class ApiBrandScoreJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBrandScore>() {
   private val options: JsonReader.Options = JsonReader.Options.of("title",

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "diff" key leaves diff null rather than an empty array.

@@ -2,29 +2,29 @@ package com.qualeren.sdk.internal.framework.api.response
 
 import com.qualeren.sdk.MochaSdkException
 
-import lq.k_2
+import retrofit2.HttpException
 
-import nj.f0_2
-import nj.q_2
-import nj.v_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-import nl.l_2
+import kotlin.Result
 
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ApiError(
-    @q_2(name = "message")
+    @Json(name = "message")
     val message: String?,
-    @q_2(name = "details")
+    @Json(name = "details")
     val details: Details?,
 ) {
-    @v_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Details(
-        @q_2(name = "body")
+        @Json(name = "body")
         val body: Array<Body>?,
     ) {
-        @v_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         class Body(
-            @q_2(name = "message")
+            @Json(name = "message")
             val message: String?,
         )
     }
@@ -35,27 +35,27 @@ class ApiError(
          * parentheses. For example, "Bad" and "x" give "Bad (x)". Otherwise it is "<tag> failed",
          * with the cause kept.
          */
-        fun fromError(moshi: f0_2, error: Throwable, tag: String): l_2.a_2 {
+        fun fromError(moshi: Moshi, error: Throwable, tag: String): Result<Nothing> {
             val apiError = error.apiError(moshi)
             return if (apiError != null) {
                 val message = apiError.message.orEmpty()
                 // Only the first body entry is used. A missing entry or message adds no suffix.
                 val details = apiError.details?.body?.firstOrNull()?.message?.let { " ($it)" }.orEmpty()
-                a3.c_2.h(MochaSdkException("$message$details"))
+                Result.failure(MochaSdkException("$message$details"))
             } else {
-                a3.c_2.h(MochaSdkException("$tag failed", error))
+                Result.failure(MochaSdkException("$tag failed", error))
             }
         }
 
         /**
-         * Only k_2 errors are inspected, and every other Throwable yields null.
+         * Only HttpException errors are inspected, and every other Throwable yields null.
          */
-        private fun Throwable.apiError(moshi: f0_2): ApiError? = when (this) {
-            is k_2 -> {
-                c?.c?.f()
+        private fun Throwable.apiError(moshi: Moshi): ApiError? = when (this) {
+            is HttpException -> {
+                response()?.errorBody()?.string()
                     ?.let { string ->
                         try {
-                            moshi.a(ApiError::class.java).a(string)
+                            moshi.adapter(ApiError::class.java).fromJson(string)
                         } catch (e: Exception) {
                             null
                         }

@@ -1,46 +1,45 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import nj.c0_2
-import nj.f0_2
-import nj.u_2
-import nj.y_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import ol.z_2
 
-class ApiErrorJsonAdapter(moshi: f0_2) : u_2<ApiError>() {
+class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
     /**
      * Index 0 is message and index 1 is details, matching the when branches.
      */
-    private val options: y_2.a_2 = y_2.a_2.a("message", "details")
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "details")
 
-    private val nullableStringAdapter: u_2<String?> =
-        moshi.c(String::class.java, z_2.b, "message")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "message")
 
-    private val nullableDetailsAdapter: u_2<ApiError.Details?> =
-        moshi.c(
+    private val nullableDetailsAdapter: JsonAdapter<ApiError.Details?> =
+        moshi.adapter(
             ApiError.Details::class.java,
-            z_2.b,
+            emptySet(),
             "details",
         )
 
     override fun toString(): String = "GeneratedJsonAdapter(ApiError)"
 
-    override fun b(reader: y_2): ApiError {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ApiError {
+        reader.beginObject()
         var message: String? = null
         var details: ApiError.Details? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Names outside options give -1 and set no field.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> message = nullableStringAdapter.b(reader)
-                1 -> details = nullableDetailsAdapter.b(reader)
+                0 -> message = nullableStringAdapter.fromJson(reader)
+                1 -> details = nullableDetailsAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Both fields are nullable, so missing keys and explicit nulls both end up as null and no
         // key is required.
         return ApiError(
@@ -49,17 +48,17 @@ class ApiErrorJsonAdapter(moshi: f0_2) : u_2<ApiError>() {
         )
     }
 
-    override fun g(writer: c0_2, value: ApiError?) {
+    override fun toJson(writer: JsonWriter, value: ApiError?) {
         // Writing a null value is refused. Both keys are always written, even when their values
         // are null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("message")
-        nullableStringAdapter.g(writer, value.message)
-        writer.h("details")
-        nullableDetailsAdapter.g(writer, value.details)
-        writer.f()
+        writer.beginObject()
+        writer.name("message")
+        nullableStringAdapter.toJson(writer, value.message)
+        writer.name("details")
+        nullableDetailsAdapter.toJson(writer, value.details)
+        writer.endObject()
     }
 }

@@ -1,50 +1,49 @@
 package com.qualeren.sdk.internal.framework.api.response
 
-import nj.c0_2
-import nj.f0_2
-import nj.u_2
-import nj.y_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import ol.z_2
 
-class ApiError_DetailsJsonAdapter(moshi: f0_2) : u_2<ApiError.Details>() {
+class ApiError_DetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.Details>() {
     /**
      * body is the only known name, and everything else takes the -1 branch.
      */
-    private val options: y_2.a_2 = y_2.a_2.a("body")
+    private val options: JsonReader.Options = JsonReader.Options.of("body")
 
-    private val nullableArrayOfNullableBodyAdapter: u_2<Array<ApiError.Details.Body>?> =
-        moshi.c(oj.b_2.a_2(ApiError.Details.Body::class.java), z_2.b, "body")
+    private val nullableArrayOfNullableBodyAdapter: JsonAdapter<Array<ApiError.Details.Body>?> =
+        moshi.adapter(com.squareup.moshi.internal.Util.GenericArrayTypeImpl(ApiError.Details.Body::class.java), emptySet(), "body")
 
     override fun toString(): String = "GeneratedJsonAdapter(ApiError.Details)"
 
-    override fun b(reader: y_2): ApiError.Details {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ApiError.Details {
+        reader.beginObject()
         // A missing body key leaves null rather than an empty array.
         var body: Array<ApiError.Details.Body>? = null
 
-        while (reader.f()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.K()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for body also gives null.
-                0 -> body = nullableArrayOfNullableBodyAdapter.b(reader)
+                0 -> body = nullableArrayOfNullableBodyAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ApiError.Details(body)
     }
 
-    override fun g(writer: c0_2, value: ApiError.Details?) {
+    override fun toJson(writer: JsonWriter, value: ApiError.Details?) {
         // Writing a null value is refused. The body key is always written, even when it is null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("body")
-        nullableArrayOfNullableBodyAdapter.g(writer, value.body)
-        writer.f()
+        writer.beginObject()
+        writer.name("body")
+        nullableArrayOfNullableBodyAdapter.toJson(writer, value.body)
+        writer.endObject()
     }
 }

@@ -2,35 +2,35 @@ package com.qualeren.sdk.internal.framework.api.response
 
 import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig.ApiImplementationConfig
 
-import nj.c0_2
-import nj.i0_2
-import nj.p_2
-import nj.u_2
-import nj.y_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
 /**
  * Any JSON name is accepted. Array values go into lists and all other values go into properties.
  */
-class ApiImplementationConfigAdapter : u_2<ApiImplementationConfig>() {
+class ApiImplementationConfigAdapter : JsonAdapter<ApiImplementationConfig>() {
 
-    @p_2
-    override fun b(jsonReader: y_2): ApiImplementationConfig {
+    @FromJson
+    override fun fromJson(jsonReader: JsonReader): ApiImplementationConfig {
         val properties = mutableMapOf<String, Any>()
         val lists = mutableMapOf<String, List<*>>()
-        jsonReader.b()
-        while (jsonReader.f()) {
-            val name = jsonReader.n()
+        jsonReader.beginObject()
+        while (jsonReader.hasNext()) {
+            val name = jsonReader.nextName()
             // Token 1 opens an array
-            val value = if (jsonReader.r() == 1) {
+            val value = if (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
                 buildList<Any> {
-                    jsonReader.a()
-                    while (jsonReader.f()) {
-                        add(jsonReader.v())
+                    jsonReader.beginArray()
+                    while (jsonReader.hasNext()) {
+                        add(jsonReader.readJsonValue())
                     }
-                    jsonReader.d()
+                    jsonReader.endArray()
                 }
             } else {
-                jsonReader.v()
+                jsonReader.readJsonValue()
             }
             // Routing is by the value's runtime type, so a List produced by the else branch also
             // goes into lists.
@@ -42,42 +42,42 @@ class ApiImplementationConfigAdapter : u_2<ApiImplementationConfig>() {
                 properties.put(name, value)
             }
         }
-        jsonReader.e()
+        jsonReader.endObject()
 
         return ApiImplementationConfig(properties, lists)
     }
 
-    @i0_2
-    override fun g(writer: c0_2, config: ApiImplementationConfig?) {
+    @ToJson
+    override fun toJson(writer: JsonWriter, config: ApiImplementationConfig?) {
         // Values that are not a String, Number or Boolean are written via toString, so they read
         // back as strings. A null value becomes "null".
         val valueWriter: (Any?) -> Unit = { value ->
             with(writer) {
                 when (value) {
-                    is String -> s(value)
-                    is Number -> r(value)
-                    is Boolean -> p(value)
-                    else -> s(value.toString())
+                    is String -> value(value)
+                    is Number -> value(value)
+                    is Boolean -> value(value)
+                    else -> value(value.toString())
                 }
             }
         }
         with(writer) {
-            b()
+            beginObject()
             // All properties are written before any lists, so the output key order can differ from
             // the input. A null config writes no keys.
             config?.properties?.forEach {
-                h(it.key)
+                name(it.key)
                 valueWriter.invoke(it.value)
             }
 
             config?.lists?.forEach { (key, list) ->
-                h(key)
-                a()
+                name(key)
+                beginArray()
                 list.forEach(valueWriter)
-                e()
+                endArray()
             }
 
-            f()
+            endObject()
         }
     }
 }

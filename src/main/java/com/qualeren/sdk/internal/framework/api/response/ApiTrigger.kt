@@ -7,14 +7,14 @@ import com.qualeren.sdk.internal.framework.triggers.Condition
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import fq.g_2
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 class ApiTrigger(
     @Json(name = "uid") override val uid: String?,
     @Json(name = "advert_id") val advertId: String?,
-    @Json(name = "start_time") val startTime: g_2?,
-    @Json(name = "end_time") val endTime: g_2?,
+    @Json(name = "start_time") val startTime: LocalDateTime?,
+    @Json(name = "end_time") val endTime: LocalDateTime?,
     @Json(name = "rate_limit_minutes") val rateLimitMinutes: Int?,
     @Json(name = "conditions") val conditions: Array<Condition>?,
     @Json(name = "diffOperation") override val diffOperation: String?

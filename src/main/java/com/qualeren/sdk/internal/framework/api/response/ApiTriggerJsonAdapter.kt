@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import fq.g_2
+import org.threeten.bp.LocalDateTime
 
 import java.io.IOException
 
@@ -27,11 +27,11 @@ public class ApiTriggerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiTrigger>() {
       moshi.adapter(String::class.java, emptySet(), "uid")
 
   /**
-   * One g_2 adapter, taken from the Moshi instance passed in, reads and writes both start_time and
+   * One LocalDateTime adapter, taken from the Moshi instance passed in, reads and writes both start_time and
    * end_time.
    */
-  private val dateTimeAdapter: JsonAdapter<g_2?> =
-      moshi.adapter(g_2::class.java, emptySet(), "startTime")
+  private val dateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "startTime")
 
   /**
    * The boxed Integer type keeps an absent or null rate_limit_minutes as null. toTrigger turns
@@ -53,8 +53,8 @@ public class ApiTriggerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiTrigger>() {
   override fun fromJson(reader: JsonReader): ApiTrigger {
     var uid: String? = null
     var advertId: String? = null
-    var startTime: g_2? = null
-    var endTime: g_2? = null
+    var startTime: LocalDateTime? = null
+    var endTime: LocalDateTime? = null
     var rateLimitMinutes: Int? = null
     var conditions: Array<Condition>? = null
     var diffOperation: String? = null

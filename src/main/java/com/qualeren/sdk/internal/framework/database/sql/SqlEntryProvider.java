@@ -1,11 +1,11 @@
 package com.qualeren.sdk.internal.framework.database.sql;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new SqlEntry on every call; INSTANCE holds no state.
  */
-public final class SqlEntryProvider implements c_2 {
+public final class SqlEntryProvider implements Factory {
 
     public static final class SqlEntryProviderHolder {
         public static final SqlEntryProvider INSTANCE = new SqlEntryProvider();

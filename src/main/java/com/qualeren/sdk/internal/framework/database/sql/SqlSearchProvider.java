@@ -1,11 +1,11 @@
 package com.qualeren.sdk.internal.framework.database.sql;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new SqlMigrations on every call; INSTANCE holds no state.
  */
-public final class SqlSearchProvider implements c_2 {
+public final class SqlSearchProvider implements Factory {
 
     public static final class SqlSearchProviderHolder {
         public static final SqlSearchProvider INSTANCE = new SqlSearchProvider();

@@ -1,11 +1,11 @@
 package com.qualeren.sdk.internal.framework.database.sql;
 
-import ok.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new SqlQueryRunner on every call; INSTANCE holds no state.
  */
-public final class SqlStatementProvider implements c_2 {
+public final class SqlStatementProvider implements Factory {
 
     public static final class SqlStatementProviderHolder {
         public static final SqlStatementProvider INSTANCE = new SqlStatementProvider();

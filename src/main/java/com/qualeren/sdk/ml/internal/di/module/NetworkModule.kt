@@ -8,13 +8,13 @@ import com.qualeren.sdk.ml.internal.framework.network.UserAgentInterceptor
 import com.qualeren.sdk.ml.internal.framework.network.UserAgentProvider
 import com.qualeren.sdk.ml.internal.framework.preferences.VersionPreferences
 import java.util.concurrent.TimeUnit
-import kp.s_2
-import kp.v_2
-import lq.f0_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 internal class NetworkModule(
     context: Context,
-    interceptors: List<s_2>,
+    interceptors: List<Interceptor>,
     val preferences: VersionPreferences
 ) {
     /**
@@ -26,22 +26,22 @@ internal class NetworkModule(
         val config = NetworkClientConfig(networkInfo.value, interceptors)
         // This must be assigned before the base URL is read on the next lines.
         config.serverBaseUrl = "https://api.example/"
-        val retrofitBuilder = f0_2.b_2()
-        retrofitBuilder.c(config.serverBaseUrl)
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(config.serverBaseUrl)
         // HTTP client with 30 second timeouts, the user agent interceptor first, then the supplied ones
-        val clientBuilder = v_2.a_2()
-        clientBuilder.b(30L, TimeUnit.SECONDS)
-        clientBuilder.d(30L, TimeUnit.SECONDS)
-        clientBuilder.a(UserAgentInterceptor(config))
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.addInterceptor(UserAgentInterceptor(config))
         for (interceptor in config.interceptors) {
-            clientBuilder.a(interceptor)
+            clientBuilder.addInterceptor(interceptor)
         }
-        retrofitBuilder.b = v_2(clientBuilder)
-        retrofitBuilder.d().b(ModelFileApi::class.java)
+        retrofitBuilder.client(clientBuilder.build())
+        retrofitBuilder.build().create(ModelFileApi::class.java)
     }
     /**
      * The first read of this value also builds networkService and its whole client.
      */
     val networkCache = lazy { ZipExtractor(networkService.value) }
-    val converter = lazy { nj.f0_2(nj.f0_2.a_2()) }
+    val converter = lazy { com.squareup.moshi.Moshi.Builder().build() }
 }

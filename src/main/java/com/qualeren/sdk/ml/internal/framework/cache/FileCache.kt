@@ -1,6 +1,6 @@
 package com.qualeren.sdk.ml.internal.framework.cache
 
-import qq.a_2
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ class FileCache(val baseDir: File, val directory: String) {
      * directory if it does not exist yet.
      */
     fun getOrCreateFile(name: String): File {
-        a_2.a.g("Checking if `$name` exists...")
+        Timber.i("Checking if `$name` exists...")
         if (!root.exists()) {
             root.mkdirs()
         }
@@ -33,7 +33,7 @@ class FileCache(val baseDir: File, val directory: String) {
             )
         }
 
-        a_2.a.g("->`${file.absoluteFile}` exists? ${file.exists()} isFile? ${file.isFile} isDir? ${file.isDirectory}")
+        Timber.i("->`${file.absoluteFile}` exists? ${file.exists()} isFile? ${file.isFile} isDir? ${file.isDirectory}")
         return file
     }
 }

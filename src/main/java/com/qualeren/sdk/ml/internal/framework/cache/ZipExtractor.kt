@@ -2,8 +2,8 @@ package com.qualeren.sdk.ml.internal.framework.cache
 
 import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.framework.network.ModelFileApi
-import kp.c0_2
-import qq.a_2
+import okhttp3.ResponseBody
+import timber.log.Timber
 import sdk.MlSdkState
 import java.io.File
 import java.io.FileOutputStream
@@ -21,17 +21,17 @@ internal class ZipExtractor constructor(
     /**
      * Writes one entry; zip must already be positioned on it by nextEntry.
      */
-    private fun extractEntry(entry: ZipEntry, body: c0_2, fileCache: FileCache, zip: ZipInputStream) {
+    private fun extractEntry(entry: ZipEntry, body: ResponseBody, fileCache: FileCache, zip: ZipInputStream) {
         val buffer = ByteArray(4096)
 
-        val contentLength = body.b()
+        val contentLength = body.contentLength()
 
-        a_2.a.g("extracting `${entry.name}`")
+        Timber.i("extracting `${entry.name}`")
         /* if the entry is a directory, make the directory */
         if (entry.isDirectory) {
             val dir = File(fileCache.root, entry.name)
             val status = dir.mkdirs()
-            a_2.a.g("Creating directory `${dir.absolutePath}` : $status")
+            Timber.i("Creating directory `${dir.absolutePath}` : $status")
         } else {
             // Parent directories must already exist from earlier directory entries, otherwise
             // opening the file throws and unzipFiles returns false.
@@ -47,17 +47,17 @@ internal class ZipExtractor constructor(
                         fos.write(buffer, 0, count)
                         size += count
                     }
-                    a_2.a.g("downloaded $size of $contentLength")
+                    Timber.i("downloaded $size of $contentLength")
                 }
         }
     }
 
     /* Unzip given file to the given location */
-    fun unzipFiles(body: c0_2, fileCache: FileCache): Boolean {
+    fun unzipFiles(body: ResponseBody, fileCache: FileCache): Boolean {
         var zip: ZipInputStream? = null
         var stream: InputStream? = null
         try {
-            stream = body.e().i0()
+            stream = body.source().inputStream()
             zip = ZipInputStream(stream)
             // nextEntry returns null after the last entry, which ends the sequence.
             generateSequence { zip.nextEntry }
@@ -68,7 +68,7 @@ internal class ZipExtractor constructor(
         } catch (e: IOException) {
             val message = "Failed to unzip files to ${fileCache.directory}"
             val exception = MochaMlSdkException(message, e)
-            a_2.a.c(exception)
+            Timber.e(exception)
             MlSdkState.trackError(exception)
             return false
         } finally {

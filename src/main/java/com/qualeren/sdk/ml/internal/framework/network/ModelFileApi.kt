@@ -1,17 +1,17 @@
 package com.qualeren.sdk.ml.internal.framework.network
 
-import kp.c0_2
-import lq.b_2
-import pq.f
-import pq.w_2
-import pq.y_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Callers pass the complete URL, built by string concatenation.
  */
 internal interface ModelFileApi {
 
-    @f
-    @w_2
-    fun downloadFile(@y_2 url: String): b_2<c0_2>
+    @GET
+    @Streaming
+    fun downloadFile(@Url url: String): Call<ResponseBody>
 }

@@ -7,9 +7,8 @@ import com.qualeren.sdk.ml.MochaMlSdkException
 import com.qualeren.sdk.ml.internal.di.component.PreferenceCacheComponent
 import com.qualeren.sdk.ml.internal.framework.cache.FileCache
 import data.messages.MessageFormatter
-import qq.a_2
+import timber.log.Timber
 import sdk.MlSdkState
-import xl.e_2
 import java.io.File
 
 /**
@@ -24,7 +23,7 @@ abstract class ModelFilesDownloadWorker constructor(
      * Lazy, so the abstract getCacheDirectory is not called until the subclass is fully
      * constructed.
      */
-    private val fileCache by lazy { FileCache(context.filesDir, getCacheDirectory(dm.c_2.b.a().toString())) }
+    private val fileCache by lazy { FileCache(context.filesDir, getCacheDirectory(kotlin.random.Random.Default.nextInt().toString())) }
 
     /**
      * Throws at construction if the component is unset or is not a PreferenceCacheComponent.
@@ -42,7 +41,7 @@ abstract class ModelFilesDownloadWorker constructor(
         return inputData.getString(key) ?: throw MochaMlSdkException(exceptionMsg)
     }
 
-    override fun doWork(): androidx.work.c_2.a_2 {
+    override fun doWork(): androidx.work.ListenableWorker.Result {
         val modelName = getRequiredInput(MODEL_NAME, "Model name missing.")
         val modelFileUrl = getRequiredInput(MODEL_FILE_URL, "File URL missing.")
         val updateVersion = getRequiredInput(MODEL_VERSION, "Version filename missing.")
@@ -52,14 +51,14 @@ abstract class ModelFilesDownloadWorker constructor(
         val remoteVersion = fileDownloader.downloadService
             .downloadFile(url = modelFileUrl + updateVersion)
             .execute()
-            .takeIf { it.a() }
-            ?.b
-            ?.use { String(it.a()) }
-            ?: return androidx.work.c_2.a_2.b_2()
+            .takeIf { it.isSuccessful }
+            ?.body()
+            ?.use { String(it.bytes()) }
+            ?: return androidx.work.ListenableWorker.Result.failure()
 
         return if (preferences.getVersion(modelName) == remoteVersion) {
-            a_2.a.a("modelFileUrl version and update versions match")
-            androidx.work.c_2.a_2.c_3()
+            Timber.d("modelFileUrl version and update versions match")
+            androidx.work.ListenableWorker.Result.success()
         } else {
             // modelFileUrl is concatenated as is, so it must end with a separator. For example,
             // modelName "intent" with version "3" gives modelFileUrl + "intent-3.zip".
@@ -71,14 +70,14 @@ abstract class ModelFilesDownloadWorker constructor(
                 fileDownloader.downloadService
                     .downloadFile(url = zipUrl)
                     .execute()
-                    .takeIf { it.a() }
-                    ?.b
+                    .takeIf { it.isSuccessful }
+                    ?.body()
                     ?.use {
                         fileDownloader.unzipFiles(it, fileCache = fileCache)
                     } ?: false
 
             if (isDownloadSuccessful) {
-                a_2.a.g("Downloaded and extracted ML Zip file.")
+                Timber.i("Downloaded and extracted ML Zip file.")
                 fileCache.apply {
                     /* move from a temp directory to the correct location */
                     val modelDir = getModelDirectory(modelName)
@@ -86,7 +85,7 @@ abstract class ModelFilesDownloadWorker constructor(
 
                     /* delete the new directory if it exists */
                     if (newDir.exists()) {
-                        e_2.b0(newDir)
+                        newDir.deleteRecursively()
                     }
 
                     if (!newDir.exists()) {
@@ -99,7 +98,7 @@ abstract class ModelFilesDownloadWorker constructor(
                     val status = temp.renameTo(newDir)
                     if (!status) {
                         // if it fails, delete the directory and raise exception
-                        e_2.b0(temp)
+                        temp.deleteRecursively()
                         throw MochaMlSdkException("Failed to make $temp replace $modelDir")
                     }
                     // Later uses of this cache point at the moved files.
@@ -109,9 +108,9 @@ abstract class ModelFilesDownloadWorker constructor(
                 // the next run downloads again.
                 preferences.edit { putString("$modelName-version", remoteVersion) }
 
-                androidx.work.c_2.a_2.c_3()
+                androidx.work.ListenableWorker.Result.success()
             } else {
-                androidx.work.c_2.a_2.b_2()
+                androidx.work.ListenableWorker.Result.failure()
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.qualeren.sdk.ml.internal.framework.network
 
-import kp.s_2
+import okhttp3.Interceptor
 
 internal class NetworkClientConfig constructor(
     val userAgentProvider: UserAgentProvider,
-    val customInterceptors: List<s_2>
+    val customInterceptors: List<Interceptor>
 ) {
     /**
      * Exposed as a plain field to Java callers.

@@ -1,31 +1,24 @@
 package com.qualeren.sdk.ml.internal.framework.network
 
-import kp.b0_2
-import kp.s_2
-import kp.x_2
-import pp.f
-import java.util.Collections
-import java.util.LinkedHashMap
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Interceptor to the OkHttp client that gets the user agent string for the device we're running on
  * This interceptor is specific to the Android machines that the SDK will run on
  */
-internal class UserAgentInterceptor constructor(private val config: NetworkClientConfig) : s_2 {
+internal class UserAgentInterceptor constructor(private val config: NetworkClientConfig) : Interceptor {
     /**
      * Rebuilds the request from its parts with the User-Agent header added, then passes it on.
      */
-    override fun a(chain: f): b0_2 {
-        val request = chain.e
-        val tags: MutableMap<Class<*>, Any> =
-            if (request.e.isEmpty()) LinkedHashMap() else request.e.toMutableMap()
-        val headers = request.c.f()
-        headers.a("User-Agent", config.userAgentProvider.userAgent)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val headers = request.headers.newBuilder()
+        headers.add("User-Agent", config.userAgentProvider.userAgent)
         // Throws rather than building a request without a URL.
-        val url = request.a ?: throw IllegalStateException("url == null")
-        val immutableTags: Map<Class<*>, Any> =
-            if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-        val builder = x_2(url, request.b, headers.c(), request.d, immutableTags)
-        return chain.c(builder)
+        val url = request.url ?: throw IllegalStateException("url == null")
+        // newBuilder() keeps the request's tags (OkHttp's Request constructor and tags are internal).
+        val builder = request.newBuilder().url(url).method(request.method, request.body).headers(headers.build()).build()
+        return chain.proceed(builder)
     }
 }

@@ -38,10 +38,10 @@ internal class NextWordPredictionTokenizer {
 
             tokens = vocabWords
             wordToId.clear()
-            qq.a_2.a.e("${vocabWords.size} tokens loaded.")
+            timber.log.Timber.v("${vocabWords.size} tokens loaded.")
         } catch (e: Throwable) {
             val exception = MochaMlSdkException("Failed to process: ${file.name}", e)
-            qq.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
             trackError(exception)
         }
     }

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.ml.internal.tfmodel.data
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Category(

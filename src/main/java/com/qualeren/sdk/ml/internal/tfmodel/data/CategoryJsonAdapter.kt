@@ -1,11 +1,11 @@
 package com.qualeren.sdk.ml.internal.tfmodel.data
 
 import java.lang.reflect.Constructor
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
-import oj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class CategoryJsonAdapter(
   moshi: Moshi

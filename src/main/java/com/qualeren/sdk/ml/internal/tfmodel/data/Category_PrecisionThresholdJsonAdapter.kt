@@ -1,10 +1,10 @@
 package com.qualeren.sdk.ml.internal.tfmodel.data
 
-import nj.JsonAdapter
-import nj.JsonReader
-import nj.JsonWriter
-import nj.Moshi
-import oj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class Category_PrecisionThresholdJsonAdapter(
   moshi: Moshi

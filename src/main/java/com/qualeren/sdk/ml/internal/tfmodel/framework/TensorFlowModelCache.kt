@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import androidx.work.workDataOf
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
-import i2.Constraints
-import i2.PeriodicWorkRequest
-import app.worker.WorkManagerImpl
+import androidx.work.Constraints
+import androidx.work.PeriodicWorkRequest
+import androidx.work.impl.WorkManagerImpl
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
@@ -25,12 +25,12 @@ internal class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
       val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
       // Content URI triggers are passed only on API 24 and above. The set is never filled, so it
       // is empty either way.
-      val constraints = Constraints(3, false, false, true, false, -1L, -1L,
+      val constraints = Constraints(androidx.work.NetworkType.UNMETERED, false, false, true, false, -1L, -1L,
           if (Build.VERSION.SDK_INT >= 24) contentUriTriggers.toSet() else emptySet())
       // The input data tells the worker which model, URL and version to fetch.
       val request = PeriodicWorkRequest.Builder(TensorFlowFilesDownloadWorker::class.java, 1L, TimeUnit.DAYS)
           .setConstraints(constraints)
-          .setBackoffCriteria(2, 30_000L, TimeUnit.MILLISECONDS)
+          .setBackoffCriteria(androidx.work.BackoffPolicy.LINEAR, 30_000L, TimeUnit.MILLISECONDS)
           .setInputData(workDataOf(
               "MODEL_NAME" to workName,
               "MODEL_FILE_URL" to fileUrl,
@@ -38,7 +38,7 @@ internal class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
           ))
           .addTag(workerName)
           .build()
-      workManager.enqueueUniquePeriodicWork(workerName, 1, request)
+      workManager.enqueueUniquePeriodicWork(workerName, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, request)
     }
   }
 }

@@ -6,8 +6,8 @@ import com.qualeren.sdk.ml.internal.di.component.PreferenceCacheComponent
 import com.qualeren.sdk.ml.internal.tfmodel.data.Category
 import java.io.File
 import mlsdk.MlSdkState
-import nj.Moshi
-import qq.AppLogger
+import com.squareup.moshi.Moshi
+import timber.log.Timber
 
 /**
  * Extracts the categories from a given configuration file
@@ -49,7 +49,7 @@ class CategoryLoader(categoriesFile: File) {
     } catch (e: Throwable) {
         val message = "Failed to process: ${categoriesFile.name}"
         MochaMlSdkException(message, e).also {
-            AppLogger.error(it)
+            Timber.e(it)
             MlSdkState.trackError(it)
         }
         null

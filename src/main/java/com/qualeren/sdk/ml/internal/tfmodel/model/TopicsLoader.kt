@@ -4,8 +4,8 @@ import com.google.android.gms.internal.ads.p_2
 import com.qualeren.sdk.ml.MochaMlSdkException
 import java.io.File
 import mlsdk.MlSdkState
-import nj.JsonReader
-import qq.AppLogger
+import com.squareup.moshi.JsonReader
+import timber.log.Timber
 
 /**
  * Extracts the category topics from a given configuration file
@@ -16,7 +16,7 @@ class TopicsLoader(topicsFile: File) {
     } catch (e: Throwable) {
         val message = "Failed to process: ${topicsFile.name}"
         MochaMlSdkException(message, e).also {
-            AppLogger.error(it)
+            Timber.e(it)
             MlSdkState.trackError(it)
         }
         null

@@ -1,7 +1,7 @@
 package com.qualeren.sdk.ml.internal.viterbi.data
 
-import nj.Json
-import nj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defines the structure of the Viterbi Trends hidden and observable states.

@@ -11,7 +11,7 @@ import app.util.ComponentProvider
 import app.wallpaper.view.ErrorMessageForwarder
 import app.wallpaper.view.WallpaperStateHandler
 import app.wallpaper.view.WallpaperView
-import xk.i_2
+import io.reactivex.internal.observers.LambdaObserver
 
 class WallpaperPresenter(
     context: Context,
@@ -28,7 +28,7 @@ class WallpaperPresenter(
      * Holds the observer from the latest attachView so detachView can pass that same one to
      * uk.c_2.a; detachView before any attachView would find it unset.
      */
-    private lateinit var disposable: i_2<*>
+    private lateinit var disposable: LambdaObserver<*>
 
     override fun showWallpaper() {
         viewState.showWallpaperPreview(wallpaperUrl)
@@ -64,19 +64,19 @@ class WallpaperPresenter(
         super.attachView(view)
         val connectivity = networkObserver
             .observeConnectivity()
-            .g(schedulers.getComponent())
+            .observeOn(schedulers.getComponent())
         // A new observer is built on every attach, so each attach gets its own subscription.
-        val observer = i_2(
+        val observer = LambdaObserver(
             EventHandlerPredicate(2, WallpaperStateHandler(this)),
             ListResultMapper(2, ErrorMessageForwarder(errorPresenter)),
-            vk.a_2.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer(),
         )
-        connectivity.c(observer)
+        connectivity.subscribe(observer)
         disposable = observer
     }
 
     override fun detachView(view: WallpaperView?) {
         super.detachView(view)
-        uk.c_2.a(disposable)
+        io.reactivex.internal.disposables.DisposableHelper.dispose(disposable)
     }
 }

@@ -12,7 +12,7 @@ import app.wallpapers.LoadWallpapersCoroutine
 import app.wallpapers.PresenterStateObserver
 import wallpapersview.StateEventPredicate
 import app.wallpapers.Wallpaper
-import xk.i_2
+import io.reactivex.internal.observers.LambdaObserver
 
 class WallpapersPresenter(
     private val schedulers: ComponentProvider,
@@ -21,7 +21,7 @@ class WallpapersPresenter(
     private val vibesSyncStatusContent: StrategyProvider
 ) : WallpapersContract.Presenter() {
 
-    private val subscriptions = rk.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
     private var currentPage = 1
 
     override fun onFirstViewAttach() {
@@ -34,23 +34,23 @@ class WallpapersPresenter(
             viewState.showLoading()
         }
         val connectivity = networkObserver.observeConnectivity()
-            .g(schedulers.getComponent())
-        val observer = i_2(
+            .observeOn(schedulers.getComponent())
+        val observer = LambdaObserver(
             StateEventPredicate(0, PresenterStateObserver(this)),
             AdProvider(3, ErrorMessageHandler(errorPresenter)),
-            vk.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        connectivity.c(observer)
+        connectivity.subscribe(observer)
         // Tracked in subscriptions so the single subscriptions.d() in onDestroy ends it with the
         // rest.
-        subscriptions.b(observer)
+        subscriptions.add(observer)
         // A function reference, so the same listener can be removed again in onDestroy
         vibesSyncStatusContent.getSecondStrategy().addListener(::loadWallpapers)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.d()
+        subscriptions.dispose()
         vibesSyncStatusContent.getSecondStrategy().removeListener(::loadWallpapers)
     }
 

@@ -4,7 +4,6 @@ import android.content.ClipDescription
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.inputmethod.EditorInfoCompat
-import b0.CollectionUtils2
 import oh.BaseContentFilter
 
 /**
@@ -17,7 +16,7 @@ import oh.BaseContentFilter
  */
 internal class StickerContentFilter(
     context: Context,
-) : BaseContentFilter(context, CollectionUtils2.collectionOf(arrayOf("image/webp", "image/png"))) {
+) : BaseContentFilter(context, listOf(*arrayOf("image/webp", "image/png"))) {
 
     /**
      * Only the types given to the base filter, webp and png, can come back, in that order. An

@@ -1,8 +1,6 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
 
-import al.h_2
-import al.n_2
-import al.v_2
+import io.reactivex.Observable
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Intent
@@ -81,59 +79,47 @@ internal class StickerPackDownloadService : Service() {
                     return super.onStartCommand(intent, flags, startId)
                 }
                 pendingPackIds += packsToDownloadNow
-                n_2(packsToDownloadNow)
-                    .d { packId: String ->
+                Observable.fromIterable(packsToDownloadNow)
+                    .concatMap { packId: String ->
                         // Publishes progress, failure and completion of the pack download,
                         // then retries it on failure with growing delays.
                         val download = repository.observeVibes(Vibe.Type.STICKER, packId)
-                        val reportingProgress = h_2(
-                            download,
+                        val reportingProgress = download.doOnNext(
                             { progress: Float ->
                                 publishStatus(DownloadStatus.Downloading(progress, packId))
                             },
-                            vk.a_2.d,
-                            vk.a_2.c,
                         )
-                        val reportingErrors = h_2(
-                            reportingProgress,
-                            vk.a_2.d,
+                        val reportingErrors = reportingProgress.doOnError(
                             { error: Throwable ->
                                 AppLog.reportError(error)
                                 publishStatus(DownloadStatus.DownloadError(error, packId))
                                 // When no receiver is registered, the toast stands in for the
                                 // broadcast.
                                 if (activeReceiver == null) {
-                                    toastMessages.e(R.string.mocha_vibes_stickers_download_failed)
+                                    toastMessages.onNext(R.string.mocha_vibes_stickers_download_failed)
                                 }
                             },
-                            vk.a_2.c,
                         )
                         // The id is freed on both error and completion, so a finished or failed
                         // pack can be requested again.
                         val releasePack: () -> Unit = { pendingPackIds.remove(packId) }
-                        val releasingPack = h_2(
-                            reportingErrors,
-                            vk.a_2.d,
-                            vk.a_2.a_3<Throwable>(releasePack),
+                        val releasingPack = reportingErrors.doOnTerminate(
                             releasePack,
                         )
-                        val reportingCompletion = h_2(
-                            releasingPack,
-                            vk.a_2.d,
-                            vk.a_2.d,
+                        val reportingCompletion = releasingPack.doOnComplete(
                             {
                                 publishStatus(DownloadStatus.Downloaded(packId))
                                 if (activeReceiver == null) {
-                                    toastMessages.e(R.string.mocha_vibes_stickers_download_success)
+                                    toastMessages.onNext(R.string.mocha_vibes_stickers_download_success)
                                 }
                             },
                         )
                         // Failed downloads are retried on the RetryDelays schedule.
-                        v_2(reportingCompletion, RetryDelays)
+                        reportingCompletion.retryWhen(RetryDelays::invoke)
                     }
-                    .g(schedulers.io())
-                    .j(schedulers.main())
-                    .c(xk.i_2(vk.a_2.d, vk.a_2.e, vk.a_2.c))
+                    .observeOn(schedulers.io())
+                    .subscribeOn(schedulers.main())
+                    .subscribe()
 
                 return super.onStartCommand(intent, flags, startId)
             }
@@ -146,13 +132,13 @@ internal class StickerPackDownloadService : Service() {
                         is DownloadStatus.DownloadError -> {
                             publishStatus(DownloadStatus.DownloadError(it.exception, it.packId))
                             if (activeReceiver == null) {
-                                toastMessages.e(R.string.mocha_vibes_stickers_download_failed)
+                                toastMessages.onNext(R.string.mocha_vibes_stickers_download_failed)
                             }
                         }
                         is DownloadStatus.Downloaded -> {
                             publishStatus(DownloadStatus.Downloaded(it.packId))
                             if (activeReceiver == null) {
-                                toastMessages.e(R.string.mocha_vibes_stickers_download_success)
+                                toastMessages.onNext(R.string.mocha_vibes_stickers_download_success)
                             }
                         }
                     }
@@ -175,7 +161,7 @@ internal class StickerPackDownloadService : Service() {
     }
 
     companion object {
-        val toastMessages = ll.a_2<Int>()
+        val toastMessages = io.reactivex.subjects.PublishSubject.create<Int>()
         /**
          * Set from outside this class; while it is non-null, download toasts are skipped.
          */
@@ -194,17 +180,17 @@ internal class StickerPackDownloadService : Service() {
     private class ToastLifecycleObserver(
         val show: (message: Int) -> Unit,
     ) : DefaultLifecycleObserver {
-        private var disposable: rk.b_2? = null
+        private var disposable: io.reactivex.disposables.Disposable? = null
 
         /**
          * Toasts reach the observer only between onStart and onStop.
          */
         override fun onStart(owner: LifecycleOwner) {
-            disposable = toastMessages.h(show)
+            disposable = toastMessages.subscribe(show)
         }
 
         override fun onStop(owner: LifecycleOwner) {
-            disposable?.d()
+            disposable?.dispose()
         }
 
         override fun onDestroy(owner: LifecycleOwner) { }

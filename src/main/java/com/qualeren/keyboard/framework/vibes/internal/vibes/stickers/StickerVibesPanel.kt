@@ -1,6 +1,5 @@
 package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
 
-import al.t_2
 import analytics.AnalyticsBackend
 import android.content.Context
 import android.graphics.Color
@@ -23,14 +22,14 @@ import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
 import com.jalbedor.keyboard.R
 import metrics.PreviewMetrics
-import qo.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 import vibes.VibeItem
 import vibes.VibeSender
 import vibes.VibeViewTypeParams
 import vibes.VibesScreenPresenter
 
 internal class StickerVibesPanel(
-    mainDispatcher: x_2,
+    mainDispatcher: CoroutineDispatcher,
     context: Context,
     toolbar: Toolbar2,
     editor: KeyboardEditor,
@@ -44,7 +43,7 @@ internal class StickerVibesPanel(
     vibesRepo: VibeSource,
     vibesCapabilityResolver: StickerContentFilter,
     sendVibe: VibeSender,
-    viewProvider: ml.a_2<BaseVibesPresenter<VibeItem, VibeViewTypeParams>>,
+    viewProvider: javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>>,
     analytics: AnalyticsBackend,
     browserPopupLifecycleOwner: () -> SubscriptionSet
 ) : VibesScreenPresenter(
@@ -115,8 +114,8 @@ internal class StickerVibesPanel(
      * Each emission of the sticker list triggers a refresh; the list itself is discarded by
      * PackListCallback.
      */
-    override fun getRefreshTrigger(): pk.j_2<Unit> =
-        t_2(repository.observeVibesByType(vibeType), PackListCallback)
+    override fun getRefreshTrigger(): io.reactivex.Observable<Unit> =
+        repository.observeVibesByType(vibeType).map(PackListCallback::invoke)
 
     private object PackListCallback : (List<*>) -> Unit {
         override fun invoke(packs: List<*>) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import vibes.VibeItem
 import vibes.VibeViewTypeParams
 import vibes.VibesPresenter
-import mk.InstanceProvider
+import dagger.Lazy
 import app.util.AppLog
 import app.util.ComponentProvider
 import app.keyboard.ui2.ButtonNotificationCountHandler
@@ -36,7 +36,7 @@ internal class StickersButton(
     editor: KeyboardEditor,
     lifecycleOwner: LifecycleObserverRegistry,
     vibesCapabilityResolver: StickerContentFilter,
-    presenter: InstanceProvider<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>>,
+    presenter: Lazy<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>>,
     navigator: Navigator,
     vibesRepo: VibeSource,
     schedulers: ComponentProvider,
