@@ -17,6 +17,8 @@ libs = open(cp_file).read().strip() + ':target/classes'
 kotlinc_cp = os.environ['KOTLINC_CP']
 r_src = 'target/generated-sources/r'
 r_files = [os.path.join(d, f) for d, _, fs in os.walk(r_src) for f in fs if f.endswith('.java')]
+# Stand-ins for libraries that no registry serves: always built.
+stub_files = sorted(os.path.join(d, f) for d, _, fs in os.walk('stubs') for f in fs if f.endswith(('.kt', '.java')))
 
 every = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(('.kt', '.java')))
 # A line "path  # reason" stays out whatever happens (for example a copy of a served library).
@@ -26,7 +28,7 @@ for line in open('build-list.txt'):
         path, reason = line.split('#', 1)
         forced[path.strip()] = reason.strip()
 cand = [f for f in every if f not in forced]
-err_re = re.compile(r'^(src/main/java/[^:]+\.(?:kt|java)):\d+(?::\d+)?: error', re.M)
+err_re = re.compile(r'^((?:src/main/java|stubs)/[^:]+\.(?:kt|java)):\d+(?::\d+)?: error', re.M)
 work = tempfile.mkdtemp()
 
 
@@ -35,12 +37,12 @@ def kotlin(files):
     subprocess.run(['rm', '-rf', out])
     r = subprocess.run(['java', '-Xmx8g', '-Xss8m', '-cp', kotlinc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xjvm-default=all-compatibility',
-                        '-cp', libs, '-d', out] + files + r_files, capture_output=True, text=True)
+                        '-cp', libs, '-d', out] + files + r_files + stub_files, capture_output=True, text=True)
     return set(err_re.findall(r.stdout + r.stderr)), out, r
 
 
 def java(files, kout):
-    jf = [f for f in files if f.endswith('.java')]
+    jf = [f for f in files if f.endswith('.java')] + [f for f in stub_files if f.endswith('.java')]
     if not jf:
         return set()
     out = os.path.join(work, 'j')
@@ -54,6 +56,8 @@ def java(files, kout):
 while True:
     while True:
         bad, kout, r = kotlin(cand)
+        if any(f.startswith('stubs/') for f in bad):
+            sys.exit('a stand-in in stubs/ does not compile:\n' + (r.stdout + r.stderr)[-3000:])
         if not bad and r.returncode != 0:
             sys.exit('kotlinc failed without a file error:\n' + (r.stdout + r.stderr)[-3000:])
         print('kotlin: %d files, %d with errors' % (len(cand), len(bad)), flush=True)
@@ -61,6 +65,8 @@ while True:
             break
         cand = [f for f in cand if f not in bad]
     bad = java(cand, kout)
+    if any(f.startswith('stubs/') for f in bad):
+        sys.exit('a stand-in in stubs/ does not compile')
     print('java: %d with errors' % len(bad), flush=True)
     if not bad:
         break
