@@ -10,7 +10,7 @@ import eo.f1_2
 import eo.h1_2
 import eo.l1_2
 import eo.z0_2
-import app.worker.y_2
+import app.worker.DbPathHelper
 import ol.l0_2
 import pm.w0_2
 import sm.t0_2
@@ -165,7 +165,7 @@ class AdUtils : lo.a_2.c_2, h5.c_2, x1_2 {
                 androidx.work.Logger.get()
                 val sourcePath = context.getDatabasePath("androidx.work.workdb")
                 val targetPath = File(androidx.core.content.ContextCompat.getNoBackupFilesDir(context), "androidx.work.workdb")
-                val suffixes = y_2.a
+                val suffixes = DbPathHelper.suffixes
                 val capacity = ha.a_2.D(suffixes.size)
                 val paths = LinkedHashMap<File, File>(if (capacity < 16) 16 else capacity)
                 for (suffix in suffixes) {

@@ -40,7 +40,7 @@ class GarmeRiaTooltipPresenter(
      * Kept as a property so the same lambda instance is registered in init; the changed text
      * itself is ignored.
      */
-    val changeListener = { _: CharSequence -> textChangedEvent.setValue(Unit) }
+    val changeListener = { _: CharSequence -> textChangedEvent.postValue(Unit) }
 
     init {
         // Registration happens at construction, so the lifecycle callbacks below can fire as soon
@@ -53,11 +53,11 @@ class GarmeRiaTooltipPresenter(
     }
 
     override fun onHide() {
-        dismissEvent.setValue(Unit)
+        dismissEvent.postValue(Unit)
     }
 
     override fun onSuspend() {
-        shownEvent.setValue(Unit)
+        shownEvent.postValue(Unit)
     }
 
     override fun onPause() {

@@ -2,7 +2,7 @@ package providers;
 
 import android.content.Context;
 
-import ad.pipeline.w_2;
+import androidx.room.Room;
 
 import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
 import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
@@ -41,7 +41,7 @@ public final class MiviLorFactory implements dagger.internal.Factory {
   public Object get(){
     switch (this.kind) {
       case 0:
-        return w_2.g((Context) factory.get(), MiviLorDatabase.class, "mivilor.db").b();
+        return Room.databaseBuilder((Context) factory.get(), MiviLorDatabase.class, "mivilor.db").build();
       // Every kind other than 0 takes this branch, and each call builds a new DeepLinkHandler.
       default:
         return new DeepLinkHandler(

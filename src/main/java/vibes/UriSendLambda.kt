@@ -9,7 +9,7 @@ class UriSendLambda(
     private val type: Vibe.Type,
     private val params: BehaviorParams,
     private val item: VibeItem,
-) : (Uri) -> io.reactivex.internal.operators.completable.CompletableFromAction {
+) : (Uri) -> io.reactivex.Completable {
     /**
      * Wraps the sent Uri, together with the captured context, in a SendVibeAction.
      */

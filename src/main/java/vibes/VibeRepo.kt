@@ -12,12 +12,12 @@ class VibeRepo(context: Context) : VibeSource {
 
     private val baseDir: File = File(context.filesDir, "vibes".prefixWithAppId())
 
-    override fun observeVibes(type: Vibe.Type, packId: String): io.reactivex.internal.operators.observable.ObservableFromCallable<List<Vibe>?> = io.reactivex.internal.operators.observable.ObservableFromCallable {
+    override fun observeVibes(type: Vibe.Type, packId: String): io.reactivex.Observable<List<Vibe>?> = io.reactivex.internal.operators.observable.ObservableFromCallable {
         // Blocks the calling thread until the suspend fetch returns.
         runBlocking { MochaVibesFetchCoroutine(type, packId).invoke() }
     }
 
-    override fun observeVibesByType(type: Vibe.Type): io.reactivex.internal.operators.observable.ObservableFromCallable<Map<Vibe.Type, List<Vibe>>> {
+    override fun observeVibesByType(type: Vibe.Type): io.reactivex.Observable<Map<Vibe.Type, List<Vibe>>> {
         return io.reactivex.internal.operators.observable.ObservableFromCallable {
             // Always yields an empty map, whatever type is asked for.
             emptyMap<Vibe.Type, List<Vibe>>()

@@ -297,13 +297,13 @@ abstract class VibesScreenPresenter(
       // A null trigger means sections are never reloaded; the subscription is added to disposables
       // so it is released with them.
       getRefreshTrigger()
-        ?.g(schedulers.io())
-        ?.j(schedulers.main())
+        ?.observeOn(schedulers.io())
+        ?.subscribeOn(schedulers.main())
         ?.subscribe(
           { loadSections() },
           { AppLog.logger.e(it) }
         )
-        ?.also { disposables().b(it) }
+        ?.also { disposables().add(it) }
     }
   }
 }

@@ -36,21 +36,8 @@ class WallpaperSetPresenterImpl(
     }
 
     override fun onPause() {
-        val disposables = compositeDisposable
         // Dispose the tracked subscriptions while leaving the container open for new ones.
-        if (!disposables.isDisposed) {
-            val resources = synchronized(disposables) {
-                // Checked again under the lock. The taken resources are disposed after it is
-                // released.
-                if (disposables.isDisposed) {
-                    return
-                }
-                val current = disposables.resources
-                disposables.resources = null
-                current
-            }
-            io.reactivex.disposables.CompositeDisposable.dispose(resources)
-        }
+        compositeDisposable.clear()
     }
 
     override fun onResume() {

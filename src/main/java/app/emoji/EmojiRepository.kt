@@ -6,22 +6,22 @@ interface EmojiRepository {
 
 	fun markUsed(
 		emoji: Emoji,
-	): io.reactivex.internal.operators.completable.CompletableFromAction
+	): io.reactivex.Completable
 
 	fun loadCategory(
 		categoryId: String,
-	): io.reactivex.internal.operators.single.SingleFromCallable<*>
+	): io.reactivex.Single<*>
 
-	fun observeRecents(): io.reactivex.internal.operators.single.SingleCreate<*>
+	fun observeRecents(): io.reactivex.Single<*>
 
-	fun observeCategories(): io.reactivex.internal.operators.single.SingleCreate<*>
+	fun observeCategories(): io.reactivex.Single<*>
 
-	fun observeFavorites(): io.reactivex.internal.operators.single.SingleJust<*>
+	fun observeFavorites(): io.reactivex.Single<*>
 
 	fun saveCategory(
 		categoryId: String,
 		emojis: List<Emoji>,
-	): io.reactivex.internal.operators.single.SingleMap<*, *>
+	): io.reactivex.Single<*>
 
 	/**
 	 * Equality covers both label and categoryId, so the same label in two categories is unequal.

@@ -121,7 +121,7 @@ class EmojiScreenPresenter(
         super.onPress()
     }
 
-    override fun createSelectCompletable(request: Any): io.reactivex.internal.operators.completable.CompletableAndThenCompletable {
+    override fun createSelectCompletable(request: Any): io.reactivex.Completable {
         val request1 = request as String
         val action = io.reactivex.internal.operators.completable.CompletableFromAction(EmojiCountTask(sendEmoji, request1, 3))
         // A null result throws instead of building the pair with a missing second part.
@@ -144,8 +144,8 @@ class EmojiScreenPresenter(
             else -> throw IllegalArgumentException()
         }
         val scheduled = results
-            .observeOn(schedulers3.getSession())
-            .subscribeOn(schedulers3.getComponent())
+            .subscribeOn(schedulers3.getSession())
+            .observeOn(schedulers3.getComponent())
         // An empty result never becomes the visible list. With nothing selected yet the navigator
         // is reset. Otherwise the highlight goes back to the previous selectedSection, and its
         // results stay on screen.

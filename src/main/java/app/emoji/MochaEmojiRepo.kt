@@ -25,10 +25,10 @@ class MochaEmojiRepo internal constructor(
 
     private val searchDb: EmojiSearcher = searchDb
 
-    override fun observeCategories(): SingleCreate<List<EmojiRepository.CategoryKey>> =
+    override fun observeCategories(): Single<List<EmojiRepository.CategoryKey>> =
         SingleCreate(RecentsProvider(this))
 
-    override fun getEmojis(categoryId: String): SingleFromCallable<List<EmojiRepository.Emoji>> =
+    override fun getEmojis(categoryId: String): Single<List<EmojiRepository.Emoji>> =
         SingleFromCallable(CategoryLoader(this, categoryId))
 
     override suspend fun getAllEmojis(): List<EmojiRepository.Emoji> = withContext(dispatcher) {
@@ -36,18 +36,18 @@ class MochaEmojiRepo internal constructor(
         getCategories().await().flatMap { category -> getEmojis(category.id).await() }
     }
 
-    override fun observeRecents(): SingleCreate<List<Locale>> = SingleCreate(RecentsSource(this))
+    override fun observeRecents(): Single<List<Locale>> = SingleCreate(RecentsSource(this))
 
-    override fun markUsed(emoji: EmojiRepository.Emoji): CompletableFromAction = CompletableFromAction(EmojiHistoryTask(this, emoji))
+    override fun markUsed(emoji: EmojiRepository.Emoji): io.reactivex.Completable = CompletableFromAction(EmojiHistoryTask(this, emoji))
 
-    override fun getCategories(): SingleJust<List<EmojiRepository.CategoryKey>> =
+    override fun getCategories(): Single<List<EmojiRepository.CategoryKey>> =
         Single.just(CATEGORIES)
 
     /**
      * Each locale is searched under its language tag, for example "en-US". That tag is also the
      * database name openDatabase2 looks for as "en-US.db".
      */
-    override fun saveCategory(query: String, locales: List<Locale>): SingleMap<List<String>, List<EmojiRepository.Emoji>> {
+    override fun saveCategory(query: String, locales: List<Locale>): Single<List<EmojiRepository.Emoji>> {
         // The cast always holds, because the constructor only accepts EmojiSearchDatabases.
         val database = searchDb as EmojiSearchDatabases
         val searches =

@@ -123,8 +123,8 @@ internal class ThemesButtonPresenter(
 
                 val downloadSource = UrlThemeStream(theme.url)
                 val download = themesRepo.createDownloadJob(theme, downloadSource)
-                    .subscribeOn(schedulers.getComponent())
-                    .observeOn(schedulers.getSession())
+                    .observeOn(schedulers.getComponent())
+                    .subscribeOn(schedulers.getSession())
                 val observer = io.reactivex.internal.observers.LambdaObserver<Any>(
                     { },
                     {
@@ -198,7 +198,7 @@ internal class ThemesButtonPresenter(
         view = newView
 
         val connectivity = networkObserver.observeConnectivity()
-            .subscribeOn(schedulers.getComponent())
+            .observeOn(schedulers.getComponent())
         val connectivityObserver = io.reactivex.internal.observers.LambdaObserver<Boolean>(
             { connected -> view?.setNetworkAvailable(!connected) },
             { error -> simpleErrorPresenter.showError(error) },
@@ -213,8 +213,8 @@ internal class ThemesButtonPresenter(
                 .zipWith(themesRepo.getPendingThemes()) { themeList, pendingThemes ->
                     toThemeItems(themeList + pendingThemes)
                 }
-                .subscribeOn(schedulers.getComponent())
-                .observeOn(schedulers.getSession())
+                .observeOn(schedulers.getComponent())
+                .subscribeOn(schedulers.getSession())
             val themesObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<ThemeItem>>(
                 { items -> themesScreen.showThemes(items) },
                 { themesScreen.showDownloadableThemesFailedError() }

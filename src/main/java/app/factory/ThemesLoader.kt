@@ -12,8 +12,8 @@ class ThemesLoader(
         val themesRequest =
             viewModel.themesRepo
                 .getDownloadableThemes()
-                .subscribeOn(viewModel.schedulers.subscribeScheduler())
-                .observeOn(viewModel.schedulers.observeScheduler())
+                .observeOn(viewModel.schedulers.subscribeScheduler())
+                .subscribeOn(viewModel.schedulers.observeScheduler())
         val observer =
             io.reactivex.internal.observers.ConsumerSingleObserver(
                 CallbackConsumer(4) { themes: List<KeyboardTheme> ->

@@ -98,7 +98,7 @@ internal class MiviLorAdapter(
                 if (iconResId != null) {
                     typeIcon.setImageResource(iconResId)
                 }
-                binding.o()
+                binding.executePendingBindings()
             }
         }
     }

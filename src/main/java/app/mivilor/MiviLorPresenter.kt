@@ -16,7 +16,7 @@ import com.qualeren.sdk.MochaSdk
 import device.isNetworkAvailable
 import app.search.ErrorPresenter
 import feed.ItemType
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardLifecycle

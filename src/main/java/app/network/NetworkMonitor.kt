@@ -1,10 +1,10 @@
 package app.network
 
-import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.Observable
 
 interface NetworkMonitor {
     fun isConnected(): Boolean
-    fun observeConnectivity(): ObservableDoFinally<*>
+    fun observeConnectivity(): Observable<*>
 
     /**
      * Each event is a single shared object instance.

@@ -40,7 +40,7 @@ class NetworkStatusMonitor(
     private val requestCounter = AtomicInteger(ConnectivityCallback.DEFAULT_STATE)
     private val networkCallback = ConnectivityCallback(this)
 
-    override fun observeConnectivity(): ObservableDoFinally<*> {
+    override fun observeConnectivity(): Observable<*> {
         // A null from the pipeline fails immediately instead of returning an unusable stream.
         val source = EventPipeline.invoke(subject) as ObservableSource<*>?
             ?: throw NullPointerException("source is null")

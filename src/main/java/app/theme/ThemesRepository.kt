@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.io.FileInputStream
@@ -163,7 +164,7 @@ class ThemesRepository(
         this.errorListener = callback
     }
 
-    override fun getThemeByName(themeId: String): io.reactivex.internal.operators.single.SingleCreate<*> {
+    override fun getThemeByName(themeId: String): io.reactivex.Single<*> {
         return kotlinx.coroutines.rx2.rxSingle(block = GetThemeCoroutine(this, themeId))
     }
 
@@ -171,7 +172,7 @@ class ThemesRepository(
         errorListener = null
     }
 
-    override val themeList: io.reactivex.internal.operators.single.SingleJust<*> get() {
+    override val themeList: io.reactivex.Single<*> get() {
         return io.reactivex.Single.just(themes)
     }
 
@@ -238,7 +239,7 @@ class ThemesRepository(
         return BundledKeyboardTheme(id, attributes)
     }
 
-    override val downloadState: io.reactivex.internal.operators.single.SingleCreate<*> get() {
+    override val downloadState: io.reactivex.Single<*> get() {
         return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, FeaturedThemesCoroutine(this))
     }
 
@@ -250,15 +251,15 @@ class ThemesRepository(
         updateListeners.remove(callback)
     }
 
-    override val themesFlow: io.reactivex.internal.operators.single.SingleCreate<*> get() {
+    override val themesFlow: io.reactivex.Single<*> get() {
         return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, DownloadableThemesCoroutine(this));
     }
 
-    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream?): io.reactivex.internal.operators.observable.ObservableCreate<*> {
-        return io.reactivex.internal.operators.observable.ObservableCreate(h7.d_2(GlobalScope, EmptyCoroutineContext, DownloadThemeCoroutine2(this, downloadableTheme, themeSource)))
+    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream?): io.reactivex.Observable<*> {
+        return DownloadThemeCoroutine2(this, downloadableTheme, themeSource)().asObservable(EmptyCoroutineContext)
     }
 
-    override val pendingThemes: io.reactivex.internal.operators.single.SingleCreate<*> get() {
+    override val pendingThemes: io.reactivex.Single<*> get() {
         return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, DownloadedThemesCoroutine(this))
     }
 

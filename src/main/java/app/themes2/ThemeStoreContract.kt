@@ -6,14 +6,14 @@ import com.calsara.keyboard.features.mainApp.themes.themes.ThemeStateHandler
  * The current theme and the one passed to applyTheme are always a BundledKeyboardTheme.
  */
 interface ThemeStoreContract {
-    fun getThemeList(): io.reactivex.internal.operators.single.SingleCreate<*>
-    fun getPendingThemes(): io.reactivex.internal.operators.single.SingleCreate<*>
+    fun getThemeList(): io.reactivex.Single<*>
+    fun getPendingThemes(): io.reactivex.Single<*>
     fun getCurrentTheme(): BundledKeyboardTheme
     fun getThemeAttributes(): ThemeAttributes
     fun selectTheme(theme: ThemeStateHandler)
-    fun getThemeByName(name: String): io.reactivex.internal.operators.single.SingleCreate<*>
-    fun getThemesFlow(): io.reactivex.internal.operators.single.SingleCreate<*>
-    fun getDownloadState(): io.reactivex.internal.operators.single.SingleJust<*>
+    fun getThemeByName(name: String): io.reactivex.Single<*>
+    fun getThemesFlow(): io.reactivex.Single<*>
+    fun getDownloadState(): io.reactivex.Single<*>
     fun isDownloading(): Boolean
     /**
      * Takes the base type, so both kinds of theme can be checked.
@@ -22,7 +22,7 @@ interface ThemeStoreContract {
     fun applyTheme(theme: BundledKeyboardTheme, async: Boolean)
     fun refreshThemes()
     fun whenThemesReady(callback: () -> Unit)
-    fun createDownloadJob(theme: DownloadableKeyboardTheme, stream: UrlThemeStream): io.reactivex.internal.operators.observable.ObservableCreate<*>
+    fun createDownloadJob(theme: DownloadableKeyboardTheme, stream: UrlThemeStream): io.reactivex.Observable<*>
     fun clearSelection()
     fun whenThemeDownloaded(callback: () -> Unit)
 }

@@ -1,6 +1,6 @@
 package app.work
 
-import app.work.log.WorkLogger
+import androidx.work.Logger
 
 object ConstraintWorkerTags {
   const val ZERO = 0
@@ -10,6 +10,6 @@ object ConstraintWorkerTags {
    * it.
    */
   init {
-    WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+    Logger.tagWithPrefix("ConstraintTrkngWrkr")
   }
 }

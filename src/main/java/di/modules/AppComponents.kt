@@ -297,7 +297,7 @@ class AppComponents : p_2, nj0, ve0, yw1, ox1, e_2, x1_2, n_2, w4.d_2, androidx.
     override fun c(context: Context) {}
 
     override fun create(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
-        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery)
+        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     override fun d(): Int {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.mivilor.MiviLor.MiviLorItem
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.jalbedor.keyboard.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -71,13 +70,8 @@ class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, YouTubePla
     override fun loadVideo(video: MiviLorItem) {
         currentVideo = video
         val playerView = playerView
-        val playerStatus: LegacyYouTubePlayerView = playerView.b
         // The player may already be ready; otherwise wait for its ready callback
-        if (playerStatus.e) {
-            onYouTubePlayer(playerStatus.b)
-        } else {
-            playerStatus.g.add(this)
-        }
+        playerView.getYouTubePlayerWhenReady(this)
     }
 
     override fun stop() {

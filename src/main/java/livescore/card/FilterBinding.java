@@ -20,11 +20,11 @@ public final class FilterBinding extends BaseFilterBinding {
     return false;
   }
 
-  public FilterBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public FilterBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 2 covers slot 0, the root, and slot 1, the filter name.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private FilterBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private FilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root,  (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[0]
 );
     // this.root is the LinearLayout field from slot 0. The unqualified root on the next line is

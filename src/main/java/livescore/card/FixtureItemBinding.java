@@ -34,11 +34,11 @@ public final class FixtureItemBinding extends BaseFixtureItemBinding {
     return false;
   }
 
-  public FixtureItemBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public FixtureItemBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 19 is one past slot 18, the highest slot mapped above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
   }
-  private FixtureItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private FixtureItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root,  (android.widget.TextView) bindings[13], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[10], (android.widget.FrameLayout) bindings[14], (android.widget.FrameLayout) bindings[15], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[2], (android.widget.Button) bindings[17], (android.widget.LinearLayout) bindings[12], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[6]);
     this.aggregateScore.setTag(null);
     this.awayCrest.setTag(null);

@@ -13,17 +13,17 @@ public final class FixturesBinding extends BaseFixturesBinding {
    * Parallel tables for the one include: its layout name, its slot in the bindings array (1, which
    * the constructor reads as includedCard) and its layout resource.
    */
-  public static final ViewDataBinding.d_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new ViewDataBinding.d_2();
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // IncludedLayouts
     final String[] textSizeLayOutIncludedLayout = {"share_card_layout"};
     final int[] textSizeIdIncludedLayout = { 1 };
     final int[] textSizeLayoutIncludedLayout = { R.layout.share_card_layout };
-    sIncludes.a[0] = textSizeLayOutIncludedLayout;
-    sIncludes.b[0] = textSizeIdIncludedLayout;
-    sIncludes.c[0] = textSizeLayoutIncludedLayout;
+    sIncludes.layouts[0] = textSizeLayOutIncludedLayout;
+    sIncludes.indexes[0] = textSizeIdIncludedLayout;
+    sIncludes.layoutIds[0] = textSizeLayoutIncludedLayout;
   }
 
   public static final SparseIntArray sViewsWithIds;
@@ -48,18 +48,18 @@ public final class FixturesBinding extends BaseFixturesBinding {
     return false;
   }
 
-  public FixturesBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public FixturesBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 9 is one past the highest slot read below, which is 8. Slot 1 is the include and slot 0 is
     // the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private FixturesBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private FixturesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root, (com.qualeren.keyboard.framework.AbcBarView)bindings[8], (android.view.View) bindings[2], (androidx.constraintlayout.widget.Group)bindings[7], (android.view.View) bindings[4], (android.widget.TextView) bindings[3], (com.qualeren.keyboard.framework.internal.ExpandableRecyclerView)bindings[5], (android.widget.TextView) bindings[6], (BaseFixtureItemBinding) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // register this binding as the container of the included card
     ViewDataBinding includedBinding = this.includedCard;
     if (includedBinding != null) {
-      includedBinding.k = this;
+      includedBinding.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -21,11 +21,11 @@ public final class HeaderBinding extends BaseHeaderBinding {
     return false;
   }
 
-  public HeaderBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public HeaderBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 2 covers slot 0, the root, and slot 1, which is mapped to the title id above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private HeaderBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private HeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(com.jalbedor.keyboard.R.id.dataBinding, this);

@@ -30,11 +30,11 @@ public final class IconTitleBinding extends BaseIconTitleBinding {
     return false;
   }
 
-  public IconTitleBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public IconTitleBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 4 is one past the highest slot the private constructor reads, which is 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private IconTitleBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, (android.view.View) root,  (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3]
 );
     ((ConstraintLayout) bindings[0]).setTag(null);

@@ -22,11 +22,11 @@ public final class TabPagerBinding extends BaseTabPagerBinding {
     return false;
   }
 
-  public TabPagerBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+  public TabPagerBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 3 covers slots 0 to 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private TabPagerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private TabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // tabs is in slot 1 and pager in slot 2, but the base constructor takes pager first. The casts
     // must keep that swap.
     super(bindingComponent, (android.view.View) root,  (androidx.viewpager2.widget.ViewPager2) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[1]

@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.framework
 
-import ads.d_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -10,7 +10,7 @@ object ImeScopeFactory : (() -> CoroutineScope) {
      */
     override fun invoke(): CoroutineScope {
         val main = Dispatchers.Main
-        val job = d_2.g()
+        val job = SupervisorJob()
         val context = main + job
         return CoroutineScope(context)
     }

@@ -385,7 +385,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             val disposables = io.reactivex.disposables.CompositeDisposable()
             val hidden = textUpdatedSubject.distinctUntilChanged()
             val initialText: io.reactivex.Observable<CharSequence> = if (editor.text.isNotEmpty()) {
-                al.z_2(hidden)
+                hidden.skip(1)
             } else {
                 hidden
             }
@@ -1080,7 +1080,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 val onShowTooltip = viewsHandler::attachViewOverKeyboardAndToolbar
                 val onHideTooltip = viewsHandler::detachViewOverKeyboardAndToolbar
                 timber.log.Timber.tag("tooltip")
-                timber.log.Timber.e("onKeyboardStart")
+                timber.log.Timber.v("onKeyboardStart")
                 val activeLanguages = tooltipState.languagesProvider.getSubtypes().count { it.isEnabled }
                 timber.log.Timber.tag("tooltip")
                 timber.log.Timber.d("active languages = $activeLanguages")

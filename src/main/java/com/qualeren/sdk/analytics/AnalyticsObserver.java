@@ -77,7 +77,7 @@ public final class AnalyticsObserver implements Observer {
             }
             Data.Builder dataBuilder = new Data.Builder();
             dataBuilder.putAll(inputData);
-            dataBuilder.d(3);
+            dataBuilder.putInt("max-retries", 3);
             Data requestData = dataBuilder.build();
             requestBuilder.setInputData(requestData);
             WorkRequest request = requestBuilder.build();

@@ -70,7 +70,7 @@ internal class SyncScheduler(
             .setInputData(
                 Data.Builder()
                     .putAll(workData)
-                    .apply { d(2) }
+                    .putInt("max-retries", 2)
                     .build()
             )
             .also { builder ->

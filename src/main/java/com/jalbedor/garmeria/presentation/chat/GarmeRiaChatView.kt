@@ -226,7 +226,7 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
 
     override fun onConfigurationChanged(config: Configuration?) {
         super.onConfigurationChanged(config)
-        this.getLayoutManager()?.s0(0)
+        this.getLayoutManager()?.scrollToPosition(0)
     }
 
     fun expandFully() {

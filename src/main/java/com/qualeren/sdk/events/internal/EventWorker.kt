@@ -76,7 +76,7 @@ internal class EventWorker(
             val dataBuilder = Data.Builder()
             // Copies the bucket's data first so the following entry is added alongside it.
             dataBuilder.putAll(inputData)
-            dataBuilder.d(3)
+            dataBuilder.putInt("max-retries", 3)
             requestBuilder.setInputData(dataBuilder.build())
             val trackEventWorkRequest = requestBuilder.build()
             // Each bucket becomes its own independent work request; one failing does not block

@@ -61,9 +61,9 @@ import injection.SearchWidgetInjector
             val location = IntArray(2)
             // The range runs from P0() to Q0() inclusive; if the first exceeds the last, nothing
             // is added and an empty list is still written.
-            for (pos in (rv.layoutManager as LinearLayoutManager).P0()..(rv.layoutManager as LinearLayoutManager).Q0()) {
+            for (pos in (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()..(rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()) {
                 // Positions without a view holder are skipped.
-                val holder = rv.I(pos) ?: continue
+                val holder = rv.findViewHolderForAdapterPosition(pos) ?: continue
                 // Rows of both kinds share the list, so only holders matching the requested target
                 // are kept.
                 if (!(type === DumpTarget.BRANDS && holder is SearchBrandViewHolder || type === DumpTarget.SUGGESTIONS && holder is SearchSuggestionViewHolder)) {

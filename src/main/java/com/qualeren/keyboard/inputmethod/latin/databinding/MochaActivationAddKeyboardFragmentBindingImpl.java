@@ -57,18 +57,18 @@ public class MochaActivationAddKeyboardFragmentBindingImpl extends MochaActivati
     // instead of binding it again.
     root.setTag(R.ViewIds.dataBinding, this);
     // Called last, so every field is assigned before the dirty flag is set and m() runs.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,16 +78,16 @@ public class MochaActivationAddKeyboardFragmentBindingImpl extends MochaActivati
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     // Marks everything dirty before calling m(), so m() sees the flag already set.
     synchronized(this) {
         dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int fieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int fieldId, int variableId, Object variable) {
     return false;
   }
   // dirty flag

@@ -43,11 +43,11 @@ public class MochaActivationBenefitsFragmentBindingImpl extends MochaActivationB
     // Registers this binding on the root so the same view can be looked up back to it.
     root.setTag(R.ViewIds.dataBinding, this);
     // Runs after all fields are set, which marks the binding dirty and calls m().
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Resets the dirty flag under the lock shared with g() and i().
     synchronized(this) {
         dirtyFlags = 0;
@@ -55,7 +55,7 @@ public class MochaActivationBenefitsFragmentBindingImpl extends MochaActivationB
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     // Any nonzero dirtyFlags value counts as pending.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -66,15 +66,15 @@ public class MochaActivationBenefitsFragmentBindingImpl extends MochaActivationB
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int fieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int fieldId, int variableId, Object variable) {
     // No observed fields exist here, so every change notice is ignored.
     return false;
   }

@@ -48,11 +48,11 @@ public class MochaActivationSplashBindingImpl extends MochaActivationSplashBindi
     // Lets a later lookup on the root return this binding.
     root.setTag(R.ViewIds.dataBinding, this);
     // Must come after the super call has assigned the fields.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Clears the flag under the lock that g() and i() also take.
     synchronized(this) {
         dirtyFlags = 0;
@@ -60,7 +60,7 @@ public class MochaActivationSplashBindingImpl extends MochaActivationSplashBindi
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,16 +70,16 @@ public class MochaActivationSplashBindingImpl extends MochaActivationSplashBindi
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     // Sets the flag to 1 before calling m().
     synchronized(this) {
         dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int fieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int fieldId, int variableId, Object variable) {
     return false;
   }
   // dirty flag

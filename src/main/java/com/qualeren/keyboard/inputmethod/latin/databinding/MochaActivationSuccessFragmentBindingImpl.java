@@ -52,18 +52,18 @@ public class MochaActivationSuccessFragmentBindingImpl extends MochaActivationSu
     // Registers this binding on the root for later lookup.
     root.setTag(R.ViewIds.dataBinding, this);
     // Runs last, which marks the binding dirty and calls m().
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     // Returns true for any nonzero dirtyFlags.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -74,15 +74,15 @@ public class MochaActivationSuccessFragmentBindingImpl extends MochaActivationSu
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int fieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int fieldId, int variableId, Object variable) {
     return false;
   }
   // dirty flag

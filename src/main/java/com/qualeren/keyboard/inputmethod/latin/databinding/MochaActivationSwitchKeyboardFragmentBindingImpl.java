@@ -55,11 +55,11 @@ public class MochaActivationSwitchKeyboardFragmentBindingImpl extends MochaActiv
     // Registers this binding on the root for later lookup.
     root.setTag(R.ViewIds.dataBinding, this);
     // Runs after every field is assigned, which marks the binding dirty and calls m().
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // Clears the flag under the lock shared with g() and i().
     synchronized(this) {
         dirtyFlags = 0;
@@ -67,7 +67,7 @@ public class MochaActivationSwitchKeyboardFragmentBindingImpl extends MochaActiv
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     // Any nonzero value, including one set by i(), counts as pending.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -78,15 +78,15 @@ public class MochaActivationSwitchKeyboardFragmentBindingImpl extends MochaActiv
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean l(int fieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int fieldId, int variableId, Object variable) {
     return false;
   }
   // dirty flag

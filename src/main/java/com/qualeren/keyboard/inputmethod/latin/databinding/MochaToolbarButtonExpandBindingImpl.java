@@ -18,32 +18,32 @@ public class MochaToolbarButtonExpandBindingImpl extends MochaToolbarButtonExpan
     public long dirtyFlags = -1;
 
 
-    public MochaToolbarButtonExpandBindingImpl(androidx.databinding.d_2 _bindingComponent, View _root) {
-        super(_bindingComponent, _root, (ButtonView) ViewDataBinding.k(_bindingComponent,_root, 1, null, null)[0]);
+    public MochaToolbarButtonExpandBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+        super(_bindingComponent, _root, (ButtonView) ViewDataBinding.mapBindings(_bindingComponent,_root, 1, null, null)[0]);
         this.button.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     // state invalidate
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigned, not OR-ed: 0x4 alone falls inside the 0x7 mask checked in d(), so earlier
             // bits need not be kept.
             dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
     // is any dirty
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // fields invalidate
     @Override
-    public final boolean l(
+    public final boolean onFieldChange(
         final int index,
         final int fieldId,
         final Object observable
@@ -76,20 +76,20 @@ public class MochaToolbarButtonExpandBindingImpl extends MochaToolbarButtonExpan
 
     @Override
     public final void setState(ExpandButtonState State) {
-        n(State);
+        updateRegistration(0, State);
         // The state is stored before its dirty bit is set under the lock, so a d() that sees the
         // bit also reads this state.
         this.state = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(5);
-        m();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, and the view is updated outside it. A change
         // arriving meanwhile sets fresh bits for the next pass. A null state leaves the button not
         // activated.
@@ -104,7 +104,7 @@ public class MochaToolbarButtonExpandBindingImpl extends MochaToolbarButtonExpan
         final boolean stateIsActivate = (dirtyFlags & 0x7L) != 0 ? state != null ? state.isExpanded : false : false;
 
         // batch finished
-        if ((dirtyFlags & 0x7L) != 0 && ViewDataBinding.l >= 11) {
+        if ((dirtyFlags & 0x7L) != 0 && ViewDataBinding.SDK_INT >= 11) {
             // api target 11
 
             this.button.setActivated(stateIsActivate);

@@ -26,36 +26,36 @@ public class MochaVibesBottomNavigationBindingImpl extends MochaVibesBottomNavig
         viewIdIndexes.put(R.id.bottomRightImage, 3);
     }
 
-    public MochaVibesBottomNavigationBindingImpl(androidx.databinding.d_2 _bindingComponent, View _root) {
+    public MochaVibesBottomNavigationBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 4 is the slot count: the root plus the three mapped children.
-        this(_bindingComponent, _root, ViewDataBinding.k(_bindingComponent, _root, 4, null, viewIdIndexes));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, viewIdIndexes));
     }
 
-    private MochaVibesBottomNavigationBindingImpl(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private MochaVibesBottomNavigationBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (ImageView) bindings[3], (View) bindings[2], (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
         this.root.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     // state invalidate
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only one bit is used, because there is nothing to bind.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
     // is any dirty
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // fields invalidate
     @Override
-    public final boolean l(
+    public final boolean onFieldChange(
         final int index,
         final int fieldId,
         final Object observable
@@ -65,7 +65,7 @@ public class MochaVibesBottomNavigationBindingImpl extends MochaVibesBottomNavig
 
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // There are no variables, so a pass only clears the flags.
             this.dirtyFlags = 0;

@@ -18,30 +18,30 @@ public class MochaVibesEmojiSectionBindingImpl extends MochaVibesEmojiSectionBin
     public long dirtyFlags = -1;
 
 
-    public MochaVibesEmojiSectionBindingImpl(androidx.databinding.d_2 _bindingComponent, View _root) {
-        super(_bindingComponent, _root, (AppCompatImageButton) ViewDataBinding.k(_bindingComponent,_root, 1, null, null)[0]);
+    public MochaVibesEmojiSectionBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+        super(_bindingComponent, _root, (AppCompatImageButton) ViewDataBinding.mapBindings(_bindingComponent,_root, 1, null, null)[0]);
         this.button.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     // state invalidate
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
     // is any dirty
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     // fields invalidate
     @Override
-    public final boolean l(
+    public final boolean onFieldChange(
         final int index,
         final int fieldId,
         final Object observable
@@ -73,18 +73,18 @@ public class MochaVibesEmojiSectionBindingImpl extends MochaVibesEmojiSectionBin
 
     @Override
     public final void setState(NamedItem State) {
-        n(State);
+        updateRegistration(0, State);
         this.state = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(12);
-        m();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Flags are taken and cleared under the lock, and the view is updated from that snapshot.
         // state must be a SelectableItem or null, or the cast below throws ClassCastException.
         long dirtyFlags = 0;

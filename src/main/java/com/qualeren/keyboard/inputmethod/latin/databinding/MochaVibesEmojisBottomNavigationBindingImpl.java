@@ -28,12 +28,12 @@ public class MochaVibesEmojisBottomNavigationBindingImpl extends MochaVibesEmoji
         viewIdMap.put(R.id.bottomRightImage, 3);
     }
 
-    public MochaVibesEmojisBottomNavigationBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIdMap));
+    public MochaVibesEmojisBottomNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.
-    private MochaVibesEmojisBottomNavigationBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MochaVibesEmojisBottomNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[3]
             , (View) bindings[2]
@@ -42,11 +42,11 @@ public class MochaVibesEmojisBottomNavigationBindingImpl extends MochaVibesEmoji
             );
         this.emojiBottomRow.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 // This layout binds no variables, so applying changes only clears the flags.
                 dirtyFlags = 0;
@@ -54,7 +54,7 @@ public class MochaVibesEmojisBottomNavigationBindingImpl extends MochaVibesEmoji
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public class MochaVibesEmojisBottomNavigationBindingImpl extends MochaVibesEmoji
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observable fields exist here, so a change notification never marks the binding dirty.
         return false;
     }

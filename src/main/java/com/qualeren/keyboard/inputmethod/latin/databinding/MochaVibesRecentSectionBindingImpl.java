@@ -16,18 +16,18 @@ public class MochaVibesRecentSectionBindingImpl extends MochaVibesRecentSectionB
          * 0x4 that the initial full bind from i() is pending.
          */
         public long dirtyFlags = -1L;
-public MochaVibesRecentSectionBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+public MochaVibesRecentSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root
-            , (AppCompatImageButton) ViewDataBinding.k(bindingComponent, root, 1, null, null)[0]
+            , (AppCompatImageButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
         }
 
 
 @Override
-public final void d(){
+public final void executeBindings(){
         // Flags are copied and cleared under the lock, so a change that arrives during the update
         // sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -54,7 +54,7 @@ boolean recentItemSelected = false;
     }
 
 @Override
-public final boolean g() {
+public final boolean hasPendingBindings() {
         synchronized(this) {
         if (dirtyFlags != 0) {
         return true;
@@ -64,15 +64,15 @@ public final boolean g() {
         }
 
 @Override
-public final void i() {
+public final void invalidateAll() {
         synchronized(this) {
         this.dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
         }
 
 @Override
-public final boolean l(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 :
         return onChangeRecentItem((SelectableItem) object, fieldId);
@@ -81,13 +81,13 @@ public final boolean l(int localFieldId, int fieldId, Object object) {
         }
                 @Override
         public final void setRecentItem(SelectableItem RecentItem) {
-        n(RecentItem);
+        updateRegistration(0, RecentItem);
         this.mRecentItem = RecentItem;
         synchronized(this) {
         dirtyFlags |= 0x1L;
         }
-            c(12);
-            m();
+            notifyPropertyChanged(12);
+            requestRebind();
         }
 // field id 0 means the whole item changed, 14 its selected state
 private boolean onChangeRecentItem(SelectableItem RecentItem, int fieldId) {

@@ -18,18 +18,18 @@ public class MochaVibesSectionBindingImpl extends MochaVibesSectionBinding {
          * 0x4 that the initial full bind from i() is pending.
          */
         public long dirtyFlags = -1L;
-public MochaVibesSectionBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+public MochaVibesSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root
-            , (TextView) ViewDataBinding.k(bindingComponent, root, 1, null, null)[0]
+            , (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
         }
 
 
 @Override
-public final void d(){
+public final void executeBindings(){
         // Flags are copied and cleared under the lock, so changes that arrive during the update
         // are kept for the next pass.
         long dirtyFlags = 0;
@@ -68,7 +68,7 @@ boolean sectionItemSelected = false;
     }
 
 @Override
-public final boolean g() {
+public final boolean hasPendingBindings() {
         synchronized(this) {
         if (dirtyFlags != 0) {
         return true;
@@ -78,15 +78,15 @@ public final boolean g() {
         }
 
 @Override
-public final void i() {
+public final void invalidateAll() {
         synchronized(this) {
         this.dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
         }
 
 @Override
-public final boolean l(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 :
         return onChangeSectionItem((NamedItem) object, fieldId);
@@ -95,13 +95,13 @@ public final boolean l(int localFieldId, int fieldId, Object object) {
         }
                 @Override
         public final void setSectionItem(NamedItem SectionItem) {
-        n(SectionItem);
+        updateRegistration(0, SectionItem);
         this.mSectionItem = SectionItem;
         synchronized(this) {
         dirtyFlags |= 0x1L;
         }
-            c(12);
-            m();
+            notifyPropertyChanged(12);
+            requestRebind();
         }
 // field id 0 means the whole item changed, 14 its selected state
 private boolean onChangeSectionItem(NamedItem SectionItem, int fieldId) {

@@ -18,7 +18,7 @@ public final class AnalyticsInsertAdapter extends androidx.room.EntityInsertionA
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement statement, final Object value) {
+    public final void bind(final SupportSQLiteStatement statement, final Object value) {
         final AnalyticEntity entity = (AnalyticEntity) value;
         // Positions follow the column list. clicks and impressions are always bound as integers
         // and never as NULL.

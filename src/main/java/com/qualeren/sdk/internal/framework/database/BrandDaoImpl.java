@@ -129,7 +129,7 @@ public final class BrandDaoImpl implements BrandDao2 {
      */
     @Override
     public final int count() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT() FROM brands");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT() FROM brands", 0);
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, query, false);
         try {
@@ -150,7 +150,7 @@ public final class BrandDaoImpl implements BrandDao2 {
      */
     @Override
     public final ArrayList queryByCategory(int limit, String shortNamePattern) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT DISTINCT b.* FROM brands AS b WHERE b.short_name LIKE ? ESCAPE '\\' LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT b.* FROM brands AS b WHERE b.short_name LIKE ? ESCAPE '\\' LIMIT ?", 2);
         if (shortNamePattern == null) {
             query.bindNull(1);
         } else {
@@ -252,7 +252,7 @@ public final class BrandDaoImpl implements BrandDao2 {
         int limitIndex = size + 2;
         // The argument count given here is the total number of placeholders, which equals
         // limitIndex.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(limitIndex, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, limitIndex);
         if (shortNamePattern == null) {
             query.bindNull(1);
         } else {
@@ -343,7 +343,7 @@ public final class BrandDaoImpl implements BrandDao2 {
      */
     @Override
     public final BrandEntity2 findByUid(String rootDomainValue) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT DISTINCT b.* FROM brands AS b WHERE b.root_domain = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT b.* FROM brands AS b WHERE b.root_domain = ?", 1);
         if (rootDomainValue == null) {
             query.bindNull(1);
         } else {

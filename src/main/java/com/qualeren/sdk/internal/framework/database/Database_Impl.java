@@ -354,7 +354,7 @@ public final class Database_Impl extends Database {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPreMigrate() {
+            public final void onPreMigrate(SupportSQLiteDatabase databaseHandle) {
             }
 
             // Runs after any migrations have completed, before the schema is validated.

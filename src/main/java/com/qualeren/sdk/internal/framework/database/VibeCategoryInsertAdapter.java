@@ -20,7 +20,7 @@ public final class VibeCategoryInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement statement, final Object value) {
+    public final void bind(final SupportSQLiteStatement statement, final Object value) {
         final VibeCategoryEntity entity = (VibeCategoryEntity) value;
         statement.bindLong(1, entity.id);
         if (entity.category == null) {

@@ -19,7 +19,7 @@ public final class VibeInsertAdapter extends androidx.room.EntityInsertionAdapte
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement statement, final Object value) {
+    public final void bind(final SupportSQLiteStatement statement, final Object value) {
         // Binding positions 1 to 10 follow the column list in the SQL above. Adding or reordering
         // a column means shifting every index after it.
         final VibeEntity entity = (VibeEntity) value;

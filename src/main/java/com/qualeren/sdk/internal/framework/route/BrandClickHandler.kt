@@ -18,7 +18,7 @@ internal class BrandClickHandler(
         subscribedQuickLinks: Collection<String>?
     ) {
         analytics.onClick("brand", brand.id)
-        brandClicks.setValue(AnalyticEvent.BrandClickEvent(brand, position))
+        brandClicks.postValue(AnalyticEvent.BrandClickEvent(brand, position))
         val searchUrl = brand.searchUrl
         val keywords = brand.keywords
 

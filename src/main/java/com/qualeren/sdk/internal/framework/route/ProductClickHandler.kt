@@ -21,7 +21,7 @@ internal class ProductClickHandler(
      */
     fun onProductClick(product: Product, position: Int) {
         analytics.onClick("product", product.id)
-        productClicks.setValue(AnalyticEvent.ProductClickEvent(product, position))
+        productClicks.postValue(AnalyticEvent.ProductClickEvent(product, position))
         if (clickEnabled) {
             product.link.url?.let {
                 navigation.navigate(it, packageName = null)

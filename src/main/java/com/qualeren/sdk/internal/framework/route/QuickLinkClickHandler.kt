@@ -19,7 +19,7 @@ internal class QuickLinkClickHandler(
 
         // Quick link clicks are logged under the "brand" type, keyed by uid.
         analytics.onClick("brand", id)
-        quickLinkClicks.setValue(AnalyticEvent.QuickLinkClickEvent(quickLink, position))
+        quickLinkClicks.postValue(AnalyticEvent.QuickLinkClickEvent(quickLink, position))
 
         // Navigation is skipped only when a controller exists and returns true. A null controller
         // or false falls through.

@@ -22,11 +22,11 @@ internal class QuickLinksShownTracker {
         if (unit == null) throw NullPointerException("unit is null")
         if (scheduler == null) throw NullPointerException("scheduler is null")
         // Debounced stream of shown updates
-        val debounced: io.reactivex.Observable<Boolean> = al.d_2(shownSubject, unit, scheduler)
+        val debounced: io.reactivex.Observable<Boolean> = shownSubject.debounce(500L, unit, scheduler)
         disposable = debounced.subscribe { shown ->
             // Log and forward the debounced shown state
             timber.log.Timber.d("QuickLinks Shown")
-            quickLinksShownEvents.setValue(shown)
+            quickLinksShownEvents.postValue(shown)
         }
     }
 

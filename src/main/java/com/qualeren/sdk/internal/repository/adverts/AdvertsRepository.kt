@@ -69,7 +69,7 @@ internal class AdvertsRepository {
 					}
 				}) { adverts ->
 					timber.log.Timber.d("Post adverts: $adverts")
-					this.adverts.postValue(AdvertResults(adverts))
+					this.adverts.setValue(AdvertResults(adverts))
 				}
 			}
 		}

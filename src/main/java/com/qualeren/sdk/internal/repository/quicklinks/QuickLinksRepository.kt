@@ -101,7 +101,7 @@ internal class QuickLinksRepository {
                     .sortedWith(ByImpressionDescending())
                     .mapTo(ArrayList(), ScoredQuickLink::quickLink)
             },
-            callback = { quickLinksLiveData.setValue(it) }
+            callback = { quickLinksLiveData.postValue(it) }
         )
     }
 

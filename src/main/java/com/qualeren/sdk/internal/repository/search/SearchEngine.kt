@@ -70,7 +70,7 @@ internal class SearchEngine(private val results: MutableLiveData<SearchResults>)
       .flowOn(ioDispatcher)
       .onEach { (pendingSearch, searchResults) ->
         // The LiveData only receives results when there is no callback to deliver them to
-        pendingSearch.callbackRef.get()?.invoke(searchResults) ?: pendingSearch.liveData.setValue(searchResults)
+        pendingSearch.callbackRef.get()?.invoke(searchResults) ?: pendingSearch.liveData.postValue(searchResults)
       }
       .catch { throwable ->
         Logger.error(throwable)
@@ -91,7 +91,7 @@ internal class SearchEngine(private val results: MutableLiveData<SearchResults>)
       if (!imeContext.allowedContexts.contains(imeContext.keyboardContext)) {
         val message = "Won't search due to disallowed keyboard context: text=${search.text}"
         Logger.debug(message)
-        results.setValue(SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet()))
+        results.postValue(SearchResults(search, emptyList(), MochaSdkException(message), false, false, emptySet()))
         return
       }
     }

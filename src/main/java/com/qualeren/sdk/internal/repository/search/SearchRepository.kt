@@ -40,7 +40,7 @@ internal class SearchRepository {
    * a cleared state.
    */
   fun reset(channel: SearchChannel) {
-    results.setValue(SearchResults(Search("", channel), emptyList(), null, false, false, emptySet()))
+    results.postValue(SearchResults(Search("", channel), emptyList(), null, false, false, emptySet()))
   }
 
   fun search(search: Search, callback: ((SearchResults) -> Unit)?) {

@@ -61,8 +61,8 @@ internal class ImpressionTracker(private val searchImpressions: ImpressionCounts
         if (recyclerView?.isShown == true) {
             val recyclerView = recyclerView ?: return
             val first = when (val lm = recyclerView.layoutManager) {
-                is LinearLayoutManager -> lm.P0()
-                is GridLayoutManager -> lm.P0()
+                is LinearLayoutManager -> lm.findFirstVisibleItemPosition()
+                is GridLayoutManager -> lm.findFirstVisibleItemPosition()
                 else -> null
             }
             // A -1 ends the pass with nothing recorded. Any other layout manager gives null, which
@@ -71,8 +71,8 @@ internal class ImpressionTracker(private val searchImpressions: ImpressionCounts
                 return
             }
             val last = when (val lm = recyclerView.layoutManager) {
-                is LinearLayoutManager -> lm.Q0()
-                is GridLayoutManager -> lm.Q0()
+                is LinearLayoutManager -> lm.findLastVisibleItemPosition()
+                is GridLayoutManager -> lm.findLastVisibleItemPosition()
                 else -> null
             }
             if (last == -1) {

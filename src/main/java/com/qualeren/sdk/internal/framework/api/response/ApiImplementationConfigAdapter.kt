@@ -25,7 +25,7 @@ class ApiImplementationConfigAdapter : JsonAdapter<ApiImplementationConfig>() {
                 buildList<Any> {
                     jsonReader.beginArray()
                     while (jsonReader.hasNext()) {
-                        add(jsonReader.readJsonValue())
+                        add(jsonReader.readJsonValue()!!)
                     }
                     jsonReader.endArray()
                 }
@@ -39,12 +39,12 @@ class ApiImplementationConfigAdapter : JsonAdapter<ApiImplementationConfig>() {
             } else {
                 // A repeated name overwrites the earlier entry in the same map. A name seen once
                 // as a scalar and once as an array ends up in both maps.
-                properties.put(name, value)
+                properties.put(name, value!!)
             }
         }
         jsonReader.endObject()
 
-        return ApiImplementationConfig(properties, lists)
+        return ApiImplementationConfig(properties, lists as Map<String, List<Any>>)
     }
 
     @ToJson
