@@ -5,6 +5,17 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
 import android.util.Log
+import com.adsbynimbus.render.VideoAdRenderer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consume
@@ -18,47 +29,44 @@ import java.io.File
 import java.io.InterruptedIOException
 import java.util.Collections
 
-object VideoPreloader: VideoRenderer.PlayerProvider, ComponentCallbacks2 {
+object VideoPreloader: VideoAdRenderer.PlayerProvider, ComponentCallbacks2 {
 
     private val cacheConfig by lazy {
-        z8.c_2.a_2().apply {
-            d = y8.s_2.a_2().apply { b = AdSdk.userAgent }
-            a = z8.q_2(
+        CacheDataSource.Factory().apply {
+            setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().apply { setUserAgent(AdSdk.userAgent) })
+            setCache(SimpleCache(
                 File(AppContext.get().cacheDir, "nimbus-video-cache"),
-                z8.o_2(31457280),
-                j7.c_2(AppContext.get())
-            )
-            e = 2
+                LeastRecentlyUsedCacheEvictor(31457280),
+                StandaloneDatabaseProvider(AppContext.get())
+            ))
+            setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         }
     }
 
     private val dataSourceFactory by lazy {
-        i8.h_2(cacheConfig, n7.f())
+        DefaultMediaSourceFactory(cacheConfig, DefaultExtractorsFactory())
     }
 
     /**
      * Holds at most one idle player. A player offered while one is cached is released through
      * onUndeliveredElement.
      */
-    private val pendingLoads = Channel<g7.l_2>(
+    private val pendingLoads = Channel<ExoPlayer>(
         capacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST,
         onUndeliveredElement = { it.release() }
     )
 
-    private val playerFactory: (Context, i8.h_2) -> g7.l_2 = { context, _ ->
-        val builder = g7.z0_2.a_2(context.applicationContext)
-        androidx.activity.p_2.f(!builder.q)
-        builder.q = true
-        g7.z0_2(builder)
+    private val playerFactory: (Context, DefaultMediaSourceFactory) -> ExoPlayer = { context, _ ->
+        ExoPlayer.Builder(context.applicationContext).build()
     }
 
-    override fun createPlayer(context: Context): g7.l_2 {
+    override fun createPlayer(context: Context): ExoPlayer {
         // Reuses the cached player if there is one. Otherwise it builds a fresh one.
         return pendingLoads.tryReceive().getOrElse { playerFactory(context, dataSourceFactory) }
     }
 
-    override fun releasePlayer(player: g7.l_2) {
+    override fun releasePlayer(player: ExoPlayer) {
         // Fails once the channel has been cancelled, and the player is then released directly.
         pendingLoads.trySendBlocking(player).onFailure {
             player.release()
@@ -67,12 +75,12 @@ object VideoPreloader: VideoRenderer.PlayerProvider, ComponentCallbacks2 {
 
     override fun logMessage(message: String) {
         runCatching {
-            val dataSource = cacheConfig.a()
+            val dataSource = cacheConfig.createDataSource()
             val uri = Uri.parse(message) ?: throw IllegalStateException("The uri must be set.")
-            z8.i_2(
+            CacheWriter(
                 dataSource,
-                y8.m_2(uri, 0L, 1, null, Collections.emptyMap<String, String>(), 0L, -1L, null, 4, null)
-            ).a()
+                DataSpec.Builder().setUri(uri).setFlags(DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION).build(), null, null
+            ).cache()
         }.onFailure {
             when (it) {
                 // All failures are swallowed. InterruptedIOException is dropped without logging.

@@ -1,6 +1,6 @@
 package permission;
 
-import a9.n_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.callback.o_2;
 
@@ -8,11 +8,11 @@ import app.callback.o_2;
  * Maps 1-based integer codes to fixed string names. Each static method keeps its own table, and
  * codes outside a table's range are handled per method.
  */
-public final class EnumNames implements n_2.a_2 {
+public final class EnumNames implements ListenerSet.Event {
     /**
      * Both arguments are ignored, so the instance holds no state.
      */
-    public EnumNames(o_2.a_2 source, k7.d_2 options) {
+    public EnumNames(o_2.a_2 source, com.google.android.exoplayer2.decoder.DecoderCounters options) {
     }
 
     public static String pushNotificationAction(int i) {

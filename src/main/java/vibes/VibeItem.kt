@@ -30,7 +30,7 @@ sealed interface VibeItem {
         val data: GifAdData,
         override val vibe: Vibe,
         override val format: Vibe.Creative,
-        private val adSlot: q9.e_2
+        private val adSlot: com.google.android.gms.ads.nativead.NativeCustomFormatAd
     ): VibeItem {
 
         data class GifAdData(

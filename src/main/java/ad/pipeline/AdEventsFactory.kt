@@ -1,7 +1,7 @@
 package ad.pipeline
 
-import ce.a_2
-import ce.j_2
+import com.iab.omid.library.adsbynimbus.adsession.AdEvents
+import com.iab.omid.library.adsbynimbus.adsession.AdSession
 import com.bumptech.glide.manager.g_2
 
 /**
@@ -9,17 +9,17 @@ import com.bumptech.glide.manager.g_2
  */
 class AdEventsFactory(
     private val session: AdErrorListener,
-) : () -> a_2 {
-    override fun invoke(): a_2 {
-        val holder = session.session as j_2
+) : () -> AdEvents {
+    override fun invoke(): AdEvents {
+        val holder = session.session as AdSession
         // A session gets one AdEvents. A second call throws IllegalStateException.
-        check(holder.e.b == null) { "AdEvents already exists for AdSession" }
+        check(holder.statePublisher.adEvents == null) { "AdEvents already exists for AdSession" }
 
         g_2.m(holder)
 
-        return a_2(holder).also {
+        return AdEvents.createAdEvents(holder).also {
             // Storing it here makes a later call fail the check above.
-            holder.e.b = it
+            holder.statePublisher.adEvents = it
         }
     }
 }

@@ -1,19 +1,19 @@
 package ad.pipeline
 
-import ce.c_2
-import ce.e_2
+import com.iab.omid.library.adsbynimbus.adsession.AdSessionConfiguration
+import com.iab.omid.library.adsbynimbus.adsession.CreativeType
 import com.bumptech.glide.manager.g_2
 
-class AdImpressionFactory(private val creativeType: e_2, private val session: AdErrorListener) :
-    () -> c_2 {
-    override fun invoke(): c_2 {
+class AdImpressionFactory(private val creativeType: CreativeType, private val session: AdErrorListener) :
+    () -> AdSessionConfiguration {
+    override fun invoke(): AdSessionConfiguration {
         val impressionOwner = session.impressionOwner
         g_2.i(creativeType, "CreativeType is null")
         // DEFINED_BY_JAVASCRIPT is always rejected here with IllegalArgumentException, whatever
         // the impression owner is.
-        require(creativeType != e_2.DEFINED_BY_JAVASCRIPT) {
+        require(creativeType != CreativeType.DEFINED_BY_JAVASCRIPT) {
             "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript"
         }
-        return c_2(creativeType, impressionOwner)
+        return AdSessionConfiguration(creativeType, impressionOwner)
     }
 }

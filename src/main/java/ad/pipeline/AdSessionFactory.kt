@@ -1,24 +1,26 @@
 package ad.pipeline
 
 import android.webkit.WebView
-import ce.c_2
-import ce.d_2
-import ce.e_2
-import ce.i_2
-import ce.j_2
+import com.iab.omid.library.adsbynimbus.Omid
+import com.iab.omid.library.adsbynimbus.adsession.AdSession
+import com.iab.omid.library.adsbynimbus.adsession.AdSessionConfiguration
+import com.iab.omid.library.adsbynimbus.adsession.AdSessionContext
+import com.iab.omid.library.adsbynimbus.adsession.AdSessionContextType
+import com.iab.omid.library.adsbynimbus.adsession.CreativeType
+import com.iab.omid.library.adsbynimbus.adsession.VerificationScriptResource
 import com.bumptech.glide.manager.g_2
 import com.jalbedor.keyboard.R
 
 class AdSessionFactory(
     private val session: AdErrorListener,
-    private val creativeType: e_2,
-    private val verificationResources: List<i_2>,
-) : () -> j_2 {
-    override fun invoke(): j_2 {
-        val config: c_2 = session.configuration
+    private val creativeType: CreativeType,
+    private val verificationResources: List<VerificationScriptResource>,
+) : () -> AdSession {
+    override fun invoke(): AdSession {
+        val config: AdSessionConfiguration = session.configuration
         // HTML creatives bind to the ad's web view and pass no script or resources. Other
         // creatives need the partner, the script content and the resources instead.
-        val context = if (creativeType == e_2.HTML_DISPLAY) {
+        val context = if (creativeType == CreativeType.HTML_DISPLAY) {
             val partner = AdsLoadedListener.partner
 
             // The cast throws when the controller has no view or the web view is missing.
@@ -26,12 +28,12 @@ class AdSessionFactory(
 
             g_2.i(partner, "Partner is null")
 
-            com.google.android.material.datepicker.c_2(
+            AdSessionContext(
                 partner, // partner
                 webView, // webView
                 null, // OM SDK JS script content
                 null, // verificationScriptResources
-                d_2.HTML,
+                AdSessionContextType.HTML,
             )
         } else {
             val partner = AdsLoadedListener.partner
@@ -41,18 +43,18 @@ class AdSessionFactory(
             g_2.i(scriptContent, "OM SDK JS script content is null")
             g_2.i(verificationResources, "VerificationScriptResources is null")
 
-            com.google.android.material.datepicker.c_2(
+            AdSessionContext(
                 partner, // partner
                 null, // webView
                 scriptContent, // OM SDK JS script content
                 verificationResources, // verificationScriptResources
-                d_2.NATIVE,
+                AdSessionContextType.NATIVE,
             )
         }
 
         // Activation is checked only after the context is built, and before the session is made.
-        check(ai.a_2.d.a) { "Method called before OM SDK activation" }
+        check(Omid.isActive()) { "Method called before OM SDK activation" }
 
-        return j_2(config, context)
+        return AdSession.createAdSession(config, context)
     }
 }

@@ -1,36 +1,36 @@
 package ad.pipeline
 
-import ce.e_2
-import ce.h_2
-import ce.j_2
+import com.iab.omid.library.adsbynimbus.adsession.AdSession
+import com.iab.omid.library.adsbynimbus.adsession.CreativeType
+import com.iab.omid.library.adsbynimbus.adsession.Owner
 import com.bumptech.glide.manager.g_2
-import de.b_2
+import com.iab.omid.library.adsbynimbus.adsession.media.MediaEvents
 
 class MediaEventsFactory(
-    private val creativeType: e_2,
+    private val creativeType: CreativeType,
     private val session: AdErrorListener,
-) : () -> b_2? {
-    override fun invoke(): b_2? {
+) : () -> MediaEvents? {
+    override fun invoke(): MediaEvents? {
         // Only VIDEO creatives get media events. Every other type returns null.
-        return if (creativeType == e_2.VIDEO) {
-            val holder = session.session as j_2
-            check(h_2.NATIVE == holder.b.b) {
+        return if (creativeType == CreativeType.VIDEO) {
+            val holder = session.session as AdSession
+            check(Owner.NATIVE == holder.adSessionConfiguration.impressionOwner) {
                 "Cannot create MediaEvents for JavaScript AdSession"
             }
 
             // Media events must be created before the session starts, and only once per session.
-            check(!holder.f) { "AdSession is started" }
+            check(!holder.isStarted) { "AdSession is started" }
 
             g_2.m(holder)
 
-            val events = holder.e
+            val events = holder.statePublisher
             check(
-                events.c == null,
+                events.mediaEvents == null,
             ) { "MediaEvents already exists for AdSession" }
 
-            b_2(holder).also {
+            MediaEvents.createMediaEvents(holder).also {
                 // Storing it makes a second call fail the check above.
-                events.c = it
+                events.mediaEvents = it
             }
         } else { null }
     }

@@ -2,8 +2,8 @@ package ad.pipeline
 
 import ads.AdEvent
 import ads.AdTypeTable
-import be.c_2
-import ce.e_2
+import com.iab.omid.library.adsbynimbus.HtmlScriptInserter
+import com.iab.omid.library.adsbynimbus.adsession.CreativeType
 import com.bumptech.glide.manager.g_2
 import model.Ad
 import model.Script
@@ -14,7 +14,7 @@ class RenderedAd(
     serviceJs: String,
     private val scripts: List<Script>,
 ) : Ad {
-    val creativeType: e_2
+    val creativeType: CreativeType
     val markup: String
     val needsVerification: Boolean
 
@@ -26,20 +26,20 @@ class RenderedAd(
         // "video" gives VIDEO. "static" gives NATIVE_DISPLAY when the network is listed in the
         // table for its placement kind, else HTML_DISPLAY. Any other type gives NATIVE_DISPLAY.
         creativeType = if (type() == "video") {
-            e_2.VIDEO
+            CreativeType.VIDEO
         } else if (type() == "static") {
             if ((if (isInterstitial()) AdTypeTable.nativeTypes else AdTypeTable.standardTypes)
                     .containsKey(network())
             ) {
-                e_2.NATIVE_DISPLAY
+                CreativeType.NATIVE_DISPLAY
             } else {
-                e_2.HTML_DISPLAY
+                CreativeType.HTML_DISPLAY
             }
         } else {
-            e_2.NATIVE_DISPLAY
+            CreativeType.NATIVE_DISPLAY
         }
 
-        markup = if (creativeType == e_2.HTML_DISPLAY) {
+        markup = if (creativeType == CreativeType.HTML_DISPLAY) {
             buildString {
                 val ad = delegate.markup()
 
@@ -81,19 +81,19 @@ class RenderedAd(
                     it.toTypedArray()
                 }
 
-                // The size is only a capacity hint. The first c_2 call below that returns true
+                // The size is only a capacity hint. The first HtmlScriptInserter call below that returns true
                 // supplies the content of creative.
                 val creative = StringBuilder(serviceScript.length + ad.length + 16)
 
                 // If we cannot find any valid body and head tag, put the service script before the creative
                 append(
-                    if (c_2.b(ad, creative, c_2.b, serviceScript, matches) ||
-                        c_2.a(ad, creative, c_2.a, serviceScript, matches) ||
-                        c_2.b(ad, creative, c_2.d, serviceScript, matches) ||
-                        c_2.a(ad, creative, c_2.c, serviceScript, matches) ||
-                        c_2.b(ad, creative, c_2.f, serviceScript, matches) ||
-                        c_2.a(ad, creative, c_2.e, serviceScript, matches) ||
-                        c_2.a(ad, creative, c_2.g, serviceScript, matches)
+                    if (HtmlScriptInserter.insertAfter(ad, creative, HtmlScriptInserter.HEAD_OPEN, serviceScript, matches) ||
+                        HtmlScriptInserter.insertBefore(ad, creative, HtmlScriptInserter.BODY_OPEN, serviceScript, matches) ||
+                        HtmlScriptInserter.insertAfter(ad, creative, HtmlScriptInserter.HTML_OPEN, serviceScript, matches) ||
+                        HtmlScriptInserter.insertBefore(ad, creative, HtmlScriptInserter.HEAD_CLOSE, serviceScript, matches) ||
+                        HtmlScriptInserter.insertAfter(ad, creative, HtmlScriptInserter.DOCTYPE, serviceScript, matches) ||
+                        HtmlScriptInserter.insertBefore(ad, creative, HtmlScriptInserter.BODY_CLOSE, serviceScript, matches) ||
+                        HtmlScriptInserter.insertBefore(ad, creative, HtmlScriptInserter.HTML_CLOSE, serviceScript, matches)
                     ) {
                         creative.toString()
                     } else {
@@ -119,7 +119,7 @@ class RenderedAd(
 
         // HTML_DISPLAY always needs verification. Other creatives need it when scripts exist,
         // unless the ad is an interstitial whose network is in nativeTypes.
-        needsVerification = creativeType == e_2.HTML_DISPLAY ||
+        needsVerification = creativeType == CreativeType.HTML_DISPLAY ||
             (scripts.isNotEmpty() && !((if (isInterstitial()) AdTypeTable.nativeTypes else AdTypeTable.standardTypes).containsKey(network()) && isInterstitial()))
     }
 

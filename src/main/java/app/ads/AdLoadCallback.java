@@ -4,7 +4,7 @@ import analytics2.AnalyticsHolder;
 
 import analytics.AnalyticsEvent;
 
-import com.google.android.gms.internal.ads.mw;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ public final class AdLoadCallback implements com.google.android.gms.ads.nativead
     }
 
     @Override
-    public final void a(mw ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         // Ads arriving after loading has finished are ignored.
         if (!this.finished.element) {
-            AppLogger.instance.log("ad loaded " + ad.b());
+            AppLogger.instance.log("ad loaded " + ad.getAdvertiser());
             this.loadedAds.add(ad);
             AnalyticsHolder analytics = this.loader.analytics;
             AnalyticsEvent event = new AnalyticsEvent("admob_response", 4);

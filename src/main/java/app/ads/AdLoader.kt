@@ -89,7 +89,7 @@ class AdLoader(
                     // These run before the new list is published, on every ad collected when an ad
                     // was opened.
                     pendingLoadCallbacks.forEach {
-                        it.a()
+                        it.destroy()
                     }
                     ads.value = adsList
                 }

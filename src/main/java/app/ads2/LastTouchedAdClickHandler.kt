@@ -18,7 +18,7 @@ internal class LastTouchedAdClickHandler(
             lastTouchedAd?.also {
                 val (index, ad) = it
 
-                AppLogger.logger.info("ad clicked [$index]=$ad ${ad.b()}, ${ad.headline}")
+                AppLogger.logger.info("ad clicked [$index]=$ad ${ad.advertiser}, ${ad.headline}")
 
                 analytics.analytics.apply {
                     track(

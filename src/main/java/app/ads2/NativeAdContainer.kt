@@ -118,7 +118,7 @@ class NativeAdContainer(
                 try {
                     // Releases the ad view before it is detached. A RemoteException is swallowed
                     // and the view is still removed.
-                    it.adView.c?.p()
+                    it.adView.destroy()
                 } catch (e: RemoteException) {
                     b30.g(6)
                 }
@@ -276,7 +276,7 @@ class NativeAdContainer(
     private fun onNewAdsAvailable(ads: List<NativeAd>) {
         AppLogger.logger.verbose("onNewAdsAvailable ${ads.size}")
         ads.forEach { ad ->
-            AppLogger.logger.verbose("\t${ad.b()}, ${ad.headline}")
+            AppLogger.logger.verbose("\t${ad.advertiser}, ${ad.headline}")
         }
 
         // Old cards go before new ones, so cards from the previous batch never sit beside the new

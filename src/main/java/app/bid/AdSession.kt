@@ -1,11 +1,11 @@
 package app.bid
 
-import core.AdConfig
-import core.AdError
-import request.BidRequest
-import request.Impression
-import request.Source
-import tracking.Verification
+import com.adsbynimbus.Nimbus
+import com.adsbynimbus.NimbusError
+import com.adsbynimbus.openrtb.request.BidRequest
+import com.adsbynimbus.openrtb.request.Impression
+import com.adsbynimbus.openrtb.request.Source
+import com.adsbynimbus.openrtb.response.Verification
 
 internal class AdSession(val adId: String) {
     companion object {
@@ -15,11 +15,10 @@ internal class AdSession(val adId: String) {
     var sessionLabel: String? = null
     val omidContext = BidRequest(
         arrayOf(Impression(Impression.Extension(adId))),
-        2028
     ).apply {
-        // Read once when the session is built; later changes to AdConfig.sessionId are not picked
+        // Read once when the session is built; later changes to Nimbus.sessionId are not picked
         // up.
-        ext["session_id"] = AdConfig.sessionId
+        ext["session_id"] = Nimbus.sessionId
     }
     val verifications = arrayOf<Verification>()
     /**
@@ -38,10 +37,10 @@ internal class AdSession(val adId: String) {
         }
     }
 
-    interface SessionListener : TrackedBid.BidListener, AdError.Listener {
+    interface SessionListener : TrackedBid.BidListener, NimbusError.Listener {
         override fun onBidCreated(bid: TrackedBid)
 
-        override fun onError(error: AdError)
+        override fun onError(error: NimbusError)
 
         fun onFinished()
     }

@@ -1,11 +1,11 @@
 package app.bid
 
-import core.Ad
-import response.Bid
-import ads.AdEvent
-import tracking.Verification
+import com.adsbynimbus.NimbusAd
+import com.adsbynimbus.openrtb.response.BidResponse
+import com.adsbynimbus.render.AdEvent
+import com.adsbynimbus.openrtb.response.Verification
 
-class TrackedBid(val rawBid: Bid) : Ad {
+class TrackedBid(val rawBid: BidResponse) : NimbusAd {
     val bidId = rawBid.id
 
     /**
@@ -43,7 +43,7 @@ class TrackedBid(val rawBid: Bid) : Ad {
             // toList hands out a new list; only impression and click events have trackers.
             AdEvent.IMPRESSION -> rawBid.trackers["impression_trackers"]?.toList()
 
-            AdEvent.CLICK -> rawBid.trackers["click_trackers"]?.toList()
+            AdEvent.CLICKED -> rawBid.trackers["click_trackers"]?.toList()
 
             else -> null
         }

@@ -2,16 +2,15 @@ package app.cache
 
 import clock.CloseUtils
 import com.lyft.kronos.KronosTime
-import com.lyft.kronos.internal.ntp.SntpService
-import com.lyft.kronos.internal.ntp.SntpServiceImpl
+import com.lyft.kronos.KronosClock
 import time.ManagedTimeSource
 import time.TimeSource
 
 class ExpiringCache(
-        primary: SntpServiceImpl,
+        primary: KronosClock,
         clock: CloseUtils
 ) : ManagedTimeSource {
-    private val primary: SntpService = primary
+    private val primary: KronosClock = primary
     private val clock: TimeSource = clock
 
     /**
@@ -36,7 +35,7 @@ class ExpiringCache(
 
     // Falls back to the local clock when no synced time is available.
     private fun loadEntry(): KronosTime {
-        val entry = primary.currentTime() ?: KronosTime(clock.currentTimeMs(), null)
+        val entry = primary.getCurrentTime() ?: KronosTime(clock.currentTimeMs(), null)
         return entry
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import lang.NoValue;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.reactivex.SingleOnSubscribe;
 
@@ -26,7 +26,7 @@ import io.reactivex.SingleEmitter;
  * As a single subscriber, session must be a JobScope, source a RunContext and scheduler a
  * BinaryFunction. As a listener event those fields are ignored.
  */
-public final class ChainedSubscriber implements ListenerList.Event, SingleOnSubscribe {
+public final class ChainedSubscriber implements ListenerSet.Event, SingleOnSubscribe {
     public final Object session;
     public final Object source;
     public final Object scheduler;

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.content.Intent;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import setup.Setup;
 import setup.SetupContext;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
  * One object serves three roles. Left and right are cast to different types by each interface
  * method, so it only works for the role it was built for.
  */
-public final class CompositeHandler implements ListenerList.Event, Setup.Step, OnCompleteListener {
+public final class CompositeHandler implements ListenerSet.Event, Setup.Step, OnCompleteListener {
     public final Object left;
     public final Object right;
 

@@ -1,8 +1,8 @@
 package app.callback;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class DeviceLabelMapper implements ListenerList.Event {
+public final class DeviceLabelMapper implements ListenerSet.Event {
     public DeviceLabelMapper(Target.Factory target, long longval) {
     }
 

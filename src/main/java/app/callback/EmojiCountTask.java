@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.CompletableEmitter;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.reactivex.CompletableOnSubscribe;
 
 import java.io.Serializable;
 
-public final class EmojiCountTask implements ListenerList.Event, CompletableOnSubscribe {
+public final class EmojiCountTask implements ListenerSet.Event, CompletableOnSubscribe {
     public final int mode;
     public final Object owner;
     public final Serializable emoji;

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.CompletableEmitter;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.reactivex.CompletableOnSubscribe;
 
 import java.util.List;
 
-public final class EmojiHistoryTask implements ListenerList.Event, CompletableOnSubscribe {
+public final class EmojiHistoryTask implements ListenerSet.Event, CompletableOnSubscribe {
     public final Object owner;
     public final Object emoji;
 

@@ -1,8 +1,8 @@
 package app.callback;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class FlaggedCallback implements ListenerList.Event {
+public final class FlaggedCallback implements ListenerSet.Event {
     public final int mode;
 
     public FlaggedCallback(Target.Factory target, int longval, int mode) {

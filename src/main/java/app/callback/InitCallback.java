@@ -1,8 +1,8 @@
 package app.callback;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class InitCallback implements ListenerList.Event {
+public final class InitCallback implements ListenerSet.Event {
     /**
      * The constructor arguments are ignored, so invoke always signals an audio session id change.
      */

@@ -3,14 +3,14 @@ package app.callback;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import sync.SharedExecutors;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
-public final class LatchReleaser implements ListenerList.Event, Continuation {
+public final class LatchReleaser implements ListenerSet.Event, Continuation {
     public final int mode;
     public final Object latch;
 

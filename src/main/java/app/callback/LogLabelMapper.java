@@ -1,8 +1,8 @@
 package app.callback;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class LogLabelMapper implements ListenerList.Event {
+public final class LogLabelMapper implements ListenerSet.Event {
     public LogLabelMapper(Target.Factory target, boolean flag) {
     }
 

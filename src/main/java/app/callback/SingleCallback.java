@@ -1,8 +1,8 @@
 package app.callback;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class SingleCallback implements ListenerList.Event {
+public final class SingleCallback implements ListenerSet.Event {
     /**
      * All constructor arguments are ignored, so invoke always signals dropped video frames.
      */

@@ -1,8 +1,8 @@
 package app.callback;
 
-import player.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class SwitchCallback implements ListenerList.Event {
+public final class SwitchCallback implements ListenerSet.Event {
     public final int mode;
 
     public SwitchCallback(Target.Factory target, int mode) {

@@ -18,8 +18,8 @@ import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPack
 
 import io.reactivex.CompletableEmitter;
 
-import player.Flags;
-import player.ListenerList;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.reactivex.CompletableOnSubscribe;
 
@@ -31,7 +31,7 @@ import java.net.URL;
  * One object serves four roles. Owner and packId are cast to different types per entry point, so
  * each method only works when the object was built for that role.
  */
-public final class WallpaperStickerTask implements ListenerList.FinishedEvent, ListenerList.Event, CompletableOnSubscribe, RunAction {
+public final class WallpaperStickerTask implements ListenerSet.IterationFinishedEvent, ListenerSet.Event, CompletableOnSubscribe, RunAction {
     public final int mode;
     public final Object owner;
     public final Object packId;
@@ -88,7 +88,7 @@ public final class WallpaperStickerTask implements ListenerList.FinishedEvent, L
     }
 
     @Override
-    public final void onFinished(Object rtId, Flags safeRef) {
+    public final void invoke(Object rtId, FlagSet safeRef) {
         AdProvider provider = (AdProvider) this.owner;
         Target observer = (Target) rtId;
         SparseArray<Target.Factory> factories = provider.factories;

@@ -5,15 +5,16 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.GestureDetectorCompat
-import q9.b_2
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 
 /**
  * Wraps an ad media view, blocks focus on its descendants and reports taps
  * through [onAdClicked] without consuming the touch events.
  */
 internal class VibeAdLayout(context: Context) : FrameLayout(context, null, 0) {
-    var adListener: q9.e_2? = null
-    val adView: b_2 = b_2(context)
+    var adListener: NativeCustomFormatAd? = null
+    val adView: MediaView = MediaView(context)
     var onAdClicked: () -> Unit = EmptyClickAction
     private val gestureDetector = GestureDetectorCompat(context, ClickGestureListener(this))
 

@@ -1,12 +1,12 @@
 package app.nimbus
 
-import adnetwork.AdError
+import com.adsbynimbus.NimbusError
 
 /**
  * No-op default, so an ad failure before a listener is set is simply dropped.
  */
-object DefaultAdFailedListener : (AdError) -> Unit {
-    override fun invoke(adError: AdError) {
+object DefaultAdFailedListener : (NimbusError) -> Unit {
+    override fun invoke(adError: NimbusError) {
         // intentional no-op
     }
 }

@@ -1,10 +1,10 @@
 package app.nimbus
 
-import adnetwork.AdError
+import com.adsbynimbus.NimbusError
 
 /**
  * Set on detach so late failures never reach the old listener.
  */
-object DetachedAdFailedListener : (AdError) -> Unit {
-    override fun invoke(adError: AdError) {}
+object DetachedAdFailedListener : (NimbusError) -> Unit {
+    override fun invoke(adError: NimbusError) {}
 }

@@ -1,6 +1,6 @@
 package app.nimbus
 
-import adnetwork.AdError
+import com.adsbynimbus.NimbusError
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import android.content.Context
@@ -28,7 +28,7 @@ class NimbusAdvertView(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Replaced with DetachedAdFailedListener on detach, so reassign it before each reattach.
      */
-    var adFailedListener: (AdError) -> Unit = DefaultAdFailedListener
+    var adFailedListener: (NimbusError) -> Unit = DefaultAdFailedListener
     private var advertController: AdvertController? = null
     private var network: String = ""
 

@@ -1,10 +1,10 @@
 package telemetry.throttle;
 
-import ad.c_2;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 import android.util.Log;
 
-import j9.k1_2;
+import com.google.firebase.crashlytics.internal.common.OnDemandCounter;
 
 import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -16,11 +16,11 @@ import com.google.android.datatransport.Event;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.Transport;
 
-import tc.c0_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
 
 
-import vc.a0_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -40,15 +40,15 @@ public final class ThrottledSender {
     public final double backoffBase;
     public final long refillIntervalMillis; // refill interval in ms
 
-    public final Transport<a0_2> transport;
-    public final k1_2 metrics;
+    public final Transport<CrashlyticsReport> transport;
+    public final OnDemandCounter metrics;
 
 
-    public ThrottledSender(Transport<a0_2> transport, c_2 config, k1_2 metrics) {
-        double ratePerMinute = config.d;
-        double backoffBase = config.e;
+    public ThrottledSender(Transport<CrashlyticsReport> transport, Settings config, OnDemandCounter metrics) {
+        double ratePerMinute = config.onDemandUploadRatePerMinute;
+        double backoffBase = config.onDemandBackoffBase;
         // config.f is in seconds and must be nonzero, or availableTokens divides by zero.
-        long refillIntervalMillis = config.f * 1000L;
+        long refillIntervalMillis = config.onDemandBackoffStepDurationSeconds * 1000L;
         this.ratePerMinute = ratePerMinute;
         this.backoffBase = backoffBase;
         this.refillIntervalMillis = refillIntervalMillis;
@@ -100,10 +100,10 @@ public final class ThrottledSender {
     }
 
     public final class SendTask implements Runnable {
-        public final c0_2 event;
-        public final TaskCompletionSource<c0_2> callback;
+        public final CrashlyticsReportWithSessionId event;
+        public final TaskCompletionSource<CrashlyticsReportWithSessionId> callback;
 
-        public SendTask(c0_2 event, TaskCompletionSource callback) {
+        public SendTask(CrashlyticsReportWithSessionId event, TaskCompletionSource callback) {
             this.event = event;
             this.callback = callback;
         }
@@ -111,7 +111,7 @@ public final class ThrottledSender {
         @Override
         public final void run() {
             send(event, callback);
-            ((AtomicInteger) metrics.d).set(0);
+            metrics.resetDroppedOnDemandExceptions();
             // calculate sleep time per minute per tokens using exponential backoff
             double sleepTime = (60_000.0 / ratePerMinute);
             int tokens = availableTokens();
@@ -120,7 +120,7 @@ public final class ThrottledSender {
             sleepTime = Math.min(maxTokens, sleepTime * Math.pow(backoffBase, tokens));
             final String LOG_TAG = "FirebaseCrashlytics";
             String.format(Locale.US, "%.2f", sleepTime / 1000.0);
-            event.c();
+            event.getSessionId();
             Log.isLoggable(LOG_TAG, 3);
             try {
                 // The sleep holds the only worker thread and delays the next queued send. An
@@ -131,15 +131,15 @@ public final class ThrottledSender {
         }
     }
 
-    public final void send(c0_2 event, TaskCompletionSource<c0_2> callback) {
-        event.c();
+    public final void send(CrashlyticsReportWithSessionId event, TaskCompletionSource<CrashlyticsReportWithSessionId> callback) {
+        event.getSessionId();
         final String LOG_TAG = "FirebaseCrashlytics";
         Log.isLoggable(LOG_TAG, 3);
-        a0_2 payload = event.a();
+        CrashlyticsReport payload = event.getReport();
         Priority priority = Priority.HIGHEST;
-        Event<a0_2> request = Event.ofUrgent(payload);
+        Event<CrashlyticsReport> request = Event.ofUrgent(payload);
         // transport must be a u_2, or the cast below throws.
-        b7.j_2 forwarder = new b7.j_2(callback, event);
+        com.google.firebase.crashlytics.internal.send.ReportScheduleCallback forwarder = new com.google.firebase.crashlytics.internal.send.ReportScheduleCallback(callback, event);
         transport.schedule(request, forwarder);
     }
 }

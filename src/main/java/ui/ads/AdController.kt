@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import monetization.ActiveViewProvider
 import monetization.ActiveViewProvider.ProviderStatus
-import w2.e_2
+import com.adsbynimbus.NimbusError
 
 /**
  * Exposes a view that displays a banner ad served using Nimbus and reports
@@ -28,7 +28,7 @@ class AdController(private val context: Context) : ActiveViewProvider {
     /**
      * Any load failure flips status to FAILED until refresh or destroy resets it to INIT.
      */
-    private val failureListener: (e_2) -> Unit = {
+    private val failureListener: (NimbusError) -> Unit = {
         timber.log.Timber.i("nimbus ad failed")
         mutableStatus.value = ProviderStatus.FAILED
     }
@@ -68,7 +68,7 @@ class AdController(private val context: Context) : ActiveViewProvider {
         return "${javaClass.simpleName}[${hashCode()}]"
     }
 
-    private object NoOpAdFailureListener : (e_2) -> Unit {
-        override fun invoke(data: e_2) {}
+    private object NoOpAdFailureListener : (NimbusError) -> Unit {
+        override fun invoke(data: NimbusError) {}
     }
 }

@@ -2,23 +2,23 @@ package app.rum.tracking
 
 import android.app.Activity
 import android.os.Bundle
-import s5.a_2
-import s5.d_2
-import app.analytics4.c_2
-import y5.b_2
+import com.datadog.android.rum.internal.instrumentation.gestures.DatadogGesturesTracker
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesTracker
+import com.datadog.android.rum.internal.tracking.UserActionTrackingStrategy
+import com.datadog.android.rum.tracking.ActivityLifecycleTrackingStrategy
 
 class UserActionTrackingStrategyApi29(
-    b: a_2
-): b_2(), c_2 {
+    b: DatadogGesturesTracker
+): ActivityLifecycleTrackingStrategy(), UserActionTrackingStrategy {
 
-    private val b: d_2 = b
+    private val b: GesturesTracker = b
 
     /**
      * Runs before the activity's own onCreate, so b.a gets the window early; nothing here detaches
      * it afterwards.
      */
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-        b.a(activity, activity.window)
+        b.startTracking(activity, activity.window)
         super.onActivityPreCreated(activity, savedInstanceState)
     }
 

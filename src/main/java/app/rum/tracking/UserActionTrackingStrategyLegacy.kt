@@ -1,27 +1,27 @@
 package app.rum.tracking
 
 import android.app.Activity
-import s5.a_2
-import s5.d_2
-import app.analytics4.c_2
-import y5.b_2
+import com.datadog.android.rum.internal.instrumentation.gestures.DatadogGesturesTracker
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesTracker
+import com.datadog.android.rum.internal.tracking.UserActionTrackingStrategy
+import com.datadog.android.rum.tracking.ActivityLifecycleTrackingStrategy
 
 class UserActionTrackingStrategyLegacy(
-    b: a_2
-) : b_2(), c_2 {
+    b: DatadogGesturesTracker
+) : ActivityLifecycleTrackingStrategy(), UserActionTrackingStrategy {
 
-    private val b: d_2 = b
+    private val b: GesturesTracker = b
 
     /**
      * Attaching on resume and detaching on pause keeps b tied to the window only while the
      * activity is in the foreground.
      */
     override fun onActivityResumed(activity: Activity) {
-        b.a(activity, activity.window)
+        b.startTracking(activity, activity.window)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        b.b(activity, activity.window)
+        b.stopTracking(activity, activity.window)
     }
 
     /**

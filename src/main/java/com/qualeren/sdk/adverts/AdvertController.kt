@@ -1,17 +1,28 @@
 package com.qualeren.sdk.adverts
 
 import android.view.ViewGroup
+import com.adsbynimbus.NimbusAdManager
+import com.adsbynimbus.NimbusError
+import com.adsbynimbus.openrtb.request.Banner
+import com.adsbynimbus.openrtb.request.Format
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.render.AdEvent
+import com.adsbynimbus.render.RefreshingAdView
+import com.adsbynimbus.render.RefreshingController
+import com.adsbynimbus.request.NimbusRequest
+import com.adsbynimbus.request.NimbusResponse
 import com.jalbedor.keyboard.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
  * One controller serves one advert; destroy clears the held ad and its event listeners.
  */
-class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
+class AdvertController(val adManager: NimbusAdManager, val advert: NimbusAdvert) {
     private val scope = MainScope()
 
     /**
@@ -19,11 +30,11 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
      */
     val events = MutableSharedFlow<AdState>()
 
-    private val adEventListener = object : a3.a_2.a_3 {
-        override fun b(error: w2.e_2) {
+    private val adEventListener = object : AdController.Listener {
+        override fun onError(error: NimbusError) {
         }
 
-        override fun d(event: a3.b_2) {
+        override fun onAdEvent(event: AdEvent) {
             timber.log.Timber.d("onAdEvent $event")
             // Only the event with ordinal 2 resets the state to Empty
             when (event.ordinal) {
@@ -36,35 +47,35 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
         }
     }
 
-    private val adListener = object : w2.c_2.a_2 {
-        override fun a(nimbusResponse: d3.d_2) {
-            nimbusResponse.a.let {
-                timber.log.Timber.i("onAdResponse: ${it.l} - ${it.m}")
+    private val adListener = object : NimbusAdManager.Listener {
+        override fun onAdResponse(nimbusResponse: NimbusResponse) {
+            nimbusResponse.bid.let {
+                timber.log.Timber.i("onAdResponse: ${it.network} - ${it.type}")
             }
             scope.launch { events.emit(AdState.AdLoaded(nimbusResponse)) }
         }
 
-        override fun b(error: w2.e_2) {
+        override fun onError(error: NimbusError) {
             timber.log.Timber.e(error, "onError")
             scope.launch { events.emit(AdState.AdLoadFailed(error)) }
         }
 
-        override fun f(ad: a3.a_2) {
-            ad.p(100)
+        override fun onAdRendered(ad: AdController) {
+            ad.volume = 100
             // Holding the ad makes loadAd return early until destroy clears it.
             nimbusAd = ad
-            ad.d?.add(adEventListener)
+            ad.listeners()?.add(adEventListener)
         }
     }
 
-    private var nimbusAd: a3.a_2? = null
+    private var nimbusAd: AdController? = null
 
     fun destroy() {
-        nimbusAd?.d?.clear()
-        nimbusAd?.g()
+        nimbusAd?.listeners()?.clear()
+        nimbusAd?.destroy()
         nimbusAd = null
 
-        a3.d_2.k(scope.coroutineContext)
+        scope.coroutineContext.cancel()
     }
 
     fun loadAd(viewGroup: ViewGroup) {
@@ -75,38 +86,38 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
         // format.
         advert.name?.let { name ->
             val format = when (advert.type) {
-                "banner" -> y2.g_2.d
-                "interstitial_port" -> y2.g_2.c
-                "letterbox" -> y2.g_2.e
-                else -> y2.g_2.e
+                "banner" -> Format.BANNER_320_50
+                "interstitial_port" -> Format.INTERSTITIAL_PORT
+                "letterbox" -> Format.LETTERBOX
+                else -> Format.LETTERBOX
             }
-            val nimbusRequest = d3.c_2(name).also {
-                it.b.a[0].a = y2.b_2(format.a, format.b, 0, d3.c_2.h, null, 156)
+            val nimbusRequest = NimbusRequest(name).also {
+                it.request.imp[0].banner = Banner(format.w, format.h)
             }
 
-            timber.log.Timber.i("Create Nimbus request: ${nimbusRequest.e}")
+            timber.log.Timber.i("Create Nimbus request: ${nimbusRequest.position}")
 
             // A non-null refresh rate uses a refreshing view kept in the group, and a null one
             // loads once.
             val type = advert.refreshRate
             val listener = adListener
             if (type != null) {
-                nimbusRequest.a()
-                val existing = viewGroup.findViewById<a3.l_2>(
+                nimbusRequest.addOmidPartner()
+                val existing = viewGroup.findViewById<RefreshingAdView>(
                     R.id.nimbus_refreshing_controller
                 )
 
                 //Check if the request has changed
                 val controller =
-                    (existing?.f as? a3.m_2)?.takeIf { refresher ->
-                        val sameRequest = refresher.g.a == nimbusRequest.a
+                    (existing?.controller as? RefreshingController)?.takeIf { refresher ->
+                        val sameRequest = refresher.request.position == nimbusRequest.position
                         // A refresher for a different request is stopped, and a new view and
                         // refresher replace it.
-                        if (!sameRequest) refresher.g()
+                        if (!sameRequest) refresher.destroy()
                         sameRequest
                     } ?: run {
                         val adRefreshView =
-                            a3.l_2(viewGroup.context)
+                            RefreshingAdView(viewGroup.context)
                         // This fixed id lets the next call find and reuse this view.
                         adRefreshView.id = R.id.nimbus_refreshing_controller
                         adRefreshView.minimumWidth = 1
@@ -114,7 +125,7 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
 
                         // Rates under 30 seconds are raised to 30_000 ms, and others are scaled,
                         // so 45 becomes 45_000.
-                        val refresher = a3.m_2(
+                        val refresher = RefreshingController(
                             adRefreshView,
                             listener,
                             adManager,
@@ -125,7 +136,7 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
                                 type * 1000
                         )
 
-                        adRefreshView.f = refresher
+                        adRefreshView.controller = refresher
 
                         viewGroup.addView(adRefreshView)
 
@@ -133,13 +144,12 @@ class AdvertController(val adManager: w2.c_2, val advert: NimbusAdvert) {
                     }
 
                 // We emit even if we do not create a new view
-                listener.f(controller)
+                listener.onAdRendered(controller)
             } else {
                 // Load once to main thread
-                x2.b_2.a.launch(
+                scope.launch(
                     Dispatchers.Main,
-                    block = w2.d_2(nimbusRequest, adManager, viewGroup, listener, null)
-                        as suspend CoroutineScope.() -> Unit
+                    block = { adManager.showAd(nimbusRequest, viewGroup, listener) }
                 )
             }
         }

@@ -1,8 +1,8 @@
 package com.qualeren.sdk.adverts;
 
-import ads.AdConfig;
+import com.adsbynimbus.Nimbus;
 
-public final class AdvertsLogger implements AdConfig.Logger {
+public final class AdvertsLogger implements Nimbus.Logger {
   /**
    * Priority and message are passed on unchanged.
    */

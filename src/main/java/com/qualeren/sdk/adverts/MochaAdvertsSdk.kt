@@ -1,6 +1,7 @@
 package com.qualeren.sdk.adverts
 
 import androidx.annotation.Keep
+import com.adsbynimbus.NimbusAdManager
 import com.qualeren.sdk.internal.framework.data.ClientConfigProvider
 import di.modules.AppComponents
 import app.admob.ClickListenerSet
@@ -16,7 +17,7 @@ class MochaAdvertsSdk(
     /**
      * One ad manager is shared by every controller this instance creates.
      */
-    private val adManager = w2.c_2()
+    private val adManager = NimbusAdManager()
 
     public val adClickedListener: ClickListenerSet get() = AppComponents.adverts.clickListenerSet()
 

@@ -3,13 +3,15 @@ package com.qualeren.sdk.adverts
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.adsbynimbus.Nimbus
+import com.adsbynimbus.render.RenderSettings
 import com.jalbedor.keyboard.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NimbusAdsInitializer : androidx.startup.Initializer<w2.a_2> {
+class NimbusAdsInitializer : androidx.startup.Initializer<Nimbus> {
 
     class NimbusCredentials(
         val publisherKey: String,
@@ -19,7 +21,7 @@ class NimbusAdsInitializer : androidx.startup.Initializer<w2.a_2> {
 
     override fun dependencies(): List<Class<out androidx.startup.Initializer<*>>> = ArrayList()
 
-    override fun create(context: Context): w2.a_2 {
+    override fun create(context: Context): Nimbus {
 
         val resources = context.resources
         /**
@@ -45,31 +47,23 @@ class NimbusAdsInitializer : androidx.startup.Initializer<w2.a_2> {
          */
         if (nimbus.publisherKey.isNotEmpty() && nimbus.apiKey.isNotEmpty()) {
 
-            val scope = x2.b_2.a
-
             // The application context is stored rather than the given one, so callers may pass an
             // Activity.
-            x2.g_2.a = context.applicationContext as Application
-            x2.d_2.d = nimbus.apiKey
-            x2.d_2.e = nimbus.publisherKey
-            x2.g_2.a().registerActivityLifecycleCallbacks(x2.d_2.b_5)
+            Nimbus.initialize(context, nimbus.publisherKey, nimbus.apiKey)
 
             if (context is Activity) {
                 WeakReference(context)
             }
 
-            scope.launch(block = x2.e_2(null) as suspend CoroutineScope.() -> Unit)
-            scope.launch(Dispatchers.IO, block = x2.f(null) as suspend CoroutineScope.() -> Unit)
-
-            w2.a_2.b = nimbus.debug
+            Nimbus.testMode = nimbus.debug
             // The logger is added only when the debug resource flag is true.
             if (isDebug) {
-                x2.c_2.a.add(AdvertsLogger())
+                Nimbus.addLogger(AdvertsLogger())
             }
 
-            a3.t_2.i = true
+            RenderSettings.enabled = true
         }
 
-        return w2.a_2.a
+        return Nimbus
     }
 }
