@@ -11,7 +11,7 @@ import app.activation.ActivationLauncher
 import app.activation3.ClickDispatcher
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSwitchKeyboardFragmentBinding
 import com.jalbedor.keyboard.R
-import pages.ActivationAwareFragment
+import di.ActivationAwareFragment
 
 /**
  * Rechecks activation whenever the window regains focus, as well as on resume, so the page can

@@ -10,10 +10,10 @@ interface AnalyticsBackend {
         fun onError(throwable: Throwable)
     }
 
-    fun getProperty(key: String): String
-    fun setUserProperty(key: String, value: String)
+    fun getProperty(key: String): String?
+    fun setUserProperty(key: String, value: String?)
     fun logEvent(event: AnalyticsEvent)
     fun logEventWithFlag(event: AnalyticsEvent, firstInteraction: Boolean)
-    fun setListener(listener: AnalyticsListener?)
+    fun setListener(listener: AnalyticsListener)
     fun logError(t: Throwable)
 }

@@ -1,6 +1,6 @@
 package analytics
 
-class AnalyticsEvent(val name: String, val schemaVersion: Int) {
+class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
     /**
      * Putting a name that is already present overwrites the earlier value.
      */

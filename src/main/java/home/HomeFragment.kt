@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import activation.ActivationAwareFragment
+import di.ActivationAwareFragment
 import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
 import app.content.MainAppToolbar

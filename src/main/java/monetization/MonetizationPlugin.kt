@@ -6,7 +6,7 @@ import ui.ads.AdController
 import chat.TextScreen
 import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.MochaSdk
-import device.DeviceUtils
+import util.DeviceUtils
 import di.modules.AppComponents
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardLifecycle

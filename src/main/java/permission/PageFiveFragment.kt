@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import a9.DeviceUtils
+import util.DeviceUtils
 import analytics.AnalyticsBackend
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import f0.AnalyticsEventBuilder
 import home.ActionClickListener
 import la.FeatureFlag
-import oi.ActivationAwareFragment
+import di.ActivationAwareFragment
 
 class PageFiveFragment() : Fragment(), ActivationAwareFragment {
 

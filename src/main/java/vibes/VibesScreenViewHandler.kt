@@ -18,7 +18,7 @@ import app.keyboard.ui.KeyboardDrawables
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardViews
 import app.util.ContextHandler
-import app.util.DeviceUtils
+import util.DeviceUtils
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesBottomNavigationBinding
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesFullScreenPreviewBinding

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.emoji.SectionAdapterBase
 import di.providers.ActiveItemStyles
-import app.util.DeviceUtils
+import util.DeviceUtils
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.RecentVibesSectionView
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
 import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView

@@ -4,7 +4,7 @@ import ad.pipeline.FragmentUtils
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.aware.ActivationAwareFragment
+import di.ActivationAwareFragment
 
 internal class ActivationFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
   /**

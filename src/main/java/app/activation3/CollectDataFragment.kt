@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import activationui.ActivationAwareFragment
+import di.ActivationAwareFragment
 import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
 import analyticsevents.AnalyticsEventBuilder
 import app.activation2.ActivationPageNavigator
 import app.activation2.KeyboardEnabledChecker
 import clicks.IndexedClickListener
-import device.DeviceUtils
+import util.DeviceUtils
 import fallback.FallbackChecker
 import com.google.android.gms.internal.ads.we0
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationCollectDataFragmentBinding

@@ -16,8 +16,8 @@ import analytics.AnalyticsScreen
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSplashBinding
 import com.jalbedor.keyboard.R
 import events.AnalyticsEventBuilder
-import fragments.ActivationAwareFragment
-import themes.DeviceUtils
+import di.ActivationAwareFragment
+import util.DeviceUtils
 
 class ActivationSplashFragment : Fragment(), ActivationAwareFragment, ScreenCallback {
 

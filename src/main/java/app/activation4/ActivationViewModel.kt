@@ -8,7 +8,7 @@ import app.activation2.ActivationPageNavigator
 import app.activation2.KeyboardEnabledChecker
 import app.activation3.PageOneFragment
 import consent.ConsentChecker
-import util.CloseUtils
+import app.storage.CloseUtils
 
 class ActivationViewModel(
     context: Context,

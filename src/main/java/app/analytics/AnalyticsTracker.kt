@@ -1,7 +1,7 @@
 package app.analytics
 
-import a0.CloseUtils
-import a9.DeviceUtils
+import app.storage.CloseUtils
+import util.DeviceUtils
 import analytics.AnalyticsBackend
 import analytics.AnalyticsBackend.AnalyticsListener
 import analytics.AnalyticsEvent
@@ -23,7 +23,7 @@ class AnalyticsTracker(
     private val handler: Handler
 ) : AnalyticsBackend {
     private val prefs: SharedPreferences = CloseUtils.getPreferences(0, context, "BaseAnalytics")
-    private val consumers = mutableListOf<AnalyticsListener>()
+    internal val consumers = mutableListOf<AnalyticsListener>()
 
     init {
         // Registered first, so the setUserProperty calls later in this constructor also reach the
@@ -85,7 +85,7 @@ class AnalyticsTracker(
         // Unlike the install_* properties, this is overwritten on every construction.
         setUserProperty("keyboards_count", DeviceUtils.installedKeyboards(ctx).size.toString())
         DeviceUtils.defaultKeyboard(ctx)?.let { defaultKeyboard ->
-            propertiesInstaller.setPropertyIfAbsent("install_default_keyboard", StringProvider(defaultKeyboard)::getValue)
+            propertiesInstaller.setPropertyIfAbsent("install_default_keyboard", StringProvider(defaultKeyboard))
         }
         setUserProperty("analytics_version", "2.3")
 

@@ -6,11 +6,13 @@ import android.content.SharedPreferences
 /**
  * Holds the shared preferences store for default analytics events.
  */
-internal class DefaultEventsSender(private val context: Context) {
+class DefaultEventsSender(val context: Context) {
 
   /**
    * Private mode keeps this preference file readable only by this app.
    */
   private val preferences: SharedPreferences =
       context.getSharedPreferences("AnalyticsDefaultEventsSender", Context.MODE_PRIVATE)
+
+  val prefs: SharedPreferences get() = preferences
 }

@@ -7,4 +7,6 @@ import app.variant.TestVariant
  */
 internal class ValueProvider(val source: TestVariant) : () -> Any? {
   override fun invoke(): Any? = source.key
+
+  fun getValue(): String = source.key
 }

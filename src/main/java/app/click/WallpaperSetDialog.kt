@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.databinding.DialogBoxBinding
-import app.ui.ActivationAwareFragment
+import di.ActivationAwareFragment
 import com.jalbedor.keyboard.R
 
 /**

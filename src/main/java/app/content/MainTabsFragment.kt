@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.jalbedor.keyboard.R
 import databinding.MainAppCoreTabsBinding
-import fragments.ActivationAwareFragment
+import di.ActivationAwareFragment
 import themes.ThemesPagerAdapter
 
 /**

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.device.DeviceUtils
+import util.DeviceUtils
 import app.emoji2.SpacingMode
 import app.emoji2.VibesScreen
 import app.keyboard.di.KeyboardPresenter

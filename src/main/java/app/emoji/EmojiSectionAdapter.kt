@@ -2,7 +2,7 @@ package app.emoji
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.DeviceUtils
+import util.DeviceUtils
 import catalog.CategoryItem
 import catalog.SectionHeader
 import catalog.SelectableItem

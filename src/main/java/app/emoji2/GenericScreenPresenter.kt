@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.core.graphics.ColorUtils
-import ads.DeviceUtils
+import util.DeviceUtils
 import analytics.AnalyticsScreen
 import app.browser.screen.BrowserObserver
 import app.browser.screen.SubscriptionSet

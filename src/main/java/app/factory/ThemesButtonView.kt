@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ListFragmentBinding
-import app.device.DeviceUtils
+import util.DeviceUtils
 import app.di.providers.SkeletonDrawableFactory
 import app.di.providers.ThemeItem
 import app.di.providers.ThemeListItem

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.jalbedor.keyboard.R
 import databinding.ToolbarState
-import utils.DeviceUtils
+import util.DeviceUtils
 
 /**
  * Shows one icon chip per filter from the shared items list, styled from the theme once per view,

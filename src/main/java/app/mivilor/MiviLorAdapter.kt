@@ -16,7 +16,7 @@ import com.jalbedor.keyboard.R
 import databinding.MochaSocialHubInfoItemBinding
 import databinding.MochaSocialHubListItemBinding
 import model.SocialHubItemType
-import utils.DeviceUtils
+import util.DeviceUtils
 
 /**
  * Binds content cards, an optional info card and advert slots, choosing the layout from

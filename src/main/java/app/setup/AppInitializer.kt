@@ -31,7 +31,7 @@ import com.qualeren.sdk.MochaSdk
 import com.jalbedor.keyboard.R
 import com.jalbedor.sdk.JalbedorSdk
 import common.Checks
-import common.PreferenceStore
+import app.storage.CloseUtils as PreferenceStore
 import di.modules.AppComponents
 import contentsync.SyncState
 import contentsync.SyncStatus

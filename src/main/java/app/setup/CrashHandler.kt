@@ -17,8 +17,10 @@ class CrashHandler : (Throwable) -> Unit {
         controller.backgroundWorker.submit(WorkerCallable(task))
     }
 
-    companion object {
+    companion object : (Throwable) -> Unit {
         @JvmField
         val instance: CrashHandler = CrashHandler()
+
+        override fun invoke(throwable: Throwable) = instance(throwable)
     }
 }

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.activation.ActivationAwareFragment
+import di.ActivationAwareFragment
 import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
 import app.analytics.builder.AnalyticsEventBuilder
 import app.content.MainAppToolbar
 import app.content.PlaceholderAdapter
 import app.fullscreen.FullScreenErrorPresenter
-import app.livescore.fixture.FragmentTransactions
+import fragments.FragmentTransactions
 import com.jalbedor.keyboard.R
 import com.jalbedor.keyboard.databinding.MainStickersListBinding
 import javax.inject.Inject

@@ -16,8 +16,8 @@ import app.themes2.ThemeStoreContract
 import app.themes2.UrlThemeStream
 import app.async.AppLogger
 import gifs.providers.KeyboardConfigRepository
-import app.device.DeviceUtils
-import app.fragment.FragmentTransactions
+import util.DeviceUtils
+import fragments.FragmentTransactions
 import app.livescore.fixture.CursorUtil
 import app.naming.StorageNames
 import app.storage.LegacyStorage

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.ThemePickerBinding
 import com.google.android.gms.internal.ads.o5_2
 import com.jalbedor.keyboard.R
-import fragments.ActivationAwareFragment
+import di.ActivationAwareFragment
 import util.CursorUtil
 
 /**

@@ -8,7 +8,7 @@ internal object AppLog {
      */
     var errorHandler: ((Throwable) -> Unit)? = null
 
-    private val logger = DefaultLogger()
+    val logger = DefaultLogger()
 
     /**
      * Creates a new Logger on each call; Logger does not keep the tag as a property.
@@ -31,6 +31,14 @@ internal object AppLog {
      * Only the throwable reaches errorHandler; the message text is not forwarded.
      */
     fun logError(message: String, throwable: Throwable) {
+        logger.logThrowable(throwable)
+    }
+
+    fun error(message: String) {
+        logger.logErrorMessage(message)
+    }
+
+    fun logThrowable(throwable: Throwable) {
         logger.logThrowable(throwable)
     }
 
@@ -59,7 +67,11 @@ internal object AppLog {
             reportError(ex)
         }
 
-        fun logThrowable(throwable: Throwable) {
+        fun error(message: String) {
+        logger.logErrorMessage(message)
+    }
+
+    fun logThrowable(throwable: Throwable) {
             reportError(throwable)
         }
 

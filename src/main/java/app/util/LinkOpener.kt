@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.content.Intent
 import app.browser.BrowserComponentHolder
-import app.device.DeviceUtils
+import util.DeviceUtils
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaJalbedorBrowserViewBinding
 import com.qualeren.sdk.MochaSdk
 import com.jalbedor.keyboard.R

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Handler
 import android.widget.Toast
 
-internal class ToastPresenter(
-    private val context: Context,
+class ToastPresenter(
+    val context: Context,
     private val handler: Handler,
 ) {
 
@@ -14,4 +14,11 @@ internal class ToastPresenter(
      */
     private var toast: Toast? = null
 
+    /** Shows [message] on the main thread, replacing the toast shown before. */
+    fun show(message: CharSequence) {
+        handler.post {
+            toast?.cancel()
+            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.ActivationAwareFragment
+import di.ActivationAwareFragment
 import app.content.PlaceholderAdapter
 import app.databinding.WallpapersBinding
 import javax.inject.Provider

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
-import app.util.DeviceUtils
+import util.DeviceUtils
 import app.analytics.wrapper.AnalyticsWrapper
 import app.browser.screen.IkbSearchUrlFormatReference
 import com.jalbedor.browser.presentation.screen.ExpandableNestedLayout

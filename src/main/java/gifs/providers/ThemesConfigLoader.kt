@@ -1,7 +1,7 @@
 package gifs.providers
 
 import app.core.CursorUtil
-import app.util.DeviceUtils
+import util.DeviceUtils
 import app.theme.ConfigThemeArtwork
 import app.theme.ThemeColors
 import app.theme.ThemePreviewFactory

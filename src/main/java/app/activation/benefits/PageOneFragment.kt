@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
-import app.fragment.ActivationAwareFragment
+import di.ActivationAwareFragment
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationBenefitsFragmentBinding
 import home.SearchActionClickListener

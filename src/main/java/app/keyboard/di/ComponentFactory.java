@@ -19,7 +19,7 @@ import di.modules.AppComponents;
 
 import searchdi.ImpressionsModule;
 
-import util.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 /**
  * One factory class for four dependencies, chosen by kind: 0 is the browser popup property, 1 the

@@ -14,7 +14,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import util.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import vibes.VibeRepo;
 

@@ -55,7 +55,7 @@ import app.di.VibeSource;
 import styles.StyleFactory;
 import theme.ThemeProviderFactory;
 import themes.ThemeProvider;
-import util.FragmentTransactions;
+import fragments.FragmentTransactions;
 import vibes.BrowserFactory;
 import vibes.ContextProviderFactory;
 import vibes.LoaderFactory;

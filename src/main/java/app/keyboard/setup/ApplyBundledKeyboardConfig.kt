@@ -1,7 +1,7 @@
 package app.keyboard.setup
 
 import android.content.Context
-import app.util.CloseUtils
+import app.storage.CloseUtils
 import app.util.CursorUtil
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardLayoutSet

@@ -1,15 +1,18 @@
 package app.keyboard.ui2
 
 /**
- * No method has a default body, so every observer implements all eight callbacks.
+ * The keyboard's lifecycle as its features see it. onHide, onSuspend, onConfigurationUpdated and
+ * onThemeChanged do nothing unless an observer needs them.
  */
 interface KeyboardLifecycle {
     fun onResume()
     fun onPause()
     fun onStart()
     fun onStop()
-    fun onHide()
+    fun onHide() {}
     fun onDestroy()
     fun onRefresh()
-    fun onSuspend()
+    fun onSuspend() {}
+    fun onConfigurationUpdated() {}
+    fun onThemeChanged() {}
 }

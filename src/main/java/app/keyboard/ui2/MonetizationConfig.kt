@@ -10,4 +10,7 @@ data class MonetizationConfig(
     val campaignId: String,
     val testVariant: TestVariant,
     val admobConfig: AdmobConfig?,
-)
+) {
+    /** The install's test variant, as the analytics properties read it. */
+    val variant: TestVariant get() = testVariant
+}

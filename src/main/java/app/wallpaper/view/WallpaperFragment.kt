@@ -10,7 +10,7 @@ import app.click.WallpaperSetDialog
 import app.content.MainAppToolbar
 import app.databinding.WallpaperItemBinding
 import app.error.FullScreenErrorPresenter
-import app.fragment.ActivationAwareFragment
+import di.ActivationAwareFragment
 import app.utils.placeholderDrawable
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract
 import com.jalbedor.keyboard.R

@@ -65,7 +65,7 @@ class MochaSdkProperties private constructor() {
      */
     fun getAdvancedTracking(): Boolean {
         // Reads the loader's config, not the cached preferences used by the property getters.
-        return clientConfigRepository.clientConfigLoader.config().advancedTracking
+        return clientConfigRepository.clientConfigLoader.load().advancedTracking
     }
 
     /**
@@ -74,7 +74,7 @@ class MochaSdkProperties private constructor() {
      */
     fun getIkbSearchUrlFormat(): String? {
         // Every occurrence is removed, e.g. "q=%suggestion%&s=%suggestion%" becomes "q=&s=".
-        return clientConfigRepository.clientConfigLoader.config().ikbSearchUrlFormat
+        return clientConfigRepository.clientConfigLoader.load().ikbSearchUrlFormat
             ?.replace(oldValue = SEARCH_SUGGESTION_PLACEHOLDER, newValue = "")
     }
 

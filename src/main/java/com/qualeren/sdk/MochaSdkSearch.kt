@@ -3,7 +3,7 @@ package com.qualeren.sdk
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
-import util.FragmentTransactions
+import fragments.FragmentTransactions
 import com.qualeren.sdk.events.SdkSearchPerformedEvent
 import com.qualeren.sdk.internal.di.component.AppComponent
 import com.qualeren.sdk.internal.framework.di.SdkComponent

@@ -19,6 +19,7 @@ import com.qualeren.sdk.events.internal.data.EventEntity
 import com.qualeren.sdk.events.internal.data.EventPayloadAdapter
 import com.qualeren.sdk.events.internal.data.EventStatus
 import com.qualeren.sdk.events.internal.data.EventsDatabaseHolder
+import com.qualeren.sdk.internal.EventTrackingStarter
 import com.qualeren.sdk.internal.assertNotMainThread
 import com.qualeren.sdk.internal.framework.data.ClientConfigProvider
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
@@ -88,7 +89,7 @@ public class MochaEventsSdk internal constructor(
 
     internal fun trackEvent(event: Event) {
         // Config is read on every call; when disabled, the custom handler is not called either.
-        val isTrackingDisabled = clientConfigLoader().events.enabled.not()
+        val isTrackingDisabled = clientConfigLoader.load().eventsConfig.enabled.not()
 
         if (isTrackingDisabled) {
             Timber.i("Cannot log event: ${event.event} - event tracking is disabled.")
@@ -141,7 +142,7 @@ public class MochaEventsSdk internal constructor(
             is SdkQuickLinksShownEvent,
             is SdkSearchPerformedEvent,
             is SdkResultsShownEvent -> {
-                val channel = clientConfig().search.defaultChannel
+                val channel = clientConfig.load().defaultChannelOverride()
                 // Falls back to the name of SearchChannel.defaultChannel when the config sets no
                 // channel.
                 val defaultChannel = channel ?: SearchChannel.defaultChannel.name
@@ -149,11 +150,11 @@ public class MochaEventsSdk internal constructor(
             }
         }
 
-        val eventVersion = clientConfig().version
+        val eventVersion = clientConfig.load().campaignId
 
         // The stored id is renewed once the day it was created in has ended
-        val dailyId = adapter.dailyId
-        val createdAt = dailyId.createdAt.get()
+        val dailyId = adapter.eventUserId
+        val createdAt = dailyId.userIdCreatedTimePreference.getValue()
         val isExpired = if (createdAt != null) {
             // Example: created at 15:30 means plus 24h is 15:30 the next day, set to 00:00, then
             // minus 1ns gives 23:59:59.999999999 on the creation day.
@@ -170,10 +171,10 @@ public class MochaEventsSdk internal constructor(
             true
         }
         val previousDay = if (isExpired) {
-            dailyId.generate()
+            dailyId.generateUserId()
         } else {
             // A stored id that is missing is replaced by a newly generated one.
-            dailyId.storedId.get() ?: dailyId.generate()
+            dailyId.userIdPreference.getValue() ?: dailyId.generateUserId()
         }
 
         val eventEntity = EventEntity(
@@ -183,10 +184,10 @@ public class MochaEventsSdk internal constructor(
             eventVersion,
             EventStatus.PENDING,
             previousDay,
-            adapter.payloadSerializer.toJson(payload)
+            adapter.payloadAdapter.toJson(payload)
         )
         // Every event is stored as PENDING with its payload serialized as JSON.
-        proxy.database.eventDao().insert(eventEntity)
+        proxy.database.eventDao().insertEvent(eventEntity)
     }
 
     internal fun optOutOfTrackingEvents(events: Set<MochaEventType>) {
@@ -199,8 +200,8 @@ public class MochaEventsSdk internal constructor(
      * [ClientConfig] rules and the opted out events.
      */
     private fun computeAllowedEvents(): Set<String> {
-        val trackEvents = clientConfigLoader().events.trackEvents ?: setOf()
-        val dontTrackEvents = clientConfigLoader().events.dontTrackEvents ?: setOf()
+        val trackEvents = clientConfigLoader.load().eventsConfig.custom ?: setOf()
+        val dontTrackEvents = clientConfigLoader.load().eventsConfig.disallowed ?: setOf()
 
         val optedOutEvents = optOutEvents.map { it.event }.toSet()
 
@@ -211,11 +212,11 @@ public class MochaEventsSdk internal constructor(
 
     private fun trackFirstRunEvent() {
         // Track our very first run
-        if (preferences.firstRunTime.get() == null) {
+        if (preferences.firstRunTime.getValue() == null) {
             // The time is stored even if tracking is disabled, so this event is never tracked on a
             // later run.
             val time = System.currentTimeMillis()
-            preferences.firstRunTime.set(time)
+            preferences.firstRunTime.setValue(time)
 
             val event = SdkFirstRunEvent(UtcTimestamp(time))
             trackEvent(event)
@@ -224,14 +225,14 @@ public class MochaEventsSdk internal constructor(
 
     private fun trackInstallEvent() {
 
-        if (preferences.installTime.get() == null) {
+        if (preferences.installTime.getValue() == null) {
             val packageManager: PackageManager = context.packageManager
             val packageName: String = context.packageName
             val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
 
             // Uses the package's install time, not the time of this call.
             val installTime = packageInfo.firstInstallTime
-            preferences.installTime.set(installTime)
+            preferences.installTime.setValue(installTime)
 
             val event = SdkInstallEvent(UtcTimestamp(installTime))
             trackEvent(event = event)
@@ -289,6 +290,12 @@ public class MochaEventsSdk internal constructor(
             }
         }
     }
+
+    /**
+     * Starts event tracking: cancels legacy work, tracks the install and first-run events and
+     * schedules the periodic EventWorker (see EventTrackingStarter).
+     */
+    internal fun startTracking() = EventTrackingStarter(this).start()
 
     internal fun trackInitialEvents() {
         // The install event is queued before the first-run event.

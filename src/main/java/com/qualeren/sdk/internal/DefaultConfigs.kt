@@ -6,53 +6,51 @@ import com.qualeren.sdk.internal.framework.api.response.ApiProductScore
 
 internal object DefaultConfigs {
     val brandScore = ApiBrandScore(
-        popularity = 10.0,
-        widget = 1.0,
-        followers = 15.0,
-        pendingFollowers = 5.0,
-        inAppOffer = 1.0,
-        restriction = 1.0
+        title = 10.0,
+        description = 1.0,
+        rootDomain = 15.0,
+        searchTerms = 5.0,
+        hashtags = 1.0,
+        keywords = 1.0
     )
     val productScore = ApiProductScore(
-        noBrand = 10.0,
-        noTrackableId = 15.0,
-        pendingUnlocks = 1.0,
+        name = 10.0,
+        rootDomain = 15.0,
+        keywords = 1.0,
     )
     /**
-     * Positional: only the third threshold is set, to 3, and the other three stay null.
+     * Positional: neither threshold is set.
      */
     val minThresholds = ApiClientConfig.SearchConfig.MinThresholds(
         null,
-        null,
-        3,
         null
     )
     /**
      * All three penalty parameters are identical: weight 1.0 with threshold 1000.
      */
     val rankPenaltyConfig = ApiClientConfig.SearchConfig.RankPenaltyConfig(
-        initialWeight = ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(
+        brands = ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(
             weight = 1.0,
-            threshold = 1000
+            skew = 1000
         ),
-        clickWeight = ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(
+        products = ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(
             weight = 1.0,
-            threshold = 1000
+            skew = 1000
         ),
-        viewWeight = ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(
+        vibes = ApiClientConfig.SearchConfig.RankPenaltyConfig.RankPenaltyParameters(
             weight = 1.0,
-            threshold = 1000
+            skew = 1000
         )
     )
     val defaultResults = ApiClientConfig.SearchConfig.DefaultResultsConfig(
-        parseUrlParams = false,
-        showOriginalQuery = false
+        supplementNoResults = false,
+        supplementResults = false
     )
     /**
      * Built with the same values as defaultResults, but as a separate instance.
      */
     val fallbackResults = ApiClientConfig.SearchConfig.DefaultResultsConfig(
-        parseUrlParams = false,
-        showOriginalQuery = false
+        supplementNoResults = false,
+        supplementResults = false
     )
 }

@@ -8,7 +8,7 @@ internal object DefaultEventsConfig {
      */
     val eventsConfig = ApiClientConfig.EventsConfig(
         true,
-        emptyList(),
-        emptyList()
+        emptySet(),
+        emptySet()
     )
 }

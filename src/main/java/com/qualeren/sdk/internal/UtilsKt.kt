@@ -17,6 +17,9 @@ internal val NON_WORD_REGEX = Regex("\\W+")
 
 internal val UTC_ZONE: ZoneId = ZoneId.of("UTC")
 
+/** The device's time zone, in which the events' daily user id changes day. */
+internal val zoneId: java.time.ZoneId get() = java.time.ZoneId.systemDefault()
+
 internal fun String.toLowerCaseLocale(): String = lowercase(defaultLocale())
 
 internal fun defaultLocale(): Locale = Locale.getDefault()

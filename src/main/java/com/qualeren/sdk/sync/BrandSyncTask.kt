@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.framework.api.response.ApiBrand
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.internal.framework.database.BrandCategoryEntity
-import com.qualeren.sdk.internal.framework.database.BrandEntity2
+import com.qualeren.sdk.internal.framework.database.BrandEntity
 import injection.sync
 
 /**
@@ -53,7 +53,7 @@ internal class BrandSyncTask(
             val uid = it.uid ?: throw MochaSdkException("ApiBrand Missing: uid")
             val type = it.type ?: throw MochaSdkException("ApiBrand Missing: type")
             val rank = it.rank?.toInt() ?: throw MochaSdkException("ApiBrand Missing: rank")
-            BrandEntity2(
+            BrandEntity(
                 0,
                 uid,
                 type,

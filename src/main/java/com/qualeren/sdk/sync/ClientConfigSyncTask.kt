@@ -1,6 +1,6 @@
 package com.qualeren.sdk.sync
 
-import com.qualeren.sdk.internal.framework.data.DataStoreClientConfigLoader
+import com.qualeren.sdk.internal.framework.data.ClientConfigProvider as DataStoreClientConfigLoader
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.sync.api.SyncBaseApi
 import datacollection.DataCollector

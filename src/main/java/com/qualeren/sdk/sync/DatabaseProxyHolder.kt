@@ -5,4 +5,4 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 /**
  * Wraps a DatabaseHolder so it can be passed around as a single value.
  */
-class DatabaseProxyHolder(val proxy: DatabaseHolder)
+internal class DatabaseProxyHolder(val proxy: DatabaseHolder)

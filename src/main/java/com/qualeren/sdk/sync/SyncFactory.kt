@@ -11,19 +11,19 @@ internal object SyncFactory {
         when (dataType) {
             TRIGGERS -> TriggerSync(diffEnabled, cancelSignal)
             BRANDS -> BrandSyncTask(diffEnabled, cancelSignal)
-            CLIENT_CONFIG -> ClientConfigSyncTask(cancelSignal)
+            CONFIG -> ClientConfigSyncTask(cancelSignal)
             ADVERTS -> AdvertSync(diffEnabled, cancelSignal)
             VIBES -> VibeSync(diffEnabled, cancelSignal)
             PRODUCTS -> ProductsSync(diffEnabled, cancelSignal)
             // Keywords and favourite keywords share KeywordSyncTask, told apart by the last
             // argument: 0 here, 1 below.
-            KEYWORDS -> KeywordSyncTask(diffEnabled, cancelSignal, 0)
+            BRANDS_KEYWORDS -> KeywordSyncTask(diffEnabled, cancelSignal, 0)
             BANNERS -> BannerSyncTask(diffEnabled, cancelSignal)
             KEYBOARD_THEMES -> KeyboardThemesSync(diffEnabled, cancelSignal)
             // Quick links take no diff flag; they always run a full sync.
             QUICK_LINKS -> QuickLinksSync(cancelSignal)
             PRODUCTS_KEYWORDS -> ProductKeywordsSync(diffEnabled, cancelSignal)
             FILTER_WORDS -> FilterWordsSync(diffEnabled, cancelSignal)
-            FAVOURITE_KEYWORDS -> KeywordSyncTask(diffEnabled, cancelSignal, 1)
+            SUGGESTIONS -> KeywordSyncTask(diffEnabled, cancelSignal, 1)
         }
 }

@@ -56,6 +56,10 @@ public class MochaWalletSdk internal constructor(
         }
     }
 
+    /** [response]'s body through [mapper], or the error it carries, for the wallet's helpers. */
+    internal fun <Input, Output> getResponseBody(response: Response<Input>, tag: String, mapper: (Input) -> Output) =
+        response.getResponseBody(tag, mapper)
+
     private fun <Data> parseError(error: Throwable, tag: String): Result<Data> {
         return ApiError.ErrorConverter.fromError(moshi, error, tag)
     }
@@ -71,12 +75,12 @@ public class MochaWalletSdk internal constructor(
      *
      * @see redeemCashBack to redeem these cash back into real money.
      */
-    public fun canRedeemCashBack(): Result<RedeemableBalanceCheck> {
+    public fun canRedeemCashBack(): Result<Boolean> {
         assertNotMainThread()
         return userAuthorize.callAuthorized {
             walletApi.getBalance().execute().getResponseBody(
                 "Can Redeem Cashback",
-                RedeemableBalanceCheck::of,
+                RedeemableBalanceCheck(this),
             )
         }
     }
@@ -91,7 +95,7 @@ public class MochaWalletSdk internal constructor(
         return userAuthorize.callAuthorized {
             walletApi.getBalance().execute().getResponseBody(
                 "Get Balance",
-                ApiBalance::toMonetaryAmount,
+                BalanceToAmount,
             )
         }
     }
@@ -132,7 +136,7 @@ public class MochaWalletSdk internal constructor(
     public fun getRedemptionList(): Result<List<RedemptionTransaction>> {
         assertNotMainThread()
         return userAuthorize.callAuthorized {
-            walletApi.getRedemption().execute().getResponseBody(
+            walletApi.getRedemptions().execute().getResponseBody(
                 "Get Redemption List",
                 RedemptionResponseMapper,
             )
@@ -178,7 +182,7 @@ public class MochaWalletSdk internal constructor(
     public fun redeemCashBack(amount: Int): Result<Boolean> {
         assertNotMainThread()
         return userAuthorize.callAuthorized {
-            walletApi.postRedemption(ApiWalletRedemptionRequest(amount)).execute()
+            walletApi.redeem(ApiWalletRedemptionRequest(amount)).execute()
                 .getResponseBody(
                     "Redeem CashBack",
                 ) { true }

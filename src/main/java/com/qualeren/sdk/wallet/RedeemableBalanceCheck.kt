@@ -12,7 +12,7 @@ internal class RedeemableBalanceCheck(
       false
     } else {
       // Only reached for a nonzero balance; a failed lookup yields false.
-      sdk.getResponseBody(sdk.walletApi.getRedemption().execute(), "Get Redemption List", NoRequestedRedemptions)
+      sdk.getResponseBody(sdk.walletApi.getRedemptions().execute(), "Get Redemption List", NoRequestedRedemptions)
         .getOrNull()
         ?: false
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import app.activation.ActivationLauncher
-import app.common.ActivationAwareFragment
+import di.ActivationAwareFragment
 import app.config.BackStackListener
 import app.config.ConfigHolder
 import app.config.Configuration2

@@ -1,6 +1,6 @@
 package com.jalbedor.browser.presentation.screen
 
-import a9.DeviceUtils
+import util.DeviceUtils
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context

@@ -21,7 +21,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
-import utils.DeviceUtils
+import util.DeviceUtils
 
 /**
  * A list whose container height the user drags between collapsedHeight and maxExpandHeight. The

@@ -7,7 +7,7 @@ import androidx.activity.n_2;
 import com.qualeren.sdk.events.internal.track.TrackApi;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
-import com.qualeren.sdk.wallet.internal.WalletApi;
+import com.qualeren.sdk.wallet.internal.UserApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Builds Retrofit service interfaces. Id 0 gives TrackApi against eventsBaseUrl; any other id
- * gives WalletApi against walletBaseUrl. The module is cast differently in each branch, so the id
+ * gives UserApi against serverBaseUrl (auth). The module is cast differently in each branch, so the id
  * must match the type of module passed in, or get() throws ClassCastException.
  */
 public final class ApiServiceProvider_Factory implements Factory {
@@ -57,7 +57,7 @@ public final class ApiServiceProvider_Factory implements Factory {
     Provider baseUrlsProvider = this.baseUrlsProvider;
     Object eventsModule = this.module;
 
-    // Id 0 builds the tracking API; any other id the wallet API.
+    // Id 0 builds the tracking API; any other id the account (user) API.
     switch (switchingId) {
       case 0: {
         EventsModule module0 = (EventsModule) eventsModule;
@@ -105,7 +105,7 @@ public final class ApiServiceProvider_Factory implements Factory {
         Intrinsics.checkNotNullParameter(baseUrls1, "baseUrls");
         Intrinsics.checkNotNullParameter(moshi1, "moshi");
         Intrinsics.checkNotNullParameter(userAgent1, "userAgent");
-        String serverBaseUrl1 = baseUrls1.walletBaseUrl;
+        String serverBaseUrl1 = baseUrls1.serverBaseUrl;
         Intrinsics.checkNotNullParameter(serverBaseUrl1, "serverBaseUrl");
         Retrofit.Builder retrofitBuilder1 = new Retrofit.Builder();
         retrofitBuilder1.baseUrl(serverBaseUrl1);
@@ -117,7 +117,7 @@ public final class ApiServiceProvider_Factory implements Factory {
         retrofitBuilder1.client(clientBuilder1.build());
         retrofitBuilder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder1.addConverterFactory(MoshiConverterFactory.create(moshi1));
-        WalletApi result1 = retrofitBuilder1.build().create(WalletApi.class);
+        UserApi result1 = retrofitBuilder1.build().create(UserApi.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(result1);
         return result1;
       }

@@ -46,7 +46,7 @@ internal class EventWorker(
         moshi = eventsDi.moshi
 
         // Drop events older than two days
-        proxy.getDatabase().eventDao().deleteEventsBefore(
+        proxy.database.eventDao().deleteEventsBefore(
             ZonedDateTime.now(UTC_ZONE).minusDays(2).toInstant().toEpochMilli()
         )
 

@@ -12,12 +12,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ApiBrandKeyword(
-    @JvmField @Json(name = "uid") val uid: String?,
+    @Json(name = "uid") override val uid: String?,
     @Json(name = "brand_uid") val brandUid: String?,
     @Json(name = "keyword") val keyword: String?,
     @Json(name = "diffOperation") override val diffOperation: String?
 ) : DiffableItem {
-    override fun getUid() = uid
 
     /**
      * Fields are checked in the order uid, brandUid, keyword. The first null throws

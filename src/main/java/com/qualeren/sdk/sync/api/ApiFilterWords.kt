@@ -9,9 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ApiFilterWords(
-    @JvmField @Json(name = "uid") val uid: String?,
+    @Json(name = "uid") override val uid: String?,
     @Json(name = "words") val words: Array<String>?,
     @Json(name = "diffOperation") override val diffOperation: String?
 ) : DiffableItem {
-    override fun getUid() = uid
 }

@@ -12,12 +12,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ApiProductKeyword(
-    @JvmField @Json(name = "uid") val uid: String?,
+    @Json(name = "uid") override val uid: String?,
     @Json(name = "product_uid") val productUid: String?,
     @Json(name = "keyword") val keyword: String?,
     @Json(name = "diffOperation") override val diffOperation: String?
 ) : DiffableItem {
-    override fun getUid() = uid
 
     /**
      * Fields are checked in the order uid, productUid, keyword. The first null throws

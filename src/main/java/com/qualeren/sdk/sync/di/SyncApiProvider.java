@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import support.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 /**
  * Builds the Retrofit QuickLinkApi against serverBaseUrl. Nothing is cached here; SyncComponent

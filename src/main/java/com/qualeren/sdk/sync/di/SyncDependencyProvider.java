@@ -32,7 +32,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import storage.LocalStorage;
 
-import support.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 /**
  * The constructor chosen fixes the variant. The AppComponents constructor sets 0 and builds

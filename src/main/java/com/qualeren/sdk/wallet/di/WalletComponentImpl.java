@@ -6,7 +6,7 @@ import androidx.activity.n_2;
 
 import home.VideoAdWrapper;
 
-import com.qualeren.sdk.events.di.ApiServiceProvider;
+import com.qualeren.sdk.events.di.ApiServiceProvider_Factory;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.SdkPreferences;
 import com.qualeren.sdk.internal.framework.di.ApiValueProvider;
@@ -59,7 +59,7 @@ public final class WalletComponentImpl implements WalletComponent {
                 1
         ));
         this.userAgentProvider = userAgent;
-        eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(new ApiServiceProvider(
+        eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(new ApiServiceProvider_Factory(
                 common,
                 baseUrlsProvider,
                 moshiInstance,

@@ -44,10 +44,10 @@ public final class WalletServiceFactory implements dagger.internal.Factory {
         Moshi moshi = moshiProvider.get();
         String userAgent = userAgentProvider.get();
         SdkPreferences preferences = preferencesProvider.get();
-        String serverBaseUrl = baseUrls.serverBaseUrl;
+        String serverBaseUrl = baseUrls.walletBaseUrl;
         // Request headers come from the preferences at request time through this provider, not
         // from values copied here.
-        PreferencesHeaderProvider headerProvider = new PreferencesHeaderProvider(preferences);
+        BearerHeaderSupplier headerProvider = new BearerHeaderSupplier(preferences);
         retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
         // The base URL and every setting below must be applied before d() builds the instance;
         // changes made afterwards have no effect on the returned API.

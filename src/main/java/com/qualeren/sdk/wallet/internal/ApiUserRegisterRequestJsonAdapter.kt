@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class ApiUserRegisterRequestJsonAdapter(
+internal class ApiUserRegisterRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ApiUserRegisterRequest>() {
   /**

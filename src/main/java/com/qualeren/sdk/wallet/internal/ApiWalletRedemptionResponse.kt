@@ -33,11 +33,11 @@ internal class ApiWalletRedemptionResponse(
     val moneyAmount = MonetaryAmount.of(redemptionCurrency, redemptionAmount)
 
     return WalletRedemption(
-        uid = uid,
-        requested = requestDateParsed,
-        actioned = actionedDateParsed,
-        completed = completedDateParsed,
-        redemptionAmount = moneyAmount,
+        id = uid,
+        requestedDate = requestDateParsed,
+        actionedDate = actionedDateParsed,
+        completedDate = completedDateParsed,
+        amount = moneyAmount,
         status = status
     )
   }

@@ -27,7 +27,7 @@ internal class ApiWalletTransactionResponse(
     fun toWalletTransaction(): WalletTransaction = WalletTransaction(
         date = TransactionDateParser.parseDate(date),
         merchant = merchant,
-        monetaryAmount = MonetaryAmount.of(currency, amount),
+        amount = MonetaryAmount.of(currency, amount),
         status = when (status) {
             "pending" -> WalletTransaction.Status.PENDING
             "confirmed" -> WalletTransaction.Status.CONFIRMED

@@ -19,7 +19,7 @@ internal interface EventDao {
     fun getEventsBefore(timestamp: Long): ArrayList<EventEntity>
 
     @Delete
-    fun deleteEvents(events: ArrayList<EventEntity>)
+    fun deleteEvents(events: ArrayList<EventStatusUpdate>)
 
     /**
      * Deletes regardless of status, including rows exactly at the cutoff.

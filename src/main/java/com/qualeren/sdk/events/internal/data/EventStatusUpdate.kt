@@ -4,6 +4,6 @@ package com.qualeren.sdk.events.internal.data
  * Field names must match EventEntity's id and status for the partial update.
  */
 internal class EventStatusUpdate(
-    val id: Int,
-    val status: EventStatus
+    @JvmField val id: Int,
+    @JvmField val status: EventStatus
 )

@@ -17,8 +17,8 @@ internal class EventUserIdProvider(preferences: SdkPreferences) {
      */
     fun generateUserId(): String {
         val userId = UUID.randomUUID().toString()
-        userIdPreference.value = userId
-        userIdCreatedTimePreference.value = ZonedDateTime.now(ZoneOffset.UTC).toInstant().toEpochMilli()
+        userIdPreference.setValue(userId)
+        userIdCreatedTimePreference.setValue(ZonedDateTime.now(ZoneOffset.UTC).toInstant().toEpochMilli())
         return userId
     }
 }

@@ -9,13 +9,13 @@ internal class EventsDatabaseHolder(
     /**
      * Built once on first access; later calls reuse the same instance.
      */
-    private val database: Lazy<EventsDatabase> = lazy {
+    private val lazyDatabase: Lazy<EventsDatabase> = lazy {
         databaseBuilder.getBuilder().build()
     }
 
-    fun getDatabase(): EventsDatabase {
+    val database: EventsDatabase get() {
         // Checked on every call, so even the first open happens off the main thread.
         assertNotMainThread()
-        return database.value
+        return lazyDatabase.value
     }
 }

@@ -1,13 +1,10 @@
 package com.qualeren.sdk.events.internal.track
 
-import bucketing.BucketFactory
 import com.qualeren.sdk.events.MochaEventType
 import com.qualeren.sdk.events.internal.data.EventEntity
 
 /** Groups events into buckets based on their [EventBucketKey]. */
 internal class BucketGrouper : (List<EventEntity>) -> List<EventBucket> {
-
-  val factory = BucketFactory()
 
   override fun invoke(entities: List<EventEntity>): List<EventBucket> {
     // LinkedHashMap keeps buckets in first-seen order, so requests follow that order.

@@ -14,7 +14,7 @@ internal class StatusUpdater : (EventsDatabaseHolder, Long) -> List<EventEntity>
     val dao = proxy.database.eventDao()
     val events = dao.getEventsBefore(timestamp)
     dao.deleteEvents(
-        events.map { event ->
+        ArrayList(events.map { event ->
           val status = when {
             // BucketGrouper never sends database-upgrade events, so they are marked SUCCESS; all
             // others are marked SENDING.
@@ -22,7 +22,7 @@ internal class StatusUpdater : (EventsDatabaseHolder, Long) -> List<EventEntity>
             else -> EventStatus.SENDING
           }
           EventStatusUpdate(event.id, status)
-        }
+        })
     )
     return events
   }

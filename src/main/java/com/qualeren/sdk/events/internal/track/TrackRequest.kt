@@ -7,6 +7,9 @@ import com.squareup.moshi.JsonAdapter
 
 internal class TrackRequest(val params: Map<String, String>) {
 
+  /** The params as the input data of a TrackEventWorker. */
+  fun toData(): androidx.work.Data = androidx.work.Data.Builder().putAll(params).build()
+
   companion object {
     val MAP_ADAPTER = Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)
   }

@@ -10,18 +10,19 @@ import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
  */
 internal class ClientConfig(
     val rootCampaignId: String,
+    val campaignId: String,
     val syncConfig: ApiClientConfig.SyncConfig,
     val clientName: String,
     val campaignIds: Map<String, String>,
     val eventsConfig: ApiClientConfig.EventsConfig,
-    val monetizeUrlFormat: String,
-    val searchUrlFormat: String,
-    val ikbSearchUrlFormat: String,
+    val monetizeUrlFormat: String?,
+    val searchUrlFormat: String?,
+    val ikbSearchUrlFormat: String?,
     val advancedTracking: Boolean,
     val searchConfig: ApiClientConfig.SearchConfig?,
     val overrideSearchConfig: ApiClientConfig.SearchConfig?,
-    val advertsConfig: ApiClientConfig.AdvertsConfig,
-    private val defaultChannelOverride: () -> String?,
+    val advertsConfig: ApiClientConfig.AdvertsConfig?,
+    val defaultChannelOverride: () -> String?,
 ) {
     /**
      * @return `true` if full text search is enabled on the [channel].

@@ -8,7 +8,7 @@ import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
  * Merges the API client config with a locale-specific override. Override fields win over base
  * fields, and base fields win over built-in defaults.
  */
-object ClientConfigBuilder {
+internal object ClientConfigBuilder {
     fun build(
         apiClientConfig: ApiClientConfig?,
         rootCampaignId: String,
@@ -49,7 +49,7 @@ object ClientConfigBuilder {
         }
         val syncConfig = overrideId?.syncConfig
             ?: apiClientConfig?.syncConfig
-            ?: DefaultSyncConfig.ACTIVE
+            ?: DefaultSyncConfig.syncConfig
         // "main" is always present because it is seeded first, so the fallback only satisfies the
         // nullable lookup.
         val campaignId = stats["main"] ?: rootCampaignId
@@ -57,16 +57,17 @@ object ClientConfigBuilder {
             rootCampaignId = rootCampaignId,
             campaignIds = stats,
             campaignId = campaignId,
+            clientName = apiClientConfig?.clientName ?: "",
             syncConfig = syncConfig,
             searchConfig = apiClientConfig?.searchConfig,
             overrideSearchConfig = overrideId?.searchConfig,
             advertsConfig = overrideId?.advertsConfig ?: apiClientConfig?.advertsConfig,
-            eventsConfig = overrideId?.eventsConfig ?: apiClientConfig?.eventsConfig ?: DefaultEventsConfig.ACTIVE,
-            monetiseUrlFormat = overrideId?.monetizeUrlFormat ?: apiClientConfig?.monetizeUrlFormat,
-            platformSearchUrlFormat = overrideId?.searchUrlFormat ?: apiClientConfig?.searchUrlFormat,
+            eventsConfig = overrideId?.eventsConfig ?: apiClientConfig?.eventsConfig ?: DefaultEventsConfig.eventsConfig,
+            monetizeUrlFormat = overrideId?.monetizeUrlFormat ?: apiClientConfig?.monetizeUrlFormat,
+            searchUrlFormat = overrideId?.searchUrlFormat ?: apiClientConfig?.searchUrlFormat,
             ikbSearchUrlFormat = overrideId?.ikbSearchUrlFormat ?: apiClientConfig?.ikbSearchUrlFormat,
             advancedTracking = apiClientConfig?.advancedTracking ?: false,
-            getChannelOverride = defaultChannelOverride,
+            defaultChannelOverride = defaultChannelOverride,
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.qualeren.sdk.internal.framework.data
 
 import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.api.response.ApiClientConfig
 
 /**
  * updateClientConfig is private and runs only from init, so the config stays fixed for the
@@ -18,6 +19,17 @@ internal class ClientConfigProvider(
         return requireClientConfig().campaignIds[channelName] ?: requireClientConfig().rootCampaignId
     }
 
+    /** The current config; throws MochaSdkException when none is built. */
+    fun load(): ClientConfig = requireClientConfig()
+
+    val config: ClientConfig get() = requireClientConfig()
+
+    /** Stores a config fetched by the sync and builds the current config from it. */
+    fun updateClientConfig(apiClientConfig: ApiClientConfig) {
+        preferences.clientConfig = apiClientConfig
+        updateClientConfig()
+    }
+
     fun requireClientConfig(): ClientConfig {
         return clientConfig ?: throw MochaSdkException("No client config defined")
     }
@@ -31,18 +43,18 @@ internal class ClientConfigProvider(
     }
 
     private fun updateClientConfig() {
-        val config = preferences.getClientConfig()
+        val config = preferences.clientConfig
         // Reuses the stored locale, detecting and storing it when none is stored yet.
-        var newLocale = localeDetector.preferences.locale.get()
+        var newLocale = localeDetector.preferences.userLocale.getValue()
         if (newLocale == null) {
             newLocale = localeDetector.detectLocale()
-            localeDetector.preferences.locale.set(newLocale)
+            localeDetector.preferences.userLocale.setValue(newLocale)
         }
         clientConfig =  ClientConfigBuilder.build(
             config,
             rootCampaignId,
             newLocale,
-            preferences::defaultChannelOverride
+            preferences.channelOverride::getValue
         )
         timber.log.Timber.d("Client config updated (updateIntervalMinutes = ${clientConfig!!.syncConfig.updateIntervalMinutes})")
     }

@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * The locale-change receiver is registered on construction and unregistered only in finalize.
  */
-class LocaleDetector(private val context: Context, private val preferences: SdkPreferences) {
+class LocaleDetector(private val context: Context, val preferences: SdkPreferences) {
     private val localeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             val locale = detectLocale()

@@ -13,4 +13,9 @@ internal object LocaleSuffixParser {
 
         return split[1]
     }
+
+    /**
+     * "en_US" and "en" give "en"; null gives null.
+     */
+    fun languagePart(localeName: String?): String? = localeName?.substringBefore("_")
 }

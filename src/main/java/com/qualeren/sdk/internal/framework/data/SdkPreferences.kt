@@ -27,6 +27,10 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
          */
         fun getValue() = preferences.getString(key, null)
         fun setValue(value: String?) = preferences.edit().putString(key, value).apply()
+        fun get() = getValue()
+        fun value() = getValue()
+        fun set(value: String?) = setValue(value)
+        fun setWith(value: String?) = setValue(value)
     }
 
     class LongPreference(
@@ -63,6 +67,8 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
             .edit()
             .putBoolean(key, value ?: false)
             .apply()
+        fun get() = getValue()
+        fun set(value: Boolean?) = setValue(value)
     }
 
     private val prefs: SharedPreferences = securePreferences
@@ -71,7 +77,7 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
     /**
      * Insertion-ordered and free of duplicates.
      */
-    private val listeners = LinkedHashSet<Listener>()
+    val listeners = LinkedHashSet<Listener>()
 
     val installTime = LongPreference(prefs, "sdk_install_time")
     val firstRunTime = LongPreference(prefs, "sdk_first_run_time")
@@ -87,14 +93,24 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
     val userRegisterPassword = StringPreference(prefs, "user_register_password")
     val uiDarkModeState = BooleanPreference(prefs, "ui_dark_mode_state")
 
+    /** Runs [block] on these preferences; each write in it is applied as it is made. */
+    fun edit(block: SdkPreferences.() -> Unit) = block()
+
+    /** A string preference under a key of the caller's choosing. */
+    fun string(key: String) = StringPreference(prefs, key)
+
+    /** A long preference under a key of the caller's choosing. */
+    fun long(key: String) = LongPreference(prefs, key)
+
     init {
         securePreferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
     }
 
-    val clientConfig: ApiClientConfig?
+    var clientConfig: ApiClientConfig?
         get() = clientConfigJson.getValue()?.let {
             clientConfigStore.fromJson(it)
         }
+        set(value) = clientConfigJson.setValue(value?.let(clientConfigStore::toJson))
 
     /**
      * Missing or malformed stored JSON reads as null.

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  * @param syncUtcTime The timestamp of the last data update.
  */
 @JsonClass(generateAdapter = true)
-internal data class SyncPreference(
+data class SyncPreference(
     @Json(name = "key") val key: String,
     @Json(name = "dataId") val dataId: String,
     @Json(name = "currentRef") val currentRef: String,

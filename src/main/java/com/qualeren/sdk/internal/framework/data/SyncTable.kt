@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.framework.data
 /**
  * syncKey is the key a SyncPreference carries for its table.
  */
-internal enum class SyncTable(
+enum class SyncTable(
     val tableName: String,
     val className: String,
     val syncKey: String,
@@ -78,4 +78,15 @@ internal enum class SyncTable(
         className = "Vibes",
         syncKey = "vibes-sync",
     );
+
+    /** The key of the table's SyncPreference. */
+    val key: String get() = syncKey
+
+    /** Names the table in the sync workers' input and output data. */
+    @JvmField val campaignId: String = tableName
+
+    val id: String get() = campaignId
+
+    /** Unique work name of the table's sync work. */
+    val workName: String? get() = "MochaSdk-Sync-$className"
 }

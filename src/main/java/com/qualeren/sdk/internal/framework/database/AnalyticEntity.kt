@@ -6,11 +6,11 @@ package com.qualeren.sdk.internal.framework.database
 internal data class AnalyticEntity(
     val id: Int = 0,
 
-    val uid: String,
-
-    val type: String,
-
     val clicks: Int = 0,
 
     val impressions: Int = 0,
+
+    val uid: String,
+
+    val type: String,
 )

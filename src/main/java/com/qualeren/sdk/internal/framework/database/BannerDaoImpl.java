@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Reads and writes the banners table, whose rows hold a rowid, a uid and a json text. Every write
  * method follows the same order: b(), c(), the work, then s(), and finally m().
  */
-public final class BannerDaoImpl implements BrandDao {
+public final class BannerDaoImpl implements BannerDao {
     public final androidx.room.RoomDatabase __db;
     public final BannerDeleteAll __preparedStmtOfClear;
     public final BannerInsertionAdapter __insertionAdapterOfBannerEntity;

@@ -5,7 +5,7 @@ import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.api.response.ApiBanner
 
 data class BannerEntity(
-    val id: Int,
+    val id: Int = 0,
     val uid: String,
     val json: String,
 ) {
@@ -15,7 +15,7 @@ data class BannerEntity(
      */
     fun toBanner(moshi: com.squareup.moshi.Moshi): Banner? = moshi.adapter(ApiBanner::class.java).fromJson(json)?.let {
         Banner(
-            uid = it.uid ?: throw MochaSdkException("ApiBanner Missing: uid"),
+            id = it.uid ?: throw MochaSdkException("ApiBanner Missing: uid"),
             createdAt = it.createdAt ?: System.currentTimeMillis(),
             name = it.name ?: throw MochaSdkException("ApiBanner Missing: name"),
             imageUrl = it.imageUrl ?: throw MochaSdkException("ApiBanner Missing: imageUrl"),

@@ -1,19 +1,33 @@
 package com.qualeren.sdk.internal.framework.database
 
-/**
- * Unlike products and vibes, brands have no paging method. findAll loads every row at once.
- */
-internal interface BrandDao {
+interface BrandDao {
 
-    fun insertAll(brands: ArrayList<BrandEntity>)
+    /**
+     * Returns null when no stored brand has this uid.
+     */
+    fun findByUid(uid: String): BrandEntity?
+
+    fun queryFilteredBrands(
+        limit: Int,
+        excludedBrandUids: String,
+        excludedUids: Set<String>,
+    ): ArrayList<BrandEntity>
+
+    /**
+     * Unlike BrandCategoryDao, this category lookup takes no exclusion set.
+     */
+    fun queryByCategory(
+        limit: Int,
+        category: String,
+    ): ArrayList<BrandEntity>
+
+    fun insertAll(brands: ArrayList<BrandEntity>): List<Long>
+
+    fun deleteByUids(uids: List<String>)
 
     fun updateAll(brands: ArrayList<BrandEntity>)
 
     fun clear()
-
-    fun findByUid(uid: String): BannerEntity?
-
-    fun findAll(): ArrayList<BrandEntity>
 
     fun count(): Int
 }

@@ -19,7 +19,7 @@ import java.util.Set;
  * everything done in that call.
  */
 @SuppressWarnings("unchecked")
-public final class BrandDaoImpl implements BrandDao2 {
+public final class BrandDaoImpl implements BrandDao {
     public final RoomDatabase __db;
 
     public final BrandInsertAdapter __insertionAdapterOfBrandEntity;
@@ -223,7 +223,7 @@ public final class BrandDaoImpl implements BrandDao2 {
                     recommendable = recommendableValue.intValue() != 0;
                 }
                 arrayList.add(
-                        new BrandEntity2(entityId, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
+                        new BrandEntity(entityId, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
             }
             return arrayList;
         } finally {
@@ -327,7 +327,7 @@ public final class BrandDaoImpl implements BrandDao2 {
                     recommendable = recommendableValue.intValue() != 0;
                 }
                 arrayList.add(
-                        new BrandEntity2(entityId, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
+                        new BrandEntity(entityId, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
             }
             return arrayList;
         } finally {
@@ -342,7 +342,7 @@ public final class BrandDaoImpl implements BrandDao2 {
      * never true.
      */
     @Override
-    public final BrandEntity2 findByUid(String rootDomainValue) {
+    public final BrandEntity findByUid(String rootDomainValue) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT b.* FROM brands AS b WHERE b.root_domain = ?", 1);
         if (rootDomainValue == null) {
             query.bindNull(1);
@@ -370,7 +370,7 @@ public final class BrandDaoImpl implements BrandDao2 {
             int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
             int searchUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "search_url");
             int recommendableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recommendable");
-            BrandEntity2 brandEntity2 = null;
+            BrandEntity brandEntity2 = null;
             // Only the first row is read; any further matches are ignored.
             if (cursor.moveToFirst()) {
                 int entityId = cursor.getInt(rowIdIndex);
@@ -398,7 +398,7 @@ public final class BrandDaoImpl implements BrandDao2 {
                 }
                 Boolean recommendable = recommendableValue != null ? Boolean.valueOf(recommendableValue.intValue() != 0) : null;
                 brandEntity2 =
-                        new BrandEntity2(entityId, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable);
+                        new BrandEntity(entityId, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable);
             }
             return brandEntity2;
         } finally {

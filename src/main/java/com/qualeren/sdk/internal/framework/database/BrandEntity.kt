@@ -1,34 +1,51 @@
 package com.qualeren.sdk.internal.framework.database
 
-import org.threeten.bp.LocalDateTime
+import com.qualeren.sdk.Brand
+import com.qualeren.sdk.internal.applyDefaultParams
+import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
 
-/**
- * This is a plain class, so equality is by reference. Compare uid to detect duplicates.
- */
-internal class BrandEntity(
+data class BrandEntity(
     val id: Int,
-
     val uid: String,
-
-    val externalId: String,
-
+    val type: String,
     val title: String?,
-
+    val shortName: String?,
+    val link: String?,
+    val offerLabel: String?,
     val description: String?,
-
+    val mochaRank: Int,
     val rootDomain: String?,
-
-    val createdAt: LocalDateTime?,
-
-    val updatedAt: LocalDateTime?,
-
-    val logoUrl: String?,
-
-    val iconUrl: String?,
-
-    val rank: Int?,
-
-    val score: Int?,
-
-    val hashtags: String?
-)
+    val site: String?,
+    val thumbnail: String?,
+    val icons: Array<String>?,
+    val searchTerms: Array<String>?,
+    val hashtags: Array<String>?,
+    val keywords: Array<String>?,
+    val searchUrl: String?,
+    val recommendable: Boolean?,
+) {
+    /**
+     * Only some columns reach Brand. description, rootDomain, searchTerms, hashtags and
+     * recommendable are dropped, and thumbnail and icons are folded into images.
+     */
+    fun toBrand(linkFactory: MochaLinkFactory): Brand = Brand(
+        uid = uid,
+        type = type,
+        0.0,
+        title = title,
+        shortName = shortName,
+        link = linkFactory.createLink(link),
+        offerLabel = offerLabel,
+        images = mutableListOf<String>().apply {
+            // The thumbnail goes in first, so it always precedes any icons. It is skipped when
+            // applyDefaultParams returns null.
+            thumbnail.applyDefaultParams()?.let(::add)
+            // Icons keep their stored order. A null icons array adds nothing.
+            icons?.forEach { icon -> icon.applyDefaultParams()?.let(::add) }
+        },
+        mochaRank = mochaRank,
+        site = site,
+        searchUrl = searchUrl,
+        keywords = keywords?.toList(),
+    )
+}

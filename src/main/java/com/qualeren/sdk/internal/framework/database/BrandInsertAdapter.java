@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a BrandEntity2 to an insert on brands. Positions 1 to 18 follow the column list in
+ * Binds a BrandEntity to an insert on brands. Positions 1 to 18 follow the column list in
  * createQuery, so a column added there needs its bind at the same position.
  */
 public final class BrandInsertAdapter extends EntityInsertionAdapter {
@@ -24,7 +24,7 @@ public final class BrandInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
-        BrandEntity2 brandEntity2 = (BrandEntity2) entity;
+        BrandEntity brandEntity2 = (BrandEntity) entity;
         Integer num;
         supportSQLiteStatement.bindLong(1, brandEntity2.entityId);
         String uid = brandEntity2.uid;

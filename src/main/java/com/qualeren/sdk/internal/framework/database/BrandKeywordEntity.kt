@@ -4,8 +4,8 @@ package com.qualeren.sdk.internal.framework.database
  * id defaults to 0, so callers may build rows without one.
  */
 data class BrandKeywordEntity(
-    val id: Int = 0,
-    val uid: String,
-    val brandUid: String,
-    val keyword: String,
+    @JvmField val uid: String,
+    @JvmField val brandUid: String,
+    @JvmField val keyword: String,
+    @JvmField val rowid: Int = 0,
 )

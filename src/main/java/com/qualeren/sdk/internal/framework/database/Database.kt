@@ -8,18 +8,18 @@ import androidx.room.RoomDatabase
  */
 internal abstract class Database : RoomDatabase() {
 
-    abstract fun searchDao(): SearchDao
-    abstract fun shortcutDao(): BannerDao
+    abstract fun advertDao(): AdvertDao
+    abstract fun analyticDao(): AnalyticDao
+    abstract fun bannerDao(): BannerDao
+    abstract fun brandDao(): BrandDao
+    abstract fun brandKeywordDao(): BrandKeywordDao
+    abstract fun filterWordDao(): FilterWordDao
+    abstract fun keyboardThemeDao(): KeyboardThemeDao
     abstract fun productDao(): ProductDao
+    abstract fun productKeywordDao(): ProductKeywordDao
+    abstract fun quickLinkDao(): QuickLinkDao
     abstract fun suggestionDao(): SuggestionDao
-    abstract fun packDao(): PackDao
+    abstract fun triggerDao(): TriggerDao
     abstract fun vibeDao(): VibeDao
     abstract fun vibeRecentDao(): VibeRecentDao
-    abstract fun keyboardThemeDao(): KeyboardThemeDao
-    abstract fun triggerDao(): TriggerDao
-    abstract fun brandDao(): BrandDao
-    abstract fun filterWordDao(): FilterWordDao
-    abstract fun vibeCategoryDao(): VibeCategoryDao
-    abstract fun productCategoryDao(): ProductCategoryDao
-    abstract fun analyticDao(): AnalyticDao
 }

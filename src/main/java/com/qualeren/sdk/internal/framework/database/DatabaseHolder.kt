@@ -8,7 +8,7 @@ internal class DatabaseHolder(databaseBuilder: DatabaseProvider) {
      * field directly skips the thread check.
      */
     @JvmField
-    val lazyDatabase = lazy { databaseBuilder.builder().build() }
+    val lazyDatabase = lazy { databaseBuilder.getBuilder().build() }
 
     /**
      * The first access builds the database, which may run migrations. That is why it is barred

@@ -1,7 +1,8 @@
 package com.qualeren.sdk.internal.framework.database
 
 import android.content.Context
-import com.qualeren.sdk.internal.commons.DatabaseBuilderProvider
+import com.qualeren.sdk.internal.commons.DatabaseProvider as DatabaseBuilderProvider
+import com.qualeren.sdk.internal.framework.database.DatabaseConfigOptions as DatabasePathConfiguration
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import com.qualeren.sdk.internal.framework.database.sql.FtsTable
 import com.qualeren.sdk.internal.framework.database.sql.SqlMigrations
@@ -29,7 +30,7 @@ internal class DatabaseProvider(
      * Runs once, when the provider is constructed and before any builder is requested.
      */
     init {
-        q6.f().b(context)
+        // The native stemmer and spellfix1 libraries are not loaded: the platform SQLite takes no extensions.
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Set;
  * Writes the products_keywords table and runs product lookups that join products to it through
  * product_uid.
  */
-public final class ProductKeywordDaoImpl implements BrandCategoryDao {
+public final class ProductKeywordDaoImpl implements ProductKeywordDao {
     public final androidx.room.RoomDatabase __db;
     public final ProductKeywordDeleteAll __preparedStmtOfClear;
     public final ProductKeywordInsertionAdapter __insertionAdapterOfTagEntity;

@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.framework.database
 /**
  * Pairs a product summary with its AnalyticEntity row.
  */
-class ProductWithRelation(
+internal class ProductWithRelation(
     val product: ProductSummaryEntity,
-    val relatedEntity: AnalyticEntity,
+    val relatedEntity: AnalyticEntity?,
 )

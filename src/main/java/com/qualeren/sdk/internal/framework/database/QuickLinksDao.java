@@ -10,7 +10,7 @@ import java.util.Iterator;
  * row, looked up by uid.
  */
 @SuppressWarnings("all")
-public final class QuickLinksDao implements SuggestionCategoryDao {
+public final class QuickLinksDao implements QuickLinkDao {
     public final androidx.room.RoomDatabase database;
     public final QuickLinkInsertAdapter insertAdapter;
     public final QuickLinkClearAdapter clearAdapter;
@@ -41,7 +41,7 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
                 int fallbackUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fallbackUrl");
                 // Keys are the uids of every row. A uid that appears twice is stored once, and
                 // every value stays null until fetchAnalytics fills it.
-                androidx.collection.ArrayMap<String, AnalyticsEntity> analyticsByUid = new androidx.collection.ArrayMap<>();
+                androidx.collection.ArrayMap<String, AnalyticEntity> analyticsByUid = new androidx.collection.ArrayMap<>();
                 while (cursor.moveToNext()) {
                     analyticsByUid.put(cursor.getString(uidIndex), null);
                 }
@@ -61,7 +61,7 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
                     ProductSummaryEntity product = new ProductSummaryEntity(uid, title, link, thumbnail, value, packageName, fallbackUrl);
                     // A uid with no analytics row, including a null uid, pairs the product with
                     // null analytics.
-                    AnalyticsEntity analytics = analyticsByUid.getOrDefault(cursor.getString(uidIndex), null);
+                    AnalyticEntity analytics = analyticsByUid.getOrDefault(cursor.getString(uidIndex), null);
                     list.add(new ProductWithRelation(product, analytics));
                 }
                 db.setTransactionSuccessful();
@@ -92,14 +92,14 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
      * Fills the values of analyticsByUid in place from the analytics table. Keys that are not
      * found keep their null value, and an empty map runs no query.
      */
-    public final void fetchAnalytics(androidx.collection.ArrayMap<String, AnalyticsEntity> analyticsByUid) {
+    public final void fetchAnalytics(androidx.collection.ArrayMap<String, AnalyticEntity> analyticsByUid) {
         java.util.Set<String> keys = (java.util.Set<String>) analyticsByUid.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // Large key sets are queried in chunks of at most 999 bind variables.
         if (analyticsByUid.size() > 999) {
-            androidx.collection.ArrayMap<String, AnalyticsEntity> chunk = new androidx.collection.ArrayMap<>(999);
+            androidx.collection.ArrayMap<String, AnalyticEntity> chunk = new androidx.collection.ArrayMap<>(999);
             int size = analyticsByUid.size();
             int index = 0;
             int chunkSize = 0;
@@ -162,7 +162,7 @@ public final class QuickLinksDao implements SuggestionCategoryDao {
                     // The constructor takes clicks and impressions before uid and type, which
                     // differs from the column order. If several rows share a uid, the last one
                     // read wins.
-                    analyticsByUid.put(uidKey, new AnalyticsEntity(rowid, clicks, impressions, uid, type));
+                    analyticsByUid.put(uidKey, new AnalyticEntity(rowid, clicks, impressions, uid, type));
                 }
             }
         } finally {

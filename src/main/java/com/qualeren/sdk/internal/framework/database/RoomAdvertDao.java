@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the adverts table, mapping each row to a BrandEntity.
+ * Reads and writes the adverts table, mapping each row to a AdvertEntity.
  */
 public final class RoomAdvertDao implements AdvertDao {
 	public final androidx.room.RoomDatabase database;
@@ -132,7 +132,7 @@ public final class RoomAdvertDao implements AdvertDao {
 				// NULL columns become null fields. image_width and image_height stay null instead
 				// of turning into 0, and the date columns go back through
 				// DatabaseConverters.toTimestamp.
-				arrayList.add(new BrandEntity(cursor.getInt(columnIndex), cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2), cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3), cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4), cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5), cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), DatabaseConverters.toTimestamp(cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7)), DatabaseConverters.toTimestamp(cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8)), cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), cursor.isNull(columnIndex11) ? null : Integer.valueOf(cursor.getInt(columnIndex11)), cursor.isNull(columnIndex12) ? null : Integer.valueOf(cursor.getInt(columnIndex12)), cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13)));
+				arrayList.add(new AdvertEntity(cursor.getInt(columnIndex), cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2), cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3), cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4), cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5), cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), DatabaseConverters.toTimestamp(cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7)), DatabaseConverters.toTimestamp(cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8)), cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), cursor.isNull(columnIndex11) ? null : Integer.valueOf(cursor.getInt(columnIndex11)), cursor.isNull(columnIndex12) ? null : Integer.valueOf(cursor.getInt(columnIndex12)), cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13)));
 			}
 			return arrayList;
 		} finally {
@@ -183,7 +183,7 @@ public final class RoomAdvertDao implements AdvertDao {
 
 		@Override
 		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
-			BrandEntity brandEntity = (BrandEntity) item;
+			AdvertEntity brandEntity = (AdvertEntity) item;
 			// An id of 0 is turned into NULL by nullif, so SQLite picks the rowid.
 			statement.bindLong(1, brandEntity.id);
 			if (brandEntity.uid == null) {
@@ -270,7 +270,7 @@ public final class RoomAdvertDao implements AdvertDao {
 
 		@Override
 		public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
-			BrandEntity brandEntity = (BrandEntity) item;
+			AdvertEntity brandEntity = (AdvertEntity) item;
 			// Parameter 1 sets rowid to the same id that parameter 14 matches on, so the rowid
 			// never changes.
 			statement.bindLong(1, brandEntity.id);

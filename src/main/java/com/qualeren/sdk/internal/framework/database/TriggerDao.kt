@@ -1,19 +1,15 @@
 package com.qualeren.sdk.internal.framework.database
 
+import java.util.ArrayList
+
 /**
- * The list parameters require ArrayList, so read-only lists must be copied before passing.
+ * Items are passed as untyped ArrayList<*>, so each implementation casts to its own element type.
  */
 internal interface TriggerDao {
-
-    fun insertAll(triggers: ArrayList<TriggerEntity>)
-
-    fun deleteByUids(uids: List<String>)
-
-    fun updateAll(triggers: ArrayList<TriggerEntity>)
-
+    fun save(items: ArrayList<*>)
+    fun delete(uids: List<String>)
+    fun replace(items: ArrayList<*>)
     fun clear()
-
     fun count(): Int
-
-    fun findExcluding(uid: String, existing: ArrayList<String>): ArrayList<TriggerEntity>
+    fun load(tableName: String): ArrayList<*>
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * DAO for the triggers table. Writes run between c() and m() in try/finally; s() is reached only
  * when the write does not throw.
  */
-public final class TriggerDaoImpl implements ItemListStore {
+public final class TriggerDaoImpl implements TriggerDao {
   public final androidx.room.RoomDatabase database;
 
   public final TriggerInsertAdapter triggerInsertAdapter;

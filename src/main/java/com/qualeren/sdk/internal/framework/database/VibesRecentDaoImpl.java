@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Recent-vibe history: writes go through the insert adapter and reads join vibes_recent to vibes.
  */
-public final class VibesRecentDaoImpl implements VibesRecentDao {
+public final class VibesRecentDaoImpl implements VibeRecentDao {
   public final androidx.room.RoomDatabase __db;
 
   public final VibesRecentInsert __insertAdapterOfVibeRecentEntity;

@@ -24,7 +24,7 @@ internal class SignedLinkBuilder(
     fun buildSignedUrl(url: String, urlPrefix: String): String {
         val queryParams = mutableMapOf(
             "u" to url,
-            "campaign_id" to clientConfigLoader.getConfigValue("monetisation"),
+            "campaign_id" to clientConfigLoader.getCampaignId("monetisation"),
         )
 
         // Only include zsb when it is available

@@ -8,7 +8,7 @@ import android.security.keystore.KeyProperties
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.assertNotMainThread
 import com.qualeren.sdk.internal.defaultLocale
-import qq.AppLogger
+import logging.AppLogger
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import java.security.KeyPair

@@ -36,8 +36,8 @@ internal class ConditionEvaluator(private val context: Context) {
                 // True when the last known location lies within the configured radius (metres)
                 val location = lastLocation
                 val target = condition.location
-                val latitude = target?.latitude
-                val longitude = target?.longitude
+                val latitude = target?.lat
+                val longitude = target?.`long`
                 val radius = target?.radius
                 val results = FloatArray(1)
                 // The condition is false when there is no location fix yet or when the target

@@ -8,7 +8,6 @@ internal class WorkManagerHolder(private val context: Context) {
     /**
      * Returns the process-wide instance on every call instead of caching it.
      */
-    fun getWorkManager(): WorkManager {
-        return WorkManager.getInstance(context)
-    }
+    val workManager: WorkManager
+        get() = WorkManager.getInstance(context)
 }

@@ -7,7 +7,7 @@ import com.qualeren.sdk.KeyboardContext
 import com.qualeren.sdk.internal.framework.di.SdkComponentImpl
 import com.qualeren.sdk.internal.framework.ime.ImeContext
 import di.modules.AppComponents
-import logger.AppLogger
+import logging.AppLogger
 import java.util.Arrays
 
 /**

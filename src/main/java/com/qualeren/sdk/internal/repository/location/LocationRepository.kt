@@ -14,7 +14,7 @@ import com.qualeren.sdk.internal.framework.di.SdkComponentImpl
 import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator
 import com.qualeren.sdk.internal.runAsync
 import di.modules.AppComponents
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Feeds device locations into the trigger ConditionEvaluator and fires its onUpdate hook.

@@ -12,7 +12,7 @@ import com.qualeren.sdk.internal.framework.di.FrameworkHolder
 /**
  * Owns results and the engine. Both resets and callback-less searches publish to results.
  */
-internal class SearchRepository {
+internal open class SearchRepository {
 
   val results = MutableLiveData<SearchResults>()
 

@@ -7,6 +7,6 @@ import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
  * Holds the same database holder and link factory pair as SearchDependencies.
  */
 internal class SearchServices(
-    val proxy: DatabaseHolder,
-    val linkFactory: MochaLinkFactory,
-)
+    override val proxy: DatabaseHolder,
+    override val linkFactory: MochaLinkFactory,
+) : SearchIndex

@@ -20,7 +20,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.themes.ThemePickerDialog
-import player.ActivationAwareFragment
+import di.ActivationAwareFragment
 
 @Keep
 class ThemesFragment :

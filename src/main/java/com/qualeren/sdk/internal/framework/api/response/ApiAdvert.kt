@@ -1,7 +1,7 @@
 package com.qualeren.sdk.internal.framework.api.response
 
 import com.qualeren.sdk.MochaSdkException
-import com.qualeren.sdk.internal.framework.database.BrandEntity
+import com.qualeren.sdk.internal.framework.database.AdvertEntity
 import org.threeten.bp.LocalDateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -31,9 +31,9 @@ class ApiAdvert(
    * Throws MochaSdkException when uid, externalId, rootDomain or link is null, checked in that
    * order, so with several missing the message names the first. The other fields may stay null.
    */
-  fun toEntity() = BrandEntity(
+  fun toEntity() = AdvertEntity(
       uid = uid ?: throw MochaSdkException("ApiAdvert Missing: uid"),
-      external_id = externalId ?: throw MochaSdkException("ApiAdvert Missing: externalId"),
+      externalId = externalId ?: throw MochaSdkException("ApiAdvert Missing: externalId"),
       title = title,
       description = description,
       price = price,

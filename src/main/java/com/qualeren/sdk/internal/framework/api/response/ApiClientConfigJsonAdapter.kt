@@ -279,7 +279,7 @@ public class ApiClientConfigJsonAdapter(
         writer.name("ikb_search_url_format")
         stringAdapter.toJson(writer, value_.ikbSearchUrlFormat)
         writer.name("implementation_config")
-        implementationConfigAdapter.toJson(writer, value_.implementationConfig)
+        implementationConfigAdapter.toJson(writer, value_.apiImplementationConfig)
         writer.name("campaign_ids")
         campaignIdsAdapter.toJson(writer, value_.campaignIds)
         writer.name("events")

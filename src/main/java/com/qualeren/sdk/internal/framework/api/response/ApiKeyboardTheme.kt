@@ -30,20 +30,20 @@ internal data class ApiKeyboardTheme(
    * here.
    */
   fun toKeyboardTheme(): KeyboardTheme = KeyboardTheme(
-    uid = uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
-    sortedOrder = sortedOrder ?: throw MochaSdkException("ApiKeyboardTheme Missing: sortedOrder"),
+    id = uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
+    sortOrder = sortedOrder ?: throw MochaSdkException("ApiKeyboardTheme Missing: sortedOrder"),
     createdAt = createdAt ?: System.currentTimeMillis(),
     name = name ?: throw MochaSdkException("ApiKeyboardTheme Missing: name"),
     version = version ?: throw MochaSdkException("ApiKeyboardTheme Missing: version"),
     checksum = checksum ?: throw MochaSdkException("ApiKeyboardTheme Missing: checksum"),
     urls = KeyboardTheme.Urls(
-      iconImageUrl = iconImageUrl
+      iconImage = iconImageUrl
         ?: throw MochaSdkException("ApiKeyboardTheme Missing: iconImageUrl"),
-      previewImageUrl = previewImageUrl
+      previewImage = previewImageUrl
         ?: throw MochaSdkException("ApiKeyboardTheme Missing: previewImageUrl"),
-      borderedPreviewImageUrl = borderedPreviewImageUrl
+      borderedPreviewImage = borderedPreviewImageUrl
         ?: throw MochaSdkException("ApiKeyboardTheme Missing: borderedPreviewImageUrl"),
-      themeUrl = themeUrl
+      theme = themeUrl
         ?: throw MochaSdkException("ApiKeyboardTheme Missing: themeUrl"),
     ),
   )
@@ -55,7 +55,7 @@ internal data class ApiKeyboardTheme(
   fun toEntity(moshi: Moshi) = KeyboardThemeEntity(
     0,
     uid = this.uid ?: throw MochaSdkException("ApiKeyboardTheme Missing: uid"),
-    themeJson = moshi
+    json = moshi
       .adapter(ApiKeyboardTheme::class.java)
       .toJson(this),
   )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A plain class rather than a data class, so equals and hashCode compare identity.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiProduct(
+class ApiProduct(
   @Json(name = "uid") override val uid: String?,
   @Json(name = "name") val name: String?,
   @Json(name = "shortName") val shortName: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Missing keys take these weights: name 10, root_domain 15, keywords 1.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiProductScore(
+data class ApiProductScore(
   @Json(name = "name") val name: Double = 10.0,
   @Json(name = "root_domain") val rootDomain: Double = 15.0,
   @Json(name = "keywords") val keywords: Double = 1.0,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Diff response for products.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiProductsDiffResponse(
+class ApiProductsDiffResponse(
     @Json(name = "delete") val deletes: Array<String>?,
     @Json(name = "insert") val inserts: Array<ApiProduct>?
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
-class ApiTrigger(
+internal class ApiTrigger(
     @Json(name = "uid") override val uid: String?,
     @Json(name = "advert_id") val advertId: String?,
     @Json(name = "start_time") val startTime: LocalDateTime?,

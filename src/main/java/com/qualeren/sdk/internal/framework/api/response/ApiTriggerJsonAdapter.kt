@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  * JsonAdapter for [ApiTrigger].
  */
-public class ApiTriggerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiTrigger>() {
+internal class ApiTriggerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiTrigger>() {
   /**
    * selectName indexes 0 to 6 follow this order. The JSON names are snake_case, while the
    * properties are camelCase.

@@ -11,7 +11,7 @@ import java.io.IOException
 /**
  * JsonAdapter for [ApiTriggersDiffResponse].
  */
-public class ApiTriggersDiffResponseJsonAdapter(moshi: Moshi) :
+internal class ApiTriggersDiffResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiTriggersDiffResponse>() {
   /**
    * selectName index 0 is "delete" (deletes) and 1 is "insert" (inserts). This order must match

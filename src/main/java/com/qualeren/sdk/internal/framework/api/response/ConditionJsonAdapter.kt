@@ -18,7 +18,7 @@ import java.lang.reflect.Type
 /**
  * Polymorphic adapter in which the first key of a condition object names its concrete type.
  */
-class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
+internal class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
 
     private val andAdapter: JsonAdapter<ConditionAnd> = moshi.adapter(ConditionAnd::class.java)
     private val orAdapter: JsonAdapter<ConditionOr> = moshi.adapter(ConditionOr::class.java)

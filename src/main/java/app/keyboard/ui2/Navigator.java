@@ -1,0 +1,21 @@
+package app.keyboard.ui2;
+
+/** The pages (panels) opened over the keys: one at a time, reset closes it. */
+public interface Navigator {
+    interface OnStateChangedListener {
+        /** True while a page is open. */
+        void onStateChanged(boolean isPageOpen);
+    }
+
+    ToolbarHandler currentPage();
+
+    void navigateTo(ToolbarHandler page);
+
+    boolean isBackEnabled();
+
+    void addListener(OnStateChangedListener listener);
+
+    void removeListener(OnStateChangedListener listener);
+
+    void reset();
+}

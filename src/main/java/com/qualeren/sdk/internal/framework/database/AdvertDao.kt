@@ -1,0 +1,19 @@
+package com.qualeren.sdk.internal.framework.database
+
+/**
+ * The list parameters require ArrayList, so read-only lists must be copied before passing.
+ */
+internal interface AdvertDao {
+
+    fun insertAll(triggers: ArrayList<AdvertEntity>)
+
+    fun deleteByUids(uids: List<String>)
+
+    fun updateAll(triggers: ArrayList<AdvertEntity>)
+
+    fun clear()
+
+    fun count(): Int
+
+    fun findExcluding(uid: String, existing: ArrayList<String>): ArrayList<AdvertEntity>
+}

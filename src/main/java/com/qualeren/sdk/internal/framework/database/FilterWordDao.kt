@@ -1,0 +1,14 @@
+package com.qualeren.sdk.internal.framework.database
+
+import java.util.ArrayList
+
+/**
+ * Items are passed as untyped ArrayList<*>, so each implementation casts to its own element type.
+ */
+internal interface FilterWordDao {
+    fun insert(items: ArrayList<*>)
+    fun remove(keys: List<String>)
+    fun removeByKey(key: String): Int
+    fun clear()
+    fun count(): Int
+}

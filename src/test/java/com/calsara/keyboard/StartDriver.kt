@@ -1,0 +1,323 @@
+package com.calsara.keyboard
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.StandInServers
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command: does the host's part of running the app under Robolectric and no more.
+ * Robolectric creates the manifest's application; the driver sends the launcher intent, follows
+ * every activity the app starts, and prints each screen (class, fragments, visible texts) with a
+ * PNG under target/screens/. Steps come from -Dstart="step;step;...":
+ *   enabled             keyboard enabled and selected in the system settings (before the launch)
+ *   extra:KEY=VALUE     string extra on the launcher intent (before the launch)
+ *   tap:TEXT|ID         tap the view showing TEXT or with id name ID
+ *   type:TEXT           type into the focused (or first) field; type:ID=TEXT into that field
+ *   back                press back
+ *   intent:ACTION[@DATA]  start an activity;  broadcast:ACTION  send a broadcast
+ *   wait:MS             let time pass
+ *   keyboard            start the keyboard service for a focused field; key:LABEL taps a key
+ * Run it with: mvn -B -q test -Dtest=StartDriver -Dstart="..." (transcript: target/screens/start.txt).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35])
+class StartDriver {
+    private val out = StringBuilder()
+    private val screens = File("target/screens").apply { mkdirs() }
+    private var screenNo = 0
+    private var current: ActivityController<out Activity>? = null
+    private var ime: InputMethodService? = null
+    private var field: EditText? = null
+
+    private fun say(line: String) {
+        println(line)
+        out.append(line).append('\n')
+    }
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("start", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        val app = RuntimeEnvironment.getApplication()
+        say("application: ${app.javaClass.name}")
+        serversNote?.let { say(it) }
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("no launcher activity in the manifest")
+            for (step in steps.takeWhile { it == "enabled" || it.startsWith("extra:") }) {
+                if (step == "enabled") enableKeyboard(app)
+                else step.removePrefix("extra:").split('=', limit = 2).let { launch.putExtra(it[0], it.getOrElse(1) { "" }) }
+            }
+            say("> launch ${launch.component?.className} ${launch.extras?.keySet()?.joinToString { "$it=${launch.getStringExtra(it)}" } ?: ""}")
+            open(launch)
+            for (step in steps.dropWhile { it == "enabled" || it.startsWith("extra:") }) {
+                say("> $step")
+                try {
+                    run(step, app)
+                } catch (e: Throwable) {
+                    say("  failed: $e")
+                }
+                follow(app)
+            }
+        } finally {
+            File(screens, "start.txt").writeText(out.toString())
+        }
+    }
+
+    private fun enableKeyboard(app: Application) {
+        val service = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
+            .firstOrNull()?.serviceInfo ?: return
+        val id = ComponentName(service.packageName, service.name).flattenToShortString()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, id)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)
+        val info = ReflectionHelpers.callConstructor(
+            InputMethodInfo::class.java,
+            ClassParameter.from(String::class.java, service.packageName),
+            ClassParameter.from(String::class.java, service.name),
+            ClassParameter.from(CharSequence::class.java, "keyboard"),
+            ClassParameter.from(String::class.java, null)
+        )
+        val imm = shadowOf(app.getSystemService(InputMethodManager::class.java))
+        imm.setInputMethodInfoList(listOf(info))
+        imm.setEnabledInputMethodInfoList(listOf(info))
+        say("keyboard enabled and selected: $id")
+    }
+
+    /** Opens an intent the way the system would: an activity of this app, or an outside one. */
+    private fun open(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val resolved = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        val cls = resolved?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+            say("  outside the app: ${intent.action} ${intent.dataString ?: ""} ${intent.categories ?: ""}")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
+        current = controller
+        try {
+            controller.setup()
+        } catch (e: Throwable) {
+            say("  ${cls.name} failed to start: $e")
+            e.printStackTrace()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        show(controller.get())
+    }
+
+    /** Opens whatever the last step started, as long as something new was started. */
+    private fun follow(app: Application) {
+        repeat(10) {
+            val next = current?.get()?.let { shadowOf(it).nextStartedActivity }
+                ?: shadowOf(app).nextStartedActivity ?: return
+            say("  started: ${next.component?.className ?: next.action} ${next.dataString ?: ""}")
+            open(next)
+        }
+    }
+
+    private fun show(activity: Activity) {
+        say("screen ${++screenNo}: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        if (activity is FragmentActivity) {
+            fragments(activity.supportFragmentManager.fragments, "  ")
+        }
+        val root = activity.window.decorView
+        texts(root).forEach { say("  \"$it\"") }
+        save(root, "$screenNo-${activity.javaClass.simpleName}")
+    }
+
+    private fun fragments(list: List<Fragment>, indent: String) {
+        for (f in list.filter { it.isAdded && !it.isHidden }) {
+            say("${indent}fragment ${f.javaClass.name}")
+            fragments(f.childFragmentManager.fragments, "$indent  ")
+        }
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = (view as? TextView)?.let { tv ->
+            listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString()?.let { "hint: $it" })
+        } ?: emptyList()
+        return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    }
+
+    private fun save(view: View, name: String) {
+        if (view.width == 0 || view.height == 0) {
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)
+            )
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val file = File(screens, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        say("  saved ${file.path}")
+    }
+
+    private fun find(root: View, key: String): View? {
+        val id = root.resources.getIdentifier(key, "id", root.context.packageName)
+        if (id != 0) root.findViewById<View>(id)?.let { return it }
+        fun walk(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if ((v as? TextView)?.text?.toString().equals(key, ignoreCase = true) ||
+                v.contentDescription?.toString().equals(key, ignoreCase = true)) return v
+            return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        }
+        return walk(root)
+    }
+
+    private fun run(step: String, app: Application) {
+        val (cmd, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val activity = current?.get()
+        val root = activity?.window?.decorView
+        when (cmd) {
+            "tap" -> {
+                val view = (ime?.window?.window?.decorView?.let { find(it, arg) } ?: root?.let { find(it, arg) })
+                    ?: error("no view \"$arg\"")
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+                    ?: view.performClick()
+            }
+            "type" -> {
+                val (target, text) = if ('=' in arg) arg.split('=', limit = 2).let { it[0] to it[1] } else null to arg
+                val edit = (target?.let { root?.let { r -> find(r, it) } } ?: root?.findFocus()
+                    ?: root?.let { firstEdit(it) }) as? EditText ?: error("no field to type into")
+                edit.requestFocus()
+                edit.text.append(text)
+                say("  field: \"${edit.text}\"")
+            }
+            "back" -> {
+                if (ime != null) ime!!.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                else activity?.onBackPressed()
+            }
+            "intent" -> {
+                val (action, data) = arg.split('@', limit = 2).let { it[0] to it.getOrNull(1) }
+                open(Intent(action).setPackage(app.packageName).apply { data?.let { setData(android.net.Uri.parse(it)) } })
+            }
+            "broadcast" -> app.sendBroadcast(Intent(arg).setPackage(app.packageName))
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
+            "keyboard" -> startKeyboard(app)
+            "key" -> tapKey(arg)
+            else -> error("unknown step")
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
+        else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
+    }
+
+    private fun firstEdit(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEdit(g.getChildAt(it)) } }
+
+    /** A focused field in a plain screen, and the keyboard service bound to it as the system would. */
+    private fun startKeyboard(app: Application) {
+        val serviceName = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
+            .firstOrNull()?.serviceInfo?.name ?: error("no input method service in the manifest")
+        val host = current?.get()?.takeIf { it.window.decorView.findFocus() is EditText }
+            ?: Robolectric.buildActivity(Activity::class.java).setup().get().also { a ->
+                a.setContentView(LinearLayout(a).apply { addView(EditText(a).apply { hint = "field" }) })
+            }
+        val edit = host.window.decorView.findFocus() as? EditText ?: firstEdit(host.window.decorView)!!
+        edit.requestFocus()
+        field = edit
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildService(Class.forName(serviceName) as Class<Service>).create()
+        val service = controller.get() as InputMethodService
+        ime = service
+        val info = EditorInfo().apply { packageName = app.packageName; fieldId = edit.id }
+        val connection = edit.onCreateInputConnection(info)
+        ReflectionHelpers.callInstanceMethod<Any>(
+            InputMethodService::class.java, service, "doStartInput",
+            ClassParameter.from(android.view.inputmethod.InputConnection::class.java, connection),
+            ClassParameter.from(EditorInfo::class.java, info),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false)
+        )
+        val input = service.onCreateInputView()
+        service.setInputView(input)
+        service.onStartInputView(info, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        say("keyboard ${service.javaClass.name}: input view ${input?.javaClass?.name}")
+        input?.let { texts(it).forEach { t -> say("  \"$t\"") }; save(it, "${++screenNo}-keyboard") }
+    }
+
+    /** Taps the key with this label on the keyboard view, at the key's centre. */
+    private fun tapKey(label: String) {
+        val root = ime?.window?.window?.decorView ?: error("the keyboard is not started")
+        fun keyboardViews(v: View): List<View> =
+            (if (v.javaClass.methods.any { it.name == "getKeyboard" && it.parameterCount == 0 }) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { keyboardViews(g.getChildAt(it)) } } ?: emptyList())
+        for (view in keyboardViews(root)) {
+            val keyboard = view.javaClass.getMethod("getKeyboard").invoke(view) ?: continue
+            val keys = keyboard.javaClass.getMethod("getSortedKeys").invoke(keyboard) as List<*>
+            val key = keys.firstOrNull { k ->
+                k!!.javaClass.getMethod("getLabel").invoke(k)?.toString().equals(label, ignoreCase = label.length > 1)
+            } ?: continue
+            fun num(name: String) = (key.javaClass.getMethod(name).invoke(key) as Int).toFloat()
+            val x = num("getX") + num("getWidth") / 2
+            val y = num("getY") + num("getHeight") / 2
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+            return
+        }
+        find(root, label)?.performClick() ?: error("no key \"$label\"")
+    }
+
+    companion object {
+        private var servers: StandInServers? = null
+        private var serversNote: String? = null
+
+        /** The device's part, before Robolectric creates the application: key store and servers. */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+            servers = try {
+                StandInServers(8790, File(System.getProperty("start.data", "target/server-data")).apply { mkdirs() })
+            } catch (e: Exception) {
+                serversNote = "stand-in servers not started: $e"; null
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            servers?.stop()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package server;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+
+/**
+ * Starts the stand-in sync, events and account/wallet servers on 127.0.0.1 under one port: the sync server at
+ * /sync/ and the events server at /events/. The app's setting mocha_servers_base_url points the
+ * SDK there. Run from the command line: {@code java server.StandInServers <port> <data folder>}.
+ */
+public final class StandInServers {
+    public final HttpServer http;
+    public final SyncServer sync;
+    public final EventsServer events;
+    public final AccountServer accounts;
+
+    public StandInServers(int port, File dataDir) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        sync = new SyncServer(dataDir, "/sync/");
+        events = new EventsServer("/events/");
+        http.createContext("/sync/", sync);
+        http.createContext("/events/", events);
+        accounts = new AccountServer("/auth/", "/wallet/");
+        http.createContext("/auth/", accounts);
+        http.createContext("/wallet/", accounts);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new StandInServers(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/)");
+    }
+}
