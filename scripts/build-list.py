@@ -49,7 +49,7 @@ def java(files, kout):
     subprocess.run(['rm', '-rf', out])
     os.makedirs(out)
     r = subprocess.run(['javac', '-nowarn', '-proc:none', '--release', '17', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
-                        '-cp', libs + ':' + kout, '-d', out] + jf + r_files, capture_output=True, text=True)
+                        '-cp', kout + ':' + libs, '-d', out] + jf + r_files, capture_output=True, text=True)
     return set(err_re.findall(r.stdout + r.stderr))
 
 

@@ -9,7 +9,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Starts the stand-in sync, events and account/wallet servers on 127.0.0.1 under one port: the sync server at
- * /sync/ and the events server at /events/. The app's setting mocha_servers_base_url points the
+ * /sync/ and the events server at /events/; the companion app's news feed at /news/ (data: <data folder>/news,
+ * else stubs/server/news). The app's setting mocha_servers_base_url points the
  * SDK there. Run from the command line: {@code java server.StandInServers <port> <data folder>}.
  */
 public final class StandInServers {
@@ -27,6 +28,8 @@ public final class StandInServers {
         accounts = new AccountServer("/auth/", "/wallet/");
         http.createContext("/auth/", accounts);
         http.createContext("/wallet/", accounts);
+        File news = new File(dataDir, "news");
+        http.createContext("/news/", new NewsServer(news.isDirectory() ? news : new File("stubs/server/news")));
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -37,6 +40,6 @@ public final class StandInServers {
 
     public static void main(String[] args) throws IOException {
         new StandInServers(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/)");
+        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/, news/)");
     }
 }

@@ -4,7 +4,11 @@ package analytics
  * Data class equality needs both name and type to match, so screens that share a name are still
  * distinct.
  */
-data class AnalyticsScreen(val name: String, val type: String?) {
+data class AnalyticsScreen(val name: String, val type: String? = null) {
+    /** The same name and type under the names the screens read them by. */
+    val screenName: String get() = name
+    val screenType: String? get() = type
+
     override fun toString(): String {
         return "AnalyticsScreen(name=$name, type=$type)"
     }

@@ -25,7 +25,7 @@ import com.calsara.keyboard.features.mainApp.home.HomeContract
 import com.calsara.keyboard.features.mainApp.home.HomePresenter
 import com.jalbedor.keyboard.R
 import databinding.HomeBinding
-import errors.FullScreenErrorPresenter
+import app.ui.FullScreenErrorPresenter
 import events.AnalyticsEventBuilder
 import javax.inject.Provider
 import javax.inject.Inject

@@ -25,4 +25,6 @@ object AppLogger {
     @JvmStatic fun warn(message: String) { Log.w(tag, message) }
     @JvmStatic fun error(message: String) { Log.e(tag, message) }
     @JvmStatic fun error(throwable: Throwable) { Log.e(tag, throwable.message, throwable) }
+    @JvmStatic fun d(throwable: Throwable, message: String) { Log.d(tag, message, throwable) }
+    @JvmStatic fun i(throwable: Throwable, message: String) { Log.i(tag, message, throwable) }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.c10
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaActivationSuccessFragmentBinding
 import com.jalbedor.keyboard.R
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import f0.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import home.ActionClickListener
 import la.FeatureFlag
 import di.ActivationAwareFragment

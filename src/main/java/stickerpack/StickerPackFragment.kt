@@ -18,7 +18,7 @@ import injection.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.content.SquarePlaceholderAdapter
-import tracking.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 
 class StickerPackFragment : Fragment(), Injectable {
 

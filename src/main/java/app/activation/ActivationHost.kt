@@ -16,7 +16,7 @@ interface ActivationHost {
      */
     fun attach(
         activationActivity: ActivationActivity,
-        onActivationCompleteCallback: () -> Unit
+        onActivationCompleteCallback: (() -> Unit)?
     )
 
     /**

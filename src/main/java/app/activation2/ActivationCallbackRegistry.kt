@@ -1,6 +1,6 @@
 package app.activation2
 
-import app.callback.ActivationCallback
+import app.activation.ActivationCallback
 import app.keyboard.setup.SettingsApplier
 
 internal object ActivationCallbackRegistry : SettingsApplier {

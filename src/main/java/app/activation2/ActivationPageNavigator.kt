@@ -6,8 +6,8 @@ import androidx.fragment.app.commit
 import app.activation.ActivationLauncher
 import app.activation3.CollectDataFragment
 import app.activation4.ActivationSplashFragment
-import app.onboarding.PageOneFragment
-import app.welcome.WelcomeFragment
+import app.activation.benefits.PageOneFragment
+import welcome.WelcomeFragment
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 import com.jalbedor.keyboard.R
 import permission.PageFiveFragment
@@ -15,7 +15,7 @@ import permission.PageFiveFragment
 /**
  * Shows the pages of the activation flow in the activity's fragment container.
  */
-internal class ActivationPageNavigator(
+class ActivationPageNavigator(
   val activity: ActivationActivity,
   @Suppress("UNUSED_PARAMETER")
   activationExtensions: ActivationLauncher,

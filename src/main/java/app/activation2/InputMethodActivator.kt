@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import app.activation.ActivationHost
-import app.wrappers.ActivationCallbackWrapper
+import callback.ActivationCallbackWrapper
 import com.bumptech.glide.util.Util
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 

@@ -16,7 +16,7 @@ import com.qualeren.keyboard.inputmethod.latin.utils.UncachedInputMethodManagerU
  * {@link ActivationLauncher} is started and the action is run; otherwise the check is
  * repeated after {@code retryDelayMs}.
  */
-public final class InputMethodRetryHandler extends DelayedActionHandler {
+public class InputMethodRetryHandler extends DelayedActionHandler {
   public final InputMethodManager inputMethodManager;
 
   /**

@@ -14,10 +14,21 @@ class KeyboardEnabledChecker(
     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
   /**
-   * A getter, so the input method service is queried again on every read.
+   * Queries the input method service again on every call.
    */
-  val isInputMethodEnabled: Boolean
-    get() = UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)
+  fun isInputMethodEnabled(): Boolean =
+    UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)
+
+  /** This keyboard is the current input method. */
+  fun isInputMethodSelected(): Boolean = UncachedInputMethodManagerUtils.isImeCurrent(context)
+
+  // The names the activation pages, the launcher and the reminder worker use.
+  fun isEnabled(): Boolean = isInputMethodEnabled()
+  fun isKeyboardEnabled(): Boolean = isInputMethodEnabled()
+  fun isSelected(): Boolean = isInputMethodSelected()
+  fun isKeyboardSelected(): Boolean = isInputMethodSelected()
+  fun isKeyboardSelectedAndEnabled(): Boolean =
+    UncachedInputMethodManagerUtils.isImeFullyEnabled(context, inputMethodManager)
 
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.utils.PreferenceUtils
 
-internal class OnboardingPreferences(context: Context) {
+class OnboardingPreferences(context: Context) {
   val preferences: SharedPreferences = PreferenceUtils.getSharedPreferences(Context.MODE_PRIVATE, context, "onBoardingFinished")
 
   fun setDataCollectScreenShown(shown: Boolean) {
@@ -12,4 +12,10 @@ internal class OnboardingPreferences(context: Context) {
     // once.
     preferences.edit().putBoolean("show_data_collect_screen", shown).apply()
   }
+
+  /** The same preferences, under the name the consent screen uses. */
+  val prefs: SharedPreferences get() = preferences
+
+  /** Written by the switch page once the keyboard is enabled from it. */
+  val activationCompleted: Boolean get() = preferences.getBoolean("activation_completed", false)
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import di.ActivationAwareFragment
 import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
-import analyticsevents.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import app.activation2.ActivationPageNavigator
 import app.activation2.KeyboardEnabledChecker
 import clicks.IndexedClickListener

@@ -6,7 +6,7 @@ import analytics.AnalyticsScreen
 import android.content.Context
 import app.activation2.ActivationPageNavigator
 import app.activation2.KeyboardEnabledChecker
-import app.activation3.PageOneFragment
+import app.activation.benefits.PageOneFragment
 import consent.ConsentChecker
 import app.storage.CloseUtils
 

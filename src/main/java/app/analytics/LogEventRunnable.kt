@@ -1,16 +1,18 @@
 package app.analytics
 
+import android.util.Log
+
 /**
  * Hands one event to every output of the tracker (the log, Datadog) on the tracker's handler.
- * [firstInteraction] marks events sent while the app opens.
+ * Events sent with [logInDebug] are also written to the debug log.
  */
 internal class LogEventRunnable(
-    private val firstInteraction: Boolean,
+    private val logInDebug: Boolean,
     private val tracker: AnalyticsTracker,
     private val event: analytics.AnalyticsEvent
 ) : Runnable {
     override fun run() {
-        if (firstInteraction) event.putString("first_interaction", "true")
+        if (logInDebug) Log.d("Analytics", event.toString())
         tracker.consumers.toList().forEach { it.onEvent(event) }
     }
 }

@@ -7,8 +7,8 @@ class DispatcherProvider: ComponentProvider {
     /**
      * Both getters are evaluated again on every access; nothing is cached here.
      */
-    override val component: io.reactivex.Scheduler
-        get() = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-    override val session: io.reactivex.Scheduler
-        get() = io.reactivex.schedulers.Schedulers.io()
+    override fun getComponent(): io.reactivex.Scheduler =
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+    override fun getSession(): io.reactivex.Scheduler =
+        io.reactivex.schedulers.Schedulers.io()
 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import di.ActivationAwareFragment
 import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
-import app.analytics.builder.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import app.content.MainAppToolbar
 import app.content.PlaceholderAdapter
-import app.fullscreen.FullScreenErrorPresenter
+import app.ui.FullScreenErrorPresenter
 import fragments.FragmentTransactions
 import com.jalbedor.keyboard.R
 import com.jalbedor.keyboard.databinding.MainStickersListBinding

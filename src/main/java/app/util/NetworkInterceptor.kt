@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 
-internal class NetworkInterceptor(
+class NetworkInterceptor(
     private val networkObserver: NetworkMonitor,
 ) : Interceptor {
 

@@ -10,7 +10,7 @@ import di.ActivationAwareFragment
 import app.content.PlaceholderAdapter
 import app.databinding.WallpapersBinding
 import javax.inject.Provider
-import app.error.FullScreenErrorPresenter
+import app.ui.FullScreenErrorPresenter
 import app.navigation.replaceFragment
 import app.wallpaper.view.WallpaperFragment
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfig
+import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
+import com.squareup.moshi.Types
 import com.qualeren.keyboard.framework.kbconfig.internal.KeyboardActivationConfig
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,6 +56,14 @@ internal class KeyboardConfigRepository(
     internal suspend fun loadKeyboardConfig(): KeyboardConfig = withContext(ioDispatcher) {
         context.assets.open("KBConfig.json").use {
             moshi.adapter(KeyboardConfig::class.java).fromJson(it.source().buffer()) ?: KeyboardConfig("m")
+        }
+    }
+
+    /** The toolbar's buttons from the KBToolbar.json asset (a list of button configs). */
+    internal suspend fun loadToolbarConfig(): List<KeyboardToolbarButton> = withContext(ioDispatcher) {
+        val type = Types.newParameterizedType(List::class.java, KeyboardToolbarButton::class.java)
+        context.assets.open("KBToolbar.json").use {
+            moshi.adapter<List<KeyboardToolbarButton>>(type).fromJson(it.source().buffer()) ?: emptyList()
         }
     }
 }

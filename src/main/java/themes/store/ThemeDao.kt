@@ -1,14 +1,15 @@
 package themes.store
 
 /**
- * The conversation list, its entries and topic ids may all be null.
+ * The themes table: one row per downloaded theme, keyed by its id.
  */
 interface ThemeDao {
 
-    // CONVERSATION
-    val conversations: ArrayList<Conversation?>?
+    fun findById(id: String?): ThemeEntity?
 
-    fun getConversation(topicId: String?): Conversation?
+    fun getThemeById(id: String): ThemeEntity? = findById(id)
 
-    fun saveConversation(conversation: Conversation?)
+    fun getAll(): List<ThemeEntity>
+
+    fun insert(themeEntity: ThemeEntity)
 }

@@ -9,7 +9,7 @@ import browser.keyboard.KeyboardHandler
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaJalbedorBrowserViewBinding
 import com.qualeren.sdk.MochaSdk
 import com.jalbedor.keyboard.R
-import tracking.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import util.DeviceUtils
 
 internal class BrowserController(

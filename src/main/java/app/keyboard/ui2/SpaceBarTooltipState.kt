@@ -15,4 +15,7 @@ class SpaceBarTooltipState(
      * do not change it.
      */
     val tooltipDisplayed = preferences.getBoolean("space_bar_tooltip_displayed", false)
+
+    /** The tooltip was shown before (read at construction, like tooltipDisplayed). */
+    val wasShown: Boolean get() = tooltipDisplayed
 }

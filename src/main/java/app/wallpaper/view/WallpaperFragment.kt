@@ -9,7 +9,7 @@ import androidx.activity.p_2
 import app.click.WallpaperSetDialog
 import app.content.MainAppToolbar
 import app.databinding.WallpaperItemBinding
-import app.error.FullScreenErrorPresenter
+import app.ui.FullScreenErrorPresenter
 import di.ActivationAwareFragment
 import app.utils.placeholderDrawable
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract

@@ -12,4 +12,7 @@ data class Pack(
     val updatedAt: Long,
     val thumbnail: String?,
     val name: String,
-)
+) {
+    /** Position of the pack among its type's packs: the number after '#' in [id] ("summer!!#3" is 3). */
+    val index: Int get() = id.substringAfter('#', "").toIntOrNull() ?: 0
+}

@@ -64,7 +64,7 @@ import emoji.VibesKeyboardComponent
 
 import app.emoji.EmojiRepository
 
-import imeholder.ImeHolder
+import ime.ImeHolder
 
 import injection.ImeComponent
 import injection.ImeComponentImpl
@@ -82,12 +82,12 @@ import app.keyboard.ui2.KeyboardExtensions
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
-import keyboardapi.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ServiceProvider
 import app.keyboard.ui2.ServiceProviderStub
 import app.keyboard.ui2.SizeChangedRegistry
 import app.keyboard.ui2.SpaceBarTooltipState
-import keyboardapi.Toolbar
+import app.keyboard.ui2.Toolbar2 as Toolbar
 import app.keyboard.ui2.ToolbarButton
 import app.keyboard.ui2.ToolbarHandler
 

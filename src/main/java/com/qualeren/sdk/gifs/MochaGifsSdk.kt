@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 
 @Keep
-class MochaGifsSdk(
+class MochaGifsSdk internal constructor(
     private val userAgent: String,
     private val adLoader: TenorAdLoader,
     private val tenorApi: TenorApi,

@@ -71,8 +71,8 @@ class MochaShopSdk internal constructor(
                     setOf("_social_commerce_product"),
                     setOf("_social_commerce_product"),
                     SearchChannel.shopSdkChannel,
-                    includeProducts = true,
-                    categories = setOf(conversationCategory)
+                    searchProducts = true,
+                    searchCategories = setOf(conversationCategory)
                 )
                 SearchOutcome(searchDelegate.search(search))
             }

@@ -38,7 +38,7 @@ internal class BannerSyncTask(
     }
 
     override fun clearData(database: Database) {
-        database.brandDao().clear()
+        database.bannerDao().clear()
     }
 
     override fun deleteData(database: Database, data: List<ApiBanner>) {
@@ -47,11 +47,11 @@ internal class BannerSyncTask(
 
     @Throws(MochaSdkException::class)
     override fun insertData(database: Database, data: List<ApiBanner>) {
-        database.brandDao().insertAll(data.map { it.toEntity(moshi) })
+        database.bannerDao().insertAll(data.map { it.toEntity(moshi) })
     }
 
     @Throws(MochaSdkException::class)
     override fun updateData(database: Database, data: List<ApiBanner>) {
-        database.brandDao().updateAll(data.map { it.toEntity(moshi) })
+        database.bannerDao().updateAll(data.map { it.toEntity(moshi) })
     }
 }

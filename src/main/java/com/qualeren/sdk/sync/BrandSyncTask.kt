@@ -37,19 +37,19 @@ internal class BrandSyncTask(
     }
 
     override fun clearData(database: Database) {
-        database.shortcutDao().clear()
+        database.brandDao().clear()
         p_2.c(database, "brands_fts")
     }
 
     override fun deleteData(database: Database, data: List<ApiBrand>) {
-        database.shortcutDao().deleteByUids(data)
+        database.brandDao().deleteByUids(data)
     }
 
     override fun insertData(database: Database, data: List<ApiBrand>) {
         val categories: ArrayList<BrandCategoryEntity> = ArrayList()
         // uid, type and rank are required, and any record missing one aborts the whole batch. rank
         // is converted to Int. A row id of 0 is passed for each new row.
-        val ids = database.shortcutDao().insertAll(data.map {
+        val ids = database.brandDao().insertAll(data.map {
             val uid = it.uid ?: throw MochaSdkException("ApiBrand Missing: uid")
             val type = it.type ?: throw MochaSdkException("ApiBrand Missing: type")
             val rank = it.rank?.toInt() ?: throw MochaSdkException("ApiBrand Missing: rank")
@@ -84,7 +84,7 @@ internal class BrandSyncTask(
             } ?: return@forEachIndexed)
         }
         if (categories.isNotEmpty()) {
-            database.shortcutDao().insertCategories(categories)
+            database.brandDao().insertCategories(categories)
         }
     }
 

@@ -11,7 +11,7 @@ import com.qualeren.sdk.sync.di.SyncWorkerFactory
 import di.modules.AppComponents
 
 /**
- * Syncs SyncTable.FILTER_WORDS into packDao as one lowercased row per word, keyed by the item's
+ * Syncs SyncTable.FILTER_WORDS into filterWordDao as one lowercased row per word, keyed by the item's
  * uid.
  */
 internal class FilterWordsSync(
@@ -41,7 +41,7 @@ internal class FilterWordsSync(
     }
 
     override fun clearData(database: Database) {
-        database.packDao().clear()
+        database.filterWordDao().clear()
     }
 
     /**
@@ -53,13 +53,13 @@ internal class FilterWordsSync(
             val vibeId = fw.uid
             val words = fw.words
             if(vibeId == null || words == null) return@forEach
-            proxy.database.packDao().save(words.map {
+            proxy.database.filterWordDao().insert(words.map {
                 FilterWordEntity(it.toLowerCaseLocale(), vibeId)
             })
         }
     }
     override fun deleteData(database: Database, items: List<String>) {
-        proxy.database.packDao().delete(items)
+        proxy.database.filterWordDao().remove(items)
     }
 
     /**

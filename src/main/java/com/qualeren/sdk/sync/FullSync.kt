@@ -28,7 +28,7 @@ internal abstract class FullSync(
     /**
      * Fetches the data object for the latest ref, then hands its url to applyFullSync.
      */
-    override fun execute2(): SyncEvent {
+    override fun execute(): SyncEvent {
         helper = syncHelperFactory.createWorker(dataType)
         // A null ref, body or url throws MochaSdkException instead of returning a failure event.
         syncLog.logInfo("Perform full sync")

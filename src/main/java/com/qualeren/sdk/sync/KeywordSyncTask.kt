@@ -46,14 +46,14 @@ internal class KeywordSyncTask(
 
     override fun clearData(database: Database) {
         when (kind) {
-            0 -> database.keywordDao().clear()
+            0 -> database.brandKeywordDao().clear()
             else -> database.suggestionDao().clear()
         }
     }
 
     override fun deleteData(database: Database, data: List<Any>) {
         when (kind) {
-            0 -> database.keywordDao().deleteByUids(data)
+            0 -> database.brandKeywordDao().deleteByUids(data)
             else -> database.suggestionDao().deleteByUids(data)
         }
     }
@@ -61,7 +61,7 @@ internal class KeywordSyncTask(
     override fun insertData(database: Database, data: List<Any>) {
         when (kind) {
             0 -> {
-                database.keywordDao().insertAll(data.map { (it as ApiBrandKeyword).toEntity() })
+                database.brandKeywordDao().insertAll(data.map { (it as ApiBrandKeyword).toEntity() })
             }
             else -> {
                 val categories: ArrayList<SuggestionCategory> = ArrayList()
@@ -96,7 +96,7 @@ internal class KeywordSyncTask(
     override fun updateData(database: Database, data: List<Any>) {
         when (kind) {
             0 -> {
-                database.keywordDao().updateAll(data.map { (it as ApiBrandKeyword).toEntity() })
+                database.brandKeywordDao().updateAll(data.map { (it as ApiBrandKeyword).toEntity() })
             }
             else -> {
                 // Suggestion updates reuse the insert path, which also writes their category links

@@ -7,7 +7,7 @@ import di.modules.AppComponents
 
 /**
  * Syncs product keywords; every operation, clear and delete included, goes through
- * productCategoryDao.
+ * productKeywordDao.
  */
 class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
     SyncTask2<ApiProductKeyword>(
@@ -22,11 +22,11 @@ class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
     }
 
     override fun clearData(database: Database) {
-        database.productCategoryDao.clear()
+        database.productKeywordDao.clear()
     }
 
     override fun deleteData(database: Database, data: List<ApiProductKeyword>) {
-        database.productCategoryDao.deleteByUids(data)
+        database.productKeywordDao.deleteByUids(data)
     }
 
     /**
@@ -36,12 +36,12 @@ class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
     override fun updateData(database: Database, data: List<ApiProductKeyword>) {
         val entities = data.map { it.toEntity() }
 
-        database.productCategoryDao.updateAll(entities)
+        database.productKeywordDao.updateAll(entities)
     }
 
     override fun insertData(database: Database, data: List<ApiProductKeyword>) {
         val entities = data.map { it.toEntity() }
 
-        database.productCategoryDao.insertAll(entities)
+        database.productKeywordDao.insertAll(entities)
     }
 }

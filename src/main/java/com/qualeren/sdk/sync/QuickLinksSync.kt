@@ -38,8 +38,8 @@ class QuickLinksSync(cancelSignal: () -> Boolean) :
     override fun applyFullSync(uid: String, hash: String) {
         val quickLinks = mutableListOf<QuickLink>()
         try {
-            // Quick links are stored through vibeCategoryDao.
-            val repository = proxy.get().vibeCategoryDao
+            // Quick links are stored through quickLinkDao.
+            val repository = proxy.get().quickLinkDao
 
             syncDataApi.fetchQuickLinks(uid).execute().body()?.let { quickLinkApis ->
                 repository.clear()

@@ -17,7 +17,7 @@ import com.qualeren.sdk.internal.runAsync
 internal class SyncStatusMonitor(
     private val preferences: SdkPreferences,
     private val proxy: DatabaseHolder,
-    private val syncStatusLiveData: MutableLiveData<SyncStatus>
+    val syncStatusLiveData: MutableLiveData<SyncStatus>
 ) {
     private val preferencesListener = object : SdkPreferences.Listener {
         override fun onChanged(key: String) {

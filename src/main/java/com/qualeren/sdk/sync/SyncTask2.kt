@@ -39,7 +39,7 @@ internal abstract class SyncTask2<DataType : DiffableItem>(
     lateinit var syncLog: SyncLogger
     lateinit var helper: m31
 
-    override fun execute2(): SyncEvent {
+    override fun execute(): SyncEvent {
         helper = syncHelperFactory.createWorker(dataType)
         val syncStatus = (helper.d as SdkPreferences).getSyncPreference((helper.b as SyncTable).key)
         val startRef = clientConfigLoader.load().syncConfig

@@ -9,7 +9,7 @@ import com.qualeren.sdk.sync.di.SyncWorkerFactory
 import di.modules.AppComponents
 
 /**
- * Syncs SyncTable.TRIGGERS through searchDao, converting each ApiTrigger with toTrigger.
+ * Syncs SyncTable.TRIGGERS through triggerDao, converting each ApiTrigger with toTrigger.
  */
 internal class TriggerSync(
     diffEnabled: Boolean,
@@ -22,7 +22,7 @@ internal class TriggerSync(
 ) {
 
     /**
-     * Fills the base class's lateinit fields. This must complete before execute2 runs.
+     * Fills the base class's lateinit fields. This must complete before execute runs.
      */
     init {
         val syncComponent = (AppComponents.sync as SyncComponent)
@@ -37,22 +37,22 @@ internal class TriggerSync(
     }
 
     override fun clearData(database: Database) {
-        database.searchDao().clear()
+        database.triggerDao().clear()
     }
 
     @Throws(MochaSdkException::class)
     override fun insertData(database: Database, items: List<ApiTrigger>) {
-        database.searchDao().save(items.map { it.toTrigger() })
+        database.triggerDao().save(items.map { it.toTrigger() })
 
     }
 
     override fun deleteData(database: Database, items: List<String>) {
-        database.searchDao().delete(items)
+        database.triggerDao().delete(items)
     }
 
     @Throws(MochaSdkException::class)
     override fun updateData(database: Database, items: List<ApiTrigger>) {
         // Updates go through replace, while inserts use save.
-        database.searchDao().replace(items.map { it.toTrigger() })
+        database.triggerDao().replace(items.map { it.toTrigger() })
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun VibesRepository.addRecentVibe(
     // ioDispatcher.
     withContext(ioDispatcher) {
         proxy.database.vibeRecentDao().insertRecent(
-            VibeRecentEntity(System.currentTimeMillis(), vibeId)
+            VibeRecentEntity(vibeId, System.currentTimeMillis())
         )
     }
 }

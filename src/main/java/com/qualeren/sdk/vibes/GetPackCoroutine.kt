@@ -17,7 +17,7 @@ internal suspend fun VibesRepository.getPack(
         if (vibes.isEmpty()) return@withContext null // nothing to group
 
         val vibeDisplayModels = vibes.map { it.toVibe(moshi) }
-        val metadata = vibeDao.findMetadata(type.toString(), id)
+        val metadata = vibeDao.findMetadata(type.toString(), id) ?: return@withContext null
 
         // The thumbnail is the first featured_image creative of the first vibe, or null when there
         // is none.

@@ -68,4 +68,11 @@ internal class VibesRepository(
                 .sortedWith(compareBy({ it.rank }, { it.name }))
         }
     }
+
+    /** The vibes of [type] in pack [label] (all of them for null): what app callers ask for as vibes/a/b. */
+    suspend fun vibes(type: Vibe.Type, label: String?): List<Vibe> = getVibes(type, label)
+
+    suspend fun a(type: Vibe.Type): List<Vibe> = getVibes(type, null)
+
+    suspend fun b(type: Vibe.Type, label: String?): List<Vibe> = getVibes(type, label)
 }

@@ -155,13 +155,13 @@ class MainAppActivity : AppCompatActivity(),
                 ).show()
             }
 
-            MochaSdk.Adverts().getAdClickedListener().addListener(exitListener)
+            MochaSdk.Adverts().adClickedListener.addListener(exitListener)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MochaSdk.Adverts().getAdClickedListener().removeListener(exitListener)
+        MochaSdk.Adverts().adClickedListener.removeListener(exitListener)
         supportFragmentManager.removeOnBackStackChangedListener(fragmentListener)
     }
 

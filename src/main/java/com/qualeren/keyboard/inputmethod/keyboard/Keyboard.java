@@ -7,10 +7,45 @@ import android.content.res.XmlResourceParser;
 /** A keyboard laid out from a layout in res/xml by the platform's parser, with its id. */
 public class Keyboard extends android.inputmethodservice.Keyboard {
     public final KeyboardId id;
+    /** The keyboard size setting scales the rows' height by this. */
+    private final float mHeightFactor;
 
     public Keyboard(final Context context, final int xmlLayoutResId, final KeyboardId id) {
+        this(context, xmlLayoutResId, id, 1f);
+    }
+
+    public Keyboard(final Context context, final int xmlLayoutResId, final KeyboardId id, final float heightFactor) {
         super(context, xmlLayoutResId);
         this.id = id;
+        mHeightFactor = heightFactor;
+        for (final android.inputmethodservice.Keyboard.Key key : getKeys()) {
+            key.y = Math.round(key.y * heightFactor);
+            key.height = Math.round(key.height * heightFactor);
+        }
+    }
+
+    /** The height of the key size setting's keyboard ("xs" to "xl"; "m" is the layout's own). */
+    public static float heightFactorOf(final String keyboardSize) {
+        if (keyboardSize == null) {
+            return 1f;
+        }
+        switch (keyboardSize) {
+            case "xs":
+                return 0.75f;
+            case "s":
+                return 0.875f;
+            case "l":
+                return 1.125f;
+            case "xl":
+                return 1.25f;
+            default:
+                return 1f;
+        }
+    }
+
+    @Override
+    public int getHeight() {
+        return Math.round(super.getHeight() * mHeightFactor);
     }
 
     @Override

@@ -31,11 +31,14 @@ public final class KeyboardLayoutSet {
     private final Context mContext;
     public final EditorInfo mEditorInfo;
     public final int mMode;
+    /** The keyboard size setting ("xs" to "xl"). */
+    public final String mKeyboardSize;
 
-    public KeyboardLayoutSet(final Context context, final EditorInfo editorInfo) {
+    public KeyboardLayoutSet(final Context context, final EditorInfo editorInfo, final String keyboardSize) {
         mContext = context;
         mEditorInfo = editorInfo;
         mMode = getKeyboardMode(editorInfo);
+        mKeyboardSize = keyboardSize;
     }
 
     static int getKeyboardMode(final EditorInfo editorInfo) {
@@ -71,10 +74,11 @@ public final class KeyboardLayoutSet {
         }
         final boolean utility = elementId != KeyboardId.ELEMENT_ALPHABET;
         final KeyboardCache cache = utility ? UTILITY_KEYBOARD_CACHE : TEXT_AND_NUMBER_KEYBOARD_CACHE;
-        final String cacheKey = mMode + ":" + elementId;
+        final String cacheKey = mMode + ":" + elementId + ":" + mKeyboardSize;
         Keyboard keyboard = cache.get(cacheKey);
         if (keyboard == null || !keyboardCache.containsKey(cacheKey)) {
-            keyboard = new Keyboard(mContext, layoutOf(elementId), new KeyboardId(mMode, elementId, mEditorInfo));
+            keyboard = new Keyboard(mContext, layoutOf(elementId), new KeyboardId(mMode, elementId, mEditorInfo),
+                    Keyboard.heightFactorOf(mKeyboardSize));
             cache.put(cacheKey, keyboard);
             keyboardCache.put(cacheKey, keyboard);
         }

@@ -44,7 +44,7 @@ public final class KeyboardSwitcher {
     }
 
     public void loadKeyboard(final EditorInfo editorInfo, final SettingsValues settingsValues) {
-        layoutSet = new KeyboardLayoutSet(mContext, editorInfo);
+        layoutSet = new KeyboardLayoutSet(mContext, editorInfo, settingsValues.mKeyboardSize);
         mCapsLock = false;
         setElement(KeyboardId.ELEMENT_ALPHABET);
         if (mKeyboardView != null) {

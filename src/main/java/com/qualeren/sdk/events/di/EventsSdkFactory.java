@@ -2,7 +2,7 @@ package com.qualeren.sdk.events.di;
 
 import android.content.Context;
 
-import di.providers.IndexedProvider_Factory;
+import di.providers.IndexedProvider;
 
 import com.qualeren.sdk.events.MochaEventsSdk;
 import com.qualeren.sdk.events.MochaEventsSdkProvider;
@@ -72,7 +72,7 @@ public final class EventsSdkFactory implements EventsComponent {
     this.eventsDatabaseHolder = DoubleCheck.provider(new SwitchingProvider(eventsModule, contextProviderLocal, 0));
     Provider eventsDatabaseHolderLocal = eventsDatabaseHolder;
     // The DAO is built from the cached database holder, so every DAO request shares one holder.
-    this.eventDaoProvider = DoubleCheck.provider(new IndexedProvider_Factory(eventsDatabaseHolderLocal, 4));
+    this.eventDaoProvider = DoubleCheck.provider(new IndexedProvider(eventsDatabaseHolderLocal, 4));
     this.moshiProvider = (InstanceFactory) InstanceFactory.create(moshiValue);
     InstanceFactory sessionStoreProviderLocal = sessionStoreProvider;
     SdkObjectProvider sessionStoreProviderLocal2 = new SdkObjectProvider(sessionStoreProviderLocal, 1);

@@ -8,4 +8,10 @@ internal class LocaleInfo {
      */
     val country: String by lazy { Locale.getDefault().country }
     val language: String by lazy { Locale.getDefault().language }
+
+    /** Tenor's country parameter, e.g. "US". */
+    val countryCode: String get() = country
+
+    /** Tenor's locale parameter, e.g. "en_US". */
+    val localeCode: String get() = "${language}_$country"
 }

@@ -13,14 +13,14 @@ internal interface TenorApi {
     @GET("v2/search")
     suspend fun search(
         @Header("User-Agent") userAgent: String,
-        @QueryMap tenorParams: Map<String, String>
+        @QueryMap options: Map<String, String>
     ): ApiTenorSearchResponse
 
     @GET("v2/categories")
     suspend fun categories(
         @Header("User-Agent") userAgent: String,
-        @QueryMap tenorParams: Map<String, String>,
-        @Query("type") type: String,
+        @QueryMap options: Map<String, String>,
+        @Query("type") query: String,
         @Query("contentfilter") contentFilter: String
     ): ApiTenorCategoriesResponse
 
@@ -30,7 +30,7 @@ internal interface TenorApi {
     @GET("v2/registershare")
     suspend fun registerShare(
         @Header("User-Agent") userAgent: String,
-        @QueryMap tenorParams: Map<String, String>,
+        @QueryMap options: Map<String, String>,
         @Query("id") id: String,
         @Query("q") searchTerm: String
     )
@@ -38,6 +38,6 @@ internal interface TenorApi {
     @GET("v2/featured")
     suspend fun featured(
         @Header("User-Agent") userAgent: String,
-        @QueryMap tenorParams: Map<String, String>
+        @QueryMap options: Map<String, String>
     ): ApiTenorSearchResponse
 }

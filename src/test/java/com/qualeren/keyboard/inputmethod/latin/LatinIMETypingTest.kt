@@ -106,13 +106,29 @@ class LatinIMETypingTest {
     }
 
     @Test
+    fun aMistypedWordIsCorrectedOrASuggestionPicked() {
+        startTyping()
+        type("i sent the mesage")
+        assertTrue(shownWords().toString(), "message" in shownWords())
+        type(" ")
+        assertEquals("I sent the message ", field.text.toString())
+
+        type("thnk")
+        strip.getChildAt(shownWords().indexOf("thank")).performClick()
+        assertEquals("I sent the message thank ", field.text.toString())
+    }
+
+    @Test
     fun theSettingsChangeWhatTypingDoes() {
         RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(Settings.PREF_AUTO_CAP, false)
             .putBoolean(Settings.PREF_AUTO_CORRECTION, false)
+            .putString(Settings.PREF_KEYBOARD_SIZE, "xl")
             .commit()
         startTyping()
         type("i sent the mesage ")
         assertEquals("i sent the mesage ", field.text.toString())
+        // Four rows of 52dp, a quarter taller.
+        assertEquals(4 * 52 * keys.resources.displayMetrics.density * 1.25f, keys.keyboard.height.toFloat(), 2f)
     }
 }

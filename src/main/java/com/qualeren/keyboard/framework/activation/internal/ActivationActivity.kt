@@ -19,15 +19,15 @@ import di.ActivationInjectors
 import app.di2.AppDependencies
 import javax.inject.Provider
 import permission.PageFiveFragment
-import pageone.PageOneFragment
-import presentation.ActivationPresenter
+import app.activation.benefits.PageOneFragment
+import activation.ActivationPresenter
 import app.activation4.ActivationSplashFragment
 import welcome.WelcomeFragment
 
 /**
  * Hosts the activation pages and supplies the Dagger injector that their fragments use.
  */
-internal class ActivationActivity : FragmentActivity(), HasAndroidInjector {
+class ActivationActivity : FragmentActivity(), HasAndroidInjector {
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
     lateinit var presenter: ActivationPresenter
@@ -54,7 +54,7 @@ internal class ActivationActivity : FragmentActivity(), HasAndroidInjector {
                         ImmutableMap.of<String, Provider<AndroidInjector.Factory<*>>>()
                 )
 
-        presenter = ActivationPresenter(activationComponent.presenter.get())
+        presenter = activationComponent.presenter.get()
 
         // This is registered before super.onCreate so restored fragments are observed too. With
         // true, child fragments are observed as well.

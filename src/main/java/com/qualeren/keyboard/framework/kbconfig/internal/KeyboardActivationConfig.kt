@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class KeyboardActivationConfig(
+data class KeyboardActivationConfig(
     @Json(name = "slides")
     val slides: List<Slide>?,
 ) {

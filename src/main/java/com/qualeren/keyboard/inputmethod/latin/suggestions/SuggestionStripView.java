@@ -41,9 +41,14 @@ public class SuggestionStripView extends LinearLayout {
         return mShown;
     }
 
-    public void setSuggestions(final SuggestedWords suggestedWords) {
+    /** Empties the strip (the toolbar shows its buttons instead). */
+    public void clear() {
         mShown.clear();
         removeAllViews();
+    }
+
+    public void setSuggestions(final SuggestedWords suggestedWords) {
+        clear();
         final int count = suggestedWords.size();
         // The typed word shows only when it is all there is; with an autocorrection due, that
         // comes first, and is shown in bold.

@@ -8,8 +8,8 @@ import androidx.work.WorkerParameters
 import com.jalbedor.keyboard.R
 import di.Components
 import library.AppLibrary
-import notifications.ActivationNotification
-import notifications.NotificationSender
+import notification.ActivationNotification
+import notification.NotificationSender
 import app.activation2.OnboardingPreferences
 
 class ActivationNotificationsScheduler(

@@ -11,4 +11,9 @@ import androidx.room.TypeConverters
 @TypeConverters(Converters::class)
 internal abstract class EventsDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
+
+    /** Empties the events table. */
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM events")
+    }
 }

@@ -69,10 +69,10 @@ public final class EventsDatabase_Impl extends EventsDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        // The database is assigned before internalInitialize, so it is available there and to the
+        // The database is assigned before internalInitInvalidationTracker, so it is available there and to the
         // open callbacks.
         mDatabase = db;
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {

@@ -38,7 +38,7 @@ internal class Analytics(private val proxy: DatabaseHolder) {
                         dao.insert(
                             entity = AnalyticEntity(
                                 uid = uid,
-                                type = type,
+                                type = type.orEmpty(),
                                 clicks = 1,
                                 impressions = 0
                             )
@@ -88,7 +88,7 @@ internal class Analytics(private val proxy: DatabaseHolder) {
                         dao.insert(
                             entity = AnalyticEntity(
                                 uid = uid,
-                                type = type,
+                                type = type.orEmpty(),
                                 clicks = 0,
                                 impressions = 1
                             )

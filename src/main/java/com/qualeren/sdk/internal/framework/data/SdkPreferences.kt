@@ -29,6 +29,7 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
         fun setValue(value: String?) = preferences.edit().putString(key, value).apply()
         fun get() = getValue()
         fun value() = getValue()
+        @get:JvmName("readValue") val value: String? get() = getValue()
         fun set(value: String?) = setValue(value)
         fun setWith(value: String?) = setValue(value)
     }
@@ -71,13 +72,13 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
         fun set(value: Boolean?) = setValue(value)
     }
 
-    private val prefs: SharedPreferences = securePreferences
+    internal val prefs: SharedPreferences = securePreferences
     private val clientConfigStore = moshi.adapter(ApiClientConfig::class.java)
     private val syncPreferenceStore = moshi.adapter(SyncPreference::class.java)
     /**
      * Insertion-ordered and free of duplicates.
      */
-    val listeners = LinkedHashSet<Listener>()
+    @JvmField val listeners = LinkedHashSet<Listener>()
 
     val installTime = LongPreference(prefs, "sdk_install_time")
     val firstRunTime = LongPreference(prefs, "sdk_first_run_time")
@@ -95,6 +96,11 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
 
     /** Runs [block] on these preferences; each write in it is applied as it is made. */
     fun edit(block: SdkPreferences.() -> Unit) = block()
+
+    /** Adds a listener told of every change to the SDK preferences. */
+    fun addStatusListener(listener: Listener) = listeners.add(listener)
+
+    fun removeStatusListener(listener: Listener) = listeners.remove(listener)
 
     /** A string preference under a key of the caller's choosing. */
     fun string(key: String) = StringPreference(prefs, key)

@@ -82,6 +82,8 @@ enum class SyncTable(
     /** The key of the table's SyncPreference. */
     val key: String get() = syncKey
 
+    val preferenceKey: String get() = syncKey
+
     /** Names the table in the sync workers' input and output data. */
     @JvmField val campaignId: String = tableName
 

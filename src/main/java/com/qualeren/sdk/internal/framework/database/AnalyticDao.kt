@@ -4,13 +4,13 @@ internal interface AnalyticDao {
 
     fun findByUid(uid: String): ArrayList<AnalyticEntity>
 
-    fun insert(analytic: AnalyticEntity)
+    fun insert(entity: AnalyticEntity)
 
     /**
      * Impressions and clicks are written through separate id-plus-count entities, not a full
      * AnalyticEntity.
      */
-    fun updateImpressions(analytic: AnalyticUpdateImpressionsEntity)
+    fun updateImpressions(entity: AnalyticUpdateImpressionsEntity)
 
-    fun updateClicks(analytic: AnalyticUpdateClicksEntity)
+    fun updateClicks(entity: AnalyticUpdateClicksEntity)
 }

@@ -4,7 +4,7 @@ package com.qualeren.sdk.internal.framework.database
  * Pairs an analytic id with a click count for AnalyticDao.updateClicks.
  */
 internal data class AnalyticUpdateClicksEntity(
-    val id: Int,
+    @JvmField val id: Int,
 
-    val clicks: Int,
+    @JvmField val clicks: Int,
 )

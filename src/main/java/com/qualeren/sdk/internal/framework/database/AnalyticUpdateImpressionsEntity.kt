@@ -4,7 +4,7 @@ package com.qualeren.sdk.internal.framework.database
  * Pairs an analytic id with an impression count for AnalyticDao.updateImpressions.
  */
 internal data class AnalyticUpdateImpressionsEntity(
-    val id: Int,
+    @JvmField val id: Int,
 
-    val impressions: Int
+    @JvmField val impressions: Int
 )

@@ -5,9 +5,9 @@ import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.api.response.ApiBanner
 
 data class BannerEntity(
-    val id: Int = 0,
-    val uid: String,
-    val json: String,
+    @JvmField val id: Int = 0,
+    @JvmField val uid: String,
+    @JvmField val json: String,
 ) {
     /**
      * Returns null if the adapter yields no ApiBanner. Throws MochaSdkException when uid, name,

@@ -26,24 +26,24 @@ data class BrandEntity(
 ) {
     /**
      * Only some columns reach Brand. description, rootDomain, searchTerms, hashtags and
-     * recommendable are dropped, and thumbnail and icons are folded into images.
+     * recommendable are dropped, and thumbnail and icons are folded into thumbnails.
      */
-    fun toBrand(linkFactory: MochaLinkFactory): Brand = Brand(
-        uid = uid,
+    internal fun toBrand(linkFactory: MochaLinkFactory): Brand = Brand(
+        id = uid,
         type = type,
         0.0,
-        title = title,
+        name = title,
         shortName = shortName,
         link = linkFactory.createLink(link),
         offerLabel = offerLabel,
-        images = mutableListOf<String>().apply {
+        thumbnails = mutableListOf<String>().apply {
             // The thumbnail goes in first, so it always precedes any icons. It is skipped when
             // applyDefaultParams returns null.
             thumbnail.applyDefaultParams()?.let(::add)
             // Icons keep their stored order. A null icons array adds nothing.
             icons?.forEach { icon -> icon.applyDefaultParams()?.let(::add) }
         },
-        mochaRank = mochaRank,
+        rank = mochaRank,
         site = site,
         searchUrl = searchUrl,
         keywords = keywords?.toList(),

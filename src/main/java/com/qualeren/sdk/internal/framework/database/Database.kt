@@ -22,4 +22,20 @@ internal abstract class Database : RoomDatabase() {
     abstract fun triggerDao(): TriggerDao
     abstract fun vibeDao(): VibeDao
     abstract fun vibeRecentDao(): VibeRecentDao
+
+    // The same DAOs as properties, for the callers that read them so.
+    val advertDao: AdvertDao get() = advertDao()
+    val analyticDao: AnalyticDao get() = analyticDao()
+    val bannerDao: BannerDao get() = bannerDao()
+    val brandDao: BrandDao get() = brandDao()
+    val brandKeywordDao: BrandKeywordDao get() = brandKeywordDao()
+    val filterWordDao: FilterWordDao get() = filterWordDao()
+    val keyboardThemeDao: KeyboardThemeDao get() = keyboardThemeDao()
+    val productDao: ProductDao get() = productDao()
+    val productKeywordDao: ProductKeywordDao get() = productKeywordDao()
+    val quickLinkDao: QuickLinkDao get() = quickLinkDao()
+    val suggestionDao: SuggestionDao get() = suggestionDao()
+    val triggerDao: TriggerDao get() = triggerDao()
+    val vibeDao: VibeDao get() = vibeDao()
+    val vibeRecentDao: VibeRecentDao get() = vibeRecentDao()
 }

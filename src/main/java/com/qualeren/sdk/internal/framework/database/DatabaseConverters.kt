@@ -10,20 +10,24 @@ internal object DatabaseConverters {
     /**
      * Stays null until assigned, so readers must handle its absence.
      */
+    @JvmField
     var moshi: com.squareup.moshi.Moshi? = null
 
     val triggerAdapter = com.squareup.moshi.internal.Util.GenericArrayTypeImpl(Condition::class.java)
 
+    @JvmStatic
     fun formatDateTime(value: org.threeten.bp.LocalDateTime?): String? = value?.let(DateTimeFormats.dateTimeFormatter::format)
 
     /**
      * Joins with no escaping, e.g. ["a","b"] gives "a,b". An element containing a comma is split
      * apart again by splitCommas.
      */
+    @JvmStatic
     fun joinCommas(value: Array<String>?): String? = value?.let {
         it.joinToString(",")
     }
 
+    @JvmStatic
     fun parseDateTime(value: String?): org.threeten.bp.LocalDateTime? = value?.let {
         val formatter = DateTimeFormats.dateTimeFormatter
         // Parse and resolve with the formatter's settings; other runtime failures become parse errors
@@ -42,8 +46,22 @@ internal object DatabaseConverters {
     /**
      * Null gives null. "a,b" gives ["a","b"].
      */
+    @JvmStatic
     fun splitCommas(value: String?): Array<String>? = value?.let {
         it.split(",")
             .toTypedArray()
     }
+
+    // The names the DAOs' Java code uses for the same converters.
+    @JvmStatic
+    fun toTimestamp(value: String?): org.threeten.bp.LocalDateTime? = parseDateTime(value)
+
+    @JvmStatic
+    fun fromTimestamp(value: org.threeten.bp.LocalDateTime?): String? = formatDateTime(value)
+
+    @JvmStatic
+    val conditionsType get() = triggerAdapter
+
+    @JvmStatic
+    val codec get() = moshi
 }

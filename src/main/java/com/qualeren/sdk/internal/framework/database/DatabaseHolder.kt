@@ -15,8 +15,10 @@ internal class DatabaseHolder(databaseBuilder: DatabaseProvider) {
      * from the main thread.
      */
     val database: Database
-        get() {
+        @JvmName("database") get() {
             assertNotMainThread()
             return lazyDatabase.value
         }
+
+    fun getDatabase(): Database = database
 }

@@ -23,7 +23,7 @@ data class ProductEntity(
      * Maps a stored row to a Product, with the link rebuilt through linkFactory. The row's id and
      * keywords are not passed on.
      */
-    fun toProduct(linkFactory: MochaLinkFactory): Product = Product(
+    internal fun toProduct(linkFactory: MochaLinkFactory): Product = Product(
         uid = uid,
         0.0,
         name = name,

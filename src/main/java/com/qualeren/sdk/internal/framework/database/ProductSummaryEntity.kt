@@ -4,11 +4,11 @@ package com.qualeren.sdk.internal.framework.database
  * price is a Double here but a String in ProductEntity.
  */
 class ProductSummaryEntity(
-    val uid: String,
-    val name: String?,
-    val shortName: String?,
-    val sector: String?,
-    val price: Double?,
-    val link: String?,
-    val logo: String?,
+    @JvmField val uid: String,
+    @JvmField val name: String?,
+    @JvmField val shortName: String?,
+    @JvmField val sector: String?,
+    @JvmField val price: Double?,
+    @JvmField val link: String?,
+    @JvmField val logo: String?,
 )

@@ -4,7 +4,7 @@ package com.qualeren.sdk.internal.framework.database
  * value is stored as an Int.
  */
 data class SuggestionEntity(
-    val id: Int,
-    val uid: String,
-    val value: Int,
+    @JvmField val id: Int,
+    @JvmField val uid: String,
+    @JvmField val value: Int,
 )

@@ -1,12 +1,12 @@
 package com.qualeren.sdk.internal.framework.database
 
 class TagEntity(
-    val firstValue: String,
-    val secondValue: String,
-    val thirdValue: String,
+    @JvmField val firstValue: String,
+    @JvmField val secondValue: String,
+    @JvmField val thirdValue: String,
 ) {
     /**
      * entityId is not a constructor parameter, so every TagEntity carries 0 here.
      */
-    val entityId: Int = 0
+    @JvmField val entityId: Int = 0
 }

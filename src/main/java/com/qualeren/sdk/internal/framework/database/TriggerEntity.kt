@@ -8,21 +8,21 @@ import org.threeten.bp.LocalDateTime
  * by reference.
  */
 internal data class TriggerEntity(
-    val id: Int,
+    @JvmField val id: Int,
 
-    val uid: String,
+    @JvmField val uid: String,
 
-    val advertId: String?,
+    @JvmField val advertId: String?,
 
-    val startTime: LocalDateTime?,
+    @JvmField val startTime: LocalDateTime?,
 
-    val endTime: LocalDateTime?,
+    @JvmField val endTime: LocalDateTime?,
 
-    val rateLimitMinutes: Int,
+    @JvmField val rateLimitMinutes: Int,
 
-    val lastDisplayed: LocalDateTime?,
+    @JvmField val lastDisplayed: LocalDateTime?,
 
-    val conditions: Array<Condition>?
+    @JvmField val conditions: Array<Condition>?
 
 ) {
 

@@ -6,25 +6,25 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 internal class VibeEntity(
-    val id: Int,
+    @JvmField val id: Int,
 
-    val uid: String,
+    @JvmField val uid: String,
 
-    val type: String,
+    @JvmField val type: String,
 
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 
-    val name: String?,
+    @JvmField val name: String?,
 
-    val description: String?,
+    @JvmField val description: String?,
 
-    val displayOrder: Int,
+    @JvmField val displayOrder: Int,
 
-    val enabled: Boolean?,
+    @JvmField val enabled: Boolean?,
 
-    val creativesJson: String?,
+    @JvmField val creativesJson: String?,
 
-    val imageUrl: String?
+    @JvmField val imageUrl: String?
 ) {
 
     /**
@@ -49,7 +49,7 @@ internal class VibeEntity(
      */
     companion object {
         @Deprecated("")
-        val creativeListType: ParameterizedType =
+        @JvmField val creativeListType: ParameterizedType =
             Types.newParameterizedType(List::class.java, Vibe.Creative::class.java)
     }
 }

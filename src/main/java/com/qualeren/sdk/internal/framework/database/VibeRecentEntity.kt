@@ -4,7 +4,7 @@ package com.qualeren.sdk.internal.framework.database
  * Has no id field, unlike the other entities. Only uid and timestamp are stored.
  */
 internal data class VibeRecentEntity(
-    val uid: String,
+    @JvmField val uid: String,
 
-    val timestamp: Long
+    @JvmField val timestamp: Long
 )

@@ -15,7 +15,7 @@ internal class SignedLinkBuilder(
     private val clientConfigLoader: ClientConfigProvider,
     private val security: SignerHolder,
     private val preferences: SdkPreferences,
-    private val baseUrls: BaseUrls,
+    val baseUrls: BaseUrls,
 ) {
     /**
      * The query keys come out in insertion order: u, campaign_id, zsb when present, pk, then

@@ -6,6 +6,11 @@ import themes.store.ThemeDao
 /**
  * Room supplies the implementation; themeDao() is the only DAO exposed here.
  */
-internal abstract class ThemesDatabase : RoomDatabase() {
+abstract class ThemesDatabase : RoomDatabase() {
     abstract fun themeDao(): ThemeDao
+
+    /** Empties the themes table. */
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM themes")
+    }
 }

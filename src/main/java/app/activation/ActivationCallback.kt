@@ -1,0 +1,4 @@
+package app.activation
+
+/** Called once the keyboard activation is complete. */
+typealias ActivationCallback = () -> Unit

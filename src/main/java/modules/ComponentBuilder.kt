@@ -1,0 +1,8 @@
+package modules
+
+import ai.EventsModule
+
+/**
+ * The module instance MochaSdk.start hands to the SDK's components.
+ */
+class ComponentBuilder : EventsModule
