@@ -6,6 +6,8 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
      */
     val params = mutableMapOf<String, Any>()
 
+    fun addParam(name: String, value: String) = putString(name, value)
+
     fun putString(name: String, value: String) {
         params[name] = value
     }
@@ -27,20 +29,23 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
 
     companion object EventFactory {
         fun buttonTapped(
-            buttonName: String,
+            name: String,
             screen: AnalyticsScreen,
-            extraInfo: String? = null,
-            position: Int? = null
+            extra: String? = null,
+            order: Int? = null
         ): AnalyticsEvent {
             val event = AnalyticsEvent("ui_button_tapped", 4)
-            event.putString("name", buttonName)
+            event.putString("name", name)
             event.putString("screen_name", screen.name)
             // Absent optional fields are left out of params rather than stored as null.
             screen.type?.let { event.putString("screen_type", it) }
-            extraInfo?.let { event.putString("extra", it) }
+            extra?.let { event.putString("extra", it) }
             // Stored 1-based: a position of 0 becomes order 1.
-            position?.let { event.putInt(position + 1, "order") }
+            order?.let { event.putInt(order + 1, "order") }
             return event
         }
+
+        fun screenShown(screen: AnalyticsScreen): AnalyticsEvent =
+            events.AnalyticsEventBuilder.build(screen, "screen", "ui_screen_shown")
     }
 }

@@ -10,4 +10,6 @@ interface AnalyticsTracker : KeyboardLifecycle {
     fun setCount(count: Int)
     fun trackEvent(button: ToolbarButton)
     fun setScreenName(screenName: String)
+    fun track(event: AnalyticsEvent)
+    fun log(event: AnalyticsEvent) = track(event)
 }

@@ -34,6 +34,8 @@ class KeyboardAnalytics(private val send: (AnalyticsEvent) -> Unit) : AnalyticsT
         counters["count"] = count
     }
 
+    override fun track(event: AnalyticsEvent) = send(event)
+
     override fun setScreenName(screenName: String) {
         this.screenName = screenName
     }

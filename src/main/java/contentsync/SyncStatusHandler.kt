@@ -10,8 +10,8 @@ import com.qualeren.sdk.SyncStatus
 class SyncStatusHandler(private val context: Context) : (SyncStatus) -> Unit {
 
     override fun invoke(syncStatus: SyncStatus) {
-        val isThemesFullySynced = syncStatus.keyboardThemes.isFullySynced()
-        val isVibesFullySynced = syncStatus.vibes.isFullySynced()
+        val isThemesFullySynced = syncStatus.keyboardThemes.isFullySynced
+        val isVibesFullySynced = syncStatus.vibes.isFullySynced
 
         // Fires only on a change from not fully synced to fully synced; staying synced or losing
         // sync enqueues nothing.

@@ -5,4 +5,4 @@ import ai.EventsModule
 /**
  * The module instance MochaSdk.start hands to the SDK's components.
  */
-class ComponentBuilder : EventsModule
+class ComponentBuilder : EventsModule, SdkModule

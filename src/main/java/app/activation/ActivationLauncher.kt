@@ -9,6 +9,7 @@ import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 object ActivationLauncher {
     var config: ActivationConfig? = null
 
+    @JvmStatic
     val activationState: KeyboardEnabledChecker
         get() = AppDependencies.component.providesInputMethodActivationState()
 

@@ -27,6 +27,8 @@ class KeyboardEnabledChecker(
   fun isKeyboardEnabled(): Boolean = isInputMethodEnabled()
   fun isSelected(): Boolean = isInputMethodSelected()
   fun isKeyboardSelected(): Boolean = isInputMethodSelected()
+  /** Enabled and selected: the launcher then opens the main app. */
+  fun isActivated(): Boolean = isKeyboardSelectedAndEnabled()
   fun isKeyboardSelectedAndEnabled(): Boolean =
     UncachedInputMethodManagerUtils.isImeFullyEnabled(context, inputMethodManager)
 

@@ -1,21 +1,15 @@
 package app.analytics
 
 import analytics.AnalyticsBackend
-import analytics.AnalyticsEvent
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
+import com.qualeren.keyboard.framework.analytics.internal.AppLifecycleObserver
 
 /**
- * Reports the app coming to the foreground: each start of [lifecycle] (the process's lifecycle)
- * logs an "our_app_open" event to the tracker it observes for.
+ * Hooks the tracker it observes for to [lifecycle] (the process's lifecycle): the app's
+ * [AppLifecycleObserver] logs its launch, foreground and background events there.
  */
 class LifecycleObserver(private val lifecycle: Lifecycle) {
     fun observe(analytics: AnalyticsBackend) {
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStart(owner: LifecycleOwner) {
-                analytics.logEvent(AnalyticsEvent("our_app_open"))
-            }
-        })
+        lifecycle.addObserver(AppLifecycleObserver(analytics))
     }
 }

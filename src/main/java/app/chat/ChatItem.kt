@@ -27,6 +27,9 @@ sealed class ChatItem(open val index: Int) {
          */
         fun isLoading() = message.id == Int.MIN_VALUE
 
+        @get:JvmName("isLoadingEntry")
+        val isLoading: Boolean get() = isLoading()
+
         /**
          * Loading placeholders print as LOADING with an empty subtype; other messages print as bot
          * or usr followed by their text.
@@ -47,3 +50,6 @@ sealed class ChatItem(open val index: Int) {
 
     }
 }
+
+typealias MessageItem = ChatItem.MessageItem
+typealias TopicItem = ChatItem.TopicItem

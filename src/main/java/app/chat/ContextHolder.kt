@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds a single Context and adds no behavior of its own.
  */
-internal class ContextHolder(val context: Context)
+class ContextHolder(val context: Context)

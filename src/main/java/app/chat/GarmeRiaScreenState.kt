@@ -1,6 +1,6 @@
 package app.chat
 
-internal data class GarmeRiaScreenState(
+data class GarmeRiaScreenState(
     val entries: List<ChatItem> = emptyList(),
     val showCounter: Boolean = false,
     val counter: String = "",

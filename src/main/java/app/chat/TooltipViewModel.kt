@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import app.repository.LocalStorage
+import storage.LocalStorage
 
 internal class TooltipViewModel(
     mainDispatcher: CoroutineDispatcher,

@@ -1,5 +1,7 @@
 package app.di2
 
+import deserialization.TriggerConverters
+
 import app.keyboard.setup.AppComponent
 
 interface AppDependencies : AppComponent {
@@ -9,5 +11,18 @@ interface AppDependencies : AppComponent {
          * UninitializedPropertyAccessException.
          */
         lateinit var triggerConverters: TriggerConverters
+
+        lateinit var component: app.di2.AppComponent
+        lateinit var instance: app.di2.AppComponent
+    }
+
+    object Holder {
+        lateinit var component: app.di2.AppComponent
+        lateinit var instance: app.di2.AppComponent
+    }
+
+    companion object {
+        /** The component MochaSdkInitializer built. */
+        val component: app.di2.AppComponent get() = ServiceHolder.component
     }
 }

@@ -20,14 +20,14 @@ class SyncSources: StrategyProvider {
 		get() = vibes
 
 
-	private object KeyboardThemesMapper : (SyncStatus) -> Any{
+	private object KeyboardThemesMapper : (SyncStatus) -> Int {
 
-		override fun invoke(res: SyncStatus): Any = res.keyboardThemes.items
+		override fun invoke(res: SyncStatus): Int = res.keyboardThemes.items
 	}
 
-	private object VibesMapper : (SyncStatus) -> Any{
+	private object VibesMapper : (SyncStatus) -> Int {
 
-		override fun invoke(res: SyncStatus): Any = res.vibes.items
+		override fun invoke(res: SyncStatus): Int = res.vibes.items
 	}
 
 }

@@ -5,7 +5,7 @@ import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.LifecycleObserverRegistry
-import keyboardui.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ToolbarButton
 import app.keyboard.ui2.ToolbarHandler
 import dagger.Lazy

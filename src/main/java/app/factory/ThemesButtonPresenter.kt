@@ -162,7 +162,7 @@ internal class ThemesButtonPresenter(
         model.clear()
         compositeDisposable.dispose()
         networkListener?.let(
-            syncStatusContext.getFirstStrategy()::removeListener
+            syncStatusContext.firstStrategy::removeListener
         )
         networkListener = null
         viewsHandler.hidePanel()

@@ -8,7 +8,7 @@ import com.jalbedor.garmeria.data.api.models.output.Params
 import com.jalbedor.garmeria.data.api.models.output.GarmeRiaPromptBody
 import retrofit2.HttpException
 import com.squareup.moshi.Moshi
-import yj.AnalyticsTracker
+import analytics.AnalyticsBackend as AnalyticsTracker
 import yj.TooltipTracker
 
 class GarmeRiaApiCaller constructor(
@@ -16,7 +16,13 @@ class GarmeRiaApiCaller constructor(
     private val analytics: AnalyticsTracker,
     private val tooltipAnalytics: TooltipTracker,
     private val moshi: Moshi
-) {
+) : app.api.ApiCaller {
+
+    override suspend fun getChoices(prompt: String, userId: String, topicId: String, recompose: Boolean) =
+        prompt(prompt, userId, topicId, recompose)
+
+    override suspend fun fetchTooltip(action: String, query: String, userId: String, destLang: String?, topicId: String) =
+        promptTask(action, query, userId, destLang, topicId).getOrThrow()
 
     suspend fun prompt(
         text: String,

@@ -128,7 +128,7 @@ class GarmeRiaChatModel(
             // Adds a current-topic marker at the end when the last settled message is in another
             // topic; its index continues the numbering.
             if (newTopicId != topicModel.topicId) {
-                entries.add(TopicItem(entries.size, nextId, topicModel.topicId, isCurrent = true))
+                entries.add(TopicItem(entries.size, nextId, topicModel.topicId, isActive = true))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import ak.ApiCaller
+import app.api.ApiCaller
 import analytics.AnalyticsEvent
 import android.content.Context
 import assist.AssistPrompt
@@ -10,8 +10,8 @@ import data.messages.ChatTopic
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import yj.GarmeRiaAnalytics
-import zj.LocalStorage
-import zj.RateLimitException
+import storage.LocalStorage
+import yj.RateLimitException
 
 internal class GarmeRiaTooltipsRepository(
     private val context: Context,

@@ -2,17 +2,17 @@ package app.repository
 
 import analytics.AnalyticsEvent
 import com.qualeren.sdk.internal.SdkConstants
-import fq.Timestamp
-import jk.TimeProvider
+import time.Timestamp
+import time.TimeProvider
 import logging.logger
-import yj.AnalyticsTracker
-import zj.LocalStorage
+import analytics.AnalyticsTracker
+import storage.LocalStorage
 import java.util.UUID
 
 /**
  * Keeps the chat session's topic id and message index in local storage.
  */
-internal class TopicModel(
+class TopicModel(
     private val localStorage: LocalStorage,
     private val timeProvider: TimeProvider,
     private val analytics: AnalyticsTracker,
@@ -94,6 +94,19 @@ internal class TopicModel(
         localStorage.messageIndex = msgIndex + 1
         return msgIndex
     }
+
+    /** The open session's topic id, as a property. */
+    @get:JvmName("currentTopicId")
+    val topicId: String get() = getTopicId()
+
+    /** The topic of the hint row: the open session's. */
+    fun topicText(): String = getTopicId()
+
+    /** The hint row's message number: after every other message of the topic. */
+    fun topicIndex(): Int = Int.MAX_VALUE
+
+    /** Starts a fresh session (after the history was cleared). */
+    fun reset() = startNewChatSession()
 
     private companion object {
         private const val KEY_TOPIC_ID = "topic_id"

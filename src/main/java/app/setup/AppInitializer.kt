@@ -38,7 +38,7 @@ import contentsync.SyncStatus
 import contentsync.SyncStatusHandler
 import contentsync.SyncStatusObserver
 import di.ActivationAwareFragment
-import injection.InjectionContainer
+import injection.AppComponent as InjectionContainer
 import startupplugin.StartupPlugin
 import trackingplugin.TrackingPlugin
 import java.util.Collections

@@ -7,13 +7,13 @@ import com.qualeren.sdk.SyncStatus
 class SyncWaiter(private val getSyncedCount: (SyncStatus) -> Int) {
 
     private val listeners = mutableListOf<() -> Unit>()
-    private val observer = SyncStatusObserver()
+    val observer: Observer<SyncStatus> = SyncStatusObserver()
 
     /**
      * If already synced, onSync runs now and is still registered, so it also runs on later
      * changes. A null status only registers it.
      */
-    fun whenSynced(onSync: () -> Unit) {
+    fun addListener(onSync: () -> Unit) {
         val status = MochaSdk.syncStatusLiveData().value
         if (status != null && getSyncedCount(status) > 0) {
             onSync()
@@ -22,7 +22,7 @@ class SyncWaiter(private val getSyncedCount: (SyncStatus) -> Int) {
     }
 
     /**
-     * Needs the same lambda instance given to whenSynced.
+     * Needs the same lambda instance given to addListener.
      */
     fun removeListener(onSync: () -> Unit) {
         listeners.remove(onSync)

@@ -8,21 +8,19 @@ import app.themes2.ThemeStoreContract
 import di.providers.BackgroundStyles
 
 class ToolbarBackground(
-    private val context: Context,
+    val context: Context,
     private val repo: ThemeStoreContract,
     private val iconProvider: BackgroundStyles
 ) {
     fun buildLayerDrawable(): LayerDrawable {
         val background = iconProvider.backgroundDrawable()
         // Theme attributes are read on every build, so theme changes apply next call.
-        val maskLayer = ColorDrawable(getState().toolbarBackgroundColor)
+        val maskLayer = ColorDrawable(state.toolbarBackgroundColor)
         // Mask is listed last so it draws over the background.
         return LayerDrawable(arrayOf(background, maskLayer))
     }
 
-    fun getState(): ThemeAttributes = repo.getThemeAttributes()
+    val state: ThemeAttributes get() = repo.getThemeAttributes()
 
-    fun getItemCount(): Int {
-        return getState().toolbarItemsColor
-    }
+    val itemCount: Int get() = state.toolbarItemsColor
 }

@@ -8,7 +8,7 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaJalbedorBrowserV
 import com.qualeren.sdk.MochaSdk
 import com.jalbedor.keyboard.R
 
-internal class LinkOpener(private val context: Context) {
+class LinkOpener(private val context: Context) {
 
     fun openLink(link: String) {
         val uri = MochaSdk.getMonetisedLinkForDomain(

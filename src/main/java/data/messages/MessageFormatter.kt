@@ -2,7 +2,7 @@ package data.messages
 
 /**
  * Small text helpers shared by generated code: message text joined with a value, string builders
- * started with a prefix, and the stored name of a chat message's sender (1 = user, 2 = robot,
+ * started with a prefix, and the stored name of a chat message's sender (1 = robot, 2 = user,
  * the values the message queries compare against).
  */
 object MessageFormatter {
@@ -15,8 +15,8 @@ object MessageFormatter {
 
     @JvmStatic
     fun format(sender: Int): String = when (sender) {
-        1 -> "user"
-        2 -> "robot"
+        1 -> "robot"
+        2 -> "user"
         else -> throw IllegalArgumentException("unknown sender $sender")
     }
 

@@ -6,6 +6,7 @@ import com.qualeren.sdk.adverts.di.AdvertsDiMarker
 import com.qualeren.sdk.analytics.di.AnalyticsComponent
 import com.qualeren.sdk.content.di.ContentComponent
 import com.qualeren.sdk.events.di.EventsComponent
+import com.qualeren.sdk.internal.framework.database.di.DatabaseComponent
 import com.qualeren.sdk.internal.framework.di.FrameworkHolder
 import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator
 import com.qualeren.sdk.internal.framework.triggers.ConditionOr
@@ -29,7 +30,7 @@ class AppComponents {
         lateinit var sdk: Any
         lateinit var repository: Any
         lateinit var framework: FrameworkHolder
-        lateinit var database: Any
+        lateinit var database: DatabaseComponent
         lateinit var adverts: AdvertsDiMarker
         lateinit var analyticsComponent: AnalyticsComponent
         lateinit var content: ContentComponent

@@ -13,7 +13,7 @@ class ActiveItemStyles(
     private val context: Context
 ) {
     fun activeItemDrawable(): Drawable {
-        val activeItemColor = repo.themeAttributes.miscElementsColor
+        val activeItemColor = repo.getThemeAttributes().miscElementsColor
         return ContextCompat.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape)!!.apply {
             // A zero colour leaves the drawable's own colour untinted.
             if (activeItemColor != 0) {
@@ -24,7 +24,7 @@ class ActiveItemStyles(
 
     // Items colour at 10% of its own opacity.
     fun activeItemColor(): Int {
-        val color = repo.themeAttributes.abcItemsColor
+        val color = repo.getThemeAttributes().abcItemsColor
         // Alpha 255 becomes 25, since 255 × 0.1 = 25.5 is truncated; alpha 0 stays 0.
         return ColorUtils.setAlphaComponent(color, (Color.alpha(color) * 10 * 0.01f).toInt())
     }

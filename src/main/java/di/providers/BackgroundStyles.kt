@@ -10,7 +10,7 @@ class BackgroundStyles(
 
     // The keyboard background colour, forced fully opaque.
     fun backgroundDrawable(): ColorDrawable {
-        val color = repo.themeAttributes.keyboardBackgroundColor
+        val color = repo.getThemeAttributes().keyboardBackgroundColor
         // Alpha is dropped, so 0x80112233 becomes 0xFF112233 and nothing shows through the
         // keyboard.
         return ColorDrawable(Color.argb(255, Color.red(color), Color.green(color), Color.blue(color)))

@@ -18,7 +18,7 @@ import com.qualeren.sdk.internal.SdkConstants
 import com.qualeren.sdk.internal.dpToPx
 import com.jalbedor.keyboard.R
 import keyboard.expand.ExpandButtonColors
-import app.util.LocalStorage
+import storage.LocalStorage
 
 /**
  * Expandable list with exactly one group. The group header shows the translation title, and its

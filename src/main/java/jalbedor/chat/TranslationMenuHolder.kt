@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaGarmeRiaTooltipTranslationMenuItemViewBinding
 import com.jalbedor.keyboard.R
-import app.util.LocalStorage
+import storage.LocalStorage
 import keyboard.expand.ExpandButtonColors
 
 /**

@@ -46,7 +46,7 @@ class AnalyticsTrackerTest {
             override fun onUserProperty(key: String?, value: String?) { properties[key] = value }
             override fun onError(throwable: Throwable) {}
         })
-        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         shadowOf(Looper.getMainLooper()).idle()
         return tracker
     }
@@ -54,7 +54,7 @@ class AnalyticsTrackerTest {
     @Test
     fun firstOpenIsLoggedOnceWithUserProperties() {
         val first = tracker()
-        assertEquals(listOf("our_app_first_open", "our_app_open"), events.map { it.name })
+        assertEquals(listOf("our_app_first_open", "our_app_launch"), events.map { it.name })
         assertEquals("control", first.getProperty("install_variant"))
         assertEquals("2.3", properties["analytics_version"])
         assertTrue(first.getProperty("user_id")!!.isNotEmpty())
@@ -62,7 +62,7 @@ class AnalyticsTrackerTest {
 
         events.clear()
         val second = tracker()
-        assertEquals(listOf("our_app_open"), events.map { it.name })
+        assertEquals(listOf("our_app_launch"), events.map { it.name })
         assertEquals(userId, second.getProperty("user_id"))
     }
 }

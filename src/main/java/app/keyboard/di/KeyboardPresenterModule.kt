@@ -5,7 +5,7 @@ import app.emoji.EmojiSearchDatabases
 import app.emoji.MochaEmojiRepo
 import app.keyboard.setup.AppComponent
 import app.keyboard.ui2.KeyboardComponent
-import app.util.CollectionUtils2
+import app.keyboard.collections.CollectionUtils2
 
 interface KeyboardPresenterModule {
 

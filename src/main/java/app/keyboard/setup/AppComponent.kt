@@ -26,6 +26,8 @@ interface AppComponent {
          */
         lateinit var privateInstance: AppComponent
 
+        val instance: AppComponent get() = privateInstance
+
     }
 
     fun getHandler(): Handler

@@ -56,4 +56,14 @@ public interface KeyboardViews {
     int getKeyboardContentHeight();
 
     int getInputViewHeight();
+
+    /** The panels' form of setToolbarHeight: the height of the view in place of the keys. */
+    default void setHeight(int height, boolean adjustInsets) {
+        setToolbarHeight(height, adjustInsets);
+    }
+
+    /** The panels' form of getKeyboardContentHeight. */
+    default int getHeight() {
+        return getKeyboardContentHeight();
+    }
 }

@@ -73,12 +73,12 @@ object MochaSdkInitializer {
         val storage = dependencies.getSettingsStore()
 
         // Remove before adding so each observer is registered only once.
-        val secondObserver = (storage.getSecondStrategy() as SimpleMochaSyncStatus).observer
+        val secondObserver = (storage.secondStrategy as SimpleMochaSyncStatus).observer
         // observeForever has no lifecycle owner, so these observers stay registered until removed.
         MochaSdk.syncStatusLiveData().removeObserver(secondObserver)
         MochaSdk.syncStatusLiveData().observeForever(secondObserver)
         // Throws ClassCastException if a strategy is not a SimpleMochaSyncStatus.
-        val firstObserver = (storage.getFirstStrategy() as SimpleMochaSyncStatus).observer
+        val firstObserver = (storage.firstStrategy as SimpleMochaSyncStatus).observer
         MochaSdk.syncStatusLiveData().removeObserver(firstObserver)
         MochaSdk.syncStatusLiveData().observeForever(firstObserver)
 
@@ -95,7 +95,7 @@ object MochaSdkInitializer {
                         logger.logEvent(
                             AnalyticsEvent.buttonTapped(
                                 name = "brandSuggestion",
-                                screen = AnalyticsScreen.SUGGESTION_BOX_BRAND,
+                                screen = AnalyticsScreen.SUGGESTION_BOX_BS,
                                 extra = event.brand.link.url,
                                 order = event.index
                             )
@@ -104,7 +104,7 @@ object MochaSdkInitializer {
                         logger.logEvent(
                             AnalyticsEvent.buttonTapped(
                                 name = "productSuggestion",
-                                screen = AnalyticsScreen.SUGGESTION_BOX_PRODUCT,
+                                screen = AnalyticsScreen.SUGGESTION_BOX_PS,
                                 extra = event.product.link.url,
                                 order = event.index
                             )
@@ -209,13 +209,13 @@ object MochaSdkInitializer {
                 }
             }
 
-        // DoubleCheck.lazy creates the datadog instance on first get and then reuses it. Each
+        // DoubleCheck.provider creates the datadog instance on first get and then reuses it. Each
         // initializer in the set runs once, here.
         val initializerComponent = AppDependencies.ServiceHolder.component
         setOf(
             DatadogInitializer(
-                DoubleCheck.lazy(initializerComponent.datadogProvider),
-                initializerComponent.textBinder
+                DoubleCheck.provider(initializerComponent.datadogProvider),
+                initializerComponent.context
             )
         )
             .forEach { it.execute() }

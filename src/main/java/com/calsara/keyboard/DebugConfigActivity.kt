@@ -97,6 +97,9 @@ class DebugConfigActivity : AppCompatActivity() {
         return (this * resources.displayMetrics.density).roundToInt()
     }
 
+    /** The same conversion for the row styles (DebugItemStyle). */
+    fun toPixels(dp: Int): Int = dp.toPixels()
+
     companion object {
         /**
          * Every row gets a ripple background, left/vertically centred text and full width. The

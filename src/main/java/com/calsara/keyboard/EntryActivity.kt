@@ -30,7 +30,7 @@ class EntryActivity : Activity() {
         // Initialization must run before the activation state is read below.
         AppInitializer.Launcher.initialize(applicationContext)
 
-        if (ActivationLauncher.getActivationState().isActivated()) {
+        if (ActivationLauncher.activationState.isActivated()) {
             // ACTIVATED
             startActivity(Intent().apply {
                 // NEW_TASK is needed because this is a plain Activity that is started as an entry

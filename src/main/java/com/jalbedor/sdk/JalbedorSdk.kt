@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import app.keyboard.ui2.KeyboardExtensions
 import app.keyboard.ui2.MonetizationConfig
-import keyboard.SdkInitializer
+import app.keyboard.ui2.MochaSdkInitializer as SdkInitializer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -475,7 +475,7 @@ object MochaSdk {
                     AppComponents(),
                     it.context(),
                     it.moshi,
-                    it.sessionHolder,
+                    it.settings,
                     it.storeRepository(),
                     it.stateHolderProvider.get(),
                     it.preferences,
@@ -484,7 +484,7 @@ object MochaSdk {
                     it.contentDataProvider.get(),
                     it.apiKeyProvider.get(),
                     it.quickLinksProvider.get(),
-                    it.testVariant,
+                    it.sessionHolder,
                     it.syncStatusLiveData,
                 )
             }
@@ -569,7 +569,7 @@ object MochaSdk {
         (AppComponents.framework as SdkComponent)
             .let {
                 AppComponents.sdk = CoreSdkFactory(
-                    it.sessionHolder,
+                    it.settings,
                     it.moshi
                 )
             }

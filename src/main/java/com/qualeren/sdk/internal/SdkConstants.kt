@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal
 
-internal object Defaults {
+internal object SdkConstants {
 
     /**
      * Kotlin initialises the object on first access, so this value is built once and shared by
@@ -15,7 +15,7 @@ internal object Defaults {
      * "Slovenian", and "Mandarin" and "Mandarin Chinese", each map to their own key. mapOf keeps
      * insertion order, so iteration follows the alphabetical order written here.
      */
-    object SdkConstants {
+    object LanguageNames {
         // Language display names mapped to their constant-style keys
         val languageNames: Map<String, String> = mapOf(
             "Albanian" to "ALBANIAN",

@@ -170,7 +170,7 @@ class MainAppActivity : AppCompatActivity(),
 
         // Every resume re-checks activation. If inactive, activation is launched and this screen
         // closes.
-        if (!ActivationLauncher.getActivationState().isActivated()) {
+        if (!ActivationLauncher.activationState.isActivated()) {
             ActivationLauncher.launchActivation()
             finish()
             return

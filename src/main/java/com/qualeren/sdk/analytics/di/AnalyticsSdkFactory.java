@@ -33,8 +33,8 @@ public final class AnalyticsSdkFactory implements AnalyticsComponent {
    * expected. The six providers must be passed in the order the AnalyticsSdkProvider_Factory
    * constructor takes them.
    */
-  public AnalyticsSdkFactory(QuickLinksShownTracker sdkRouteValue, BrandClickHandler apiRouteValue, ProductClickHandler storageRouteValue, QuickLinkClickHandler networkRouteValue,
-  ConfigRouteEvents eventRouteValue, PersonalisedSearchEvents personalisedSearchRouteValue) {
+  public AnalyticsSdkFactory(BrandClickHandler apiRouteValue, ConfigRouteEvents eventRouteValue, ProductClickHandler storageRouteValue, QuickLinkClickHandler networkRouteValue,
+  PersonalisedSearchEvents personalisedSearchRouteValue, QuickLinksShownTracker sdkRouteValue) {
 
     this.sdkRoute = (InstanceFactory) InstanceFactory.create(sdkRouteValue);
     this.apiRoute = (InstanceFactory) InstanceFactory.create(apiRouteValue);

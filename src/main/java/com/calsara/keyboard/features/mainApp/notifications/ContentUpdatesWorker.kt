@@ -20,7 +20,7 @@ import notification.NotificationData
 import notification.NotificationSender
 import contentsync.SyncState
 import app.themes2.ThemeStoreContract
-import vibes.CollectionUtils2
+import app.keyboard.collections.CollectionUtils2
 
 /**
  * Posts at most one new-content notification (id 2) when the current packs or featured themes

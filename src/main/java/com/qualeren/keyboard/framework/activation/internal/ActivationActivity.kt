@@ -7,7 +7,7 @@ import activation.ActivationSwitchFragment
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import callbacks.CollectionUtils2
+import app.keyboard.collections.CollectionUtils2
 import app.activation3.CollectDataFragment
 import com.google.common.collect.ImmutableMap
 import com.jalbedor.keyboard.R

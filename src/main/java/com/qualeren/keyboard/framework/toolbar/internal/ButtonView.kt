@@ -117,7 +117,7 @@ class ButtonView
             val cx = canvas.width.let { width -> (width + drawable.intrinsicWidth) / 2.0f }
             val cy = resources.getDimension(R.dimen.mocha_toolbar_button_padding_vertical)
 
-            innerCirclePaint.color = colors.getState().notificationColor
+            innerCirclePaint.color = colors.state.notificationColor
 
             canvas.drawCircle(cx, cy, outerRadius, outerCirclePaint)
             canvas.drawCircle(cx, cy, radius, innerCirclePaint)

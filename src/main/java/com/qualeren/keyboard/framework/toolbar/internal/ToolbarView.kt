@@ -37,7 +37,7 @@ import home.SearchActionClickListener
 import home.ToolbarActionClickListener
 import ime.ImeHolder
 import app.keyboard.ui2.LifecycleObserverRegistry
-import keyboardui.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ReturnButton
 import app.keyboard.ui2.Toolbar2
 import app.keyboard.ui2.ToolbarButton

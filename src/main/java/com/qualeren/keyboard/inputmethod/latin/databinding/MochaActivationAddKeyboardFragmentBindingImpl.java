@@ -23,14 +23,14 @@ public class MochaActivationAddKeyboardFragmentBindingImpl extends MochaActivati
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.header_layout, 1);
+    sViewsWithIds.put(R.id.header_layout, 1);
     sViewsWithIds.put(com.appsflyer.R.id.title, 2);
-    sViewsWithIds.put(R.ViewIds.privacy_content_scroll, 3);
-    sViewsWithIds.put(R.ViewIds.buttons_wrapper, 4);
-    sViewsWithIds.put(R.ViewIds.addButton, 5);
-    sViewsWithIds.put(R.ViewIds.activateStep, 6);
-    sViewsWithIds.put(R.ViewIds.switchButton, 7);
-    sViewsWithIds.put(R.ViewIds.switchStep, 8);
+    sViewsWithIds.put(R.id.privacy_content_scroll, 3);
+    sViewsWithIds.put(R.id.buttons_wrapper, 4);
+    sViewsWithIds.put(R.id.addButton, 5);
+    sViewsWithIds.put(R.id.activateStep, 6);
+    sViewsWithIds.put(R.id.switchButton, 7);
+    sViewsWithIds.put(R.id.switchStep, 8);
   }
 
   public MochaActivationAddKeyboardFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,7 +55,7 @@ public class MochaActivationAddKeyboardFragmentBindingImpl extends MochaActivati
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tagging the root with this binding lets a later lookup on the same view find this instance
     // instead of binding it again.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last, so every field is assigned before the dirty flag is set and m() runs.
     invalidateAll();
   }

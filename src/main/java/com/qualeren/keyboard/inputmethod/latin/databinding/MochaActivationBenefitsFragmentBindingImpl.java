@@ -22,9 +22,9 @@ public class MochaActivationBenefitsFragmentBindingImpl extends MochaActivationB
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.imagePager, 1);
-    sViewsWithIds.put(R.ViewIds.slidesIndicator, 2);
-    sViewsWithIds.put(R.ViewIds.button, 3);
+    sViewsWithIds.put(R.id.imagePager, 1);
+    sViewsWithIds.put(R.id.slidesIndicator, 2);
+    sViewsWithIds.put(R.id.button, 3);
   }
 
   public MochaActivationBenefitsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,7 +41,7 @@ public class MochaActivationBenefitsFragmentBindingImpl extends MochaActivationB
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Registers this binding on the root so the same view can be looked up back to it.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Runs after all fields are set, which marks the binding dirty and calls m().
     invalidateAll();
   }

@@ -23,10 +23,10 @@ public class MochaActivationSplashBindingImpl extends MochaActivationSplashBindi
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.logo, 1);
-    sViewsWithIds.put(R.ViewIds.button_wrapper, 2);
-    sViewsWithIds.put(R.ViewIds.button, 3);
-    sViewsWithIds.put(R.ViewIds.privacy_policy, 4);
+    sViewsWithIds.put(R.id.logo, 1);
+    sViewsWithIds.put(R.id.button_wrapper, 2);
+    sViewsWithIds.put(R.id.button, 3);
+    sViewsWithIds.put(R.id.privacy_policy, 4);
   }
 
   public MochaActivationSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +46,7 @@ public class MochaActivationSplashBindingImpl extends MochaActivationSplashBindi
     // rootLayout is the same view as slot 0, so this clears the root's tag through the field.
     this.rootLayout.setTag(null);
     // Lets a later lookup on the root return this binding.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Must come after the super call has assigned the fields.
     invalidateAll();
   }

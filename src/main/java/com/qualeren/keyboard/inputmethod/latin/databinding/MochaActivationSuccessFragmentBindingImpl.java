@@ -23,13 +23,13 @@ public class MochaActivationSuccessFragmentBindingImpl extends MochaActivationSu
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.logo, 1);
+    sViewsWithIds.put(R.id.logo, 1);
     sViewsWithIds.put(com.appsflyer.R.id.title, 2);
-    sViewsWithIds.put(R.ViewIds.guideline_top, 3);
-    sViewsWithIds.put(R.ViewIds.new_textview, 4);
+    sViewsWithIds.put(R.id.guideline_top, 3);
+    sViewsWithIds.put(R.id.new_textview, 4);
     sViewsWithIds.put(com.appsflyer.R.id.image, 5);
-    sViewsWithIds.put(R.ViewIds.guideline_bottom, 6);
-    sViewsWithIds.put(R.ViewIds.finish_button, 7);
+    sViewsWithIds.put(R.id.guideline_bottom, 6);
+    sViewsWithIds.put(R.id.finish_button, 7);
   }
 
   public MochaActivationSuccessFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,7 +50,7 @@ public class MochaActivationSuccessFragmentBindingImpl extends MochaActivationSu
     TextView title = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Registers this binding on the root for later lookup.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Runs last, which marks the binding dirty and calls m().
     invalidateAll();
   }

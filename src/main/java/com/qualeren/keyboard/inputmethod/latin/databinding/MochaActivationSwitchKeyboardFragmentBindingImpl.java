@@ -22,15 +22,15 @@ public class MochaActivationSwitchKeyboardFragmentBindingImpl extends MochaActiv
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.header_layout, 1);
+    sViewsWithIds.put(R.id.header_layout, 1);
     sViewsWithIds.put(com.appsflyer.R.id.title, 2);
-    sViewsWithIds.put(R.ViewIds.privacy_content_scroll, 3);
-    sViewsWithIds.put(R.ViewIds.switchKeyboardText, 4);
-    sViewsWithIds.put(R.ViewIds.buttons_wrapper, 5);
-    sViewsWithIds.put(R.ViewIds.addButton, 6);
-    sViewsWithIds.put(R.ViewIds.activateText, 7);
-    sViewsWithIds.put(R.ViewIds.switchButton, 8);
-    sViewsWithIds.put(R.ViewIds.switchStep, 9);
+    sViewsWithIds.put(R.id.privacy_content_scroll, 3);
+    sViewsWithIds.put(R.id.switchKeyboardText, 4);
+    sViewsWithIds.put(R.id.buttons_wrapper, 5);
+    sViewsWithIds.put(R.id.addButton, 6);
+    sViewsWithIds.put(R.id.activateText, 7);
+    sViewsWithIds.put(R.id.switchButton, 8);
+    sViewsWithIds.put(R.id.switchStep, 9);
   }
 
   public MochaActivationSwitchKeyboardFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,7 +53,7 @@ public class MochaActivationSwitchKeyboardFragmentBindingImpl extends MochaActiv
     TextView switchStep = (TextView) bindings[9];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Registers this binding on the root for later lookup.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Runs after every field is assigned, which marks the binding dirty and calls m().
     invalidateAll();
   }

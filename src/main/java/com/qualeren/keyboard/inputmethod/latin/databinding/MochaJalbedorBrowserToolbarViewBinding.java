@@ -53,15 +53,15 @@ public final class MochaJalbedorBrowserToolbarViewBinding {
     // Updated before each lookup, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.back_button;
-      ImageView backButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.back_button);
+      id = R.id.back_button;
+      ImageView backButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         break missingId;
       }
 
       // The spinner field is found through the browser_spinner id.
-      id = R.ViewIds.browser_spinner;
-      ProgressBar spinner = (ProgressBar) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.browser_spinner);
+      id = R.id.browser_spinner;
+      ProgressBar spinner = (ProgressBar) KeyboardThemeUtils.findChildViewById(rootView, R.id.browser_spinner);
       if (spinner == null) {
         break missingId;
       }
@@ -70,27 +70,27 @@ public final class MochaJalbedorBrowserToolbarViewBinding {
       // rather than the missing-view error.
       BrowserToolbarView toolbar = (BrowserToolbarView) rootView;
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // The divider is kept as a plain View, so any view type is accepted here.
-      View divider = KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.divider);
+      View divider = KeyboardThemeUtils.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forward_button;
-      ImageView forwardButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.forward_button);
+      id = R.id.forward_button;
+      ImageView forwardButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.id.forward_button);
       if (forwardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_button;
-      ImageView homeButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.home_button);
+      id = R.id.home_button;
+      ImageView homeButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.id.home_button);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_button;
-      ImageView refreshButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.refresh_button);
+      id = R.id.refresh_button;
+      ImageView refreshButton = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.id.refresh_button);
       if (refreshButton == null) {
         break missingId;
       }

@@ -46,14 +46,14 @@ public final class MochaSettingsItemSwitchBinding {
     int id;
     // Lookups stop at the first null. Later views are not searched once one is missing.
     missingId: {
-      id = R.ViewIds.subtitle;
-      TextView subtitle = (TextView) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.subtitle);
+      id = R.id.subtitle;
+      TextView subtitle = (TextView) KeyboardThemeUtils.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchItem;
-      SwitchCompat switchItem = (SwitchCompat) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.switchItem);
+      id = R.id.switchItem;
+      SwitchCompat switchItem = (SwitchCompat) KeyboardThemeUtils.findChildViewById(rootView, R.id.switchItem);
       if (switchItem == null) {
         break missingId;
       }

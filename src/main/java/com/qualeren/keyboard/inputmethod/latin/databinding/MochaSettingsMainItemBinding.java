@@ -45,8 +45,8 @@ public final class MochaSettingsMainItemBinding {
     // Set before each lookup, so the error names the first view found missing.
     int id;
     missingId: {
-      id = R.ViewIds.chevron;
-      ImageView chevron = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.ViewIds.chevron);
+      id = R.id.chevron;
+      ImageView chevron = (ImageView) KeyboardThemeUtils.findChildViewById(rootView, R.id.chevron);
       if (chevron == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,9 +15,13 @@ import com.qualeren.keyboard.inputmethod.latin.SuggestedWords;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The strip above the keys: up to three words (the autocorrection in bold in the middle) and
- * then the emoji offered for the word. A tap picks the word.
+ * then the emoji offered for the word. A tap picks the word. At its end sits the assistant's
+ * tooltip button, hidden until the keyboard has the assistant's tooltip toolbar.
  */
 public class SuggestionStripView extends LinearLayout {
     public static final int MAX_WORDS = 3;
@@ -26,10 +32,33 @@ public class SuggestionStripView extends LinearLayout {
 
     private Listener mListener;
     private final ArrayList<SuggestedWordInfo> mShown = new ArrayList<>();
+    private final ImageView mGarmeRiaTooltipContainer;
 
     public SuggestionStripView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        mGarmeRiaTooltipContainer = new ImageView(context);
+        mGarmeRiaTooltipContainer.setImageResource(com.jalbedor.keyboard.R.drawable.mocha_toolbar_assistant);
+        mGarmeRiaTooltipContainer.setVisibility(GONE);
+        addView(mGarmeRiaTooltipContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The assistant's tooltip button at the strip's end. */
+    public ImageView getGarmeRiaTooltipContainer() {
+        return mGarmeRiaTooltipContainer;
+    }
+
+    /** A tap on the tooltip button runs [action]. */
+    public void setGarmeRiaTooltipButtonOnClickListener(final Function0<Unit> action) {
+        mGarmeRiaTooltipContainer.setOnClickListener(v -> action.invoke());
+    }
+
+    /** Lays the shown words out and draws them again, e.g. after the theme changed. */
+    public void refresh() {
+        requestLayout();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
     }
 
     public void setListener(final Listener listener) {
@@ -45,6 +74,7 @@ public class SuggestionStripView extends LinearLayout {
     public void clear() {
         mShown.clear();
         removeAllViews();
+        addView(mGarmeRiaTooltipContainer);
     }
 
     public void setSuggestions(final SuggestedWords suggestedWords) {
@@ -74,7 +104,7 @@ public class SuggestionStripView extends LinearLayout {
                     mListener.pickSuggestionManually(info);
                 }
             });
-            addView(word, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            addView(word, getChildCount() - 1, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }
 }

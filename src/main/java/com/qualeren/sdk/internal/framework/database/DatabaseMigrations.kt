@@ -142,7 +142,7 @@ internal object DatabaseMigrations {
                 // before the database is opened at version 13 or lower.
                 val stemmer = AppComponents.database.stemmerProvider.get()
                     .stemmerName()
-                val sql = AppComponents.database.sqlMigrationsProvider.get().createStatements(
+                val sql = AppComponents.database.migrationsProvider.get().createStatements(
                     FtsTable(
                         name = "suggestions",
                         stemmer = stemmer,

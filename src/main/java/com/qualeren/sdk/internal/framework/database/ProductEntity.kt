@@ -4,20 +4,20 @@ import com.qualeren.sdk.Product
 import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
 
 data class ProductEntity(
-    val id: Int,
-    val uid: String,
-    val name: String?,
-    val shortName: String?,
-    val sector: String?,
-    val price: String?,
-    val link: String?,
-    val offerLabel: String?,
-    val mochaRank: Int,
-    val rootDomain: String?,
-    val site: String?,
-    val thumbnail: String?,
-    val logo: String?,
-    val keywords: Array<String>?,
+    @JvmField val id: Int,
+    @JvmField val uid: String,
+    @JvmField val name: String?,
+    @JvmField val shortName: String?,
+    @JvmField val sector: String?,
+    @JvmField val price: String?,
+    @JvmField val link: String?,
+    @JvmField val offerLabel: String?,
+    @JvmField val mochaRank: Int,
+    @JvmField val rootDomain: String?,
+    @JvmField val site: String?,
+    @JvmField val thumbnail: String?,
+    @JvmField val logo: String?,
+    @JvmField val keywords: Array<String>?,
 ) {
     /**
      * Maps a stored row to a Product, with the link rebuilt through linkFactory. The row's id and

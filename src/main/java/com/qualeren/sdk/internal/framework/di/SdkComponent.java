@@ -10,7 +10,7 @@ import com.qualeren.sdk.adverts.AdvertsProvider;
 import com.qualeren.sdk.events.di.SwitchingProvider;
 import com.qualeren.sdk.internal.di.module.MonetisationProvider;
 import com.qualeren.sdk.internal.framework.analytics.Analytics;
-import com.qualeren.sdk.internal.framework.analytics.ImpressionValueFactory;
+import com.qualeren.sdk.internal.framework.analytics.AnalyticsProvider;
 import com.qualeren.sdk.internal.framework.analytics.ImpressionValueProvider;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.data.ClientConfigProvider;
@@ -25,7 +25,7 @@ import com.qualeren.sdk.internal.framework.database.sql.SqlEntry;
 import com.qualeren.sdk.internal.framework.database.sql.SqlEntryProvider;
 import com.qualeren.sdk.internal.framework.ime.ImeContext;
 import com.qualeren.sdk.internal.framework.ime.ImeFactory;
-import com.qualeren.sdk.internal.framework.links.LinkBuilder;
+import com.qualeren.sdk.internal.framework.links.MochaLinkFactory;
 import com.qualeren.sdk.internal.framework.links.SignedLinkBuilder;
 import com.qualeren.sdk.internal.framework.ml.MachineLearningImplementation;
 import com.qualeren.sdk.internal.framework.route.Navigation;
@@ -40,35 +40,35 @@ import com.qualeren.sdk.internal.framework.route.SearchServiceFactory;
 import com.qualeren.sdk.internal.framework.route.ConfigRouteEvents;
 import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
 import com.qualeren.sdk.internal.framework.route.IntentHandler;
-import com.qualeren.sdk.internal.framework.route.RouteCache;
+import com.qualeren.sdk.internal.framework.route.BrandClickHandler;
 import com.qualeren.sdk.internal.framework.route.RouteFactory;
-import com.qualeren.sdk.internal.framework.route.RouteStore;
+import com.qualeren.sdk.internal.framework.route.QuickLinksShownTracker;
 import com.qualeren.sdk.internal.framework.route.SwitchingServiceFactory;
 import com.qualeren.sdk.internal.framework.security.RsaMessageSigner;
 import com.qualeren.sdk.internal.framework.security.SecurityFactory;
 import com.qualeren.sdk.internal.framework.security.SignerHolder;
 import com.qualeren.sdk.internal.framework.triggers.ConditionEvaluator;
-import com.qualeren.sdk.internal.framework.workers.WorkerScheduler;
+import com.qualeren.sdk.internal.framework.workers.WorkManagerHolder;
 import com.qualeren.sdk.internal.repository.search.SearchIndex;
 import com.qualeren.sdk.internal.repository.search.SearchRepository;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 import app.di2.AppDependencies;
 
 import config.ClientConfigFactory;
 
-import deeplinks.DeepLinkHandlerFactory;
+import providers.MiviLorFactory;
 
 import events.QuickLinkEvents;
 
-import factories.MachineLearningFactory;
+import app.activation2.FrameworkFactory;
 import app.activation2.WorkerFactory;
 
 import java.util.List;
 
-import linking.SignedLinkFactory;
+import app.ads.ServiceFactory;
 
-import loaders.LoaderFactory;
+import vibes.ContextProviderFactory;
 
 import modules.SdkModule;
 
@@ -88,7 +88,7 @@ import session.SessionProvider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import tracking.AnalyticsFactory;
+import di.providers.IndexedProvider;
 
 import app.variant.TestVariant;
 
@@ -135,16 +135,16 @@ public final class SdkComponent implements FrameworkHolder {
     public javax.inject.Provider<DeepLinkHandler> routeRegistryProvider;
     public javax.inject.Provider<PackageLaunchHandler> routeEngineProvider;
     public javax.inject.Provider<Navigation> routerProvider;
-    public javax.inject.Provider<RouteCache> routeCacheProvider;
+    public javax.inject.Provider<BrandClickHandler> routeCacheProvider;
     public javax.inject.Provider<ProductClickHandler> navigatorProvider;
 
     public javax.inject.Provider<QuickLinkClickHandler> linkResolverProvider;
     public javax.inject.Provider<ConfigRouteEvents> routeSyncProvider;
     public javax.inject.Provider<ConfigRouteHolder> routeUpdaterProvider;
-    public javax.inject.Provider<RouteStore> routeStoreProvider;
+    public javax.inject.Provider<QuickLinksShownTracker> routeStoreProvider;
     public final MutableLiveData<SyncStatus> syncStatus;
     public javax.inject.Provider<PersonalisedSearchEvents> clockProvider;
-    public javax.inject.Provider<WorkerScheduler> workerProvider;
+    public javax.inject.Provider<WorkManagerHolder> workerProvider;
     public final DatabaseHolder settings;
     public javax.inject.Provider<StateHolder> cacheProvider;
     public javax.inject.Provider<MutableSharedFlow<String>> endpointProvider;
@@ -172,7 +172,7 @@ public final class SdkComponent implements FrameworkHolder {
         this.settings = settings;
         // contextProvider comes before every factory that receives it, and most of the graph does.
         this.contextProvider = new ContextProvider(appComponent);
-        this.appStateProvider = DoubleCheck.provider(new LoaderFactory(this.contextProvider, 1));
+        this.appStateProvider = DoubleCheck.provider(new ContextProviderFactory(this.contextProvider, 1));
         this.dataStoreHolder = InstanceFactory.create(dataStore);
         this.keyHolder = InstanceFactory.create(apiKey);
         this.preferencesProvider = DoubleCheck.provider(new ServiceProvider(this.contextProvider, this.dataStoreHolder, 0));
@@ -189,16 +189,16 @@ public final class SdkComponent implements FrameworkHolder {
         this.routeProvider = DoubleCheck.provider(new SwitchingServiceFactory(this.routerHolder, this.routeHolder, 1));
         this.searchProvider = DoubleCheck.provider(new SearchServiceFactory(this.routerHolder, this.routeHolder, 1));
         this.dbProvider = DoubleCheck.provider(SqlEntryProvider.SqlEntryProviderHolder.INSTANCE);
-        this.imeProvider = DoubleCheck.provider(ImeFactory.Holder.INSTANCE);
-        this.analyticsProvider = DoubleCheck.provider(ImpressionValueFactory.Holder.INSTANCE);
-        this.analyticsTracker = DoubleCheck.provider(new AnalyticsFactory(this.routerHolder, 5));
-        this.securityProvider = DoubleCheck.provider(SecurityFactory.Holder.INSTANCE);
+        this.imeProvider = DoubleCheck.provider(ImeFactory.InstanceHolder.INSTANCE);
+        this.analyticsProvider = DoubleCheck.provider(AnalyticsProvider.InstanceHolder.INSTANCE);
+        this.analyticsTracker = DoubleCheck.provider(new IndexedProvider(this.routerHolder, 5));
+        this.securityProvider = DoubleCheck.provider(SecurityFactory.InstanceHolder.INSTANCE);
         this.triggersProvider = DoubleCheck.provider(new AdvertsProvider(this.contextProvider, 1));
-        this.mlProvider = DoubleCheck.provider(new MachineLearningFactory(this.routerHolder, InstanceFactory.create(syncStatus), 3));
+        this.mlProvider = DoubleCheck.provider(new FrameworkFactory(this.routerHolder, InstanceFactory.create(syncStatus), 3));
         // eventsProvider must exist before the deep link, context route and router factories that
         // take it.
         this.eventsProvider = DoubleCheck.provider(new SwitchingProvider(sdkModule, this.contextProvider, 1));
-        this.routeRegistryProvider = DoubleCheck.provider(new DeepLinkHandlerFactory(
+        this.routeRegistryProvider = DoubleCheck.provider(new MiviLorFactory(
                 this.contextProvider, this.eventsProvider));
         this.routeEngineProvider = DoubleCheck.provider(new ContextRouteFactory(this.contextProvider, this.eventsProvider));
         // routerProvider combines the three providers above and is needed in turn by the route
@@ -209,17 +209,36 @@ public final class SdkComponent implements FrameworkHolder {
         this.linkResolverProvider = DoubleCheck.provider(new SwitchingServiceFactory(this.routerProvider, this.analyticsTracker, 0));
         this.routeSyncProvider = DoubleCheck.provider(new QuickLinkEvents(this.storeProvider, this.routerProvider, 2));
         this.routeUpdaterProvider = DoubleCheck.provider(new SearchServiceFactory(this.storeProvider, this.routerProvider, 0));
-        this.routeStoreProvider = DoubleCheck.provider(RouteFactory.Holder.INSTANCE);
-        this.clockProvider = DoubleCheck.provider(PingRouteFactory.Holder.INSTANCE);
+        this.routeStoreProvider = DoubleCheck.provider(RouteFactory.InstanceHolder.INSTANCE);
+        this.clockProvider = DoubleCheck.provider(PingRouteFactory.InstanceHolder.INSTANCE);
         this.workerProvider = DoubleCheck.provider(new WorkerFactory(this.contextProvider, 1));
         this.cacheProvider = DoubleCheck.provider(FactoryProvider.SingletonHolder.instance);
         this.endpointProvider = DoubleCheck.provider(new MonetisationProvider(sdkModule, 1));
         // keyStoreProvider is built from securityProvider, and linksProvider below needs both it
         // and storeProvider.
         this.keyStoreProvider = DoubleCheck.provider(new SignerFactory(this.securityProvider, 2));
-        this.linksProvider = DoubleCheck.provider(new SignedLinkFactory(
+        this.linksProvider = DoubleCheck.provider(new ServiceFactory(
                 this.storeProvider, this.keyStoreProvider, this.dataStoreHolder, InstanceFactory.create(apiClient), 1));
     }
+
+    // The names MochaSdk.start and DatabaseMigrations read these members under.
+    @Override public final SdkPreferences getDataStore() { return dataStore; }
+    public final SdkPreferences getPreferences() { return dataStore; }
+    public final Moshi getMoshi() { return dispatcher; }
+    public final BaseUrls getBaseUrls() { return apiClient; }
+    public final ClientConfigProvider storeRepository() { return storeProvider.get(); }
+    public final javax.inject.Provider<WorkManagerHolder> getWorkManagerProvider() { return workerProvider; }
+    public final javax.inject.Provider<LocaleDetector> getStateHolderProvider() { return preferencesProvider; }
+    public final javax.inject.Provider<StateHolder> getContentDataProvider() { return cacheProvider; }
+    public final MutableLiveData<SyncStatus> getSyncStatusLiveData() { return syncStatus; }
+    public final javax.inject.Provider<MutableSharedFlow<String>> getQueryFlowProvider() { return endpointProvider; }
+    public final javax.inject.Provider<MachineLearningImplementation> getMachineLearningProvider() { return mlProvider; }
+    public final javax.inject.Provider<BrandClickHandler> getBrandClickProvider() { return routeCacheProvider; }
+    public final javax.inject.Provider<ConfigRouteEvents> getConfigRouteProvider() { return routeSyncProvider; }
+    public final javax.inject.Provider<ProductClickHandler> getProductClickProvider() { return navigatorProvider; }
+    public final javax.inject.Provider<QuickLinkClickHandler> getQuickLinkClickProvider() { return linkResolverProvider; }
+    public final javax.inject.Provider<PersonalisedSearchEvents> getPersonalisedSearchProvider() { return clockProvider; }
+    public final javax.inject.Provider<QuickLinksShownTracker> getQuickLinksShownProvider() { return routeStoreProvider; }
 
     public final ClientConfigProvider clientConfigProvider() {
         return storeProvider.get();
@@ -235,10 +254,10 @@ public final class SdkComponent implements FrameworkHolder {
         return res;
     }
     /**
-     * Returns a new LinkBuilder over dataStore on each call.
+     * Returns a new MochaLinkFactory over dataStore on each call.
      */
-    public final LinkBuilder linkBuilder() {
-        return new LinkBuilder(dataStore);
+    public final MochaLinkFactory linkBuilder() {
+        return new MochaLinkFactory(dataStore);
     }
 
     /**

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** Creates one of two services, chosen by {@code id}. */
-public final class SearchServiceFactory implements Factory<Object> {
+public final class SearchServiceFactory implements Factory {
   public final int id;
 
   public final Provider firstProvider;
@@ -31,7 +31,7 @@ public final class SearchServiceFactory implements Factory<Object> {
       case 0: {
         ClientConfigProvider configProvider = (ClientConfigProvider) firstProvider.get();
         Navigation navigation = (Navigation) secondProvider.get();
-        return new ConfiguredNavigation(configProvider, navigation);
+        return new ConfigRouteHolder(configProvider, navigation);
       }
       default: {
         DatabaseHolder databaseHolder = (DatabaseHolder) firstProvider.get();

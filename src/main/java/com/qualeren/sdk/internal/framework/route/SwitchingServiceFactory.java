@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import di.modules.AppComponents;
 
 /** Creates one of several services, chosen by {@code id}. */
-public final class SwitchingServiceFactory implements Factory<Object> {
+public final class SwitchingServiceFactory implements Factory {
   public final int id;
 
   public final Object dependency;
@@ -38,7 +38,7 @@ public final class SwitchingServiceFactory implements Factory<Object> {
       case 0: {
         Navigation navigation = (Navigation) provider.get();
         Analytics analytics = (Analytics) ((Provider) dependency).get();
-        return new TrackingRouter(navigation, analytics);
+        return new QuickLinkClickHandler(navigation, analytics);
       }
       case 1: {
         DatabaseHolder databaseHolder = (DatabaseHolder) provider.get();

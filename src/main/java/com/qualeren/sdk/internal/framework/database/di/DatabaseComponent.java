@@ -15,7 +15,7 @@ import com.qualeren.sdk.internal.framework.database.stemming.StemmerProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import services.ServiceFactory;
+import analytics2.ServiceFactory;
 
 import session.SessionProvider;
 

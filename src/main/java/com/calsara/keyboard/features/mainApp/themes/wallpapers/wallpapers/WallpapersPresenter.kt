@@ -45,7 +45,7 @@ class WallpapersPresenter(
         // rest.
         subscriptions.add(observer)
         // A function reference, so the same listener can be removed again in onDestroy
-        vibesSyncStatusContent.getSecondStrategy().addListener(::loadWallpapers)
+        vibesSyncStatusContent.secondStrategy.addListener(::loadWallpapers)
     }
 
     override fun onDestroy() {
