@@ -176,7 +176,7 @@ public final class BannerDaoImpl implements BannerDao {
         public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             BannerEntity bannerEntity = (BannerEntity) entity;
             // The bind order must match the column list: rowid, uid, json.
-            supportSQLiteStatement.bindLong(1, bannerEntity.entityId);
+            supportSQLiteStatement.bindLong(1, bannerEntity.id);
             String str = bannerEntity.uid;
             if (str == null) {
                 supportSQLiteStatement.bindNull(2);
@@ -207,7 +207,7 @@ public final class BannerDaoImpl implements BannerDao {
         @Override
         public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             BannerEntity bannerEntity = (BannerEntity) entity;
-            supportSQLiteStatement.bindLong(1, bannerEntity.entityId);
+            supportSQLiteStatement.bindLong(1, bannerEntity.id);
             String str = bannerEntity.uid;
             if (str == null) {
                 supportSQLiteStatement.bindNull(2);
@@ -221,7 +221,7 @@ public final class BannerDaoImpl implements BannerDao {
                 supportSQLiteStatement.bindString(3, str2);
             }
             // Slot 4 feeds the WHERE clause and must carry the same id as slot 1.
-            supportSQLiteStatement.bindLong(4, bannerEntity.entityId);
+            supportSQLiteStatement.bindLong(4, bannerEntity.id);
         }
     }
 

@@ -23,13 +23,13 @@ public final class BrandCategoryInsertAdapter extends EntityInsertionAdapter {
             SupportSQLiteStatement supportSQLiteStatement,
             Object entity) {
         BrandCategoryEntity brandCategoryEntity = (BrandCategoryEntity) entity;
-        supportSQLiteStatement.bindLong(1, brandCategoryEntity.entityId);
+        supportSQLiteStatement.bindLong(1, brandCategoryEntity.id);
         String category = brandCategoryEntity.category;
         if (category == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, category);
         }
-        supportSQLiteStatement.bindLong(3, brandCategoryEntity.rowId);
+        supportSQLiteStatement.bindLong(3, brandCategoryEntity.rowid);
     }
 }

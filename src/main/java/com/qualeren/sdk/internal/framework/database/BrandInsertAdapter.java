@@ -26,7 +26,7 @@ public final class BrandInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         BrandEntity brandEntity2 = (BrandEntity) entity;
         Integer num;
-        supportSQLiteStatement.bindLong(1, brandEntity2.entityId);
+        supportSQLiteStatement.bindLong(1, brandEntity2.id);
         String uid = brandEntity2.uid;
         if (uid == null) {
             supportSQLiteStatement.bindNull(2);
@@ -89,7 +89,7 @@ public final class BrandInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindString(12, thumbnail);
         }
         // Reads the converters' shared instance; the value itself is not used here.
-        com.squareup.moshi.Moshi codec = DatabaseConverters.codec;
+        com.squareup.moshi.Moshi codec = DatabaseConverters.moshi;
         // joinCommas stores each array as one string, which splitCommas reads back. A null result
         // binds NULL.
         String icons = DatabaseConverters.joinCommas(brandEntity2.icons);

@@ -178,10 +178,10 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
                 String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
                 String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
                 String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
-                String[] icons = Converters.toStringArray(cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex));
-                String[] searchTerms = Converters.toStringArray(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
-                String[] hashtags = Converters.toStringArray(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
-                String[] keywords = Converters.toStringArray(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex));
+                String[] icons = DatabaseConverters.splitCommas(cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex));
+                String[] searchTerms = DatabaseConverters.splitCommas(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
+                String[] hashtags = DatabaseConverters.splitCommas(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
+                String[] keywords = DatabaseConverters.splitCommas(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex));
                 String searchUrl;
                 if (cursor.isNull(searchUrlIndex)) {
                     searchUrl = null;
@@ -202,7 +202,7 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
                 } else {
                     recommendable = recommendableValue.intValue() != 0;
                 }
-                list.add(new Brand(rowid, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
+                list.add(new BrandEntity(rowid, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
             }
         } finally {
             cursor.close();
@@ -289,10 +289,10 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
                 String rootDomain = cursor.isNull(rootDomainIndex) ? null : cursor.getString(rootDomainIndex);
                 String site = cursor.isNull(siteIndex) ? null : cursor.getString(siteIndex);
                 String thumbnail = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
-                String[] icons = Converters.toStringArray(cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex));
-                String[] searchTerms = Converters.toStringArray(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
-                String[] hashtags = Converters.toStringArray(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
-                String[] keywords = Converters.toStringArray(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex));
+                String[] icons = DatabaseConverters.splitCommas(cursor.isNull(iconsIndex) ? null : cursor.getString(iconsIndex));
+                String[] searchTerms = DatabaseConverters.splitCommas(cursor.isNull(searchTermsIndex) ? null : cursor.getString(searchTermsIndex));
+                String[] hashtags = DatabaseConverters.splitCommas(cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex));
+                String[] keywords = DatabaseConverters.splitCommas(cursor.isNull(keywordsIndex) ? null : cursor.getString(keywordsIndex));
                 String searchUrl;
                 if (cursor.isNull(searchUrlIndex)) {
                     searchUrl = null;
@@ -308,7 +308,7 @@ public final class BrandKeywordsDao implements BrandKeywordDao {
                 if (recommendableValue != null) {
                     recommendable = recommendableValue.intValue() != 0;
                 }
-                list.add(new Brand(rowid, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
+                list.add(new BrandEntity(rowid, uid, type, title, shortName, link, offerLabel, description, mochaRank, rootDomain, site, thumbnail, icons, searchTerms, hashtags, keywords, searchUrl, recommendable));
             }
         } finally {
             cursor.close();

@@ -13,7 +13,8 @@ internal object DatabaseConverters {
     @JvmField
     var moshi: com.squareup.moshi.Moshi? = null
 
-    val triggerAdapter = com.squareup.moshi.internal.Util.GenericArrayTypeImpl(Condition::class.java)
+    @JvmField
+    val conditionsType: java.lang.reflect.Type = com.squareup.moshi.internal.Util.GenericArrayTypeImpl(Condition::class.java)
 
     @JvmStatic
     fun formatDateTime(value: org.threeten.bp.LocalDateTime?): String? = value?.let(DateTimeFormats.dateTimeFormatter::format)
@@ -59,9 +60,4 @@ internal object DatabaseConverters {
     @JvmStatic
     fun fromTimestamp(value: org.threeten.bp.LocalDateTime?): String? = formatDateTime(value)
 
-    @JvmStatic
-    val conditionsType get() = triggerAdapter
-
-    @JvmStatic
-    val codec get() = moshi
 }

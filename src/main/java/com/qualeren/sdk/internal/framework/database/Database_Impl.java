@@ -10,7 +10,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.google.android.gms.internal.ads.r9_2;
-import app.db.SharedUtils;
+
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -360,7 +360,7 @@ public final class Database_Impl extends Database {
             // Runs after any migrations have completed, before the schema is validated.
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onPostMigrate(SupportSQLiteDatabase databaseHandle) {
-                SharedUtils.dropFtsSyncTriggers(databaseHandle);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(databaseHandle);
             }
 
             // Compares the expected shape of each table with what is actually in the file. It

@@ -26,7 +26,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public void insertAll(final ArrayList categories) {
+  public void insertCategories(final List categories) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -39,7 +39,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public java.util.List insertProducts(final ArrayList products) {
+  public java.util.List insertAll(final List products) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -48,6 +48,19 @@ public final class ProductDaoImpl implements ProductDao {
       final java.util.List _result = __insertAdapterOfProductEntity.insertAndReturnIdsList(products);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateAll(final ArrayList products) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // INSERT OR REPLACE keyed by rowid: each product's row is rewritten in place.
+      __insertAdapterOfProductEntity.insert(products);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
@@ -239,7 +252,7 @@ public final class ProductDaoImpl implements ProductDao {
         }
         // Keywords are stored as one text column and split here; inserts write it through
         // joinCommas.
-        _tmpKeywords = __DatabaseConverters.splitCommas(_tmp);
+        _tmpKeywords = DatabaseConverters.splitCommas(_tmp);
         _item = new ProductEntity(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
         _result.add(_item);
       }
@@ -251,7 +264,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public ArrayList<ProductEntity> findPageInCategories(final int maxItems, final String shortNamePattern,
+  public ArrayList<ProductEntity> findPageByCategory(final int maxItems, final String shortNamePattern,
       final Set categories) {
     // DISTINCT collapses the duplicates a product produces when it has several matching category
     // rows.
@@ -380,7 +393,7 @@ public final class ProductDaoImpl implements ProductDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfKeywords);
         }
-        _tmpKeywords = __DatabaseConverters.splitCommas(_tmp);
+        _tmpKeywords = DatabaseConverters.splitCommas(_tmp);
         _item_1 = new ProductEntity(_tmpId,_tmpUid,_tmpName,_tmpShortName,_tmpSector,_tmpPrice,_tmpLink,_tmpOfferLabel,_tmpMochaRank,_tmpRootDomain,_tmpSite,_tmpThumbnail,_tmpLogo,_tmpKeywords);
         _result.add(_item_1);
       }

@@ -16,7 +16,7 @@ public final class ProductInsert extends androidx.room.EntityInsertionAdapter {
   public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
     ProductEntity value = (ProductEntity) object;
 
-    statement.bindLong(1, value.entityId);
+    statement.bindLong(1, value.id);
 
     if (value.uid == null) {
       statement.bindNull(2);
@@ -89,7 +89,7 @@ public final class ProductInsert extends androidx.room.EntityInsertionAdapter {
 
     // Keywords go into a single text column through joinCommas; reads split it back with
     // splitCommas.
-    final String _tmp = __DatabaseConverters.joinCommas(value.keywords);
+    final String _tmp = DatabaseConverters.joinCommas(value.keywords);
     if (_tmp == null) {
       statement.bindNull(14);
     } else {

@@ -1,14 +1,14 @@
 package com.qualeren.sdk.internal.framework.database
 
 /**
- * price is a Double here but a String in ProductEntity.
+ * A row of the quicklinks table. value is a Double here.
  */
 class ProductSummaryEntity(
     @JvmField val uid: String,
-    @JvmField val name: String?,
-    @JvmField val shortName: String?,
-    @JvmField val sector: String?,
-    @JvmField val price: Double?,
+    @JvmField val title: String?,
     @JvmField val link: String?,
-    @JvmField val logo: String?,
+    @JvmField val thumbnail: String?,
+    @JvmField val value: Double?,
+    @JvmField val packageName: String?,
+    @JvmField val fallbackUrl: String?,
 )

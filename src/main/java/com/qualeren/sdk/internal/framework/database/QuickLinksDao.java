@@ -110,14 +110,14 @@ public final class QuickLinksDao implements QuickLinkDao {
                     fetchAnalytics(chunk);
                     // Copies this chunk's results back over the null placeholders in the full map.
                     // For example, 2500 keys are queried as 999, 999 and 502.
-                    analyticsByUid.putAll(chunk);
+                    analyticsByUid.putAll((androidx.collection.SimpleArrayMap) chunk);
                     chunk = new androidx.collection.ArrayMap<>(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 fetchAnalytics(chunk);
-                analyticsByUid.putAll(chunk);
+                analyticsByUid.putAll((androidx.collection.SimpleArrayMap) chunk);
             }
             return;
         }

@@ -95,7 +95,6 @@ public final class RoomAdvertDao implements AdvertDao {
 		// With 3 uids, parameters 1 to 3 hold the uids and 4 and 5 hold the date, so argumentCount
 		// is 5.
 		int argumentCount = size + 2;
-		RoomQueryHolder.class.getClass();
 		androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire(sql, argumentCount);
 		int index = 1;
 		for (String str2 : (ArrayList<String>) list) {
@@ -211,7 +210,7 @@ public final class RoomAdvertDao implements AdvertDao {
 			} else {
 				statement.bindString(6, brandEntity.price);
 			}
-			com.squareup.moshi.Moshi databaseConverters = DatabaseConverters.INSTANCE;
+			com.squareup.moshi.Moshi databaseConverters = DatabaseConverters.moshi;
 			// Validity dates are stored as text produced by fromTimestamp, and a null result
 			// stores NULL.
 			String validFrom = DatabaseConverters.fromTimestamp(brandEntity.validFrom);
@@ -299,7 +298,7 @@ public final class RoomAdvertDao implements AdvertDao {
 			} else {
 				statement.bindString(6, brandEntity.price);
 			}
-			com.squareup.moshi.Moshi databaseConverters = DatabaseConverters.INSTANCE;
+			com.squareup.moshi.Moshi databaseConverters = DatabaseConverters.moshi;
 			String validFrom = DatabaseConverters.fromTimestamp(brandEntity.validFrom);
 			if (validFrom == null) {
 				statement.bindNull(7);

@@ -5,6 +5,6 @@ package com.qualeren.sdk.internal.framework.database
  */
 data class SuggestionEntity(
     @JvmField val id: Int,
-    @JvmField val uid: String,
     @JvmField val value: Int,
+    @JvmField val uid: String,
 )

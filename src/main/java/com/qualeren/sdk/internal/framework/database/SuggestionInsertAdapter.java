@@ -15,7 +15,7 @@ public final class SuggestionInsertAdapter extends androidx.room.EntityInsertion
   @Override
   public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object __obj) {
     final SuggestionEntity __entityCasted = (SuggestionEntity)__obj;
-    statement.bindLong(1, __entityCasted.rowid);
+    statement.bindLong(1, __entityCasted.id);
     if(__entityCasted.uid == null) {
       statement.bindNull(2);
     } else {

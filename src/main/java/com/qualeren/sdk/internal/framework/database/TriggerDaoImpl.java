@@ -190,7 +190,11 @@ public final class TriggerDaoImpl implements TriggerDao {
           // conditions are stored as a JSON array; missing or unparsable values become an empty array
           if (_tmp_3 != null) {
             final com.squareup.moshi.Moshi _moshi = DatabaseConverters.moshi;
-            _tmpConditions = (Condition[]) _moshi.adapter(DatabaseConverters.conditionsType).fromJson(_tmp_3);
+            try {
+              _tmpConditions = (Condition[]) _moshi.adapter(DatabaseConverters.conditionsType).fromJson(_tmp_3);
+            } catch (java.io.IOException e) {
+              _tmpConditions = null;
+            }
             // A decoded null (for example the JSON literal null) is replaced with an empty array,
             // so conditions is never null in the entity.
             if (_tmpConditions == null) {

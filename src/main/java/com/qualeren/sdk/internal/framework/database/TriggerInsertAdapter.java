@@ -17,7 +17,7 @@ public final class TriggerInsertAdapter extends androidx.room.EntityInsertionAda
   @Override
   public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object __obj) {
     final TriggerEntity __entityCasted = (TriggerEntity)__obj;
-    statement.bindLong(1, __entityCasted.rowid);
+    statement.bindLong(1, __entityCasted.id);
     if(__entityCasted.uid == null) {
       statement.bindNull(2);
     } else {

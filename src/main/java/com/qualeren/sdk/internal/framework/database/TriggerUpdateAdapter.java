@@ -18,7 +18,7 @@ public final class TriggerUpdateAdapter extends androidx.room.EntityDeletionOrUp
   @Override
   public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object __obj) {
     final TriggerEntity __entityCasted = (TriggerEntity)__obj;
-    statement.bindLong(1, __entityCasted.rowid);
+    statement.bindLong(1, __entityCasted.id);
     if(__entityCasted.uid == null) {
       statement.bindNull(2);
     } else {
@@ -56,6 +56,6 @@ public final class TriggerUpdateAdapter extends androidx.room.EntityDeletionOrUp
     statement.bindString(8, _moshi.adapter(DatabaseConverters.conditionsType).toJson(_conditions));
     // Must be the same value bound to ?1; otherwise the update would rewrite the rowid of the
     // matched row.
-    statement.bindLong(9, __entityCasted.rowid);
+    statement.bindLong(9, __entityCasted.id);
   }
 }

@@ -2,7 +2,9 @@ package com.qualeren.sdk.internal.framework.database
 
 internal interface VibeDao {
 
-    fun insertAll(vibes: ArrayList<VibeEntity>): List<Long>
+    fun observeAll(vibes: ArrayList<VibeEntity>): List<Long>
+
+    fun insertAll(categories: ArrayList<VibeCategoryEntity>)
 
     fun updateAll(vibes: ArrayList<VibeEntity>)
 

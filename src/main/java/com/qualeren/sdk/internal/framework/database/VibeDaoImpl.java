@@ -90,6 +90,19 @@ public final class VibeDaoImpl implements VibeDao {
     }
 
     @Override
+    public void updateAll(final ArrayList vibes) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            // INSERT OR REPLACE keyed by rowid: each vibe's row is rewritten in place.
+            this.__insertAdapterOfVibeEntity.insert(vibes);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public void insertAll(final ArrayList categories) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();

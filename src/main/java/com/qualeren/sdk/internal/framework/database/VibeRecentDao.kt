@@ -9,5 +9,7 @@ internal interface VibeRecentDao {
 
     suspend fun countRecent(uid: String): Int
 
+    suspend fun getRecent(type: String): List<VibeEntity>
+
     suspend fun deleteRecent(uid: String)
 }

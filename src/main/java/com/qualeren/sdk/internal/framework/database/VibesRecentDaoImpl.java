@@ -3,7 +3,7 @@ package com.qualeren.sdk.internal.framework.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import com.qualeren.sdk.internal.repository.keyboardthemes.DatabaseCoroutines;
+import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils;
 
 import java.util.concurrent.Callable;
 
@@ -25,10 +25,28 @@ public final class VibesRecentDaoImpl implements VibeRecentDao {
       kotlin.coroutines.Continuation<? super kotlin.Unit> __continuation) {
     // s() is reached only when the insert returns without throwing; m() runs on every path,
     // including a throw.
-    return DatabaseCoroutines.executeWrite(__db, (Callable<kotlin.Unit>) () -> {
+    return KeyboardThemeUtils.execute(__db, (Callable<kotlin.Unit>) () -> {
       __db.beginTransaction();
       try {
         __insertAdapterOfVibeRecentEntity.insert(entity);
+        __db.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
+      } finally {
+        __db.endTransaction();
+      }
+    }, __continuation);
+  }
+
+  @Override
+  public Object deleteRecent(final String uid,
+      kotlin.coroutines.Continuation<? super kotlin.Unit> __continuation) {
+    return KeyboardThemeUtils.execute(__db, (Callable<kotlin.Unit>) () -> {
+      final androidx.sqlite.db.SupportSQLiteStatement _stmt =
+          __db.compileStatement("DELETE FROM vibes_recent WHERE uid = ?");
+      _stmt.bindString(1, uid);
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return kotlin.Unit.INSTANCE;
       } finally {
@@ -52,7 +70,7 @@ public final class VibesRecentDaoImpl implements VibeRecentDao {
     // At most 50 entries come back, newest timestamp first.
     _statement.bindLong(_argIndex, 50L);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return DatabaseCoroutines.executeQuery(__db, _cancellationSignal,
+    return KeyboardThemeUtils.executeCancellable(__db, _cancellationSignal,
         new VibesRecentQuery(this, _statement), __continuation);
   }
 
@@ -69,7 +87,7 @@ public final class VibesRecentDaoImpl implements VibeRecentDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // COUNT(*) always yields one non-null row, so the null branches below do not occur with this
     // SQL.
-    return DatabaseCoroutines.executeQuery(__db, _cancellationSignal, new Callable<Integer>() {
+    return KeyboardThemeUtils.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);

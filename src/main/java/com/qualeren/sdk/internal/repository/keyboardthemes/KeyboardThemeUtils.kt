@@ -20,6 +20,11 @@ object KeyboardThemeUtils {
         if (db.isOpen && db.inTransaction()) callable.call()
         else withContext(db.transactionExecutor.asCoroutineDispatcher()) { callable.call() }
 
+    // The form the Java DAOs call: a query run with a cancellation signal.
+    @JvmStatic
+    suspend fun <R> execute(db: RoomDatabase, signal: CancellationSignal, callable: Callable<R>): R =
+        executeCancellable(db, signal, callable)
+
     @JvmStatic
     suspend fun <R> executeCancellable(db: RoomDatabase, signal: CancellationSignal, callable: Callable<R>): R =
         if (db.isOpen && db.inTransaction()) callable.call()
