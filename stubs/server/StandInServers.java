@@ -10,7 +10,8 @@ import java.util.concurrent.Executors;
 /**
  * Starts the stand-in sync, events and account/wallet servers on 127.0.0.1 under one port: the sync server at
  * /sync/ and the events server at /events/; the companion app's news feed at /news/ (data: <data folder>/news,
- * else stubs/server/news); the assistant's completions and tasks at /garmeria/. The app's setting mocha_servers_base_url points the
+ * else stubs/server/news); the assistant's completions and tasks at /garmeria/; the ML model files at /models/ (<data folder>/models,
+ * else stubs/server/models). The app's setting mocha_servers_base_url points the
  * SDK there. Run from the command line: {@code java server.StandInServers <port> <data folder>}.
  */
 public final class StandInServers {
@@ -19,6 +20,7 @@ public final class StandInServers {
     public final EventsServer events;
     public final AccountServer accounts;
     public final GarmeRiaServer garmeria;
+    public final ModelServer models;
 
     public StandInServers(int port, File dataDir) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -33,6 +35,9 @@ public final class StandInServers {
         http.createContext("/news/", new NewsServer(news.isDirectory() ? news : new File("stubs/server/news")));
         garmeria = new GarmeRiaServer("/garmeria/");
         http.createContext("/garmeria/", garmeria);
+        File modelFiles = new File(dataDir, "models");
+        models = new ModelServer("/models/", modelFiles.isDirectory() ? modelFiles : new File("stubs/server/models"));
+        http.createContext("/models/", models);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -43,6 +48,6 @@ public final class StandInServers {
 
     public static void main(String[] args) throws IOException {
         new StandInServers(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/, news/, garmeria/)");
+        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/, news/, garmeria/, models/)");
     }
 }

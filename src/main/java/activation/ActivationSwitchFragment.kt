@@ -57,7 +57,7 @@ class ActivationSwitchFragment : Fragment(), ActivationAwareFragment, ViewTreeOb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val screen = AnalyticsScreen.CHOOSE_KEYBOARD
-        val event = f0.e_2.h(screen, "screen", "ui_screen_shown", 4)
+        val event = events.AnalyticsEventBuilder.create(screen, "screen", "ui_screen_shown", 4)
         event.addProperty("name", screen.screenName)
         val screenType = screen.screenType
         if (screenType != null) {

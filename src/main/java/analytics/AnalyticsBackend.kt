@@ -13,6 +13,8 @@ interface AnalyticsBackend {
     fun getProperty(key: String): String?
     fun setUserProperty(key: String, value: String?)
     fun logEvent(event: AnalyticsEvent)
+    /** logEvent under the name the ad code calls. */
+    fun track(event: AnalyticsEvent) = logEvent(event)
     fun logEventWithFlag(event: AnalyticsEvent, firstInteraction: Boolean)
     fun setListener(listener: AnalyticsListener)
     fun logError(t: Throwable)

@@ -8,6 +8,12 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
 
     fun addParam(name: String, value: String) = putString(name, value)
 
+    fun put(name: String, value: String) = putString(name, value)
+
+    fun putParam(name: String, value: String) = putString(name, value)
+
+    fun addProperty(name: String, value: String) = putString(name, value)
+
     fun putString(name: String, value: String) {
         params[name] = value
     }

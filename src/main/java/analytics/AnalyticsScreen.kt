@@ -22,6 +22,9 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
         val ALL_SETUP = AnalyticsScreen("all_setup", null)
         val COLLECT_DATA = AnalyticsScreen("collect_data", null)
         val APP_HOME = AnalyticsScreen("app_home", null)
+        /** The keyboard's private browser ("embw", the name its page events carry). */
+        val BROWSER = AnalyticsScreen("embw", null)
+        val embw = BROWSER
         /**
          * Both sticker screens share the name app_stickers; only the type tells them apart.
          */
@@ -82,6 +85,12 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
          * Both ad screens use the name adscreen and differ only in type.
          */
         val ADSCREEN_NIMBUS = AnalyticsScreen("adscreen", "nimbus")
+
+        /** The clipboard item of the toolbar (the screen the keyboard reports it as). */
+        val CLIPBOARD = CLIPBOARD_SUGGESTIONS
+
+        /** The keyboard screen of a layout code, as [AnalyticsScreenLookup.fromCode] maps it. */
+        fun fromKeyboardMode(mode: Int): AnalyticsScreen? = AnalyticsScreenLookup.fromCode(mode)
     }
 
     object AnalyticsScreenLookup {

@@ -8,7 +8,7 @@ import com.jalbedor.keyboard.R
 import util.replace
 
 class HomeTabItem(private val fragmentManager: FragmentManager) : TabEntry {
-    override val iconResId: Int
+    override val titleResId: Int
         get() = R.drawable.mocha_ma_navbar_items_3_icon
 
     override val fragmentClass: Class<*>

@@ -15,16 +15,24 @@ object AppLogger {
     @JvmField
     val instance: AppLogger = this
 
-    @JvmStatic fun log(message: String) { Log.i(tag, message) }
-    @JvmStatic fun d(message: String) { Log.d(tag, message) }
-    @JvmStatic fun i(message: String) { Log.i(tag, message) }
-    @JvmStatic fun e(message: String) { Log.e(tag, message) }
-    @JvmStatic fun debug(message: String) { Log.d(tag, message) }
-    @JvmStatic fun verbose(message: String) { Log.v(tag, message) }
-    @JvmStatic fun info(message: String) { Log.i(tag, message) }
-    @JvmStatic fun warn(message: String) { Log.w(tag, message) }
-    @JvmStatic fun error(message: String) { Log.e(tag, message) }
-    @JvmStatic fun error(throwable: Throwable) { Log.e(tag, throwable.message, throwable) }
-    @JvmStatic fun d(throwable: Throwable, message: String) { Log.d(tag, message, throwable) }
-    @JvmStatic fun i(throwable: Throwable, message: String) { Log.i(tag, message, throwable) }
+    private var oneShotTag: String? = null
+
+    /** Timber-style: the next message is logged under [tag] instead of "Mocha". */
+    @JvmStatic fun tag(tag: String) { oneShotTag = tag }
+
+    private fun next(): String = (oneShotTag ?: tag).also { oneShotTag = null }
+
+    @JvmStatic fun log(message: String) { Log.i(next(), message) }
+    @JvmStatic fun d(message: String) { Log.d(next(), message) }
+    @JvmStatic fun i(message: String) { Log.i(next(), message) }
+    @JvmStatic fun e(message: String) { Log.e(next(), message) }
+    @JvmStatic fun debug(message: String) { Log.d(next(), message) }
+    @JvmStatic fun verbose(message: String) { Log.v(next(), message) }
+    @JvmStatic fun info(message: String) { Log.i(next(), message) }
+    @JvmStatic fun warn(message: String) { Log.w(next(), message) }
+    @JvmStatic fun error(message: String) { Log.e(next(), message) }
+    @JvmStatic fun error(throwable: Throwable) { Log.e(next(), throwable.message, throwable) }
+    @JvmStatic fun d(throwable: Throwable, message: String) { Log.d(next(), message, throwable) }
+    @JvmStatic fun i(throwable: Throwable, message: String) { Log.i(next(), message, throwable) }
+    @JvmStatic fun error(throwable: Throwable, message: String) { Log.e(next(), message, throwable) }
 }

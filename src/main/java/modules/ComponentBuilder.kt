@@ -5,4 +5,4 @@ import ai.EventsModule
 /**
  * The module instance MochaSdk.start hands to the SDK's components.
  */
-class ComponentBuilder : EventsModule, SdkModule
+class ComponentBuilder : EventsModule, SdkModule, activity.ActivityModule

@@ -19,7 +19,7 @@ import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardViews
 import app.util.ContextHandler
 import util.DeviceUtils
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+import catalog.SelectableItem as VibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesBottomNavigationBinding
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesFullScreenPreviewBinding
 import com.jalbedor.keyboard.R

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.emoji.SectionAdapterBase
 import di.providers.ActiveItemStyles
 import util.DeviceUtils
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.RecentVibesSectionView
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.TopicVibesSectionView
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+import catalog.SectionHeader as RecentVibesSectionView
+import catalog.NamedItem as TopicVibesSectionView
+import catalog.SelectableItem as VibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesRecentSectionBinding
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesSectionBinding
 
@@ -40,7 +40,7 @@ class VibesSectionAdapter(
                 // The bound section is kept in the root's tag
                 root.setOnClickListener { onSectionSelected(it.tag as VibesSectionView) }
                 root.background = background
-                icon.imageTintList = textColor
+                button.imageTintList = textColor
             }.let(::RecentSectionViewHolder)
         } else {
             MochaVibesSectionBinding.inflate(layoutInflater, parent, false).apply {

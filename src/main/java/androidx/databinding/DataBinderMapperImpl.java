@@ -8,6 +8,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper("com.jalbedor.keyboard.DataBinderMapperImpl");
         addMapper("com.calsara.keyboard.features.mainApp.core.DataBinderMapperImpl");
         addMapper("com.calsara.keyboard.features.mainApp.home.DataBinderMapperImpl");
         addMapper("com.calsara.keyboard.features.mainApp.themes.DataBinderMapperImpl");

@@ -1,7 +1,9 @@
 package app.activation2
 
 import activation.ActivationSwitchFragment
+import android.content.Intent
 import androidx.fragment.app.Fragment
+import app.main.ActivityHolder
 import androidx.fragment.app.commit
 import app.activation.ActivationLauncher
 import app.activation3.CollectDataFragment
@@ -102,5 +104,29 @@ class ActivationPageNavigator(
    */
   fun replaceFragment(fragment: Fragment): Unit = fragmentManager.commit(allowStateLoss = true) {
     replace(R.id.fragment_container, fragment)
+  }
+
+  /** The enable step (turn the keyboard on in the system settings): the welcome page. */
+  fun showEnableStep() = showStepOne()
+
+  /** The select step (switch to the keyboard). */
+  fun showSelectStep() = showStepFour()
+
+  /** Enabled and selected: on to the last page (notifications). */
+  fun onKeyboardSelected() = showStepThree()
+
+  /** Enabled, not selected yet. */
+  fun onKeyboardEnabled() = showSelectStep()
+
+  fun onKeyboardDisabled() = showEnableStep()
+
+  /**
+   * The last page is done: the flow's result goes to the launcher's config, the app's main
+   * activity opens and the flow closes.
+   */
+  fun openNextPage() {
+    ActivationLauncher.config?.onResult?.invoke(activity)
+    ActivityHolder.activityClass?.let { activity.startActivity(Intent(activity, it)) }
+    activity.finish()
   }
 }

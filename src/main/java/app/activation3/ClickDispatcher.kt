@@ -12,7 +12,7 @@ import com.qualeren.sdk.search.internal.viewholder.SearchBrandViewHolder
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
 import keyboardswitch.KeyboardSwitcher
 import kotlinx.coroutines.launch
-import vibes.VibesSectionView
+import catalog.SelectableItem as VibesSectionView
 
 /**
  * Dispatches a click to one of several distinct view types based on [action].

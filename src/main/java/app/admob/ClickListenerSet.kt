@@ -3,7 +3,7 @@ package app.admob
 /**
  * Duplicates are dropped and listeners run in the order they were added.
  */
-class ClickListenerSet {
+open class ClickListenerSet {
     val listeners: LinkedHashSet<() -> Unit> = LinkedHashSet()
 
     fun onAdClicked() {

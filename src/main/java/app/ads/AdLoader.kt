@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.minutes
 class AdLoader(
     private val admobAdLoaderWrapper: AdLoaderWrapper,
     private val timeProvider: TimeProvider,
-    private val analytics: AnalyticsHolder,
+    @JvmField val analytics: AnalyticsHolder,
     private val admobConfig: Optional<AdmobConfig>,
 ) {
 
@@ -70,12 +70,12 @@ class AdLoader(
         state.value = AdLoadState.LOADING
 
         val adsList = arrayListOf<com.google.android.gms.ads.nativead.NativeAd>()
-        var finished = false
+        val finished = kotlin.jvm.internal.Ref.BooleanRef()
         // A load finishes at two ads or on the first error. An error after one ad still ends as
         // LOADED with that single ad.
         val checkFinished: (com.google.android.gms.ads.LoadAdError?) -> Unit = { loadError: com.google.android.gms.ads.LoadAdError? ->
-            finished = adsList.size == 2 || loadError != null
-            if (finished) {
+            finished.element = adsList.size == 2 || loadError != null
+            if (finished.element) {
                 // This is set on failure too, and it is read only by the LOADED branch.
                 lastLoadTime = timeProvider.currentTimeMillis()
 
@@ -96,11 +96,7 @@ class AdLoader(
             }
         }
 
-        val adLoadCallback = AdLoadCallback(
-            checkFinished = { finished },
-            addAd = { adsList.add(it) },
-            onLoaded = checkFinished
-        )
+        val adLoadCallback = AdLoadCallback(finished, adsList, this, CheckFinished(checkFinished))
         admobAdLoaderWrapper.loadAd(
             adId =
             admobConfig.data?.adId
@@ -132,7 +128,7 @@ class AdLoader(
                     timber.log.Timber.w("ad failed to load $error")
                     // Errors arriving after the load has finished are only logged and leave state
                     // unchanged.
-                    if (!finished) {
+                    if (!finished.element) {
                         timber.log.Timber.w("failed to load ads $error")
                         checkFinished(error)
                     }
@@ -143,4 +139,9 @@ class AdLoader(
         analytics.analytics.track(AnalyticsEvent("admob_request"))
     }
 
+    /** The load's finish check: AdLoadCallback runs it (with no error) after each ad it collects. */
+    class CheckFinished(private val check: (com.google.android.gms.ads.LoadAdError?) -> Unit) :
+        (com.google.android.gms.ads.LoadAdError?) -> Unit {
+        override fun invoke(error: com.google.android.gms.ads.LoadAdError?) = check(error)
+    }
 }

@@ -65,7 +65,7 @@ class NativeAdContainer(
     }
 
     private fun getCurrentTheme(): AdmobViewTheme {
-        val attributes = keyboardThemesRepo.themeAttributes
+        val attributes = keyboardThemesRepo.getThemeAttributes()
 
         return AdmobViewTheme(
             attributes.keyboardBackgroundColor,

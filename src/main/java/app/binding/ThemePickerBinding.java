@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -48,4 +51,18 @@ public abstract class ThemePickerBinding extends ViewDataBinding {
   }
 
   public static final int layoutId = 0;
+
+  /** The full-size root behind the picker: a tap on it dismisses the picker. */
+  public FrameLayout getOverlay() {
+    return root;
+  }
+
+  /** Inflates the keyboard's theme picker (layout mocha_keyboard_theme_picker). */
+  public static ThemePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_keyboard_theme_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return new ThemePickerBindingImpl(null, view);
+  }
 }

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import app.cursor.CursorUtil;
+import util.CursorUtil;
 import app.theme.DefaultThemeComponent;
 import app.theme.ThemeComponent;
 import app.themes2.ThemeStoreContract;

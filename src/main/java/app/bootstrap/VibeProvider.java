@@ -9,7 +9,7 @@ public final class VibeProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // The cast requires mainDispatcher to hold a kotlinx.coroutines.CoroutineDispatcher; any other type throws ClassCastException.
-    kotlinx.coroutines.CoroutineDispatcher value = (kotlinx.coroutines.CoroutineDispatcher) ((DiContainer) AdErrorListener.diLazy.getValue()).mainDispatcher.getValue();
+    kotlinx.coroutines.CoroutineDispatcher value = (kotlinx.coroutines.CoroutineDispatcher) ((DiContainer) app.di2.SdkModule.INSTANCE.getSdkProvider().getValue()).getMainDispatcher().getValue();
     dagger.internal.Preconditions.checkNotNullFromProvides(value);
     return value;
   }

@@ -4,6 +4,16 @@ import data.messages.ChatTopic
 
 /** A model of items that are presented in the chat. */
 sealed class ChatItem(open val index: Int) {
+    companion object {
+        /**
+         * The tooltip store's form of MessageItem: registered is the store's version (kept as
+         * topicIndex); isLoading is not stored, the placeholder message carries it.
+         */
+        @Suppress("UNUSED_PARAMETER", "FunctionName")
+        fun MessageItem(index: Int, registered: Int, message: ChatTopic, isLoading: Boolean): MessageItem =
+            MessageItem(index, registered, message, isBot = message.source == MessageSource.Bot)
+    }
+
     /** Model for a topic entry in the chat. */
     data class TopicItem(
         override val index: Int,
@@ -29,6 +39,15 @@ sealed class ChatItem(open val index: Int) {
 
         @get:JvmName("isLoadingEntry")
         val isLoading: Boolean get() = isLoading()
+
+        /** The entry's position (the tooltip store's name for index). */
+        val index2: Int get() = index
+
+        /**
+         * The tooltip store's form of copy: loading is the placeholder message itself (see
+         * isLoading), so a copy keeps the entry as it is.
+         */
+        fun copy(isLoading: Boolean): MessageItem = copy()
 
         /**
          * Loading placeholders print as LOADING with an empty subtype; other messages print as bot

@@ -16,13 +16,13 @@ import kotlin.collections.CollectionsKt;
 
 import io.reactivex.SingleOnSubscribe;
 
-import ub.g_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * The type of target depends on the method called: b() needs a MochaEmojiRepo and query() needs a
  * DatabaseHolder. Any other type throws ClassCastException.
  */
-public final class RecentsProvider implements g_2.b_2, SingleOnSubscribe, MlSdkDatabase {
+public final class RecentsProvider implements NavigationBarView.OnItemSelectedListener, SingleOnSubscribe, MlSdkDatabase {
     public final Object target;
 
     public RecentsProvider(Object obj) {
@@ -47,6 +47,12 @@ public final class RecentsProvider implements g_2.b_2, SingleOnSubscribe, MlSdkD
                 io.reactivex.plugins.RxJavaPlugins.onError(error);
             }
         }
+    }
+
+    /** The main app's bottom bar (target: the MainAppActivity): a picked tab is opened. */
+    @Override
+    public final boolean onNavigationItemSelected(android.view.MenuItem item) {
+        return ((com.calsara.keyboard.features.mainApp.MainAppActivity) this.target).onTabSelected(item.getItemId());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di2
 
 import com.qualeren.sdk.di.DiContainer
 
-object SdkModule {
+internal object SdkModule {
 
 	val sdkProvider: Lazy<DiContainer> = lazy(SdkFactory)
 

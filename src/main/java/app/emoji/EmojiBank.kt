@@ -48,4 +48,15 @@ class EmojiBank(context: Context){
         lastResult = allEmojis.filter { emoji -> paint.hasGlyph(emoji) }.take(3)
 
         return lastResult
-    }}
+    }
+
+    /** The emojis for a word (what [search] finds); they stay pending until taken. */
+    fun getSuggestions(word: String): List<String>? = search(word)
+
+    /** The last search's emojis, not yet offered (the keyboard takes them and clears this). */
+    var pendingSuggestions: List<String>?
+        get() = lastResult
+        set(value) {
+            lastResult = value
+        }
+}

@@ -31,7 +31,7 @@ interface EmojiRepository {
 		val categoryId: String,
 	)
 
-	data class Category(
+	data class CategoryKey(
 		val id: String,
 		val iconId: Int,
 	)

@@ -6,7 +6,7 @@ import util.DeviceUtils
 import catalog.CategoryItem
 import catalog.SectionHeader
 import catalog.SelectableItem
-import catalog.TopicVibesSectionView
+import catalog.NamedItem as TopicVibesSectionView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesEmojiSectionBinding
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesRecentSectionBinding
 import di.providers.ActiveItemStyles

@@ -8,6 +8,9 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import catalog.SelectableItem
 import di.providers.ActiveItemStyles
+import app.themes2.accentColor
+import app.themes2.generalStorage
+import app.themes2.textColor
 
 abstract class SectionAdapterBase(
 

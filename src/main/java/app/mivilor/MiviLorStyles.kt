@@ -42,5 +42,5 @@ class MiviLorStyles(
    * Read from the repository on every access, so callers always get the current theme attributes.
    */
   val theme: ThemeAttributes
-    get() = repo.themeAttributes
+    get() = repo.getThemeAttributes()
 }

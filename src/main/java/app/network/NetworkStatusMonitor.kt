@@ -23,7 +23,7 @@ class NetworkStatusMonitor(
     private val handler: Handler
 ) : NetworkMonitor, ActionListener {
 
-    private val subject = io.reactivex.subjects.PublishSubject.create<io.reactivex.Notification<NetworkMonitor.NetworkEvent>>()
+    internal val subject = io.reactivex.subjects.PublishSubject.create<io.reactivex.Notification<NetworkMonitor.NetworkEvent>>()
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     /**
      * Transport types match if any one does, so Wi-Fi or cellular qualifies. Both must also offer
@@ -42,7 +42,7 @@ class NetworkStatusMonitor(
 
     override fun observeConnectivity(): Observable<*> {
         // A null from the pipeline fails immediately instead of returning an unusable stream.
-        val source = EventPipeline.invoke(subject) as ObservableSource<*>?
+        val source = EventPipeline.invoke(subject as Observable<io.reactivex.Notification<Any>>) as ObservableSource<*>?
             ?: throw NullPointerException("source is null")
         // Use the source directly when it already is an observable, otherwise wrap it
         val observable = source as? Observable<*> ?: ObservableFromUnsafeSource(source)
@@ -69,7 +69,7 @@ class NetworkStatusMonitor(
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
-    private class ConnectivityCallback(
+    internal class ConnectivityCallback(
         private val monitor: NetworkStatusMonitor
     ) : ConnectivityManager.NetworkCallback() {
 

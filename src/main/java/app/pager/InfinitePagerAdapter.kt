@@ -2,8 +2,9 @@ package app.pager
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 
-abstract class InfinitePagerAdapter() : pages.BasePagerAdapter() {
+abstract class InfinitePagerAdapter() : PagerAdapter() {
 
 
     abstract fun getRealCount(): Int
@@ -29,7 +30,7 @@ abstract class InfinitePagerAdapter() : pages.BasePagerAdapter() {
         return view == `object`
     }
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 

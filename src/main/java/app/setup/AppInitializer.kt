@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
-import analyticsplugin.AnalyticsPlugin
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import app.admob.AdmobConfig
@@ -39,8 +38,6 @@ import contentsync.SyncStatusHandler
 import contentsync.SyncStatusObserver
 import di.ActivationAwareFragment
 import injection.AppComponent as InjectionContainer
-import startupplugin.StartupPlugin
-import trackingplugin.TrackingPlugin
 import java.util.Collections
 import java.util.HashSet
 
@@ -100,10 +97,7 @@ class AppInitializer {
                 add(ActivationNotificationsInitializer())
                 add(AnalyticsInitializer(AnalyticsProvider.getAnalytics()))
                 add(MainActivityClassInitializer())
-                add(AppsFlyerInitializer(app))
-                add(AnalyticsPlugin(app, AnalyticsProvider.getAnalytics()))
-                add(StartupPlugin())
-                add(TrackingPlugin(app, AnalyticsProvider.getAnalytics()))
+                add(AppsFlyerInitializer(app, AnalyticsProvider.getAnalytics()))
             }.items
 
             // Empty, single or unmodifiable copy, depending on how many plugins were added
@@ -127,8 +121,8 @@ class AppInitializer {
             )
 
             // Only MainAppActivity gets a component provider; the second map is empty.
-            app.injector = DispatchingAndroidInjector_Factory.newInstance(
-                activityComponentsProvider,
+            app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                activityComponentsProvider as Map<Class<*>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>>,
                 Collections.emptyMap()
             )
 
@@ -140,7 +134,7 @@ class AppInitializer {
                 // AppComponent.Holder.instance must already be set at this point.
                 val appComponent = AppComponent.Holder.instance
                 SyncState.syncStatus = SyncStatus(AppComponents(), appComponent)
-                Checks.checkFromComponent(appComponent.accountManager)
+                Checks.checkFromComponent(appComponent.getAccountManager())
             }
             MochaSdk.syncStatusLiveData().observeForever(
                 SyncStatusObserver(SyncStatusHandler(context), 0)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.content.ContentKey
 import app.content.TabEntry
-import app.fragments.replace
+import util.replace
 import app.stickers2.StickerPacksFragment
 import com.jalbedor.keyboard.R
 import stickerpack.StickerPackFragment
@@ -15,8 +15,8 @@ import stickerpack.StickerPackFragment
  */
 class StickerPackNavigator(private val fragmentManager: FragmentManager) : TabEntry {
 
-    override fun getTitleResId(): Int = R.drawable.mocha_ma_navbar_items_2_icon
-    override fun getFragmentClass(): Class<*> = StickerPacksFragment::class.java
+    override val titleResId: Int get() = R.drawable.mocha_ma_navbar_items_2_icon
+    override val fragmentClass: Class<*> get() = StickerPacksFragment::class.java
     /**
      * Does nothing. Fragments are created and swapped in onSelected.
      */

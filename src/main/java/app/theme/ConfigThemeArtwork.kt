@@ -7,7 +7,7 @@ import app.themes2.ResolvedThemeAttributes
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfigTheme
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils
 import com.jalbedor.keyboard.R
-import resources.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 import preview.ThemePreviewUtils
 
 class ConfigThemeArtwork(private val context: Context, private val config: KeyboardConfigTheme) : ThemeArtwork {
@@ -35,7 +35,7 @@ class ConfigThemeArtwork(private val context: Context, private val config: Keybo
             } else {
                 null
             }
-            return icon ?: defaultArtwork.getIcon()
+            return icon ?: defaultArtwork.icon
         }
 
     override val landscapeWallpaper: Drawable

@@ -5,7 +5,9 @@ import com.qualeren.sdk.MochaSdkException
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<Float>.downloadTheme(
     streamSource: ThemeStreamSource,
@@ -46,4 +48,22 @@ internal suspend fun FlowCollector<Float>.downloadTheme(
         )
     }
     emit(1F)
+}
+
+/** The theme store's name for the source that [downloadTheme] reads. */
+typealias ThemeStreamReader = ThemeStreamSource
+
+/**
+ * One theme download as a cold flow of progress values from 0 to 1 (see [downloadTheme]): each
+ * collection downloads to [destination] again and checks [checksum].
+ */
+internal class DownloadThemeCoroutine(
+    private val source: ThemeStreamSource,
+    private val destination: File,
+    private val checksum: String,
+    private val bufferSize: Int,
+) {
+    fun flow(): Flow<Float> = flow { downloadTheme(source, destination, checksum, bufferSize) }
+
+    operator fun invoke(): Flow<Float> = flow()
 }

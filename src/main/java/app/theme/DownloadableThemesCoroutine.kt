@@ -10,7 +10,7 @@ internal class DownloadableThemesCoroutine(
      * Returns the repository's new-themes flow unchanged, the same source FeaturedThemesCoroutine
      * uses.
      */
-    suspend operator fun invoke(): Flow<List<DownloadableKeyboardTheme>> {
+    suspend operator fun invoke(): List<DownloadableKeyboardTheme> {
         return repository.collectNewThemes()
     }
 }

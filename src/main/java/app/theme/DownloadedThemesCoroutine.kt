@@ -1,6 +1,7 @@
 package app.theme
 
-import app.di.component
+import util.CursorUtil.component
+import util.DeviceUtils
 import app.themes2.BundledKeyboardTheme
 
 internal class DownloadedThemesCoroutine(
@@ -10,24 +11,24 @@ internal class DownloadedThemesCoroutine(
         // The cast throws ClassCastException unless the component is ThemesComponentImpl. An empty
         // table gives an empty list.
         return repository.database.themeDao().getAll().map { theme ->
-            val colors = ThemeColors.Factory.fromEntity(theme)
+            val colors = ThemeColors.fromEntity(theme)
             // Night mode is read from the themes component's context
             val context = (component as ThemesComponentImpl).host.context
             // Night mode comes from the component's host context, while preview artwork uses the
             // repository context.
             val previews = ThemePreviews(
-                factory = ThemePreviewFactory(
+                previewFactory = ThemePreviewFactory(
                     context = repository.context,
-                    isNightMode = context.isDarkMode(),
-                    colors = ThemeColors.Factory.fromEntity(theme),
-                    artwork = EntityThemeArtwork(repository.context, theme),
+                    darkTheme = DeviceUtils.isDarkMode(context),
+                    themeColors = ThemeColors.fromEntity(theme),
+                    delegate = EntityThemeArtwork(repository.context, theme),
                 ),
-                colors = colors,
+                themeSettings = colors,
             )
             previews.reload()
             BundledKeyboardTheme(
                 id = theme.name,
-                previews = previews,
+                attributes = previews,
             )
         }
     }

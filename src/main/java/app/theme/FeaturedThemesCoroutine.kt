@@ -10,7 +10,7 @@ internal class FeaturedThemesCoroutine(
      * Returns the same repository flow as DownloadableThemesCoroutine, so featured and
      * downloadable lists match.
      */
-    suspend operator fun invoke(): Flow<List<DownloadableKeyboardTheme>> {
+    suspend operator fun invoke(): List<DownloadableKeyboardTheme> {
         return repository.collectNewThemes()
     }
 }

@@ -6,6 +6,6 @@ import com.qualeren.sdk.KeyboardTheme
 class QueuedThemeDownload(private val repository: ThemesRepository, private val theme: KeyboardTheme) {
     fun run() {
         // Nothing happens when the listener is unset.
-        repository.errorListener?.invoke(ThemeDownloadState.Success(theme.id))
+        repository.errorListener?.invoke(ThemeDownloadState.ThemeDownloadSuccess(theme.id))
     }
 }

@@ -29,6 +29,28 @@ class ThemeColors(
     val keyboardTextColor: Int
 ) {
 
+    /*
+     * The names the previews read (ThemePreviewFactory's tints, ThemePreviews.reload()): each is the
+     * colour that ThemePreviews hands on under the matching ThemeAttributes name.
+     */
+    val keyText get() = toolbarBackgroundColor
+    val keyBackground get() = toolbarActiveItemColor
+    val keyboardBackground get() = toolbarItemsColor
+    val keyPressedBackground get() = mainElementsColor
+    val keyPressedText get() = secondaryElementsColor
+    val suggestionBackground get() = miscElementsColor
+    val suggestionText get() = keyBordersBackgroundColor
+    val accentColor get() = keyBordersTextColor
+    val candidateBackground get() = noKeyBordersTextColor
+    val candidateText get() = warningStatusColor
+    val popupBackground get() = badStatusColor
+    val popupText get() = mainColorForegroundColor
+    val toolbarBackground get() = keyboardBackgroundColor
+    val toolbarText get() = keyboardCardsColor
+    val navigationBarColor get() = abcItemsColor
+    val statusBarColor get() = abcBarBackgroundColor
+    val functionKeyBackground get() = keyboardTextColor
+
     /**
      * Builds the attribute set that unset config fields fall back to.
      */

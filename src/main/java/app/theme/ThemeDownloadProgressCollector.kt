@@ -14,7 +14,7 @@ class ThemeDownloadProgressCollector<T>(private val repository: ThemesRepository
         val progress = (value as Number).toFloat()
         // Posts to mainScope, so emit returns without waiting for the listener.
         repository.mainScope.launch {
-            repository.progressListener?.invoke(ThemeDownloadState.Downloading(theme.id, progress))
+            repository.progressListener?.invoke(ThemeDownloadState.ThemeDownloading(theme.id, progress))
         }
     }
 }

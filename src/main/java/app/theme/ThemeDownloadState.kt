@@ -7,10 +7,10 @@ import java.io.Serializable
  */
 sealed class ThemeDownloadState(open val id: String) : Serializable {
 
-    data class Downloading(override val id: String, val progress: Float) : ThemeDownloadState(id)
+    data class ThemeDownloading(override val id: String, val progress: Float) : ThemeDownloadState(id)
 
-    data class Error(override val id: String, val exception: Throwable) : ThemeDownloadState(id)
+    data class ThemeDownloadError(override val id: String, val error: Throwable) : ThemeDownloadState(id)
 
-    data class Success(override val id: String) : ThemeDownloadState(id)
+    data class ThemeDownloadSuccess(override val id: String) : ThemeDownloadState(id)
 
 }

@@ -8,7 +8,7 @@ class ThemePreferences(context: Context) {
     /**
      * MODE_PRIVATE limits this preferences file to the app's own user ID.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    internal val preferences: SharedPreferences = context.getSharedPreferences(
         "jalbedor_themes",
         Context.MODE_PRIVATE,
     )

@@ -14,11 +14,12 @@ import app.themes2.ResolvedThemeAttributes
 import app.themes2.ThemeAttributes
 import app.themes2.ThemeStoreContract
 import app.themes2.UrlThemeStream
-import app.async.AppLogger
+import logging.AppLogger
 import gifs.providers.KeyboardConfigRepository
 import util.DeviceUtils
 import fragments.FragmentTransactions
-import app.livescore.fixture.CursorUtil
+import util.CursorUtil
+import app.theme.ThemeColors.ThemeColorsFactory
 import app.naming.StorageNames
 import app.storage.LegacyStorage
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,22 +34,24 @@ import java.io.FileInputStream
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ThemesRepository(
-    private val context: Context,
-    private val moshi: Moshi,
+    internal val context: Context,
+    internal val moshi: Moshi,
     private val preferences: ThemePreferences,
-    private val database: ThemesDatabase,
+    internal val database: ThemesDatabase,
     private val kbConfigRepository: KeyboardConfigRepository,
-    private val mainScope: CoroutineScope,
-    private val ioDispatcher: CoroutineDispatcher
+    internal val mainScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher
 ): ThemeStoreContract {
 
     private var selectedTheme: BundledKeyboardTheme? = null
-    private var themes: List<BundledKeyboardTheme> = emptyList()
+    internal var themes: List<BundledKeyboardTheme> = emptyList()
     private var lastSyncData : SyncData? = null
-    private var errorListener : ((ThemeDownloadState) -> Unit)? = null
+    internal var errorListener : ((ThemeDownloadState) -> Unit)? = null
     private val updateListeners: MutableList<() -> Unit> = mutableListOf()
     private val downloadingThemeIds = mutableSetOf<String>()
     private val ioScope = CoroutineScope(ioDispatcher)
+    /** Download progress goes to the same handler as the errors and successes (selectTheme). */
+    internal val progressListener get() = errorListener
 
     init {
         // Remove data left behind by the legacy theme repositories
@@ -156,7 +159,7 @@ class ThemesRepository(
     }
 
     override fun clearSelection() {
-        currentTheme.attributes.reload()
+        getCurrentTheme().attributes?.reload()
     }
 
     override fun selectTheme(callback: ThemeStateHandler?) {
@@ -165,14 +168,14 @@ class ThemesRepository(
     }
 
     override fun getThemeByName(themeId: String): io.reactivex.Single<*> {
-        return kotlinx.coroutines.rx2.rxSingle(block = GetThemeCoroutine(this, themeId))
+        return kotlinx.coroutines.rx2.rxSingle { GetThemeCoroutine(this@ThemesRepository, themeId)() }
     }
 
     override fun refreshThemes() {
         errorListener = null
     }
 
-    override val themeList: io.reactivex.Single<*> get() {
+    override fun getThemeList(): io.reactivex.Single<*> {
         return io.reactivex.Single.just(themes)
     }
 
@@ -195,15 +198,15 @@ class ThemesRepository(
         updateListeners.forEach { it() }
     }
 
-    override val themeAttributes: ThemeAttributes
-        get() = currentTheme.attributes
+    override fun getThemeAttributes(): ThemeAttributes
+        = getCurrentTheme().attributes!!
 
     /**
      * Resolution order is the cached selection, then the database theme with the stored id, then
      * the bundled theme with that id. After that comes the first bundled theme, which is saved as
      * the new selection, and finally defaultTheme.
      */
-    override val currentTheme: BundledKeyboardTheme get() {
+    override fun getCurrentTheme(): BundledKeyboardTheme {
         selectedTheme?.let { return it }
         val themeId = preferences.preferences.getString("selected-theme", null)
         var selected = themeId?.let { loadTheme(themeId) }
@@ -224,7 +227,7 @@ class ThemesRepository(
         return defaultTheme
     }
 
-    private fun loadTheme(id: String): BundledKeyboardTheme? {
+    internal fun loadTheme(id: String): BundledKeyboardTheme? {
         val themeEntity = database.themeDao().getThemeById(id) ?: return null
         val colors = ThemeColorsFactory.fromEntity(themeEntity)
         val componentContext = (CursorUtil.component as ThemesComponentImpl).host.context
@@ -239,8 +242,8 @@ class ThemesRepository(
         return BundledKeyboardTheme(id, attributes)
     }
 
-    override val downloadState: io.reactivex.Single<*> get() {
-        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, FeaturedThemesCoroutine(this))
+    override fun getDownloadState(): io.reactivex.Single<*> {
+        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher) { FeaturedThemesCoroutine(this@ThemesRepository)() }
     }
 
     override fun whenThemeDownloaded(callback: () -> Unit) {
@@ -251,19 +254,19 @@ class ThemesRepository(
         updateListeners.remove(callback)
     }
 
-    override val themesFlow: io.reactivex.Single<*> get() {
-        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, DownloadableThemesCoroutine(this));
+    override fun getThemesFlow(): io.reactivex.Single<*> {
+        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher) { DownloadableThemesCoroutine(this@ThemesRepository)() }
     }
 
-    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream?): io.reactivex.Observable<*> {
+    override fun createDownloadJob(downloadableTheme: DownloadableKeyboardTheme, themeSource: UrlThemeStream): io.reactivex.Observable<*> {
         return DownloadThemeCoroutine2(this, downloadableTheme, themeSource)().asObservable(EmptyCoroutineContext)
     }
 
-    override val pendingThemes: io.reactivex.Single<*> get() {
-        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher, DownloadedThemesCoroutine(this))
+    override fun getPendingThemes(): io.reactivex.Single<*> {
+        return kotlinx.coroutines.rx2.rxSingle(ioDispatcher) { DownloadedThemesCoroutine(this@ThemesRepository)() }
     }
 
-    override val isDownloading: Boolean get() {
+    override fun isDownloading(): Boolean {
         // This is true only when borders are enabled and applyTheme last stored bordered = true.
         return CursorUtil.bordersEnabled && preferences.preferences.getBoolean("selected-theme-bordered", false)
     }

@@ -2,8 +2,6 @@ package app.themes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.qualeren.sdk.shop.MochaShopSdk;
-
 import java.util.Set;
 
 import kotlin.Unit;
@@ -32,8 +30,7 @@ public final class CallbackAdapter implements Consumer, Function {
     public final void accept(Object obj) {
         int kind = this.kind;
         Function1 function1 = this.callback;
-        // Kinds 0, 3 and 4 call the function directly. Every other kind hands it to
-        // MochaShopSdk.forwardEvent.
+        // Every kind calls the function with the value.
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
@@ -48,7 +45,7 @@ public final class CallbackAdapter implements Consumer, Function {
                 function1.invoke(obj);
                 return;
             default:
-                MochaShopSdk.forwardEvent(function1, obj);
+                function1.invoke(obj);
                 return;
         }
     }

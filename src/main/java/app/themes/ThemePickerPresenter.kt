@@ -54,7 +54,7 @@ class ThemePickerPresenter(
                     initialized = false
                     // A selected theme starts from isDownloading. Any other theme starts with
                     // borders on exactly when borders are supported.
-                    view.isBorderSwitched = if (drawableFactory.isThemeSelected(theme)) drawableFactory.isDownloading else CursorUtil.bordersSupported
+                    view.isBorderSwitched = if (drawableFactory.isThemeSelected(theme)) drawableFactory.isDownloading() else CursorUtil.bordersSupported
                     // Read back from the view so the stored state matches what the view shows.
                     borderSwitchedState = view.isBorderSwitched
                     initialized = true
@@ -71,7 +71,7 @@ class ThemePickerPresenter(
         val view = view ?: return
         // Enabled for an unselected theme, or when the border choice differs from isDownloading.
         // Selected with true/true disables it, and a null state enables it.
-        view.setButtonEnabled(!drawableFactory.isThemeSelected(theme) || drawableFactory.isDownloading != borderSwitchedState)
+        view.setButtonEnabled(!drawableFactory.isThemeSelected(theme) || drawableFactory.isDownloading() != borderSwitchedState)
     }
 
     /**

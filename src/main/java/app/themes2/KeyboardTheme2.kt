@@ -7,4 +7,7 @@ import java.io.Serializable
  */
 abstract class KeyboardTheme2 : Serializable {
     abstract val id: String
+
+    /** The id under the name the theme store and its coroutines use. */
+    val themeId: String get() = id
 }

@@ -5,9 +5,9 @@ import android.view.ContextThemeWrapper
 import androidx.annotation.StyleRes
 import com.google.android.gms.internal.ads.p_2
 import com.jalbedor.keyboard.R
-import themecontext.ThemeContextHelper
-import themedi.ThemeComponentImpl
-import themeinject.ThemeInjector
+import fragments.FragmentTransactions as ThemeContextHelper
+import app.theme.ThemeComponent as ThemeComponentImpl
+import util.CursorUtil as ThemeInjector
 
 /**
  * Only this class exposes the neutral and good status colors.

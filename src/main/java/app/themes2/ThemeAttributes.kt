@@ -32,6 +32,16 @@ interface ThemeAttributes {
     val background: Drawable?
     val toolbarLogo: Drawable
 
+    // The names the toolbar's views read the same attributes by: the activated and normal item
+    // tints, a pressed button's background, the badge dot, the more-suggestions text and the
+    // return button's brand icon.
+    val primaryColor: Int get() = toolbarActiveItemColor
+    val secondaryColor: Int get() = toolbarItemsColor
+    val pressedBackgroundColor: Int get() = keyboardCardsColor
+    val notificationColor: Int get() = badStatusColor
+    val toolbarKeyText: Int get() = keyboardTextColor
+    val icon: Drawable get() = toolbarLogo
+
     /**
      * Updates values in place, so holders of this object see the new values.
      */

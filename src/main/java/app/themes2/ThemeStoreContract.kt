@@ -10,7 +10,7 @@ interface ThemeStoreContract {
     fun getPendingThemes(): io.reactivex.Single<*>
     fun getCurrentTheme(): BundledKeyboardTheme
     fun getThemeAttributes(): ThemeAttributes
-    fun selectTheme(theme: ThemeStateHandler)
+    fun selectTheme(theme: ThemeStateHandler?)
     fun getThemeByName(name: String): io.reactivex.Single<*>
     fun getThemesFlow(): io.reactivex.Single<*>
     fun getDownloadState(): io.reactivex.Single<*>

@@ -5,7 +5,7 @@ import android.view.View
 import app.di2.AppDependencies
 import app.theme.picker.ThemeButtonViewImpl
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
-import com.qualeren.keyboard.framework.vibes.internal.sectionView.VibesSectionView
+import catalog.SelectableItem as VibesSectionView
 import com.qualeren.sdk.search.internal.viewholder.SearchSuggestionViewHolder
 import vibes.VibesSectionAdapter
 

@@ -1,7 +1,7 @@
 package app.util
 
 /**
- * Paired callbacks; FirstSubscriptionHandler calls onStop when the first subscription arrives.
+ * Paired callbacks; FirstSubscriptionHandler calls onStart when the first subscription arrives.
  */
 interface ActionListener {
 

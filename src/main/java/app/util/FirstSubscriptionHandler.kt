@@ -9,10 +9,10 @@ internal class FirstSubscriptionHandler(
 ) : (Disposable?) -> Unit {
 
     override fun invoke(disposable: Disposable?) {
-        // Only the call that moves the shared counter from 0 to 1 triggers onStop; later calls
+        // Only the call that moves the shared counter from 0 to 1 triggers onStart; later calls
         // just count.
         if (subscriptionsCount.incrementAndGet() == 1) {
-            stateListener.onStop()
+            stateListener.onStart()
         }
     }
 }

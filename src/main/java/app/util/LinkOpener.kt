@@ -18,8 +18,8 @@ class LinkOpener(private val context: Context) {
         if (DeviceUtils.canShowBrowserPopup(context)) {
             val component = BrowserComponentHolder.browserComponent
             val presenter = component.presenter()
-            presenter.popupHost.attach(presenter)
-            presenter.keyboardEvents.addListener(presenter.keyboardListener)
+            presenter.lifecycleOwner.addLifecycleObserver(presenter)
+            presenter.keysHandler.addSizeChangedListener(presenter.keyListener)
             // Reuses an existing binding and inflates the layout only when none is held yet.
             presenter.binding = presenter.binding ?: MochaJalbedorBrowserViewBinding.bind(
                 DeviceUtils.layoutInflater(presenter.context)
@@ -28,10 +28,10 @@ class LinkOpener(private val context: Context) {
             presenter.applyDragBarStyle()
             presenter.binding?.run {
                 expandableLayout.also {
-                    it.setExpandableViewHandler(presenter.heightController)
-                    it.setAlwaysListenViews(listOf(headerLayout))
+                    it.expandableViewHandler = presenter.heightController
+                    it.alwaysListenViews = listOf(headerLayout)
                     it.expandListeners.add(presenter.hideListener)
-                    toolbarBinding.root.setHomepageOverride(uri)
+                    toolbarBinding.root.homepageOverride = uri
                     webView.loadUrl(uri)
                     presenter.viewsHandler.showView(root)
                     it.expandFully()
@@ -39,7 +39,7 @@ class LinkOpener(private val context: Context) {
             }
             // Iterates over a copy, so a listener may unregister itself from onReset while the
             // loop runs.
-            presenter.browserPopupLifecycleOwner.listeners.toList().forEach { it.onReset() }
+            presenter.browserPopupLifecycleOwner.subscriptions.toList().forEach { it.onReset() }
         } else {
             // NEW_TASK is required because this context need not be an Activity.
             val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).apply {

@@ -17,6 +17,9 @@ internal open class Logger @JvmOverloads constructor(tag: String? = null) {
         reportError(null)
     }
 
+    /** Companion's reportError through a logger instance (callers hold AppLog.logger). */
+    fun reportError(exception: Throwable?) = Companion.reportError(exception)
+
     companion object {
 
         private val ANONYMOUS_NAME_PATTERN = Pattern.compile("(\\$\\d+)+$")

@@ -190,7 +190,7 @@ internal class WebBrowserClient(
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Cleared so a failure on the previous page does not carry into this load.
         pageState = null
-        (view?.parent as? ExpandableNestedLayout)?.setBrowserPagePosition(null)
+        (view?.parent as? ExpandableNestedLayout)?.browserPagePosition = null
         startListeners.forEach { it() }
         super.onPageStarted(view, url, favicon)
     }
@@ -248,7 +248,7 @@ internal class WebBrowserClient(
                         }
                     }
                 }
-                setBrowserPagePosition(null)
+                browserPagePosition = null
                 findViewById<View>(R.id.browser_toolbar).run {
                     // The toolbar shows only on a loaded page with back history.
                     val toolBarVisible = state == PageState.LoadedState && webView.canGoBack()
@@ -291,10 +291,10 @@ internal class WebBrowserClient(
         // format's; otherwise "hidden" is sent.
         val parsedFunnyUrl = Uri.parse(urlFormat())
         val subDomain = parsedUrl.host?.let {
-            this.getRegistrableDomain(it)
+            getRegistrableDomain(it)
         }
         val name = if (subDomain == parsedFunnyUrl.host?.let {
-                this.getRegistrableDomain(it)
+                getRegistrableDomain(it)
             }) {
             parsedUrl.scheme + "://" + parsedUrl.host
         } else {

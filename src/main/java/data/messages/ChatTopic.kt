@@ -16,6 +16,8 @@ class ChatTopic(
 ) {
     val kind: Int get() = sender
 
+    val type: Int get() = sender
+
     val source: MessageSource get() = if (sender == 2) MessageSource.User else MessageSource.Bot
 
     override fun toString(): String = "ChatTopic(id=$id, topicId=$topicId, index=$index, sender=$sender, text=$text)"

@@ -19,7 +19,7 @@ import java.util.Locale
 /**
  * Each companion instance below is a separate object of this class.
  */
-class AppComponents {
+class AppComponents : modules.AppModule {
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import app.themes2.ThemeStoreContract
 import com.jalbedor.keyboard.R
 
 class ActiveItemStyles(
-    private val repo: ThemeStoreContract,
+    val repo: ThemeStoreContract,
     private val context: Context
 ) {
     fun activeItemDrawable(): Drawable {
@@ -21,6 +21,9 @@ class ActiveItemStyles(
             }
         }
     }
+
+    /** The active item's background under the name the section bars use. */
+    fun activeBackground(): Drawable = activeItemDrawable()
 
     // Items colour at 10% of its own opacity.
     fun activeItemColor(): Int {

@@ -3,6 +3,7 @@ package gifs.providers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
+import app.themes2.BundledKeyboardTheme
 import com.qualeren.keyboard.framework.kbconfig.KeyboardConfig
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.squareup.moshi.Types
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
 
-internal class KeyboardConfigRepository(
+class KeyboardConfigRepository(
     val context: Context,
     val moshi: Moshi,
     val ioDispatcher: CoroutineDispatcher
@@ -66,4 +67,7 @@ internal class KeyboardConfigRepository(
             moshi.adapter<List<KeyboardToolbarButton>>(type).fromJson(it.source().buffer()) ?: emptyList()
         }
     }
+
+    /** The bundled themes of the KBThemes.json asset, with their previews (ThemesConfigLoader). */
+    fun loadThemes(): List<BundledKeyboardTheme> = ThemesConfigLoader(this).load()
 }

@@ -1,6 +1,6 @@
 package gifs.providers
 
-import app.core.CursorUtil
+import util.CursorUtil
 import util.DeviceUtils
 import app.theme.ConfigThemeArtwork
 import app.theme.ThemeColors
@@ -57,7 +57,7 @@ class ThemesConfigLoader internal constructor(
                 previews.reload()
                 val id = UUID.randomUUID().toString()
                 previews.reload()
-                BundledKeyboardTheme(id = id, themePreviews = previews)
+                BundledKeyboardTheme(id = id, attributes = previews)
             }
         }
     }

@@ -21,7 +21,7 @@ internal class SpacingDecoration(context: Context, px: Int) : RecyclerView.ItemD
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // Only the first item gets top spacing, so bottom offsets alone separate later items.
         if (position == 0) {
             outRect.top = spacing

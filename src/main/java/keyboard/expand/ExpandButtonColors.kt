@@ -35,7 +35,7 @@ class ExpandButtonColors(
         get() {
             // This is read on every access, so a theme change shows up without rebuilding this
             // class.
-            return repo.themeAttributes
+            return repo.getThemeAttributes()
         }
 
 }

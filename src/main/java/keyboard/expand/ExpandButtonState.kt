@@ -9,6 +9,11 @@ import app.keyboard.ui2.ToolbarButton
  * earlier throws.
  */
 class ExpandButtonState: BaseObservable() {
-    @get:Bindable var expanded = false
+    /** The field the expand button's binding reads. */
+    @JvmField var isExpanded = false
+    @get:Bindable var expanded: Boolean get() = isExpanded; set(value) { isExpanded = value }
     @get:Bindable lateinit var nestedButtons: List<ToolbarButton>
+
+    /** Tells the bindings that the field [fieldId] changed (1: expanded). */
+    fun refresh(fieldId: Int) = notifyPropertyChanged(fieldId)
 }

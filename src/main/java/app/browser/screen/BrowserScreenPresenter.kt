@@ -1,5 +1,7 @@
 package app.browser.screen
 
+import app.themes2.currentTheme
+import app.themes2.dragBarColor
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -13,19 +15,19 @@ import com.qualeren.keyboard.inputmethod.latin.databinding.MochaJalbedorBrowserV
 import com.jalbedor.keyboard.R
 
 class BrowserScreenPresenter(
-    private val context: Context,
+    val context: Context,
     private val browserStyles: BrowserStyles,
-    private val viewsHandler: KeyboardViews,
-    private val lifecycleOwner: LifecycleObserverRegistry,
-    private val keysHandler: SizeChangedRegistry,
-    private val browserPopupLifecycleOwner: SubscriptionSet
+    val viewsHandler: KeyboardViews,
+    val lifecycleOwner: LifecycleObserverRegistry,
+    val keysHandler: SizeChangedRegistry,
+    val browserPopupLifecycleOwner: SubscriptionSet
 ) : KeyboardLifecycle {
 
-    private var binding: MochaJalbedorBrowserViewBinding? = null
+    var binding: MochaJalbedorBrowserViewBinding? = null
 
-    private val hideListener = HideListener()
-    private val heightController = BrowserHeightController(viewsHandler)
-    private val keyListener = KeyEventHandler()
+    val hideListener = HideListener()
+    val heightController = BrowserHeightController(viewsHandler)
+    val keyListener = KeyEventHandler()
 
     override fun onResume() {
 
@@ -49,7 +51,7 @@ class BrowserScreenPresenter(
             expandableLayout.expandListeners.remove(hideListener)
         }
         lifecycleOwner.removeLifecycleObserver(this)
-        keysHandler.addSizeChangedListener(keyListener)
+        keysHandler.removeSizeChangedListener(keyListener)
         viewsHandler.closeScreen()
         // This iterates over a copy, so an observer that removes itself from the set inside
         // onRelease2 does not break the loop.
@@ -95,7 +97,7 @@ class BrowserScreenPresenter(
         }
     }
 
-    private fun applyDragBarStyle() {
+    fun applyDragBarStyle() {
         binding?.dragBar?.let { dragBar ->
             val barColor = browserStyles.repository.currentTheme().dragBarColor()
             // This keeps 40% of the theme alpha. For example, an alpha of 255 becomes 102, and 0

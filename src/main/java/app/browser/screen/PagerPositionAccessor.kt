@@ -6,7 +6,7 @@ import app.keyboard.ui2.KeyboardViews
  * Despite the names, implementations read and write a height, not a page index.
  */
 abstract class PagerPositionAccessor(
-    protected val viewsHandler: KeyboardViews
+    val viewsHandler: KeyboardViews
 ) {
 
     abstract fun getCurrentPage(): Int

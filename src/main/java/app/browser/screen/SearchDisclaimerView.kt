@@ -6,7 +6,10 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.qualeren.sdk.internal.dpToPx
 import com.jalbedor.keyboard.R
-import injection.BrowserInjector
+import app.themes2.backgroundColor
+import app.themes2.currentTheme
+import app.themes2.textColor
+import app.browser.BrowserComponentHolder as BrowserInjector
 import javax.inject.Inject
 
 class SearchDisclaimerView(context: Context) : AppCompatTextView(context, null, 0) {

@@ -11,7 +11,7 @@ import com.jalbedor.keyboard.R
 import di.providers.BackgroundStyles
 
 class SkeletonDrawableFactory(
-    private val context: Context,
+    val context: Context,
     private val repo: ThemeStoreContract,
     private val keyboardBackgroundStyles: BackgroundStyles,
 ) {

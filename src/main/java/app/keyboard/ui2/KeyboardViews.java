@@ -66,4 +66,38 @@ public interface KeyboardViews {
     default int getHeight() {
         return getKeyboardContentHeight();
     }
+
+    /** The height an expandable panel (chat, browser) collapses to: the keyboard's. */
+    default int getCollapsedHeight() {
+        return getKeyboardHeight();
+    }
+
+    /** The view in place of the keys, whose parent an expandable panel grows into. */
+    default View getRootView() {
+        return getKeyboardContent();
+    }
+
+    /** The browser's and theme picker's form: the view covers the keys and the toolbar. */
+    default void showView(View view) {
+        attachViewOverKeyboardAndToolbar(view);
+    }
+
+    /** BrowserController's form of showView. */
+    default void showScreen(View view) {
+        showView(view);
+    }
+
+    /** Removes the view that showView put over the keys and the toolbar. */
+    default void hideView() {
+        detachViewOverKeyboardAndToolbar();
+    }
+
+    /** The browser's forms of hideView. */
+    default void closeScreen() {
+        hideView();
+    }
+
+    default void removeScreen() {
+        hideView();
+    }
 }

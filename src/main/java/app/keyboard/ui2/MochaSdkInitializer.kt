@@ -12,7 +12,7 @@ import app.di2.AppDependencies
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import app.keyboard.collections.CollectionUtils2
-import app.keyboard.cursor.CursorUtil
+import util.CursorUtil
 import app.keyboard.di.CoreModule
 import app.analytics.datadog.DatadogInitializer
 import app.keyboard.theme.ThemeProvider

@@ -13,4 +13,7 @@ data class MonetizationConfig(
 ) {
     /** The install's test variant, as the analytics properties read it. */
     val variant: TestVariant get() = testVariant
+
+    /** The install's campaign, as the news feed's address names it (NewsApiClientProvider). */
+    val code: String get() = campaignId
 }

@@ -16,5 +16,5 @@ class LiveScoreStyles(
     /**
      * The accent is the keyboard text color, so accent text always matches normal text.
      */
-    fun getAccentColor(): Int = getTheme().getKeyboardTextColor()
+    fun getAccentColor(): Int = getTheme().keyboardTextColor
 }

@@ -98,8 +98,8 @@ class ThemeButtonPresenterImpl(
 
     private fun buildScreenInfo(): AnalyticsScreen {
         return AnalyticsScreen(
-            screenName = AnalyticsScreen.THEME.screenName,
-            screenType = theme.themeId
+            name = AnalyticsScreen.THEME.screenName,
+            type = theme.themeId
         )
     }
 }

@@ -11,7 +11,7 @@ import app.di.providers.ThemeItem
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
-import app.util.CursorUtil
+import util.CursorUtil
 import app.util.asDrawable
 import app.util.isGestureNavVisible
 import app.util.layoutInflater
@@ -20,6 +20,11 @@ import app.util.toAlpha
 import com.google.android.gms.internal.ads.o5_2
 import com.qualeren.keyboard.framework.themes.KeyboardTheme
 import com.jalbedor.keyboard.R
+import app.themes2.accentColor
+import app.themes2.buttonColor
+import app.themes2.buttonTextColor
+import app.themes2.popupColor
+import app.themes2.textColor
 
 class ThemeButtonViewImpl(
     private val context: Context,

@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.di.component.AppComponentImpl
 import com.qualeren.sdk.internal.repository.banners.BannersRepository
 import di.modules.AppComponents
 
-@Keep class MochaSdkBanners private constructor() {
+@Keep class MochaSdkBanners internal constructor() {
     internal lateinit var bannersRepository: BannersRepository
 
     /**

@@ -7,7 +7,7 @@ import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeReposito
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeSortOrderComparator
 import di.modules.AppComponents
 
-@Keep class MochaSdkKeyboardThemes private constructor() {
+@Keep class MochaSdkKeyboardThemes internal constructor() {
     internal lateinit var keyboardThemesRepository: KeyboardThemeRepository
 
     /**

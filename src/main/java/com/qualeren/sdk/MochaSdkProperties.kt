@@ -6,7 +6,7 @@ import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository
 import di.modules.AppComponents
 
 @Keep
-class MochaSdkProperties private constructor() {
+class MochaSdkProperties internal constructor() {
     internal lateinit var clientConfigRepository: ClientConfigRepository
 
     /**

@@ -17,7 +17,7 @@ import logging.AppLogger
  * To set what keyboard contexts quick-links are enabled in, use [setQuickLinksEnabledInContexts].
  */
 @Keep
-class MochaSdkQuickLinks private constructor() {
+class MochaSdkQuickLinks internal constructor() {
 
     /**
      * Both repositories are assigned in init, so they are never read before being set.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 @Keep
 @Suppress("unused", "TooManyFunctions")
-class MochaSdkSearch private constructor() {
+class MochaSdkSearch internal constructor() {
     internal lateinit var searchRepository: SearchController
     internal lateinit var imeRepository: ImeKeyboardContextResolver
     internal lateinit var conversationsRepository: ConversationCache

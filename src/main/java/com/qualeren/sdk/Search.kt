@@ -2,7 +2,7 @@ package com.qualeren.sdk
 
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.Keep
-import com.qualeren.sdk.internal.framework.database.sql.SearchQuery
+import com.qualeren.sdk.internal.repository.search.SearchQuery
 import com.qualeren.sdk.internal.repository.search.RawSearchQuery
 
 /**

@@ -121,6 +121,16 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         const val EXTENDED_TOUCHABLE_REGION_HEIGHT = 100
     }
 
+    /** The keyboard's editor, which also watches the clipboard (ClipboardChangeListener). */
+    abstract class KeyboardClipboardWatcher : app.keyboard.ui2.ClipboardWatcher(), KeyboardEditor {
+        override fun getClipText(): String? = currentClipboardContent
+    }
+
+    /** The keyboard's views; [update] sets the content's height as an animation runs. */
+    abstract class InputViewController : KeyboardViews {
+        fun update(height: Int, adjustInsets: Boolean) = setToolbarHeight(height, adjustInsets)
+    }
+
     private var compositeDisposable: io.reactivex.disposables.CompositeDisposable? = null
 
     private val textUpdatedSubject = io.reactivex.subjects.PublishSubject.create<CharSequence>()
@@ -186,7 +196,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
     private var currentEditorInfo: EditorInfo? = null
 
-    private val editor = object : KeyboardEditor {
+    private val editor = object : KeyboardClipboardWatcher() {
 
         override var textChanged = false
 
@@ -196,8 +206,6 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 addPrimaryClipChangedListener(clipboardListener)
             }
         }
-
-        private val textCallbacks: ArrayList<(text: String) -> Unit> = arrayListOf()
 
         private val clipboardListener = ClipboardChangeListener(this, this@MochaIME)
 
@@ -467,7 +475,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         }
     }
 
-    private val viewsHandler = object : KeyboardViews {
+    private val viewsHandler = object : InputViewController() {
 
         private var alignToolbarWithKeyboard = false
 
@@ -605,7 +613,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             (viewToRemove.parent as? ViewGroup)?.removeView(viewToRemove)
             (viewToRemove as? ViewGroup)?.removeAllViews()
 
-            keyboardContent = null
+            this@MochaIME.keyboardContent = null
             keyboardView?.visibility = View.VISIBLE
             keyboardClickConsumer.visibility = View.GONE
             // The next setToolbarHeight then re-applies the toolbar-to-content constraint.
@@ -771,7 +779,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 }
                 .applyTo(parentView)
 
-            keyboardContent = wrapper
+            this@MochaIME.keyboardContent = wrapper
             keyboardClickConsumer.visibility = View.VISIBLE
         }
 
@@ -1339,13 +1347,13 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         keyboardView = (view.findViewById<View>(R.id.keyboard_view) as MainKeyboardView).apply {
             setKeyboardAnalytics(imeComponent.keyboardAnalytics)
         }
-        keyboardClickConsumer = view.findViewById(R.id.keyboardClickConsumer)
+        keyboardClickConsumer = view.findViewById<View>(R.id.keyboardClickConsumer)!!
 
         // The old toolbar state is captured before toolbarView is rebound to the new layout, so
         // onRefresh can reapply it. On the first inflation the lateinit is unset and this stays
         // null.
         restoredToolbarState = if (::toolbarView.isInitialized) toolbarView.state else null
-        toolbarView = view.findViewById(R.id.toolbar)
+        toolbarView = view.findViewById<ToolbarView>(R.id.toolbar)!!
 
         try {
             val inflater = a9.c_2.u(this)
@@ -1737,7 +1745,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                     Character.UnicodeBlock.of(lastCodePoint) == Character.UnicodeBlock.VARIATION_SELECTORS)
             ) {
                 emojiBank.pendingSuggestions = null
-                val saveRecent = emojiRepo.save(EmojiRepository.Entry(word, "recent"))
+                val saveRecent = emojiRepo.markUsed(EmojiRepository.Emoji(word, "recent"))
                 // The call throws when that scheduler is null.
                 val scheduler = io.reactivex.schedulers.Schedulers.io() ?: throw NullPointerException("scheduler is null")
                 val observer = io.reactivex.internal.observers.BlockingMultiObserver<Any?>()

@@ -30,6 +30,8 @@ internal class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
         }
 
     private val placeholder: ImageView
+    /** The placeholder image, faded out as the real one loads. */
+    val placeholderView: ImageView get() = placeholder
     val image: ImageView
     private var loadState = LoadState.INITIAL
 

@@ -7,7 +7,7 @@ import di.modules.AppComponents
 import app.admob.ClickListenerSet
 
 @Keep
-class MochaAdvertsSdk(
+class MochaAdvertsSdk internal constructor(
     private val clientConfigLoader: ClientConfigProvider
 ) {
     companion object {
@@ -24,7 +24,7 @@ class MochaAdvertsSdk(
     val nimbusAdAboveKbConfig: AboveKeyboardAdvert
         get() {
             // Config is read on every access; nothing is cached here.
-            val nimbusAboveKb = clientConfigLoader.load().advancedTracking?.nimbusAboveKb
+            val nimbusAboveKb = clientConfigLoader.load().advertsConfig?.nimbusAboveKb
 
             return if (nimbusAboveKb != null) {
                 // A null enabled flag counts as disabled, and the type is always banner.
@@ -47,7 +47,7 @@ class MochaAdvertsSdk(
 
     val miviLorListAdvert: MiviLorListAdvert?
         get() {
-            return clientConfigLoader.load().advancedTracking?.miviLor?.let {
+            return clientConfigLoader.load().advertsConfig?.miviLor?.let {
                 // The refresh rate is always null here, so its controller loads once without a
                 // refresher.
                 MiviLorListAdvert(

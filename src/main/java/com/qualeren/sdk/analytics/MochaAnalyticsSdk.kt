@@ -28,7 +28,14 @@ class MochaAnalyticsSdk internal constructor(
     private val personalisedSearchRouter: PersonalisedSearchEvents,
 ) {
 
-    companion object
+    companion object {
+        // The static forms the shared Java observers (AnalyticsObserver, SyncListObserver kind 0) call.
+        @JvmStatic
+        fun onBrandClick(sdk: MochaAnalyticsSdk, event: AnalyticEvent.BrandClickEvent) = sdk.handleBrandClick(event)
+
+        @JvmStatic
+        fun onProductClick(sdk: MochaAnalyticsSdk, event: AnalyticEvent.ProductClickEvent) = sdk.handleProductClick(event)
+    }
 
     /**
      * Stays private and mutable. Callers only get the read-only LiveData view from
@@ -147,7 +154,7 @@ class MochaAnalyticsSdk internal constructor(
 
     fun onClick(brand: Brand) {
         // Clicks reported through this class always pass index -1 and no related brands.
-        brandRouter.onBrandClick(brand = brand, index = -1, relatedBrands = null)
+        brandRouter.onBrandClick(brand = brand, position = -1, subscribedQuickLinks = null)
     }
 
     fun onImpression(brand: Brand) {
@@ -158,7 +165,7 @@ class MochaAnalyticsSdk internal constructor(
 
     fun onClick(product: Product) {
         // Product clicks reported here always pass index -1.
-        productRouter.onProductClick(product = product, index = -1)
+        productRouter.onProductClick(product = product, position = -1)
     }
 
     fun onImpression(product: Product) {
@@ -169,7 +176,7 @@ class MochaAnalyticsSdk internal constructor(
 
     fun onClick(quickLink: QuickLink) {
         // Quick link clicks reported here always pass index -1.
-        quickLinkRouter.handleClick(quickLink = quickLink, index = -1)
+        quickLinkRouter.handleClick(quickLink = quickLink, position = -1)
     }
 
     fun onImpression(quickLink: QuickLink) {

@@ -30,6 +30,7 @@ class MochaContentSdk internal constructor(
 
     init {
         disposable = contentNotifier.state
+            .map { it as ContentNotification }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notification: ContentNotification ->

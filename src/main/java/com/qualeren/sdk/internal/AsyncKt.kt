@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Runs [worker] (or [canThrow], the name some callers give it) on a background thread; a non-null
- * result is handed to [callback] on the main thread. Same behaviour as [async].
+ * result is handed to [callback] (last, so it can trail the call) on the main thread. Same behaviour
+ * as [async].
  */
 internal fun <Result : Any> runAsyncWithCallback(
     worker: (suspend () -> Result?)? = null,
-    callback: ((Result) -> Unit)? = null,
     canThrow: (suspend () -> Result?)? = null,
+    callback: ((Result) -> Unit)? = null,
 ) {
     val block = worker ?: canThrow ?: return
     block.async(callback?.let { cb -> { cb(this) } })

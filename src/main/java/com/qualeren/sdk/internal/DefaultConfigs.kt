@@ -53,4 +53,8 @@ internal object DefaultConfigs {
         supplementNoResults = false,
         supplementResults = false
     )
+
+    // The searchers' names: brands top up by defaultResults, products by fallbackResults.
+    val brandDefaultResults get() = defaultResults
+    val productDefaultResults get() = fallbackResults
 }

@@ -44,4 +44,10 @@ internal class SingleEventLiveData<T> : MutableLiveData<T>() {
         // it; postValue also reaches this path.
         super.setValue(t)
     }
+
+    companion object {
+        /** LiveData's version before any value is set (the observers compare against it). */
+        @JvmField
+        val initialVersion = -1
+    }
 }

@@ -123,7 +123,7 @@ public object MochaMlSdk {
         sdk = MlComponents()
         val preferencesProvider =
             EncryptedPreferencesProvider(context = context)
-        val prefs = preferencesProvider.getEncryptedPreferences()
+        val prefs = preferencesProvider.encryptedPreferences
 
         // Existing components in MlInjector are reused, so new arguments do not replace them.
         if (MlInjector.mlComponent == null) {
@@ -131,7 +131,7 @@ public object MochaMlSdk {
                 NetworkModule(
                     context = context,
                     interceptors = interceptors,
-                    preferenceManager = prefs.value,
+                    preferences = prefs.value,
                 )
             )
         }

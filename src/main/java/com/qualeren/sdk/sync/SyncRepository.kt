@@ -5,21 +5,25 @@ import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.runAsyncWithCallback
 import java.io.IOException
+import logging.AppLogger
 
 /**
  * Owns sync setup for the SDK: locale-change refreshes, completion observers, and the startup
  * reset that wipes stored sync data.
  */
-class SyncRepository(
-    private val preferences: SdkPreferences,
+internal class SyncRepository(
+    val preferences: SdkPreferences,
     private val proxy: DatabaseHolder,
     private val localeDetector: LocaleDetector,
     private val syncLog: SyncLogger,
-    private val syncWorkerLauncher: SyncScheduler,
+    val syncWorkerLauncher: SyncScheduler,
     private val syncTableCleaner: DatabaseProxyHolder,
-    private val syncMonitor: SyncStatusMonitor,
-    private val syncStatusRepository: SyncStatusRepository,
+    private val syncMonitor: SyncWorkScheduler,
+    val syncStatusRepository: SyncStatusRepository,
 ) {
+
+    /** The sync logger, under the name MochaSdk.start reads. */
+    val logger: SyncLogger get() = syncLog
 
     /**
      * Kept as a field so finalize can call d() on it.

@@ -190,4 +190,7 @@ internal class SyncScheduler(
             else -> Unit
         }
     }
+
+    /** MochaSdk.start's name for enqueueRefresh. */
+    fun launch(diffEnabled: Boolean, interval: Int?) = enqueueRefresh(diffEnabled, interval)
 }

@@ -63,16 +63,16 @@ internal class SyncStatusMonitor(
         return if (preference != null) {
             val count = getCount(proxy.database)
             SyncData(
-                lastUpdated = preference.syncUtcTime,
-                count = count,
-                current = preference.dataId == preference.currentRef
+                synced = preference.syncUtcTime,
+                items = count,
+                isFullySynced = preference.dataId == preference.currentRef
             )
         } else {
             val count = getCount(proxy.database)
             SyncData(
-                lastUpdated = 0,
-                count = count,
-                current = false
+                synced = 0,
+                items = count,
+                isFullySynced = false
             )
         }
     }
@@ -86,15 +86,18 @@ internal class SyncStatusMonitor(
         banners = getSyncData(BANNERS),
         triggers = getSyncData(TRIGGERS),
         products = getSyncData(PRODUCTS),
-        brandKeywords = getSyncData(BRANDS_KEYWORDS),
-        productKeywords = getSyncData(PRODUCTS_KEYWORDS),
+        brandsKeywords = getSyncData(BRANDS_KEYWORDS),
+        productsKeywords = getSyncData(PRODUCTS_KEYWORDS),
         keyboardThemes = getSyncData(KEYBOARD_THEMES),
         filterWords = getSyncData(FILTER_WORDS),
         quickLinks = getSyncData(QUICK_LINKS),
         vibes = getSyncData(VIBES),
-        config = getSyncData(CONFIG),
+        clientConfig = getSyncData(CONFIG),
         suggestions = getSyncData(SUGGESTIONS)
     )
+
+    /** Posts a fresh status (from any thread: MochaSdk.start calls it through runAsync). */
+    fun postUpdateSyncStatus() = syncStatusLiveData.postValue(getSyncStatus())
 
     /**
      * The listener added in init is removed only when this object is finalized.

@@ -39,4 +39,11 @@ internal class SyncWorkScheduler(
     val analyticsListenerA = AnalyticsObserver(this, 2)
 
     val analyticsListenerB = SyncListObserver(this, 1)
+
+    // The names SyncRepository observes the finished refresh and diff-sync work under.
+    fun statusLiveData(query: WorkQuery) = queryWorkInfo(query)
+    val campaignSyncName: WorkQuery get() = refresherQuery
+    val onCampaignSyncComplete: AnalyticsObserver get() = analyticsListenerA
+    val productsSyncName: WorkQuery get() = diffSyncQuery
+    val onProductsSyncComplete: SyncListObserver get() = analyticsListenerB
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * All DAO calls run on ioDispatcher. moshi is passed to toVibe for each row.
  */
-internal class VibesRepository(
+class VibesRepository internal constructor(
     internal val proxy: DatabaseHolder,
     internal val moshi: Moshi,
     internal val ioDispatcher: CoroutineDispatcher

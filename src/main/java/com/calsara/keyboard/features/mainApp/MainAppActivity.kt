@@ -25,7 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import app.content.ContentKey
 import app.content.MainAppToolbar
-import com.calsara.keyboard.features.mainApp.core.ScreenType
+import app.content.ContentTab as ScreenType
 import app.content.TabEntry
 import com.qualeren.keyboard.framework.activation.internal.collectData.CollectDataActivity
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPackDownloadService
@@ -216,6 +216,24 @@ class MainAppActivity : AppCompatActivity(),
         }
     }
 
+    /**
+     * A tab picked in the bottom bar (item id = the tab's ordinal). A selection made to follow the
+     * shown fragment (syncNavigationWithFragment) opens nothing.
+     */
+    fun onTabSelected(itemId: Int): Boolean {
+        if (navigatingProgrammatically) {
+            navigatingProgrammatically = false
+            return true
+        }
+        navigator.navigate(ScreenType.values()[itemId], null)
+        return true
+    }
+
+    /** The back stack changed (BackStackListener): the bottom bar follows the fragment shown. */
+    fun handleBackStackChanged() {
+        syncNavigationWithFragment()
+    }
+
     override fun showDefaultToolbar() {
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(false)
@@ -272,5 +290,8 @@ class MainAppActivity : AppCompatActivity(),
          */
         private const val EXTRA_SCREEN_TYPE = "EXTRA_SCREEN_TYPE"
         private const val EXTRA_KEY = "parameter"
+
+        fun createIntent(context: Context, screen: ScreenType, key: ContentKey?): Intent =
+            IntentBuilder.createIntent(context, screen, key)
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaJalbedorBrowserToolbarViewBinding
 import com.qualeren.sdk.MochaSdk
 import com.jalbedor.keyboard.R
-import componentholder.BrowserComponentHolder
+import app.browser.BrowserComponentHolder
 import javax.inject.Inject
 import browser.keyboard.KeyboardHandler
 
@@ -29,9 +29,9 @@ class BrowserToolbarView(
         MochaJalbedorBrowserToolbarViewBinding.bind(this)
     }
 
-    private val toolbarHeight: Int = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
+    val toolbarHeight: Int = resources.getDimensionPixelSize(R.dimen.browser_toolbar_height)
 
-    private var spinnerAnimator: ValueAnimator? = null
+    var spinnerAnimator: ValueAnimator? = null
 
     init {
         // Edit mode (layout preview) skips injection, because the component holder is not
@@ -124,7 +124,7 @@ class BrowserToolbarView(
      * The web view is found from rootView on first use, which happens once the view is attached.
      */
     private val webView: BrowserWebView by lazy {
-        rootView.findViewById<BrowserWebView>(R.id.browser_web_view)
+        rootView.findViewById<BrowserWebView>(R.id.webview)
     }
 
     companion object {

@@ -14,8 +14,8 @@ import com.qualeren.sdk.internal.dpToPx
 import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils
 import com.qualeren.sdk.search.ToolbarHeightAnimatorListener
 import javax.inject.Inject
-import kc.BrowserComponentHolder
-import app.keyboard.ui.ViewHeightUpdateListener
+import app.browser.BrowserComponentHolder
+import com.qualeren.sdk.search.ToolbarHeightAnimatorListener as ViewHeightUpdateListener
 import app.analytics.wrapper.AnalyticsWrapper
 import kotlinx.coroutines.CoroutineScope
 import browser.keyboard.JavaScriptBridge
@@ -72,17 +72,20 @@ class BrowserWebView(context: Context, attrs: AttributeSet?) :
         browserWebViewClient.finishListeners.remove(pageFinishedListener)
     }
 
-    fun addToolbarListener(toolbarListener: BrowserToolbarView.SpinnerStartOnAttach?) {
+    fun addToolbarListener(toolbarListener: () -> Unit) {
         browserWebViewClient.startListeners.add(toolbarListener)
     }
 
-    fun removeToolbarListener(toolbarListener: BrowserToolbarView.SpinnerStartOnDetach?) {
+    fun removeToolbarListener(toolbarListener: () -> Unit) {
         browserWebViewClient.startListeners.remove(toolbarListener)
     }
 
     fun requestRefresh() {
         browserWebViewClient.clearHistoryPending = true
     }
+
+    /** The home button's form of requestRefresh: the next page loaded starts a fresh history. */
+    fun reset() = requestRefresh()
 
     fun expandNestedLayout() {
         if (!expanded) {

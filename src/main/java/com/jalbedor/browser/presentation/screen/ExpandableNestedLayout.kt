@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalbedor.keyboard.R
-import kc.BrowserComponentHolder
+import app.browser.BrowserComponentHolder
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -183,15 +183,18 @@ class ExpandableNestedLayout @JvmOverloads constructor(
     private val maxExpandHeight: Int
         get() {
             val topPadding = resources.getDimensionPixelSize(R.dimen.mocha_expandable_top_offset)
-            return expandableViewHandler.viewsHandler.getWidth() - topPadding
+            return expandableViewHandler.viewsHandler.getInputViewHeight() - topPadding
         }
 
     private val initialDragHeight: Int
         get() = expandableViewHandler.getCurrentPage()
 
-    private val settleRunnable = Runnable { onSettled() }
+    val settleRunnable = Runnable { onSettled() }
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The main-thread handler the settle step is posted on (LayoutAnimatorListener posts it too). */
+    val settleHandler: Handler get() = handler
 
     companion object {
         private const val DEFAULT_VALUE = 0

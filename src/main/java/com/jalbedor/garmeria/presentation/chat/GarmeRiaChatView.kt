@@ -72,7 +72,7 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
     private var touchDownY: Int = Int.MIN_VALUE
     private var initialDragHeight: Int = Int.MIN_VALUE
     private var dragStartY: Int = Int.MIN_VALUE
-    private val settleRunnable = Runnable {
+    val settleRunnable = Runnable {
         notifyHeightReached()
     }
     /**
@@ -116,7 +116,7 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
                 // Pixels per second since ACTION_DOWN, positive when the finger moved down. For
                 // example, 300 px down in 0.2 s gives 1500.
                 val velocity =
-                    Math.rint(((e.rawY.toInt() - touchDownY) / ((e.eventTime - e.downTime) / 1000f)).toDouble()).toFloat().toInt()
+                    Math.rint(((e.rawY.toInt() - touchDownY) / ((e.eventTime - e.downTime) / 1000f)).toDouble()).toFloat().toInt();
                 {
                     "\n->velocity=$velocity" +
                             "\n->initialDragHeight=$initialDragHeight" +
@@ -174,7 +174,7 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
             return false
         }
 
-        val coordY = e.rawY.toInt()
+        val coordY = e.rawY.toInt();
         { "coord Y = $coordY" }
         when (e.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -253,7 +253,7 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
             collapsedHeight,
             min(initialDragHeight + dragStartY - e.rawY.toInt(), maxExpandHeight)
         )
-        viewsHandler.setHeight(newHeight, false)
+        viewsHandler.setHeight(newHeight, false);
         { "updated height - $newHeight" }
     }
 }

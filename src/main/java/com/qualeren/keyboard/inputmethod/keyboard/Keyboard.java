@@ -51,14 +51,15 @@ public class Keyboard extends android.inputmethodservice.Keyboard {
     @Override
     protected android.inputmethodservice.Keyboard.Key createKeyFromXml(final Resources res, final Row parent,
             final int x, final int y, final XmlResourceParser parser) {
-        return new Key(res, parent, x, y, parser);
+        // Qualified: the platform's nested Keyboard.Key would shadow this package's Key here.
+        return new com.qualeren.keyboard.inputmethod.keyboard.Key(res, parent, x, y, parser);
     }
 
     /** The key whose primary code is the uid, or null. */
-    public Key getKey(final int uid) {
+    public com.qualeren.keyboard.inputmethod.keyboard.Key getKey(final int uid) {
         for (final android.inputmethodservice.Keyboard.Key key : getKeys()) {
             if (key.codes != null && key.codes.length > 0 && key.codes[0] == uid) {
-                return (Key) key;
+                return (com.qualeren.keyboard.inputmethod.keyboard.Key) key;
             }
         }
         return null;

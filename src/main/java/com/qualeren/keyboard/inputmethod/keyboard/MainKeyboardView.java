@@ -10,10 +10,16 @@ import android.util.AttributeSet;
  */
 public class MainKeyboardView extends KeyboardView implements KeyboardView.OnKeyboardActionListener {
     private KeyboardActionListener mListener = new KeyboardActionListener.Adapter();
+    private analytics.KeyboardAnalytics mKeyboardAnalytics;
 
     public MainKeyboardView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         setOnKeyboardActionListener(this);
+    }
+
+    /** The session's analytics, kept with the view. */
+    public void setKeyboardAnalytics(final analytics.KeyboardAnalytics keyboardAnalytics) {
+        mKeyboardAnalytics = keyboardAnalytics;
     }
 
     public void setKeyboardActionListener(final KeyboardActionListener listener) {

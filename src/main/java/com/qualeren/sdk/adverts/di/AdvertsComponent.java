@@ -22,4 +22,9 @@ public final class AdvertsComponent
     // other index would cast it to Context.
     this.advertsSdkProvider = dagger.internal.DoubleCheck.provider(new AdvertsProvider(dagger.internal.InstanceFactory.create(clientConfigProvider), 0));
   }
+
+  @Override
+  public app.admob.ClickListenerSet clickListenerSet() {
+    return advertsViewHolderFactory;
+  }
 }

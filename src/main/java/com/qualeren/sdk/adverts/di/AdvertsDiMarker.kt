@@ -1,6 +1,11 @@
 package com.qualeren.sdk.adverts.di
 
+import app.admob.ClickListenerSet
+
 /**
- * Declares no members, so implementing it adds no behaviour or obligations.
+ * Type of the adverts SDK's (AdvertsComponent) component as di.modules.AppComponents holds it.
  */
-interface AdvertsDiMarker
+interface AdvertsDiMarker {
+    /** The app's ad-click listeners the component was built with (MochaAdvertsSdk.adClickedListener). */
+    fun clickListenerSet(): ClickListenerSet
+}

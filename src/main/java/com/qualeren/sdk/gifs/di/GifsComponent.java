@@ -52,4 +52,9 @@ public final class GifsComponent implements GifsSdkComponent {
     this.gifsSdkProvider = DoubleCheck.provider(new GifsSdkProvider(apiKeyFactory, adLoaderProvider,
         tenorApiProvider, localeInfoProvider, 0));
   }
+
+  @Override
+  public Provider<MochaGifsSdk> getGifsRepositoryProvider() {
+    return gifsSdkProvider;
+  }
 }

@@ -7,7 +7,7 @@ import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel
  * Both properties are lateinit, so reading either before assignment throws
  * UninitializedPropertyAccessException.
  */
-class MlComponents {
-    lateinit var tfModel: TensorFlowModel
-    lateinit var nextWordPredictor: NextWordPredictionModel
+internal class MlComponents {
+    lateinit var brTensorFlowModel: TensorFlowModel
+    lateinit var nextWordPrediction: NextWordPredictionModel
 }

@@ -11,4 +11,9 @@ public final class ProductsModule implements ProductsComponent {
   public ProductsModule(ProductClickHandler clickHandler) {
     this.clickHandler = clickHandler;
   }
+
+  /** The name MochaSdk.Products() reads the click handler under. */
+  public ProductClickHandler getRoutes() {
+    return clickHandler;
+  }
 }

@@ -2,7 +2,7 @@ package com.qualeren.sdk.sync.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qualeren.sdk.QuickLink;
 import com.qualeren.sdk.internal.di.module.ServiceProvider;
@@ -26,6 +26,9 @@ import com.qualeren.sdk.sync.SyncTaskProvider;
 import com.qualeren.sdk.sync.SyncRepository;
 import com.qualeren.sdk.sync.SyncCoordinatorProvider;
 import com.qualeren.sdk.sync.SyncWorkScheduler;
+import com.qualeren.sdk.sync.SyncWorker;
+import com.qualeren.sdk.sync.SyncRefreshWorker;
+import com.qualeren.sdk.sync.AdvertSync;
 import com.qualeren.sdk.sync.api.QuickLinkApi;
 import com.qualeren.sdk.sync.api.SyncDataApi;
 import com.squareup.moshi.Moshi;
@@ -49,7 +52,7 @@ import app.di.providers.SyncServiceFactory;
 
 import analytics2.ServiceFactory;
 
-import streams.ValueStream;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Sync dependency graph, wired once in the constructor. Each provider must be assigned before it
@@ -83,10 +86,10 @@ public final class SyncComponent implements SyncBindings {
   public final Context context;
   public final StateHolder stateHolder;
   public final TestVariant testVariant;
-  public final ValueStream<List<QuickLink>> quickLinksProvider;
+  public final PublishSubject<List<QuickLink>> quickLinksProvider;
 
   public SyncComponent(
-      AppComponents module, Context context, Moshi moshi, DatabaseHolder database, ClientConfigProvider dataStore, LocaleDetector localeDetector, SdkPreferences dataConfig, BaseUrls baseUrls, WorkManagerHolder workerProvider, StateHolder stateHolder, String userAgent, ValueStream quickLinksProvider, TestVariant testVariant, LifecycleOwner lifecycleOwner) {
+      AppComponents module, Context context, Moshi moshi, DatabaseHolder database, ClientConfigProvider dataStore, LocaleDetector localeDetector, SdkPreferences dataConfig, BaseUrls baseUrls, WorkManagerHolder workerProvider, StateHolder stateHolder, String userAgent, PublishSubject quickLinksProvider, TestVariant testVariant, MutableLiveData lifecycleOwner) {
     this.context = context;
     this.moshi = moshi;
     this.quickLinksProvider = quickLinksProvider;
@@ -160,5 +163,31 @@ public final class SyncComponent implements SyncBindings {
     this.syncHostFactory = (InstanceFactory) InstanceFactory.create(new SyncHostFactory(syncFactoryDependencies));
     // One SyncFactory per component.
     this.syncStoreProvider = DoubleCheck.provider(SyncStoreProvider.SyncStoreHolder.INSTANCE);
+  }
+
+  @Override
+  public final void inject(SyncWorker worker) {
+    worker.syncConfiguration = this.syncStatusProvider.get();
+    worker.syncLog = this.taskProvider.get();
+    worker.syncFactory = this.syncStoreProvider.get();
+  }
+
+  @Override
+  public final void inject(SyncRefreshWorker worker) {
+    worker.preferences = this.dataConfig;
+    worker.syncLog = this.taskProvider.get();
+    worker.syncFactory = this.syncStoreProvider.get();
+  }
+
+  @Override
+  public final void inject(AdvertSync task) {
+    // The fields of its base (SyncTask2), as the other tasks' init blocks set them.
+    task.moshi = this.moshi;
+    task.proxy = this.database;
+    task.clientConfigLoader = this.dataStore;
+    task.syncApi = this.syncApiProvider.get();
+    task.syncHelperFactory = (SyncWorkerFactory) this.syncHostFactory.get();
+    task.testVariant = this.testVariant;
+    task.syncLog = this.taskProvider.get();
   }
 }

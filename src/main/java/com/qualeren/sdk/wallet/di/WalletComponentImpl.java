@@ -101,4 +101,9 @@ public final class WalletComponentImpl implements WalletComponent {
                 1
         ));
     }
+
+    /** The name MochaSdk.start reads the user SDK's provider under. */
+    public javax.inject.Provider<MochaUserSdk> getUserSdkProvider() {
+        return mochaUserSdkProvider;
+    }
 }

@@ -14,8 +14,8 @@ import com.jalbedor.keyboard.R
 import data.DataSource
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import navigation.MainAppArgs
-import navigation.MainAppTab
+import app.content.ContentKey as MainAppArgs
+import app.content.ContentTab as MainAppTab
 import notification.NotificationData
 import notification.NotificationSender
 import contentsync.SyncState
@@ -126,7 +126,7 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
                     intent = MainAppActivity.createIntent(
                         context,
                         MainAppTab.Themes,
-                        MainAppArgs.ThemesKey(MainAppArgs.ThemesKey.Target.ThemeIdTarget(themeId))
+                        MainAppArgs.ThemesKey(MainAppArgs.ThemesKey.ThemeTarget.ThemeIdTarget(themeId))
                     ),
                     notificationId = 2
                 )

@@ -2,9 +2,18 @@ package com.google.android.gms.internal.ads;
 
 import androidx.room.RoomDatabase;
 
+import com.squareup.moshi.JsonReader;
+
+import java.io.File;
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function1;
+
+import okio.Okio;
+
 /**
- * Search-index helper of the sync code: empties an external-content FTS5 index (its content table
- * is left alone).
+ * Search-index helper of the sync code: empties an FTS4 search index (its content table is left
+ * alone). Also the ML model loaders' JSON file reader (w).
  */
 public final class p_2 {
     private p_2() {
@@ -12,6 +21,23 @@ public final class p_2 {
 
     public static void c(RoomDatabase database, String ftsTable) {
         database.getOpenHelper().getWritableDatabase()
-                .execSQL("INSERT INTO " + ftsTable + "(" + ftsTable + ") VALUES('delete-all')");
+                .execSQL("DELETE FROM " + ftsTable);
+    }
+
+    /** Reads a JSON file with {@code reader}: a Moshi JsonReader over the file, closed afterwards (ML model loaders). */
+    public static <T> T w(File file, Function1<? super JsonReader, ? extends T> reader) throws IOException {
+        try (JsonReader json = JsonReader.of(Okio.buffer(Okio.source(file)))) {
+            return reader.invoke(json);
+        }
+    }
+
+    /** A colour attribute of a theme's TypedArray; throws when it is unset (keyboard theme attributes). */
+    public static int f(android.content.res.TypedArray array, int index) {
+        return androidx.core.content.res.TypedArrayKt.getColorOrThrow(array, index);
+    }
+
+    /** A drawable attribute of a theme's TypedArray; throws when it is unset (keyboard theme attributes). */
+    public static android.graphics.drawable.Drawable i(android.content.res.TypedArray array, int index) {
+        return androidx.core.content.res.TypedArrayKt.getDrawableOrThrow(array, index);
     }
 }

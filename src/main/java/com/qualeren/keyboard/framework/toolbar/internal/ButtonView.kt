@@ -127,4 +127,15 @@ class ButtonView
     // Must be assigned before the view is drawn while activated. Reading it earlier throws
     // UninitializedPropertyAccessException.
     lateinit var getPressedBackgroundColor: () -> Int
+
+    // The setter forms the toolbar calls.
+    @JvmName("updateGetPressedBackgroundColor")
+    fun setGetPressedBackgroundColor(color: () -> Int) {
+        getPressedBackgroundColor = color
+    }
+
+    @JvmName("updateHasNotification")
+    fun setHasNotification(value: Boolean) {
+        hasNotification = value
+    }
 }

@@ -743,4 +743,22 @@ internal class ToolbarView(
     // navigator must be set before the view is detached.
     navigator.removeListener(navigationListener)
   }
+
+  /** The keyboard's lifecycle, for views of the toolbar that follow it (the assistant's tooltip). */
+  val lifecycleOwner: LifecycleObserverRegistry get() = keyboardState
+
+  /** The toolbar's content (switcher, suggestions, buttons), slid aside while a tooltip shows. */
+  val container: View get() = layout
+
+  /** Joins the toolbar to the keyboard's page navigator and lifecycle. */
+  fun setMochaToolbar(navigator: Navigator, lifecycleOwner: LifecycleObserverRegistry) {
+    this.navigator = navigator
+    keyboardState = lifecycleOwner
+    navigator.addListener(navigationListener)
+  }
+
+  /** Draws the toolbar again with the theme now in use. */
+  fun onThemeUpdated() {
+    refreshToolbar()
+  }
 }

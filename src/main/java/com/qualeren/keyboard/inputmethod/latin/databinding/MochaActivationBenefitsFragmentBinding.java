@@ -34,4 +34,15 @@ public abstract class MochaActivationBenefitsFragmentBinding extends ViewDataBin
     this.imagePager = imagePager;
     this.slidesIndicator = slidesIndicator;
   }
+
+  /** Inflates mocha_activation_benefits_fragment (attached to root only when attachToRoot) and binds it. */
+  @NonNull
+  public static MochaActivationBenefitsFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_activation_benefits_fragment, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaActivationBenefitsFragmentBindingImpl(null, view);
+  }
 }

@@ -42,4 +42,15 @@ public abstract class MochaActivationSplashBinding extends ViewDataBinding {
     this.logo = logo;
     this.privacyPolicy = privacyPolicy;
   }
+
+  /** Inflates mocha_activation_splash (attached to root only when attachToRoot) and binds it. */
+  @NonNull
+  public static MochaActivationSplashBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_activation_splash, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaActivationSplashBindingImpl(null, view);
+  }
 }

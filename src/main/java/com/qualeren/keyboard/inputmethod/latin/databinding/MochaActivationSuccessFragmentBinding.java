@@ -21,4 +21,15 @@ public abstract class MochaActivationSuccessFragmentBinding extends ViewDataBind
     super(0, _root, _bindingComponent);
     this.finishButton = finishButton;
   }
+
+  /** Inflates mocha_activation_success_fragment (attached to root only when attachToRoot) and binds it. */
+  @NonNull
+  public static MochaActivationSuccessFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_activation_success_fragment, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaActivationSuccessFragmentBindingImpl(null, view);
+  }
 }

@@ -32,4 +32,15 @@ public abstract class MochaActivationSwitchKeyboardFragmentBinding extends ViewD
     this.switchKeyboardText = switchKeyboardText;
     this.title = title;
   }
+
+  /** Inflates mocha_activation_switch_keyboard_fragment (attached to root only when attachToRoot) and binds it. */
+  @NonNull
+  public static MochaActivationSwitchKeyboardFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_activation_switch_keyboard_fragment, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new MochaActivationSwitchKeyboardFragmentBindingImpl(null, view);
+  }
 }

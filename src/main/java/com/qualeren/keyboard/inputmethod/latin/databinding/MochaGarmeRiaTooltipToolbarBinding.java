@@ -1,6 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,6 +47,16 @@ public final class MochaGarmeRiaTooltipToolbarBinding {
     this.spellcheckText = spellcheckText;
     this.translateIcon = translateIcon;
     this.translateText = translateText;
+  }
+
+  /** Inflates the tooltip toolbar into [parent] (added to it when [attachToParent]) and binds it. */
+  public static MochaGarmeRiaTooltipToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mocha_jalbedor_text_tooltip_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

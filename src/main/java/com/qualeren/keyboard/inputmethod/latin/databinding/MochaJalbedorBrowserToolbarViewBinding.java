@@ -103,4 +103,8 @@ public final class MochaJalbedorBrowserToolbarViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public BrowserToolbarView getRoot() {
+    return rootView;
+  }
 }

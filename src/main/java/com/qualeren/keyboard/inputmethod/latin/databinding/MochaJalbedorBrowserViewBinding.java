@@ -115,4 +115,8 @@ public final class MochaJalbedorBrowserViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public ExpandableNestedLayout getRoot() {
+    return rootLayout;
+  }
 }

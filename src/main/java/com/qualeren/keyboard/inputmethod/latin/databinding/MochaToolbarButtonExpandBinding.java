@@ -1,6 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -23,6 +25,15 @@ public abstract class MochaToolbarButtonExpandBinding extends ViewDataBinding{
     public MochaToolbarButtonExpandBinding(Object _bindingComponent, View _root, ButtonView button) {
         super(1, _root, _bindingComponent);
         this.button = button;
+    }
+
+    /** Inflates the expand button (attached to [root] when [attachToRoot]) and binds it. */
+    public static MochaToolbarButtonExpandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_toolbar_button_expand, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new MochaToolbarButtonExpandBindingImpl(null, view);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -29,4 +32,13 @@ public abstract class MochaVibesEmojiSectionBinding extends ViewDataBinding{
      * directly skips that.
      */
     public abstract void setState(NamedItem state);
+
+  /** Inflates an emoji category tab (layout mocha_vibes_emoji_section: the button is the root). */
+  public static MochaVibesEmojiSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_vibes_emoji_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new MochaVibesEmojiSectionBindingImpl(null, root);
+  }
 }

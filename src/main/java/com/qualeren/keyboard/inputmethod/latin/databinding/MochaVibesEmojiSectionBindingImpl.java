@@ -96,7 +96,7 @@ public class MochaVibesEmojiSectionBindingImpl extends MochaVibesEmojiSectionBin
         final SelectableItem stateCastState = (SelectableItem) this.state;
 
         // other variable usages
-        final boolean stateIsSelectedNot = (dirtyFlags & 0x7L) != 0 ? !(stateCastState != null ? stateCastState.selected : false) : false;
+        final boolean stateIsSelectedNot = (dirtyFlags & 0x7L) != 0 ? !(stateCastState != null ? stateCastState.getSelected() : false) : false;
 
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {

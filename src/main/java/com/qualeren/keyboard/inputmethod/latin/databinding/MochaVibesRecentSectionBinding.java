@@ -1,5 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -25,4 +28,17 @@ public abstract class MochaVibesRecentSectionBinding extends ViewDataBinding {
   }
 
   public abstract void setRecentItem(SelectableItem item);
+
+  public SelectableItem getRecentItem() {
+    return mRecentItem;
+  }
+
+  /** Inflates the recent tab (layout mocha_vibes_recent_section: the button is the root). */
+  public static MochaVibesRecentSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_vibes_recent_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new MochaVibesRecentSectionBindingImpl(null, root);
+  }
 }

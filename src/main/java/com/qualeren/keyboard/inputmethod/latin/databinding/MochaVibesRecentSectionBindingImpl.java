@@ -43,7 +43,7 @@ boolean recentItemSelected = false;
         if ((dirtyFlags & 0x7L) != 0) {
                     if (recentItem != null) {
                         // read recentItem.selected
-                        recentItemSelected = recentItem.selected;
+                        recentItemSelected = recentItem.getSelected();
                     }
         }
         // batch finished

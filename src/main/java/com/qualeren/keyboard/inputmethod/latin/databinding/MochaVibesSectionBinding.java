@@ -1,5 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,4 +27,13 @@ public abstract class MochaVibesSectionBinding extends ViewDataBinding {
   }
 
   public abstract void setSectionItem(NamedItem item);
+
+  /** Inflates the section tab (layout mocha_vibes_section: the label is the root). */
+  public static MochaVibesSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_vibes_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new MochaVibesSectionBindingImpl(null, root);
+  }
 }

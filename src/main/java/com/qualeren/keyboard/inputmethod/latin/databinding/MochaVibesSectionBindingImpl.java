@@ -53,7 +53,7 @@ boolean sectionItemSelected = false;
                     }
                     if (sectionItem != null) {
                         // read sectionItem.selected
-                        sectionItemSelected = sectionItem.selected;
+                        sectionItemSelected = sectionItem.getSelected();
                     }
         }
         // batch finished

@@ -30,6 +30,11 @@ public final class SettingsSubtype {
         checked = active;
     }
 
+    /** Switched on (the name the keyboard's language count reads). */
+    public boolean isEnabled() {
+        return checked;
+    }
+
     @Override
     public String toString() {
         return inputMethodSubtype.getLocale();

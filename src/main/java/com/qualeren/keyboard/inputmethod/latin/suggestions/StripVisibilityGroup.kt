@@ -15,4 +15,10 @@ class StripVisibilityGroup(
      * This is exposed only as a View, so ImageView members are not reachable through it.
      */
     val iconView: View? = iconView
+
+    /** The words strip. */
+    val suggestionsStripView: View get() = suggestionStripView
+
+    /** What shows in the strip's place: the toolbar group around it, when there is one. */
+    val alternativeStripView: View get() = toolbarGroup ?: suggestionStripView
 }

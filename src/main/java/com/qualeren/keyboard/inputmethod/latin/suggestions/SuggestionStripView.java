@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class SuggestionStripView extends LinearLayout {
     private Listener mListener;
     private final ArrayList<SuggestedWordInfo> mShown = new ArrayList<>();
     private final ImageView mGarmeRiaTooltipContainer;
+    private int mMoreSuggestionsHeight;
 
     public SuggestionStripView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -59,6 +61,21 @@ public class SuggestionStripView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).invalidate();
         }
+    }
+
+    /** The words strip and, in the toolbar, the group it sits in (shown in its place when the field is empty). */
+    public StripVisibilityGroup getStripVisibilityGroup() {
+        final ViewGroup parent = getParent() instanceof ViewGroup ? (ViewGroup) getParent() : null;
+        return new StripVisibilityGroup(this, parent, this, mGarmeRiaTooltipContainer, null);
+    }
+
+    /** The room above the strip (the top of the keyboard's visible area) for more suggestions. */
+    public void setMoreSuggestionsHeight(final int height) {
+        mMoreSuggestionsHeight = height;
+    }
+
+    public int getMoreSuggestionsHeight() {
+        return mMoreSuggestionsHeight;
     }
 
     public void setListener(final Listener listener) {

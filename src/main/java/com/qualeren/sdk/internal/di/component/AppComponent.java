@@ -94,4 +94,16 @@ public final class AppComponent implements SdkComponent {
     // ServiceProvider kind 0 builds the adverts repository.
     this.advertsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(appModuleParam, 0));
   }
+
+  // SdkComponent: the names MochaSdk and the MochaSdk* entry points read the providers under.
+  @Override public Provider<QuickLinksRepository> getQuickLinksRepository() { return quickLinksRepositoryProvider; }
+  @Override public Provider<SearchController> getSearchRepository() { return searchControllerProvider; }
+  @Override public Provider<MonetisationRepository> getMonetisationRepository() { return monetisationRepositoryProvider; }
+  @Override public Provider<LocationRepository> getLocationRepository() { return locationRepositoryProvider; }
+  @Override public Provider<ImeKeyboardContextResolver> getImeRepository() { return imeKeyboardContextResolverProvider; }
+  @Override public Provider<ConversationCache> getConversationsRepository() { return conversationCacheProvider; }
+  @Override public Provider<ClientConfigRepository> getClientConfigRepository() { return clientConfigRepositoryProvider; }
+  @Override public Provider<CoroutineDispatcher> getIoDispatcher() { return dispatcherProvider; }
+  @Override public Provider<KeyboardThemeRepository> getKeyboardThemesRepositoryProvider() { return keyboardThemeRepositoryProvider; }
 }
+

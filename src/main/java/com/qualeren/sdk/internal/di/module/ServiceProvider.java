@@ -1,8 +1,8 @@
 package com.qualeren.sdk.internal.di.module;
 
 import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
-import com.qualeren.sdk.ml.internal.di.module.ModelModule;
-import com.qualeren.sdk.ml.internal.tfmodel.TfModel;
+import com.qualeren.sdk.ml.internal.di.module.MlModule;
+import com.qualeren.sdk.ml.internal.tfmodel.TensorFlowModel;
 import com.qualeren.sdk.sync.SyncFlags;
 
 import dagger.internal.Factory;
@@ -36,7 +36,7 @@ public final class ServiceProvider implements Factory {
             }
             case 1:{
                 // The module's tfModel is read on every call; this class keeps no copy.
-                TfModel value = (TfModel) ((ModelModule) module).tfModel.getValue();
+                TensorFlowModel value = (TensorFlowModel) ((MlModule) module).brandsSuggesterModel.getValue();
                 Preconditions.checkNotNull(value);
                 return value;
             }

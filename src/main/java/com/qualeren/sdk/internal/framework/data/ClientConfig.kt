@@ -55,6 +55,15 @@ internal class ClientConfig(
             ?: DefaultConfigs.rankPenaltyConfig
     }
 
+    /** The searchers' names for the lookups above and the search settings. */
+    fun isFtsEnabled(channel: SearchChannel): Boolean = isEnabled(channel)
+    fun maxBrands(channel: SearchChannel): Int = maxBrandsToReturn(channel)
+    fun maxProducts(channel: SearchChannel): Int = maxProductsToReturn(channel)
+    fun ftsConfig(channel: SearchChannel): ApiClientConfig.SearchConfig.RankPenaltyConfig = rankPenaltyConfig(channel)
+
+    /** The [setting]'s value on [channel]: the override config first, then the base config. */
+    fun <T> getSetting(channel: SearchChannel, setting: SearchSetting<T>): T? = select(channel) { setting.read(this) }
+
     fun <T> select(channel: SearchChannel, selector: ApiClientConfig.SearchConfig.() -> T?): T? {
         // Only the default channel can be redirected. An override name replaces its name, while
         // every other channel looks up its own name.

@@ -49,6 +49,9 @@ class LocaleDetector(private val context: Context, val preferences: SdkPreferenc
         }
     }
 
+    /** BrandSearcher2's name: the detected locale ("en_GB"), whose language it checks. */
+    fun detectLanguage(): String = detectLocale()
+
     protected fun finalize() {
         context.unregisterReceiver(localeReceiver)
     }

@@ -87,6 +87,8 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
     val clientConfigJson = StringPreference(prefs, "client_config")
     val channelOverride = StringPreference(prefs, "channel_override")
     val userLocale = StringPreference(prefs, "user_locale")
+    /** The searchers' name for the stored user locale. */
+    val language: StringPreference get() = userLocale
     val userAccessId = StringPreference(prefs, "user_access_id")
     val userAccessToken = StringPreference(prefs, "user_access_token")
     val userRefreshToken = StringPreference(prefs, "user_refresh_token")

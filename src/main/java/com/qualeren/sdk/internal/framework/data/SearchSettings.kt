@@ -23,6 +23,3 @@ internal object MinThresholdsSetting : SearchSetting<SearchConfig.MinThresholds>
 internal object SuggestionLimitSetting : SearchSetting<Int>({ it.maxSuggestionsToReturn })
 internal object VibeLimitSetting : SearchSetting<Int>({ it.maxVibesToReturn })
 
-/** The [setting]'s value on [channel]: the override config first, then the base config. */
-internal fun <T> ClientConfig.getSetting(channel: SearchChannel, setting: SearchSetting<T>): T? =
-    select(channel) { setting.read(this) }

@@ -29,4 +29,17 @@ class StopwordLoader(private val context: Context) {
             }
         }
     }
+
+    /**
+     * Whether [word] is a stop word of the device's language. Its list is loaded once per language;
+     * a language without a stopwords asset has none.
+     */
+    fun isStopWord(word: String): Boolean {
+        val language = java.util.Locale.getDefault().language
+        val words = cache?.takeIf { language == currentLanguage }
+            ?: (if (stopwordFiles?.contains("stopwords-$language.txt") == true) loadStopwords(language) else emptySet())
+        currentLanguage = language
+        cache = words
+        return word in words
+    }
 }

@@ -16,4 +16,7 @@ internal interface AdvertDao {
     fun count(): Int
 
     fun findExcluding(uid: String, existing: ArrayList<String>): ArrayList<AdvertEntity>
+
+    /** The adverts among [ids] valid at [now] (the impl's findExcluding: validFrom <= now <= validTo). */
+    fun getActiveAdverts(now: String, ids: ArrayList<String>): List<AdvertEntity> = findExcluding(now, ids)
 }

@@ -30,4 +30,10 @@ interface BrandDao {
     fun clear()
 
     fun count(): Int
+
+    // The searchers' names: the impl's queryByCategory is the short-name LIKE page and
+    // queryFilteredBrands the same within categories.
+    fun findPage(limit: Int, pattern: String): ArrayList<BrandEntity> = queryByCategory(limit, pattern)
+    fun findPageByCategory(limit: Int, pattern: String, categories: Set<String>): ArrayList<BrandEntity> =
+        queryFilteredBrands(limit, pattern, categories)
 }

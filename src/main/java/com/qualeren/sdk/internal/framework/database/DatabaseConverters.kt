@@ -61,3 +61,6 @@ internal object DatabaseConverters {
     fun fromTimestamp(value: org.threeten.bp.LocalDateTime?): String? = formatDateTime(value)
 
 }
+
+/** The comma-joined column split apart (DatabaseConverters.splitCommas), as the searchers call it. */
+internal fun String?.splitCommas(): Array<String>? = DatabaseConverters.splitCommas(this)

@@ -11,4 +11,7 @@ internal interface FilterWordDao {
     fun removeByKey(key: String): Int
     fun clear()
     fun count(): Int
+
+    /** Rows holding this word (the impl's removeByKey runs "SELECT COUNT() FROM filter_words WHERE name = ?"). */
+    fun count(word: String): Int = removeByKey(word)
 }

@@ -25,4 +25,8 @@ interface SuggestionDao {
      * Text lookup capped by limit, with no exclusion set.
      */
     fun querySuggestions(limit: Int, query: String): Array<SuggestionEntity>
+
+    /** The searcher's name: the impl's queryByCategory takes the pattern and the categories. */
+    fun querySuggestionsByCategory(limit: Int, pattern: String, categories: Set<String>): Array<SuggestionEntity> =
+        queryByCategory(limit, pattern, categories)
 }

@@ -12,4 +12,7 @@ internal interface TriggerDao {
     fun clear()
     fun count(): Int
     fun load(tableName: String): ArrayList<*>
+
+    /** The triggers running at [now] (the impl's load: start_time <= now <= end_time). */
+    fun getActiveTriggers(now: String): List<TriggerEntity> = load(now).map { it as TriggerEntity }
 }

@@ -33,4 +33,10 @@ internal interface VibeDao {
     suspend fun findInCategory(type: String, category: String): List<VibeEntity>
 
     suspend fun findMetadataMap(type: String): Map<String, PackMetadata>
+
+    // The searcher's names: the impl's findPageByUids matches types (not uids) and findFiltered
+    // categories.
+    fun findByType(types: List<String>, max: Int, pattern: String): ArrayList<VibeEntity> = findPageByUids(types, max, pattern)
+    fun findByTypeInCategories(pattern: String, types: List<String>, categories: Set<String>, max: Int): ArrayList<VibeEntity> =
+        findFiltered(pattern, types, categories, max)
 }

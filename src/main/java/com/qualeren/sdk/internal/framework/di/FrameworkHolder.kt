@@ -8,4 +8,9 @@ import com.qualeren.sdk.internal.framework.data.SdkPreferences
  */
 interface FrameworkHolder {
     val dataStore: SdkPreferences
+
+    companion object {
+        /** The framework component start built (AppComponents.framework). */
+        val framework: FrameworkHolder get() = di.modules.AppComponents.framework
+    }
 }

@@ -120,7 +120,7 @@ public final class SdkComponent implements FrameworkHolder {
     public dagger.internal.Factory routerHolder;
 
 
-    public javax.inject.Provider<SearchRepository> routeProvider;
+    public javax.inject.Provider<com.qualeren.sdk.internal.repository.search.SearchDependencies> routeProvider;
     public javax.inject.Provider<SearchIndex> searchProvider;
     public javax.inject.Provider<SqlEntry> dbProvider;
     public javax.inject.Provider<ImeContext> imeProvider;
@@ -227,6 +227,7 @@ public final class SdkComponent implements FrameworkHolder {
     public final Moshi getMoshi() { return dispatcher; }
     public final BaseUrls getBaseUrls() { return apiClient; }
     public final ClientConfigProvider storeRepository() { return storeProvider.get(); }
+    public final ClientConfigProvider getSdkSettings() { return storeProvider.get(); }
     public final javax.inject.Provider<WorkManagerHolder> getWorkManagerProvider() { return workerProvider; }
     public final javax.inject.Provider<LocaleDetector> getStateHolderProvider() { return preferencesProvider; }
     public final javax.inject.Provider<StateHolder> getContentDataProvider() { return cacheProvider; }

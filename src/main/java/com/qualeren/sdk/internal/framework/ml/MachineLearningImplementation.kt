@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.framework.ml
 
 import android.content.Context
 
-import androidx.lifecycle.g_2
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.MutableLiveData
 
 import com.qualeren.sdk.SyncStatus
@@ -14,12 +14,7 @@ import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWordCandidate
 
 import app.config.RecentsProvider
 
-import to.i_2
-import to.j_2
-
 import tracking.tracker
-
-import app.flow.m_2
 
 internal class MachineLearningImplementation(
     proxy: DatabaseHolder,
@@ -35,10 +30,7 @@ internal class MachineLearningImplementation(
 
     override fun initialize(context: Context) {
         runAsyncWithCallback({
-            val syncLiveData = g_2.f(syncStatus)
-            val buffer = i_2()
-            val flowAdapter = j_2(buffer, syncLiveData, null)
-            val flowStatus = m_2(flowAdapter)
+            val flowStatus = syncStatus.asFlow()
 
             // Initialize the ML SDK from the sync status flow
             flowStatus.firstMatching {

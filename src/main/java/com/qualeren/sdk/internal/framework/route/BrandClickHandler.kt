@@ -56,4 +56,7 @@ internal class BrandClickHandler(
             else -> brand.link.url?.let { navigation.navigate(it, packageName = null) }
         }
     }
+
+    /** Counts an impression of the item (MochaAnalyticsSdk.onImpression). */
+    fun recordImpression(type: String?, id: String) = analytics.onImpression(type, id)
 }

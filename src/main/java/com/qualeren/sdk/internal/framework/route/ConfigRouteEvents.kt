@@ -8,7 +8,7 @@ internal class ConfigRouteEvents(
     private val navigation: Navigation,
 ) {
     /**
-     * Untyped, so any payload can be emitted as a single event.
+     * The suggestion clicks, as single events.
      */
-    val events = SingleEventLiveData<Any>()
+    val events = SingleEventLiveData<com.qualeren.sdk.analytics.AnalyticEvent.SuggestionClickEvent>()
 }

@@ -11,7 +11,7 @@ internal class ProductClickHandler(
 ) {
     val productClicks = SingleEventLiveData<AnalyticEvent.ProductClickEvent>()
 
-    val productShownEvents = SingleEventLiveData<Any>()
+    val productShownEvents = SingleEventLiveData<Product>()
 
     var clickEnabled = true
 
@@ -28,4 +28,7 @@ internal class ProductClickHandler(
             }
         }
     }
+
+    /** Counts an impression of the item (MochaAnalyticsSdk.onImpression). */
+    fun recordImpression(type: String?, id: String) = analytics.onImpression(type, id)
 }

@@ -32,4 +32,7 @@ internal class QuickLinkClickHandler(
             }
         }
     }
+
+    /** Counts an impression of the item (MochaAnalyticsSdk.onImpression). */
+    fun recordImpression(type: String?, id: String) = analytics.onImpression(type, id)
 }

@@ -10,4 +10,7 @@ internal class WorkManagerHolder(private val context: Context) {
      */
     val workManager: WorkManager
         get() = WorkManager.getInstance(context)
+
+    /** The sync scheduler's name for [workManager]. */
+    fun get(): WorkManager = workManager
 }

@@ -59,7 +59,7 @@ internal class AdvertsRepository {
 						val triggers = proxy.database.triggerDao().getActiveTriggers(now).filterTo(ArrayList<TriggerEntity>()) { advertFilter.isEligible(it) }
 						val activeAdvertIds = triggers.collectMatchingIds()
 						val adverts = proxy.database.advertDao().getActiveAdverts(now, activeAdvertIds).map {
-							Advert(it.imageUrl, it.width, it.height, it.clickUrl, it.id, it.brandId)
+							Advert(it.image, it.imageWidth, it.imageHeight, it.link, it.uid, it.title)
 						}
 						adverts
 					}
@@ -91,4 +91,7 @@ internal class AdvertsRepository {
 		}
 		return advertIds
 	}
+
+	/** The name MochaSdk.advertResultsLiveData reads the adverts under. */
+	val advertResults: MutableLiveData<AdvertResults> get() = adverts
 }

@@ -1,5 +1,6 @@
 package com.qualeren.sdk.internal.repository.banners
 
+import com.qualeren.sdk.internal.framework.database.BannerEntity
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.di.SdkComponent
 import di.modules.AppComponents
@@ -20,4 +21,11 @@ internal class BannersRepository {
 		database = dependencies.settings
 		bannerService = dependencies.dispatcher
 	}
+
+	/** The Moshi the stored banner JSON is read with. */
+	val moshi: Moshi get() = bannerService
+
+	fun getBanner(uid: String): BannerEntity? = database.database.bannerDao().findByUid(uid)
+
+	fun getAllBanners(): List<BannerEntity> = database.database.bannerDao().findAll()
 }

@@ -2,6 +2,7 @@ package com.qualeren.sdk.internal.repository.clientconfig
 
 import com.qualeren.sdk.internal.framework.data.ClientConfigHandler
 import com.qualeren.sdk.internal.framework.data.ClientConfigProvider
+import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import com.qualeren.sdk.internal.framework.di.SdkComponent
 import di.modules.AppComponents
 
@@ -21,6 +22,14 @@ internal class ClientConfigRepository {
         dataSource = dependencies.sdkSettings
         configStore = dependencies.storeProvider.get()
     }
+
+    /** The stored client config (MochaSdkProperties reads it from here). */
+    val preferences: SdkPreferences
+        get() = (AppComponents.framework as SdkComponent).dataStore
+
+    /** The provider building the current config from it. */
+    val clientConfigLoader: ClientConfigProvider
+        get() = dataSource
 
 
 

@@ -7,6 +7,14 @@ internal class Conversation(
 	val words = ArrayList<String>()
 	var lastUpdated = System.currentTimeMillis()
 
+	/** Appends the words and keeps only the newest [maxSize] of the conversation. */
+	fun addAndTrim(newWords: Collection<String>, maxSize: Int) {
+		words.addAll(newWords)
+		while (words.size > maxSize) {
+			words.removeAt(0)
+		}
+	}
+
 	/**
 	 * Only id counts, so conversations with different words or lastUpdated are equal and collapse
 	 * to one key.

@@ -7,12 +7,12 @@ import com.qualeren.sdk.internal.framework.di.SdkComponent
 import di.modules.AppComponents
 import java.util.LinkedHashMap
 
-internal class ConversationCache(private val host: CacheConfig) {
+internal class ConversationCache(val host: CacheConfig) {
 
-	private var maxSize = 25
+	var maxSize = 25
 
 	private val maxAgeMillis = host.retention.toMillis()
-	private val entries = LinkedHashMap<String, Conversation>()
+	val entries = LinkedHashMap<String, Conversation>()
 	private var searcher: SearchQueryAdapter
 
 	init {
@@ -41,4 +41,7 @@ internal class ConversationCache(private val host: CacheConfig) {
 			}
 		}
 	}
+
+	/** MochaSdkSearch's name for the parser of conversation text. */
+	val searchQueryAdapter: SearchQueryAdapter get() = searcher
 }

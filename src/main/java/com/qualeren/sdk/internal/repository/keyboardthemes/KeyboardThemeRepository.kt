@@ -2,12 +2,13 @@ package com.qualeren.sdk.internal.repository.keyboardthemes
 
 import com.qualeren.sdk.internal.framework.api.response.ApiKeyboardTheme
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
+import com.qualeren.sdk.internal.framework.database.KeyboardThemeEntity
 import com.qualeren.sdk.internal.framework.di.SdkComponentImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import di.modules.AppComponents
 
-class KeyboardThemeRepository {
+internal class KeyboardThemeRepository {
 
     lateinit var database: DatabaseHolder
     lateinit var moshi: Moshi
@@ -25,4 +26,9 @@ class KeyboardThemeRepository {
         database = component.settings
         moshi = component.moshi
     }
+
+    /** The stored themes, at most [limit] rows (the DAO's page query is "LIMIT ?"). */
+    fun getAllKeyboardThemes(limit: Int): List<KeyboardThemeEntity> = database.database.keyboardThemeDao.findPage(limit)
+
+    fun getKeyboardTheme(uid: String): KeyboardThemeEntity? = database.database.keyboardThemeDao.findByUid(uid)
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
 
@@ -65,3 +66,7 @@ object KeyboardThemeUtils {
     fun <K, V> mapWithCapacity(expectedSize: Int): MutableMap<K, V> =
         LinkedHashMap(if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt())
 }
+
+/** The first value of the flow for which [predicate] is true (suspends until one comes). */
+suspend fun <T> kotlinx.coroutines.flow.Flow<T>.firstMatching(predicate: suspend (T) -> Boolean): T =
+    first(predicate)

@@ -19,7 +19,7 @@ import logging.AppLogger
 /**
  * Feeds device locations into the trigger ConditionEvaluator and fires its onUpdate hook.
  */
-class LocationRepository {
+internal class LocationRepository {
 
     lateinit var context: Context
     lateinit var triggerConditionsState: ConditionEvaluator
@@ -66,6 +66,29 @@ class LocationRepository {
                 }
             }
 
+            AppLogger.tag("Trace")
+            AppLogger.d("onLocationPermissionChanged")
+        }
+    }
+
+    /**
+     * The app reports a change of location permission: with permission, location updates are
+     * requested as at start; without it, they are stopped.
+     */
+    fun onLocationPermissionChanged() {
+        runAsync {
+            if (hasLocationPermission()) {
+                val client = locationClient ?: LocationServices.getFusedLocationProviderClient(context)
+                locationClient = client
+                val request = LocationRequest.create().apply {
+                    priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
+                    interval = (30 * 60 * 1000).toLong()
+                }
+                client.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+            } else {
+                locationClient?.removeLocationUpdates(locationCallback)
+                locationClient = null
+            }
             AppLogger.tag("Trace")
             AppLogger.d("onLocationPermissionChanged")
         }

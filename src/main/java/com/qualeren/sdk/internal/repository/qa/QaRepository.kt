@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
-import com.qualeren.sdk.internal.framework.di.SdkComponent
+import di.modules.AppComponents as SdkComponent
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintWriter

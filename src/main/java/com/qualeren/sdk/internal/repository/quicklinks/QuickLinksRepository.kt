@@ -7,10 +7,11 @@ import com.qualeren.sdk.QuickLink
 import com.qualeren.sdk.internal.framework.analytics.ImpressionValueProvider
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
+import com.qualeren.sdk.internal.framework.di.createLinks
 import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
 import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler
 import com.qualeren.sdk.internal.runAsyncWithCallback
-import com.qualeren.sdk.internal.framework.di.SdkComponent
+import di.modules.AppComponents as SdkComponent
 import logging.AppLogger
 
 /**
@@ -61,7 +62,7 @@ internal class QuickLinksRepository {
             worker = {
                 val quickLinks = mutableListOf<Pair<QuickLink, Double>>()
                 try {
-                    for (i in proxy.database.productDao().getAll()) {
+                    for (i in proxy.database.quickLinkDao().getAll()) {
                         val amLink = i.relatedEntity
                         val amProduct = i.product
                         // A product without a related entity counts as zero clicks and zero
@@ -69,7 +70,7 @@ internal class QuickLinksRepository {
                         val clicks = amLink?.clicks ?: 0
                         val impressions = amLink?.impressions ?: 0
                         // clicks weighted by price, per impression
-                        val score = (clicks * (amProduct.price ?: 1.0) / impressions).let {
+                        val score = (clicks * (amProduct.value ?: 1.0) / impressions).let {
                             // Only 0/0 gives NaN here; it is mapped to 0.0 so it sorts as a low
                             // score.
                             if (it.isNaN()) {
@@ -80,12 +81,12 @@ internal class QuickLinksRepository {
                         }
                         quickLinks.add(Pair(
                             QuickLink(
-                                id = amProduct.uid,
-                                title = amProduct.name,
-                                link = linkFactory.createLink(amProduct.shortName),
-                                sectorName = amProduct.sector,
-                                sectorLink = amProduct.link,
-                                imageUrl = amProduct.logo
+                                uid = amProduct.uid,
+                                title = amProduct.title,
+                                link = linkFactory.createLink(amProduct.link),
+                                thumbnail = amProduct.thumbnail,
+                                androidPackageName = amProduct.packageName,
+                                fallbackUrl = amProduct.fallbackUrl
                             ), score
                         ))
                     }
@@ -104,6 +105,12 @@ internal class QuickLinksRepository {
             callback = { quickLinksLiveData.postValue(it) }
         )
     }
+
+    /** MochaSdkQuickLinks' name for [getQuickLinks]. */
+    fun loadQuickLinks() = getQuickLinks()
+
+    /** The click handler that hands quick-link clicks to the app's QuickLinksController. */
+    val quickLinkRouter: QuickLinkClickHandler get() = router
 
     /**
      * Orders by score, highest first.

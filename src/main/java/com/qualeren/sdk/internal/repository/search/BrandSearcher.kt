@@ -26,31 +26,23 @@ internal class BrandSearcher : FtsSearcher<Brand, ThemesModel>("h") {
     override fun readColumns(cursor: Cursor): ThemesModel = ThemesModel(cursor)
     override fun toData(cursor: Cursor, columns: ThemesModel): Brand {
         return with(columns) {
+            // The columns BrandSearcher2's query selects, read as BrandEntity.toBrand reads a row.
             Brand(
-                uid = cursor.getString(uidIndex),
-                parent = "web",
+                id = cursor.getString(uidIndex),
+                type = "web",
                 score = cursor.getDouble(scoreIndex),
-                name = cursor.getString(nameIndex),
-                createdAt = cursor.getString(createdAtIndex),
+                name = cursor.getString(titleIndex),
+                shortName = cursor.getString(shortNameIndex),
                 link = linkFactory.createLink(cursor.getString(linkIndex)),
-                image = cursor.getString(imageIndex),
-                categories = mutableListOf<String>()
-                    .apply {
-                        // The single category column is added first, then each comma-separated
-                        // entry. Values that applyDefaultParams turns into null are dropped.
-                        val category = applyDefaultParams(cursor.getString(categoryIndex))
-                        category?.let { add(it) }
-
-                        cursor.getString(categoriesIndex)?.let {
-                            it.split(",").forEach { category ->
-                                applyDefaultParams(category)?.let { add(it) }
-                            }
-                        }
-                    },
+                offerLabel = cursor.getString(offerLabelIndex),
+                thumbnails = mutableListOf<String>().apply {
+                    cursor.getString(imageIndex).applyDefaultParams()?.let { add(it) }
+                    cursor.getString(iconsIndex).splitCommas()?.forEach { icon -> icon.applyDefaultParams()?.let { add(it) } }
+                },
                 rank = cursor.getInt(rankIndex),
-                description = cursor.getString(descriptionIndex),
-                title = cursor.getString(titleIndex),
-                tagIds = cursor.getString(tagIdsIndex).splitCommas()?.asList(),
+                site = cursor.getString(siteIndex),
+                searchUrl = cursor.getString(searchUrlIndex),
+                keywords = cursor.getString(keywordsIndex).splitCommas()?.asList(),
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.repository.search
 
-import classifier.Classifier
+import productcache.ResultCache as Classifier
 import com.qualeren.sdk.Brand
 import com.qualeren.sdk.SearchChannel
 import com.qualeren.sdk.SearchResult

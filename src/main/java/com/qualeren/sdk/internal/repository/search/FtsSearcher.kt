@@ -3,6 +3,7 @@ package com.qualeren.sdk.internal.repository.search
 import android.database.Cursor
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
+import com.qualeren.sdk.internal.framework.database.database
 import com.qualeren.sdk.internal.framework.database.sql.QueryTable
 import com.qualeren.sdk.internal.framework.database.sql.SqlGenerator
 import javax.inject.Inject
@@ -22,12 +23,14 @@ internal abstract class FtsSearcher<Data, Columns>(name: String) {
     lateinit var sqlQueryGenerator: SqlGenerator
 
     fun search(
-        queryTable: QueryTable,
+        query: QueryTable,
         terms: Collection<String>,
         categories: Set<String>?,
         limit: Int?,
-        maxScore: Double?,
+        threshold: Double?,
     ): List<Data> {
+        val queryTable = query
+        val maxScore = threshold
         val searchQuery = terms.joinToString()
         AppLogger.d("Searching: $searchQuery")
 

@@ -24,20 +24,21 @@ internal class ProductSearcher : FtsSearcher<Product, CompanionAd>("i") {
     override fun readColumns(cursor: Cursor): CompanionAd = CompanionAd(cursor)
     override fun toData(cursor: Cursor, columns: CompanionAd): Product {
         return with(columns) {
+            // The columns ProductSearcher2's query selects, read as ProductEntity.toProduct reads a row.
             Product(
                 uid = cursor.getString(uidIndex),
                 score = cursor.getDouble(scoreIndex),
                 name = cursor.getString(nameIndex),
-                description = cursor.getString(descriptionIndex),
-                title = cursor.getString(titleIndex),
-                image = cursor.getString(imageIndex),
-                link = linkFactory.createLink(cursor.getString(linkIndex)),
-                brand = cursor.getString(brandNameIndex),
-                rank = 0,
+                shortName = cursor.getString(shortNameIndex),
+                sector = cursor.getString(sectorIndex),
                 price = cursor.getString(priceIndex),
-                currency = cursor.getString(currencyIndex),
-                discount = cursor.getString(discountIndex),
-                category = cursor.getString(categoryIndex),
+                link = linkFactory.createLink(cursor.getString(linkIndex)),
+                offerLabel = cursor.getString(offerLabelIndex),
+                rootDomain = cursor.getString(rootDomainIndex),
+                site = cursor.getString(siteIndex),
+                thumbnail = cursor.getString(thumbnailIndex),
+                logo = cursor.getString(logoIndex),
+                rank = 0,
             )
         }
     }

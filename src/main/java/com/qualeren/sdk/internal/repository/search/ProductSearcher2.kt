@@ -25,7 +25,7 @@ internal class ProductSearcher2 : SearchResultProvider {
   private val productCache = ProductCache()
   private val productFts = ProductSearcher()
   private val clientConfigProvider: ClientConfigProvider
-  private val productDb: SearchServices
+  private val productDb: SearchIndex
 
   init {
     val sdk = AppComponents.framework as SdkComponentImpl

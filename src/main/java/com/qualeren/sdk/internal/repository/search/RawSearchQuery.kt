@@ -17,4 +17,7 @@ internal data class RawSearchQuery(
     val searchSuggestions: Boolean = false,
     val searchVibe: Vibe.Type? = null,
     val searchCategories: Set<String>? = null,
-)
+) {
+    /** The words suggestions are searched with: every word, stop words included. */
+    val suggestionTerms: Set<String> get() = allWords
+}

@@ -2,6 +2,8 @@ package com.qualeren.sdk.internal.repository.search
 
 import com.qualeren.sdk.internal.framework.data.StopWords
 import com.qualeren.sdk.internal.framework.database.DatabaseProxy
+import com.qualeren.sdk.internal.framework.database.censoredWordDao
+import com.qualeren.sdk.internal.framework.database.database
 import com.qualeren.sdk.internal.normalizeWord
 import com.qualeren.sdk.internal.wordSeparator
 

@@ -9,4 +9,7 @@ import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
 internal class SearchDependencies(
     val proxy: DatabaseHolder,
     val linkFactory: MochaLinkFactory,
-)
+) {
+    /** The searchers' name for [proxy]. */
+    val databaseHolder: DatabaseHolder get() = proxy
+}

@@ -39,10 +39,10 @@ internal class SearchEngine(private val results: MutableLiveData<SearchResults>)
   private lateinit var searchQueryAdapter: SearchQueryAdapter
 
   private val searchers = listOf(
-    SuggestionSearcher(),
-    ProductSearcher(),
-    BrandSearcher(),
-    VibeSearcher(),
+    SuggestionSearcher2(),
+    ProductSearcher2(),
+    BrandSearcher2(),
+    VibeSearcher2(),
   )
 
   /**

@@ -47,4 +47,7 @@ internal open class SearchRepository {
     onSearch()
     searchEngine.search(search, callback)
   }
+
+  /** MochaSdkSearch's name for [reset]: clears the channel's results. */
+  fun emitEmptyResults(channel: SearchChannel) = reset(channel)
 }

@@ -17,7 +17,7 @@ internal class SuggestionSearcher : FtsSearcher<Suggestion, ChatItem>("j") {
     override fun toData(cursor: Cursor, columns: ChatItem): Suggestion {
         with(columns) {
             return Suggestion(
-                uid = cursor.getString(uidIndex),
+                text = cursor.getString(uidIndex),
             )
         }
     }

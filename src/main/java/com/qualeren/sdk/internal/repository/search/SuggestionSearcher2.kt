@@ -19,7 +19,7 @@ import suggestions.SuggestionDb
  * Suggestion provider. It uses the suggestion terms rather than the plain terms, and applies no
  * cache or default supplementing.
  */
-class SuggestionSearcher2 : SearchResultProvider {
+internal class SuggestionSearcher2 : SearchResultProvider {
 
   private val suggestionFts = SuggestionSearcher()
   private val clientConfigProvider: ClientConfigProvider
@@ -89,7 +89,7 @@ class SuggestionSearcher2 : SearchResultProvider {
           suggestionDao.querySuggestionsByCategory(limit, pattern, categories)
         })
             .take(limit)
-            .map(SuggestionEntity::value)
+            .map(SuggestionEntity::uid)
             .map(::Suggestion)
       } catch (e: Exception) {
         // The failure is reported and null is returned, the same value used when suggestions are

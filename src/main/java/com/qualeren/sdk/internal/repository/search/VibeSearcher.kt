@@ -23,7 +23,7 @@ internal class VibeSearcher : FtsSearcher<Vibe, VibeColumns>("k") {
     override fun toData(cursor: Cursor, columns: VibeColumns): Vibe {
         with(columns) {
             return Vibe(
-                uid = cursor.getString(uidIndex),
+                id = cursor.getString(uidIndex),
                 type = Vibe.Type.fromString(cursor.getString(typeIndex)),
                 createdAt = cursor.getLong(createdAtIndex),
                 name = cursor.getString(nameIndex),

@@ -21,7 +21,7 @@ abstract class ModelBundle constructor(
      * Declaration order means this is read before saveFile runs in init; deinitialize compares the
      * stored version against it.
      */
-    private var version: String = preferences.getVersion(name)
+    private var version: String? = preferences.getVersion(name)
 
     init {
         filesLibrary.saveFile(name, url, fileName)
@@ -32,7 +32,7 @@ abstract class ModelBundle constructor(
      *
      * @return: true if callback was successfully initialized, false otherwise
      */
-    fun initialize(initializeCallback: () -> Boolean): Boolean {
+    open fun initialize(initializeCallback: () -> Boolean): Boolean {
         // Snapshot is taken even if the callback fails, so deinitialize will not fire again until
         // the stored version changes.
         version = preferences.getVersion(name)
@@ -45,7 +45,7 @@ abstract class ModelBundle constructor(
      *
      * @return true if the library was de-initialized, false otherwise
      */
-    fun deinitialize(deinitializeCallback: () -> Unit): Boolean {
+    open fun deinitialize(deinitializeCallback: () -> Unit): Boolean {
         // Only a version change triggers teardown; otherwise initialized is left exactly as it
         // was.
         return (version != preferences.getVersion(name)).also {

@@ -16,7 +16,7 @@ class MapModelRepository(
 ) : ModelBundle(
     name = name,
     url = url,
-    version = "versions-98.txt",
-    remoteDataSource = mapModelFilesLibrary,
-    cachePreferences = preferences,
+    fileName = "versions-98.txt",
+    filesLibrary = mapModelFilesLibrary,
+    preferences = preferences,
 )

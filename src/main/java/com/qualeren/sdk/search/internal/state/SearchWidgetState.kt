@@ -6,7 +6,7 @@ import com.qualeren.sdk.search.internal.SearchItem
  * Immutable snapshot of the search widget. Every field has a default, so SearchWidgetState() gives
  * an empty state with nothing shown.
  */
-data class SearchWidgetState(
+internal data class SearchWidgetState(
     val searchText: String = "",
     val showTitle: Boolean = false,
     val searchKeywords: Set<String> = emptySet(),

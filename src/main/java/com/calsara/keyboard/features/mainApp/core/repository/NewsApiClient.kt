@@ -17,10 +17,10 @@ interface NewsApiClient {
     @GET(".")
     fun getNews(@Query("limit") limit: Int?): Single<List<Item>>
 
-    class NewsApiClientFactory(
-        val noNetworkInterceptor: NetworkInterceptor,
-        val loggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
-        val monetizationConfig: MonetizationConfig
+    class ClientDependencies(
+        @JvmField val firstInterceptor: NetworkInterceptor,
+        @JvmField val secondInterceptor: okhttp3.logging.HttpLoggingInterceptor,
+        @JvmField val settings: MonetizationConfig
     )
 
     @Keep

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.fragment.app.commit
-import collectdata.CollectData
+import datacollection.DataCollector as CollectData
 import app.activation3.CollectDataFragment
 import app.activation3.CollectDataFragment.CollectDataListener
 import com.google.common.collect.ImmutableMap
@@ -18,7 +18,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import app.di2.AppDependencies
-import eventfactory.EventFactory
+import events.AnalyticsEventBuilder as EventFactory
 import javax.inject.Provider
 
 /**

@@ -71,7 +71,11 @@ class ApiClientConfig(
         data class MinThresholds(
             @Json(name = "brand") val brand: Double? = null,
             @Json(name = "product") val product: Double? = null
-        )
+        ) {
+            // The searchers' names.
+            val brands: Double? get() = brand
+            val products: Double? get() = product
+        }
 
         @JsonClass(generateAdapter = true)
         data class RankPenaltyConfig(
@@ -79,12 +83,19 @@ class ApiClientConfig(
             @Json(name = "products") val products: RankPenaltyParameters = RankPenaltyParameters(),
             @Json(name = "vibes") val vibes: RankPenaltyParameters = RankPenaltyParameters()
         ) {
+            // The searchers' names: the penalty weight is the header score, the skew the offset.
+            val brand: RankPenaltyParameters get() = brands
+            val product: RankPenaltyParameters get() = products
+            val vibe: RankPenaltyParameters get() = vibes
 
             @JsonClass(generateAdapter = true)
             data class RankPenaltyParameters(
                 @Json(name = "weight") val weight: Double = 1.0,
                 @Json(name = "skew") val skew: Int = 1000
-            )
+            ) {
+                val score: Double get() = weight
+                val limit: Int get() = skew
+            }
         }
 
         @JsonClass(generateAdapter = true)

@@ -37,7 +37,7 @@ internal class MlModule(
     private val mapModelFramework = lazy { MapModelDownloadScheduler(context) }
     private val viterbiFramework = lazy { ViterbiModelCache(context) }
     private val nextWordFramework = lazy { NextWordPredictionModelCache(context) }
-    val brandsSuggesterModel = lazy {
+    @JvmField val brandsSuggesterModel = lazy {
         TensorFlowModel("brands-suggester", "https://assets.example/models/en/brands_suggester/",
             "versions-98.txt", tfModelFramework.value, preferences)
     }
@@ -70,10 +70,10 @@ internal class MlModule(
     private val viterbiCombiner = lazy {
         ViterbiCoordinator(viterbiDecoder.value, buyingSentimentModel.value, hiLoMapModel.value, banditViterbiStorage.value)
     }
-    val viterbiPredictor = lazy {
+    @JvmField val viterbiModel = lazy {
         TrendsModel(viterbiFramework.value, viterbiCombiner.value, preferences)
     }
-    val nextWordPredictor = lazy { NextWordPredictionModel(nextWordFramework.value, preferences) }
+    @JvmField val nextWordPredictor = lazy { NextWordPredictionModel(nextWordFramework.value, preferences) }
     private val brands = lazy { Brands(database, hiLoMapModel.value, hiGoMapModel.value) }
     private val brandInference = lazy { BrandInference(database, brands.value, hiLoMapModel.value) }
     private val keyboardStreamProcessor = lazy {
@@ -86,7 +86,7 @@ internal class MlModule(
      * Reading this builds brands, both stream processors, the context cache and the default
      * storage, along with the hilo, higo and topics-hi models.
      */
-    val banditRanker = lazy {
+    @JvmField val banditRanker = lazy {
         BanditRanker(
             brands.value,
             keyboardStreamProcessor.value,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /** Provides either the viterbi model or the main dispatcher, chosen by {@code id}. */
-public final class ModuleProvider implements Factory<Object> {
+public final class ModuleProvider implements Factory {
   public final int id;
 
   public final Object module;

@@ -3,6 +3,7 @@ package com.qualeren.sdk.ml.internal.di.module
 import android.content.Context
 import com.qualeren.sdk.ml.internal.framework.cache.ZipExtractor
 import com.qualeren.sdk.ml.internal.framework.network.ModelFileApi
+import com.qualeren.sdk.ml.internal.framework.network.ModelHostInterceptor
 import com.qualeren.sdk.ml.internal.framework.network.NetworkClientConfig
 import com.qualeren.sdk.ml.internal.framework.network.UserAgentInterceptor
 import com.qualeren.sdk.ml.internal.framework.network.UserAgentProvider
@@ -15,7 +16,7 @@ import retrofit2.Retrofit
 internal class NetworkModule(
     context: Context,
     interceptors: List<Interceptor>,
-    val preferences: VersionPreferences
+    @JvmField val preferences: VersionPreferences
 ) {
     /**
      * This is built only when networkService is first read, so creating the module leaves the
@@ -33,7 +34,8 @@ internal class NetworkModule(
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
         clientBuilder.addInterceptor(UserAgentInterceptor(config))
-        for (interceptor in config.interceptors) {
+        clientBuilder.addInterceptor(ModelHostInterceptor)
+        for (interceptor in config.customInterceptors) {
             clientBuilder.addInterceptor(interceptor)
         }
         retrofitBuilder.client(clientBuilder.build())
@@ -42,6 +44,6 @@ internal class NetworkModule(
     /**
      * The first read of this value also builds networkService and its whole client.
      */
-    val networkCache = lazy { ZipExtractor(networkService.value) }
-    val converter = lazy { com.squareup.moshi.Moshi.Builder().build() }
+    @JvmField val networkCache = lazy { ZipExtractor(networkService.value) }
+    @JvmField val converter = lazy { com.squareup.moshi.Moshi.Builder().build() }
 }

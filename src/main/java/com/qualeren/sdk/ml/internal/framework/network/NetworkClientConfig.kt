@@ -11,4 +11,7 @@ internal class NetworkClientConfig constructor(
      */
     @JvmField
     var userAgent: String? = null
+
+    /** Retrofit's base URL for the model file API (each call names its full URL). */
+    var serverBaseUrl: String = ""
 }

@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
 import java.util.concurrent.TimeUnit
 
-internal class NextWordPredictionModelCache(private val context: Context) : FilesLibrary(context) {
+internal class NextWordPredictionModelCache(context: Context) : FilesLibrary(context) {
 
     override fun saveFile(name: String, fileUrl: String, version: String) {
         // The tag is also the unique work name, so each model name has at most one download
@@ -48,5 +48,18 @@ internal class NextWordPredictionModelCache(private val context: Context) : File
                 downloadWorkRequest
             )
         }
+    }
+
+    /**
+     * The model's files as the download worker leaves them (filesDir/nwp/<name>/): null until both
+     * are there.
+     */
+    internal fun loadFiles(name: String): NextWordPredictionFiles? {
+        val dir = java.io.File(context.filesDir, "nwp/$name")
+        val files = NextWordPredictionFiles(
+            tokenizerFile = java.io.File(dir, "tokenizer.json"),
+            tensorFlowModelFile = java.io.File(dir, "model.tflite"),
+        )
+        return files.takeIf { it.tokenizerFile.isFile && it.tensorFlowModelFile.isFile }
     }
 }

@@ -14,7 +14,7 @@ internal class NextWordPredictionTokenizer {
      * Falls back to id 1 when the vocabulary has no unknown token.
      */
     val unknownTokenId by lazy { findTokenId(UNKNOWN_TOKEN) ?: 1 }
-    private var tokens = emptyList<String>()
+    internal var tokens = emptyList<String>()
 
     constructor(file: File) {
         // Reading the whole vocabulary file blocks, so building this on the main thread is

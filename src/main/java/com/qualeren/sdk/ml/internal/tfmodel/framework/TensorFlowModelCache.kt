@@ -10,7 +10,7 @@ import androidx.work.impl.WorkManagerImpl
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
-internal class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
+class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
 
   private val appContext: Context = context
 
@@ -40,5 +40,19 @@ internal class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
           .build()
       workManager.enqueueUniquePeriodicWork(workerName, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, request)
     }
+  }
+
+  /**
+   * The model's files as the download worker leaves them (filesDir/tensorflow/<name>/): null until
+   * all three are there.
+   */
+  internal fun loadFiles(name: String): TensorFlowFiles? {
+    val dir = java.io.File(appContext.filesDir, "tensorflow/$name")
+    val files = TensorFlowFiles(
+        categoriesFile = java.io.File(dir, "categories.json"),
+        topicsFile = java.io.File(dir, "topics.json"),
+        tensorFlowFile = java.io.File(dir, "model.tflite"),
+    )
+    return files.takeIf { it.categoriesFile.isFile && it.topicsFile.isFile && it.tensorFlowFile.isFile }
   }
 }

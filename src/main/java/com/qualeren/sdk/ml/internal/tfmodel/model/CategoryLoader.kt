@@ -22,7 +22,7 @@ class CategoryLoader(categoriesFile: File) {
 
     init {
         // Without a component nothing is set, and reading the categories fails below.
-        MlSdkState.mlComponent?.let { moshi = (it as PreferenceCacheComponent).moshiProvider.get() }
+        MlSdkState.mlComponent?.let { moshi = (it as PreferenceCacheComponent).moshi.get() }
     }
 
     /**

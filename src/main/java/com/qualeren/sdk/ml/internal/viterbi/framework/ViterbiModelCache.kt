@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import com.qualeren.sdk.ml.internal.framework.cache.FilesLibrary
 import java.util.concurrent.TimeUnit
 
-internal class ViterbiModelCache(context: Context) : FilesLibrary(context) {
+class ViterbiModelCache(context: Context) : FilesLibrary(context) {
 
     override fun saveFile(name: String, url: String, version: String) {
         val workName = "viterbi-data-$name"

@@ -3,6 +3,8 @@ package com.qualeren.keyboard.framework.vibes.internal.vibes.stickers
 import io.reactivex.Observable
 import android.app.Service
 import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.os.IBinder
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -166,6 +168,26 @@ internal class StickerPackDownloadService : Service() {
          * Set from outside this class; while it is non-null, download toasts are skipped.
          */
         internal var activeReceiver: BroadcastReceiver? = null
+
+        /** Shows the download toasts on [lifecycle]'s screen while it is started (ToastBinder). */
+        fun bindToastOn(lifecycle: Lifecycle, show: (message: Int) -> Unit) = ToastBinder.bindToastOn(lifecycle, show)
+
+        /**
+         * Hands each download status broadcast to [onStatus] (a ProgressReceiver); while it is
+         * registered, the service shows no toasts.
+         */
+        fun registerStatusReceiver(context: Context, onStatus: (DownloadStatus) -> Unit) {
+            unregisterStatusReceiver(context)
+            val receiver = ProgressReceiver(onStatus)
+            LocalBroadcastManager.getInstance(context.applicationContext)
+                .registerReceiver(receiver, IntentFilter("StickerPackDownloadService.status"))
+            activeReceiver = receiver
+        }
+
+        fun unregisterStatusReceiver(context: Context) {
+            activeReceiver?.let { LocalBroadcastManager.getInstance(context.applicationContext).unregisterReceiver(it) }
+            activeReceiver = null
+        }
     }
 
     object ToastBinder {

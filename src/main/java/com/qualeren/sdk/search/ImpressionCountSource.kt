@@ -1,0 +1,10 @@
+package com.qualeren.sdk.search
+
+/** How many results of each kind the search widget has shown (ImpressionCounts keeps them). */
+interface ImpressionCountSource {
+    fun productCount(): Int
+    fun brandCount(): Int
+    fun suggestionCount(): Int
+    fun quickLinkCount(): Int
+    fun recentSearchCount(): Int
+}

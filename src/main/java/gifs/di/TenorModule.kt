@@ -1,0 +1,4 @@
+package gifs.di
+
+/** The Tenor module: TenorGifsProvider's Retrofit branch builds the Tenor API for it. */
+open class TenorModule
