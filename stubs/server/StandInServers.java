@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 /**
  * Starts the stand-in sync, events and account/wallet servers on 127.0.0.1 under one port: the sync server at
  * /sync/ and the events server at /events/; the companion app's news feed at /news/ (data: <data folder>/news,
- * else stubs/server/news); the assistant's completions and tasks at /garmeria/; the ML model files at /models/ (<data folder>/models,
+ * else stubs/server/news); the assistant's completions and tasks at /garmeria/; the keyboard browser's home and search pages at /browser/; the ML model files at /models/ (<data folder>/models,
  * else stubs/server/models). The app's setting mocha_servers_base_url points the
  * SDK there. Run from the command line: {@code java server.StandInServers <port> <data folder>}.
  */
@@ -35,6 +35,7 @@ public final class StandInServers {
         http.createContext("/news/", new NewsServer(news.isDirectory() ? news : new File("stubs/server/news")));
         garmeria = new GarmeRiaServer("/garmeria/");
         http.createContext("/garmeria/", garmeria);
+        http.createContext("/browser/", new BrowserPagesServer("/browser/"));
         File modelFiles = new File(dataDir, "models");
         models = new ModelServer("/models/", modelFiles.isDirectory() ? modelFiles : new File("stubs/server/models"));
         http.createContext("/models/", models);
@@ -48,6 +49,6 @@ public final class StandInServers {
 
     public static void main(String[] args) throws IOException {
         new StandInServers(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/, news/, garmeria/, models/)");
+        System.out.println("stand-in servers on http://127.0.0.1:" + args[0] + "/ (sync/, events/, auth/, wallet/, news/, garmeria/, browser/, models/)");
     }
 }

@@ -51,6 +51,9 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
             return event
         }
 
+        /** An option picked on a page: a button tap under the option's name. */
+        fun actionEvent(name: String, screen: AnalyticsScreen): AnalyticsEvent = buttonTapped(name, screen)
+
         fun screenShown(screen: AnalyticsScreen): AnalyticsEvent =
             events.AnalyticsEventBuilder.build(screen, "screen", "ui_screen_shown")
     }

@@ -13,7 +13,7 @@ import app.bootstrap.SessionProvider;
 import app.bootstrap.VibeProvider;
 import app.config.NewsApiClientProvider;
 import app.network.NetworkMonitor;
-import app.util.DataRepository;
+import app.util.ComponentProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
@@ -40,7 +40,7 @@ public final class AppComponent {
 
   public MainActivityProvider mainActivityProvider;
 
-    public Provider<DataRepository> repositoryProvider;
+    public Provider<ComponentProvider> repositoryProvider;
 
     public Provider<NetworkMonitor> accountProvider;
 

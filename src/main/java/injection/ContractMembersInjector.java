@@ -1,7 +1,7 @@
 package injection;
 
 import dagger.android.AndroidInjector;
-import app.bootstrap.DiContainerHolder;
+import app.di2.SdkModule;
 import app.bootstrap.MessagingProvider;
 import com.qualeren.sdk.di.DiContainer;
 import coroutines.ChatScopes;
@@ -27,7 +27,7 @@ public final class ContractMembersInjector implements AndroidInjector {
         fragment.toolbar = component.activity;
     Messaging messaging = MessagingProvider.getMessaging();
     // Forces the lazy SDK container and fails fast if it is null.
-    ((DiContainer) DiContainerHolder.lazyContainer.getValue()).getClass();
+    ((DiContainer) SdkModule.INSTANCE.getSdkProvider().getValue()).getClass();
     // This runs after the container is forced, so a null container fails before any presenter is
     // built.
     ChatScope chatScope = ChatScopes.getChatScope();

@@ -159,4 +159,21 @@ class PageFiveFragment() : Fragment(), ActivationAwareFragment {
     companion object {
         const val defaultOption = 0
     }
+
+    // The names the permission dialog's buttons use (OpenSettingsClickListener, DismissClickListener).
+    val finishOnAction: Boolean get() = notificationsPending
+
+    fun trackPushNotificationAction(option: Int) = reportOption(option)
+
+    fun getPagerCallback(): PagerCallback = PagerCallback { presenter.a() }
+
+    fun interface PagerCallback {
+        fun onPageFinished()
+    }
 }
+
+/** The dialog's "go to settings" button. */
+typealias GoToSettingsListener = OpenSettingsClickListener
+
+/** The dialog's "cancel" button. */
+typealias CancelListener = DismissClickListener

@@ -12,9 +12,9 @@ import di.providers.ActiveItemStyles;
 import di.providers.BackgroundStyles;
 
 /**
- * Builds a new BrowserScreenViewHandler on every get; nothing is cached here.
+ * Builds a new VibesScreenViewHandler on every get; nothing is cached here.
  */
-public final class BrowserFactory implements Factory<BrowserScreenViewHandler> {
+public final class BrowserFactory implements Factory<VibesScreenViewHandler> {
     public final Provider<Context> contextProvider;
 
     public final Provider<KeyboardViews> keyboardViewsProvider;
@@ -50,9 +50,9 @@ public final class BrowserFactory implements Factory<BrowserScreenViewHandler> {
     }
 
     @Override
-    public final BrowserScreenViewHandler get() {
+    public final VibesScreenViewHandler get() {
         // Arguments must follow the handler constructor order, and every provider is asked again
         // on each call, so sharing depends on each provider's own scoping.
-        return new BrowserScreenViewHandler(contextProvider.get(), keyboardViewsProvider.get(), keyboardEditorProvider.get(), drawablesProvider.get(), backgroundStylesProvider.get(), handlerProvider.get(), contextHandlerProvider.get(), activeItemStylesProvider.get(), placeholderStylesProvider.get());
+        return new VibesScreenViewHandler(contextProvider.get(), keyboardViewsProvider.get(), keyboardEditorProvider.get(), drawablesProvider.get(), backgroundStylesProvider.get(), handlerProvider.get(), contextHandlerProvider.get(), activeItemStylesProvider.get(), placeholderStylesProvider.get());
     }
 }

@@ -7,12 +7,12 @@ import app.keyboard.ui2.KeyboardViews;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RouteFactory implements Factory<BrowserScreenView> {
+public final class RouteFactory implements Factory<VibesScreenView> {
     public final Provider<Context> contextProvider;
 
     public final Provider<KeyboardViews> keyboardViewsProvider;
 
-    public final Provider<BrowserScreenViewHandler> viewsHandlerProvider;
+    public final Provider<VibesScreenViewHandler> viewsHandlerProvider;
 
     public final Provider<app.keyboard.ui.AnimationsKt> animationsProvider;
 
@@ -29,9 +29,9 @@ public final class RouteFactory implements Factory<BrowserScreenView> {
     }
 
     @Override
-    public final BrowserScreenView get() {
+    public final VibesScreenView get() {
         // Because viewsHandlerProvider is a BrowserFactory, every view built here gets a newly
         // created handler.
-        return new BrowserScreenView(contextProvider.get(), keyboardViewsProvider.get(), viewsHandlerProvider.get(), animationsProvider.get(), drawablesProvider.get());
+        return new VibesScreenView(contextProvider.get(), keyboardViewsProvider.get(), viewsHandlerProvider.get(), animationsProvider.get(), drawablesProvider.get());
     }
 }

@@ -15,4 +15,7 @@ class ActivationConfig(
    * Activity class to launch for activation; when null, the default activation activity is used.
    */
   val activityClass: Class<out Activity>? = null
+
+  /** The benefit slides' auto-advance delay (the timeout, in ms). */
+  val timeoutMillis: Long? get() = timeout
 }

@@ -1,13 +1,13 @@
 package app.bootstrap;
 
 /**
- * Provides a new [AppClient] on every call.
+ * Provides a new [DispatcherProvider] (the app's Rx schedulers) on every call.
  */
 public final class ClientProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Nothing is shared: each get() builds a separate AppClient.
-    return new AppClient();
+    return new app.di2.DispatcherProvider();
   }
 
   public static final class Holder {

@@ -1,7 +1,7 @@
 package app.callback;
 
-import app.emoji.EmojiData;
-import app.emoji.EmojiRepo;
+import app.emoji.EmojiRepository;
+import app.emoji.MochaEmojiRepo;
 import app.listing.PackSummary;
 import app.listing.PackSummaryList;
 
@@ -26,14 +26,14 @@ public final class EmojiHistoryTask implements ListenerSet.Event, CompletableOnS
 
     @Override
     public final void subscribe(CompletableEmitter task) {
-        EmojiRepo repo = (EmojiRepo) this.owner;
-        EmojiData.Emoji emoji = (EmojiData.Emoji) this.emoji;
-        List<EmojiData.Category> categories = EmojiRepo.CATEGORIES;
+        MochaEmojiRepo repo = (MochaEmojiRepo) this.owner;
+        EmojiRepository.Emoji emoji = (EmojiRepository.Emoji) this.emoji;
+        List<EmojiRepository.CategoryKey> categories = MochaEmojiRepo.Companion.getCATEGORIES();
         Intrinsics.checkNotNullParameter(repo, "this$0");
-        PackSummaryList dao = repo.cache;
+        PackSummaryList dao = repo.getCache();
         Intrinsics.checkNotNullParameter(emoji, "$emoji");
         try {
-            String key = emoji.label;
+            String key = emoji.getLabel();
             // The entry id is the current time in milliseconds, and the label fills both text
             // fields of the summary.
             long id = System.currentTimeMillis();

@@ -22,7 +22,7 @@ import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.ToolbarHandler
 import app.util.LinkOpener
 import assist.AssistPrompt
-import jalbedor.chat.AnimatedViewHolder
+import jalbedor.animation.AnimatedViewHolder
 import jalbedor.chat.ChatAdapter
 import jalbedor.chat.SpacingDecoration
 import analytics.AnalyticsEvent

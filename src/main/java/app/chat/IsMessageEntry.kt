@@ -1,6 +1,6 @@
 package app.chat
 
-import jalbedor.chat.AnimatedViewHolder
+import jalbedor.animation.AnimatedViewHolder
 
 object IsMessageEntry : (Any?) -> Boolean  {
     override fun invoke(it: Any?): Boolean {

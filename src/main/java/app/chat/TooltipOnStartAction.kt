@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-public class TooltipOnStartAction(public val container: TooltipViewModel) {
+internal class TooltipOnStartAction(val container: TooltipViewModel) {
     // Refreshes the error state once a second while the scope is active
     public suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {

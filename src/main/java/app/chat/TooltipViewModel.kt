@@ -4,8 +4,8 @@ import android.content.ClipboardManager
 import app.analytics.Analytics
 import app.repository.Origin
 import app.repository.HintStateStore
-import app.repository.ChatRateLimiter
-import app.repository.TooltipsRepository
+import app.repository.GarmeRiaRateLimiter as ChatRateLimiter
+import app.repository.GarmeRiaTooltipsRepository as TooltipsRepository
 import ads.CompanionAd
 import assist.AssistPrompt
 import data.messages.ChatTopic
@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import storage.LocalStorage
+import app.chat.GarmeRiaScreenState as ChatScreenState
 
 internal class TooltipViewModel(
     mainDispatcher: CoroutineDispatcher,
@@ -66,10 +67,10 @@ internal class TooltipViewModel(
             this@TooltipViewModel.state.clear()
         }
         // Submit stays disabled for as long as a request is loading.
-        uiState.update { it.copy(isSubmitEnabled = !loading) }
+        uiState.update { it.copy(submitEnabled = !loading) }
     }
 
-    private suspend fun updateErrorState(lastQueryFailed: Boolean?) {
+    suspend fun updateErrorState(lastQueryFailed: Boolean?) {
         val error =
             when (rateLimiter.checkChatAvailability()) {
                 Origin.Local -> null
@@ -78,15 +79,15 @@ internal class TooltipViewModel(
             }
         // Compared with the stored error before it is overwritten, so the pending fetch replays
         // only when chat goes from unavailable to available.
-        if (uiState.value.lastError.unavailability != null && error == null) {
+        if (uiState.value.error.unavailability != null && error == null) {
             taskToReattempt()
         }
 
         // A null lastQueryFailed keeps the previous flag; unavailability is always replaced.
         uiState.update {
             it.copy(
-                lastError = it.lastError.copy(
-                    lastQueryFailed = lastQueryFailed ?: it.lastError.lastQueryFailed,
+                error = it.error.copy(
+                    lastQueryFailed = lastQueryFailed ?: it.error.lastQueryFailed,
                     unavailability = error,
                 ),
             )

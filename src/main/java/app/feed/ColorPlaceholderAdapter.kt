@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.utils.PlaceholderImageView
-import player.CursorUtil
+import util.CursorUtil
 
 /**
  * Shows a single full-size view filled with the placeholder color. It holds no data to bind.
@@ -26,7 +26,7 @@ class ColorPlaceholderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         )
 
         // The color is set once at creation, so binding never has to touch the view.
-        view.showPlaceholder(ColorDrawable(CursorUtil.placeholderColor(parent.context)), prefer = true)
+        view.showPlaceholder(ColorDrawable(CursorUtil.placeholderColor(parent.context)), animate = true)
 
         return ColorHolder(view)
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalbedor.keyboard.R
 import databinding.MainAppHomeNewsItemBinding
 import home.ListItem
-import player.CursorUtil
+import util.CursorUtil
 
 /**
  * With DiffCallback, only the same ListItem instance counts as the same row, and equals() decides

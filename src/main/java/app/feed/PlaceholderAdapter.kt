@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import home.BannerItem
-import player.CursorUtil
+import util.CursorUtil
 
 class PlaceholderAdapter(
     private val items: List<BannerItem>,

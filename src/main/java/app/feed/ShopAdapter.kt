@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.MainAppHomeShopItemBinding
 import home.ItemModel
-import player.CursorUtil
+import util.CursorUtil
 
 class ShopAdapter(
-    val onItemClick: (ItemModel) -> Unit,
+    @JvmField val onItemClick: (ItemModel) -> Unit,
 ) : ListAdapter<ItemModel, RecyclerView.ViewHolder>(
     DiffCallback() as DiffUtil.ItemCallback<ItemModel>
 ) {

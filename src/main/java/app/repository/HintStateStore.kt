@@ -2,12 +2,19 @@ package app.repository
 
 import app.chat.ChatItem
 import app.chat.GarmeRiaScreenState
+import data.messages.ChatTopic
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class HintStateStore(
     private val flow: MutableStateFlow<GarmeRiaScreenState>
 ) {
     var version: Int = 0
+
+    /** The tooltip shows [message] alone (a result, or the loading placeholder). */
+    fun update(message: ChatTopic) = update(HintListLambda(this, message))
+
+    /** The tooltip shows no message. */
+    fun clear() = update { emptyList() }
 
     fun update(transform: (List<ChatItem>) -> List<ChatItem>) {
         // Bumped once before the loop, so every retry stamps items with the same version.

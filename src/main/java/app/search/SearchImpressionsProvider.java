@@ -1,8 +1,7 @@
 package app.search;
 
-import app.search.core.SearchCoordinatorProvider;
 import app.util.ToastPresenter;
-import app.widget.WidgetHost;
+import hub.SocialHubInfo;
 
 import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
 
@@ -18,7 +17,7 @@ public final class SearchImpressionsProvider implements dagger.internal.Factory 
   /**
    * Selects branch 0; the owner must itself be a provider of SearchCoordinator.
    */
-  public SearchImpressionsProvider(javax.inject.Provider dependencyProvider, SearchCoordinatorProvider owner) {
+  public SearchImpressionsProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider owner) {
     this.classId = 0;
     this.dependencyProvider = dependencyProvider;
     this.owner = owner;
@@ -32,9 +31,9 @@ public final class SearchImpressionsProvider implements dagger.internal.Factory 
     switch (i) {
       case 0:
         // Both providers are resolved on each call, giving a new ErrorPresenter each time.
-        return new ErrorPresenter((ToastPresenter) provider.get(), (SearchCoordinator) ((javax.inject.Provider) object).get());
+        return new ErrorPresenter((ToastPresenter) provider.get(), ((javax.inject.Provider) object).get());
       default:
-        WidgetHost host = (WidgetHost) object;
+        SocialHubInfo host = (SocialHubInfo) object;
         ImpressionCounts counts = (ImpressionCounts) provider.get();
         // Calling getClass() fails on a null host; the counts are returned from the provider
         // unchanged.
@@ -47,7 +46,7 @@ public final class SearchImpressionsProvider implements dagger.internal.Factory 
   /**
    * Selects branch 1: the host is stored as owner and is only null-checked in get().
    */
-  public SearchImpressionsProvider(WidgetHost owner, javax.inject.Provider dependencyProvider) {
+  public SearchImpressionsProvider(SocialHubInfo owner, javax.inject.Provider dependencyProvider) {
     this.classId = 1;
     this.owner = owner;
     this.dependencyProvider = dependencyProvider;

@@ -41,6 +41,8 @@ interface ThemeAttributes {
     val notificationColor: Int get() = badStatusColor
     val toolbarKeyText: Int get() = keyboardTextColor
     val icon: Drawable get() = toolbarLogo
+    /** The search widget's tint for its icons and titles (SearchTheme). */
+    val tintColor: Int get() = mainElementsColor
 
     /**
      * Updates values in place, so holders of this object see the new values.

@@ -26,3 +26,6 @@ interface ThemeStoreContract {
     fun clearSelection()
     fun whenThemeDownloaded(callback: () -> Unit)
 }
+
+/** The current theme's attributes, as callers read them as a property. */
+val ThemeStoreContract.themeAttributes: ThemeAttributes get() = getThemeAttributes()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.CursorUtil
+import util.CursorUtil
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.jalbedor.keyboard.R
 

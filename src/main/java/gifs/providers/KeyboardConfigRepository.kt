@@ -70,4 +70,7 @@ class KeyboardConfigRepository(
 
     /** The bundled themes of the KBThemes.json asset, with their previews (ThemesConfigLoader). */
     fun loadThemes(): List<BundledKeyboardTheme> = ThemesConfigLoader(this).load()
+
+    /** The activation flow's benefit slides (KBActivation.json, ActivationConfigLoader), on the IO dispatcher. */
+    suspend fun loadActivationSlides(): List<KeyboardActivationConfig.Slide> = withContext(ioDispatcher) { ActivationConfigLoader(this@KeyboardConfigRepository).load() }
 }

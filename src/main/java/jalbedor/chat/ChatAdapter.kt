@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import anim.AnimatedViewHolder
+import jalbedor.animation.AnimatedViewHolder
 import anim.BubbleLayoutAnimator
 import anim.ConstraintUpdater
 import anim.FadeInTracker

@@ -3,6 +3,7 @@ package app.analytics
 import analytics.AnalyticsBackend
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
+import app.analytics.datadog.DatadogAnalyticsAdapter
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -13,6 +14,7 @@ import app.keyboard.ui2.MonetizationConfig
 import app.variant.TestVariant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +66,18 @@ class AnalyticsTrackerTest {
         val second = tracker()
         assertEquals(listOf("our_app_launch"), events.map { it.name })
         assertEquals(userId, second.getProperty("user_id"))
+    }
+
+    /** The Datadog output: each event becomes a JSON log line carrying the user properties. */
+    @Test
+    fun datadogOutputLogsEventsWithUserProperties() {
+        val tracker = tracker()
+        DatadogAnalyticsAdapter(context, tracker)
+        tracker.logEvent(AnalyticsEvent("keyboard_opened").apply { putString("screen", "main") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val log = context.filesDir.walk().first { it.name == "logs.jsonl" }.readLines().last()
+        assertTrue(log, log.contains("\"message\":\"keyboard_opened\""))
+        assertTrue(log, log.contains("\"screen\":\"main\""))
+        assertTrue(log, log.contains("\"install_variant\":\"control\""))
     }
 }

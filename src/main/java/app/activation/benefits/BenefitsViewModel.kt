@@ -69,8 +69,8 @@ class BenefitsViewModel(
         val timer: Observable<Long> = ObservableTimer(max(timeoutMillis.toLong(), 0L), unit, scheduler)
 
         autoAdvanceTimer = timer
-            .observeOn(schedulers.component())
-            .subscribeOn(schedulers.session())
+            .observeOn(schedulers.getComponent())
+            .subscribeOn(schedulers.getSession())
             .subscribe {
                 // If no view is attached when the timer fires, that advance is dropped.
                 view?.goToNextSlide()

@@ -38,7 +38,7 @@ class PageOneFragment : Fragment(), ActivationAwareFragment, BenefitsView {
                     // so a stop and restart during loading doesn't start a second load.
                     if (!slidesLoaded) {
                         viewModelScope.launch {
-                            val slides = kbConfigRepository.loadKeyboardConfig()
+                            val slides = kbConfigRepository.loadActivationSlides()
                             // If no view is attached by then, the slides are not shown.
                             view?.showSlides(slides)
                             val screen = AnalyticsScreen.MARKETING_SLIDES
@@ -69,8 +69,8 @@ class PageOneFragment : Fragment(), ActivationAwareFragment, BenefitsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imagePager.setOnPageChanged { position ->
-            binding.slidesIndicator.g(position)
+        binding.imagePager.onPageChanged = { position ->
+            binding.slidesIndicator.setSelection(position)
             viewModel.run {
                 // slidesAdapter is lateinit: a page change before showSlides throws.
                 val slide = slidesAdapter.slides[position]
@@ -87,6 +87,22 @@ class PageOneFragment : Fragment(), ActivationAwareFragment, BenefitsView {
         binding.imagePager.setOnTouchListener(PauseOnTouchListener(this))
 
         binding.button.setOnClickListener(SearchActionClickListener(this, 1))
+    }
+
+    /**
+     * The "Next" button (SearchActionClickListener 1): the consent page while its question is due,
+     * else the step the keyboard's state asks for (enable, select, or the last page).
+     */
+    fun onNextClicked() {
+        viewModel.analytics.track(analytics.AnalyticsEvent.buttonTapped("next", AnalyticsScreen.MARKETING_SLIDES))
+        val navigator = viewModel.navigator
+        val checker = viewModel.activationExtensions.activationState
+        when {
+            consent.ConsentChecker(app.activation2.OnboardingPreferences(requireContext())).hasConsent(null) -> navigator.showStepTwo()
+            checker.isKeyboardSelectedAndEnabled() -> navigator.onKeyboardSelected()
+            checker.isKeyboardEnabled() -> navigator.onKeyboardEnabled()
+            else -> navigator.onKeyboardDisabled()
+        }
     }
 
     override fun goToNextSlide() {

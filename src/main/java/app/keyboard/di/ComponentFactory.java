@@ -13,7 +13,7 @@ import com.qualeren.sdk.search.internal.impressions.ImpressionCounts;
 
 import dagger.internal.Factory;
 
-import holder.AppHolder;
+import app.browser.BrowserComponentHolder;
 
 import di.modules.AppComponents;
 
@@ -44,7 +44,7 @@ public final class ComponentFactory implements Factory {
                 ((ComponentActivity) obj).getClass();
                 // Read from AppHolder at get() time, not at construction, so browserComponent must
                 // be assigned before the first get().
-                BrowserComponent browserComponent = AppHolder.browserComponent;
+                BrowserComponent browserComponent = BrowserComponentHolder.browserComponent;
                 if (browserComponent != null) {
                     return new BrowserPopupLifecycleOwnerProperty(browserComponent);
                 }

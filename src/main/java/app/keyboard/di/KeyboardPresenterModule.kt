@@ -32,7 +32,7 @@ interface KeyboardPresenterModule {
             // Each call creates a new keep-alive owner, emoji repo and search databases. Nothing
             // is cached between calls.
             return KeyboardModule(
-                keepAliveOwner = ComponentActivity(),
+                ComponentActivity(),
                 appComponent,
                 keyboardComponents,
                 vibeRepo,

@@ -2,7 +2,7 @@ package app.keyboard.setup
 
 import android.content.Context
 import app.storage.CloseUtils
-import app.util.CursorUtil
+import util.CursorUtil
 import com.qualeren.keyboard.framework.MochaIME
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardLayoutSet
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardSwitcher

@@ -16,4 +16,7 @@ data class MonetizationConfig(
 
     /** The install's campaign, as the news feed's address names it (NewsApiClientProvider). */
     val code: String get() = campaignId
+
+    /** The partner the install is distributed for (its campaign), as the content service's address names it. */
+    val partnerId: String get() = campaignId
 }

@@ -8,7 +8,7 @@ import com.qualeren.sdk.Suggestion
 import com.qualeren.sdk.search.internal.SearchItem
 import com.qualeren.sdk.search.internal.SearchItem.Companion.asBrand
 import com.qualeren.sdk.search.internal.SearchItem.Companion.asProduct
-import vibes.VibeView
+import vibes.VibeItem as VibeView
 
 /**
  * kind 0 treats items as VibeView and any other value as SearchItem; a kind that does not match

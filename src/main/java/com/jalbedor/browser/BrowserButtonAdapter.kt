@@ -6,7 +6,7 @@ import app.keyboard.setup.AppComponent
 import browsercomponent.BrowserComponentImpl
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
-import componentholder.BrowserComponentHolder
+import app.browser.BrowserComponentHolder
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.ui2.ToolbarButton
 

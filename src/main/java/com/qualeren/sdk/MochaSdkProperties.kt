@@ -72,7 +72,7 @@ class MochaSdkProperties internal constructor() {
      * IKB search URL format, with [SEARCH_SUGGESTION_PLACEHOLDER] replaced by an
      * empty String.
      */
-    fun getIkbSearchUrlFormat(): String? {
+    val ikbSearchUrlFormat: String? get() {
         // Every occurrence is removed, e.g. "q=%suggestion%&s=%suggestion%" becomes "q=&s=".
         return clientConfigRepository.clientConfigLoader.load().ikbSearchUrlFormat
             ?.replace(oldValue = SEARCH_SUGGESTION_PLACEHOLDER, newValue = "")

@@ -164,6 +164,8 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
     private var shouldAdjustInsetsByViewAboveKeyboardContent: Boolean = false
     private var shouldAdjustInsetsByViewAboveToolbar: Boolean = false
 
+    // A field, as ClipboardChangeListener (Java) sets it.
+    @JvmField
     internal var showToolbarClipboard: Boolean = false
 
     private lateinit var toolbarView: ToolbarView

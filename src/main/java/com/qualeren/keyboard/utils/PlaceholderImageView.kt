@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-internal class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
+class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
     /**
      * -1 means no ratio, so normal measuring applies. Any other value must lie in (0, 1], or the
      * setter throws.
@@ -36,6 +36,9 @@ internal class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
     private var loadState = LoadState.INITIAL
 
     private val animator: ValueAnimator
+
+    /** Made in code (the adapters' placeholder cells). */
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The listener reads placeholder, which is assigned below. It only runs once the animator
@@ -71,6 +74,12 @@ internal class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
         aspectRatio = attrsArray.getFloat(0, -1f)
         attrsArray.recycle()
     }
+
+    /** Loads [url] centre-cropped, the placeholder showing until it is there. */
+    fun loadImage(placeholderDrawable: Drawable, url: String?) = loadImage(placeholderDrawable, url, ImageView.ScaleType.CENTER_CROP)
+
+    /** Shows only the placeholder (no picture to load). */
+    fun loadImage(placeholderDrawable: Drawable) = showPlaceholder(placeholderDrawable, false)
 
     fun loadImage(placeholderDrawable: Drawable, url: String?, scaleType: ImageView.ScaleType) {
         // A missing URL is treated as a failed load: the placeholder is shown still and no request

@@ -1,13 +1,13 @@
 package com.qualeren.sdk.gifs;
 
-import chat.ChatItem;
+import kotlinx.coroutines.flow.Flow;
 
 import com.qualeren.sdk.gifs.internal.LocaleInfo;
 import com.qualeren.sdk.gifs.internal.TenorAdLoader;
 import com.qualeren.sdk.gifs.internal.TenorApi;
 import com.qualeren.sdk.internal.framework.data.SdkPreferences;
 import com.qualeren.sdk.search.internal.recents.RecentSearchStorage;
-import com.qualeren.sdk.search.internal.vm.SearchViewModel;
+import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel;
 
 import dagger.internal.Factory;
 
@@ -49,9 +49,9 @@ public final class GifsSdkProvider implements Factory {
         return new MochaGifsSdk((String) apiKeyProvider.get(), (TenorAdLoader) adLoaderProvider.get(),
             (TenorApi) gifsRepositoryProvider.get(), (LocaleInfo) clientProvider.get());
       default:
-        // Here the slots must yield recent-search storage, a chat item, a dispatcher and SDK
+        // Here the slots must yield recent-search storage, the submitted-text flow, a dispatcher and SDK
         // preferences, in that order.
-        return new SearchViewModel((RecentSearchStorage) apiKeyProvider.get(), (ChatItem) adLoaderProvider.get(),
+        return new SearchWidgetViewModel((RecentSearchStorage) apiKeyProvider.get(), (Flow) adLoaderProvider.get(),
             (CoroutineDispatcher) gifsRepositoryProvider.get(), (SdkPreferences) clientProvider.get());
     }
   }

@@ -9,23 +9,23 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 internal class MochaSdkInternal(val config: MochaSdkConfig) {
 
-    var monetisationRepository: MonetisationRepository? = null
-    var locationRepository: LocationRepository? = null
+    lateinit var monetisationRepository: MonetisationRepository
+    lateinit var locationRepository: LocationRepository
 
     /**
      * Being lazy, the injector is not touched until advertsRepository is first read, so
      * constructing this class does not need it ready.
      */
-    private val advertsHolder by lazy {
+    val advertsHolder = lazy {
         AdvertsHolder()
     }
 
-    private class AdvertsHolder {
+    class AdvertsHolder {
         var advertsRepository: AdvertsRepository = Injector.repository.advertsRepository()
     }
 
     val advertsRepository: AdvertsRepository
-        get() = advertsHolder.advertsRepository
+        get() = advertsHolder.value.advertsRepository
 
     /**
      * This replaces the process-wide RxJava error handler, so whichever caller sets it last wins.

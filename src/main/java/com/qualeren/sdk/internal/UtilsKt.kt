@@ -41,6 +41,17 @@ internal fun String?.applyDpr(): String? {
     return replace(DPR_REGEX, dpr)
 }
 
+/** applyDpr in the function form ApiQuickLink calls (`applyDpr(thumbnail)`). */
+@JvmName("applyDprTo")
+internal fun applyDpr(url: String?): String? = url.applyDpr()
+
+/** dpToPx() in the property form the browser view reads (`50.dpToPx`). */
+internal val Int.dpToPx: Int get() = dpToPx()
+
+/** dpToPx() in the argument form (`dpToPx(20)`, the search disclaimer's padding). */
+@JvmName("dpToPxOf")
+internal fun dpToPx(value: Int): Int = value.dpToPx()
+
 internal fun Int.dpToPx(): Int {
     val density = Resources.getSystem().displayMetrics.density
     // toInt truncates, so 10 at density 2.625 gives 26, not 26.25.
@@ -60,6 +71,10 @@ internal fun colorWithAlpha(
 
     return Color.argb(operableAlpha, red, green, blue)
 }
+
+/** [colorWithAlpha] called on the colour. */
+@JvmName("colorWithAlphaOf")
+internal fun Int.colorWithAlpha(alpha: Int): Int = colorWithAlpha(this, alpha)
 
 internal fun String.toLikePattern(
     startWithWildcard: Boolean

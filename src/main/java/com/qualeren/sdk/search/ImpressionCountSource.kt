@@ -1,10 +1,4 @@
 package com.qualeren.sdk.search
 
-/** How many results of each kind the search widget has shown (ImpressionCounts keeps them). */
-interface ImpressionCountSource {
-    fun productCount(): Int
-    fun brandCount(): Int
-    fun suggestionCount(): Int
-    fun quickLinkCount(): Int
-    fun recentSearchCount(): Int
-}
+/** The search widget's impression counts under the name ImpressionCounts implements them by. */
+typealias ImpressionCountSource = SearchApi

@@ -13,7 +13,7 @@ public final class SyncStoreProvider implements Factory {
 
   @Override
   public final Object get() {
-    // Each call builds a new SyncFactory. Caching comes only from a DoubleCheck wrapper.
-    return new SyncFactory();
+    // SyncFactory is a Kotlin object: every call hands out the one instance.
+    return SyncFactory.INSTANCE;
   }
 }

@@ -10,7 +10,7 @@ public final class SyncTaskProvider implements Factory {
 
   @Override
   public final Object get() {
-    // Each call makes a new SyncLogger. SyncComponent wraps this in DoubleCheck so one is shared.
-    return new SyncLogger();
+    // SyncLogger is a Kotlin object: every call hands out the one instance.
+    return SyncLogger.INSTANCE;
   }
 }

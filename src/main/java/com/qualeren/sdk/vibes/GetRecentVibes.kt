@@ -3,7 +3,7 @@ package com.qualeren.sdk.vibes
 import com.qualeren.sdk.Vibe
 
 public suspend fun VibesRepository.getRecentVibes(type: Vibe.Type): List<Vibe> {
-    return proxy.database().recentDao().deleteRecent(type.toString()).map { recent ->
+    return proxy.database.vibeRecentDao().getRecent(type.toString()).map { recent ->
         recent.toVibe(moshi)
     }
 }

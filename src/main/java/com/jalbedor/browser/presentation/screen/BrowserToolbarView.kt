@@ -124,7 +124,7 @@ class BrowserToolbarView(
      * The web view is found from rootView on first use, which happens once the view is attached.
      */
     private val webView: BrowserWebView by lazy {
-        rootView.findViewById<BrowserWebView>(R.id.webview)
+        rootView.findViewById<BrowserWebView>(R.id.webview)!!
     }
 
     companion object {

@@ -182,6 +182,14 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     /** Each key comes here as an event; subclasses may consume it before the input logic. */
     public void onEvent(final Event event) {
         mInputLogic.onCodeInput(mSettings.current, event);
+        notifyTextChanged();
+    }
+
+    /** The keys changed the field: the keyboard's features (toolbar state, typing trackers) are told. */
+    private void notifyTextChanged() {
+        if (this instanceof app.keyboard.ui2.KeyboardComponent) {
+            ((app.keyboard.ui2.KeyboardComponent) this).getEditor().notifyTextChanged();
+        }
     }
 
     @Override
@@ -192,6 +200,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onTextInput(final String text) {
         mInputLogic.onTextInput(mSettings.current, text);
+        notifyTextChanged();
     }
 
     /** Key feedback: a vibration and a click when the settings ask for them. */
@@ -249,6 +258,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void pickSuggestionManually(final SuggestedWordInfo suggestionInfo) {
         mInputLogic.onPickSuggestionManually(mSettings.current, interceptPickedSuggestedWordInfo(suggestionInfo));
+        notifyTextChanged();
     }
 
     /** The language changed (language key or picker): its words and keyboard are loaded. */

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.analytics.di;
 
-import com.qualeren.sdk.analytics.AnalyticsSdkProvider_Factory;
+import com.qualeren.sdk.analytics.AnalyticsSdkProvider;
 import com.qualeren.sdk.analytics.MochaAnalyticsSdk;
 import com.qualeren.sdk.internal.framework.route.BrandClickHandler;
 import com.qualeren.sdk.internal.framework.route.ConfigRouteEvents;
@@ -48,7 +48,7 @@ public final class AnalyticsSdkFactory implements AnalyticsComponent {
     InstanceFactory networkRouteProvider = networkRoute;
     InstanceFactory eventRouteProvider = eventRoute;
     // DoubleCheck builds the SDK on the first get() and returns that same instance afterwards.
-    analyticsSdk = DoubleCheck.provider(new AnalyticsSdkProvider_Factory(sdkRouteProvider, apiRouteProvider, storageRouteProvider, networkRouteProvider, eventRouteProvider, personalisedSearchRoute));
+    analyticsSdk = DoubleCheck.provider(new AnalyticsSdkProvider(sdkRouteProvider, apiRouteProvider, storageRouteProvider, networkRouteProvider, eventRouteProvider, personalisedSearchRoute));
 
   }
 }

@@ -11,22 +11,29 @@ internal sealed interface SearchItem {
 
     object EmptyItem : SearchItem
 
-    data class Result(
+    data class ResultItem(
         val result: SearchResult,
-        val searchText: String,
-        val searchKeywords: Set<String>
+        val text: String,
+        val queryTerms: Set<String>
     ) : SearchItem
 
     /**
      * Both casts throw ClassCastException for EmptyItem or a result of another type.
      */
+    companion object {
+        /** ResultCasts in extension form (the list diff callback's calls). */
+        fun SearchItem.asProduct(): Product = ResultCasts.asProduct(this)
+
+        fun SearchItem.asBrand(): Brand = ResultCasts.asBrand(this)
+    }
+
     object ResultCasts {
         // get an item as a product
         @JvmStatic
-        fun asProduct(item: SearchItem) = (item as Result).result as Product
+        fun asProduct(item: SearchItem) = (item as ResultItem).result as Product
 
         // get an item as a brand
         @JvmStatic
-        fun asBrand(item: SearchItem) = (item as Result).result as Brand
+        fun asBrand(item: SearchItem) = (item as ResultItem).result as Brand
     }
 }

@@ -77,7 +77,7 @@ public final class SyncComponent implements SyncBindings {
   public InstanceFactory apiConfigProvider;
   public InstanceFactory moshiFactory;
   public InstanceFactory userAgentProvider;
-  public InstanceFactory syncHostFactory;
+  public InstanceFactory<SyncWorkerFactory> syncHostFactory;
   public Provider<SyncFlags> syncStatusProvider;
   public final SdkPreferences dataConfig;
   public final DatabaseHolder database;
@@ -165,6 +165,11 @@ public final class SyncComponent implements SyncBindings {
     this.syncStoreProvider = DoubleCheck.provider(SyncStoreProvider.SyncStoreHolder.INSTANCE);
   }
 
+  /** The tasks' name for the test variant. */
+  public final TestVariant getSessionProvider() {
+    return this.testVariant;
+  }
+
   @Override
   public final void inject(SyncWorker worker) {
     worker.syncConfiguration = this.syncStatusProvider.get();
@@ -186,7 +191,7 @@ public final class SyncComponent implements SyncBindings {
     task.proxy = this.database;
     task.clientConfigLoader = this.dataStore;
     task.syncApi = this.syncApiProvider.get();
-    task.syncHelperFactory = (SyncWorkerFactory) this.syncHostFactory.get();
+    task.syncHelperFactory = this.syncHostFactory.get();
     task.testVariant = this.testVariant;
     task.syncLog = this.taskProvider.get();
   }

@@ -718,6 +718,7 @@ internal class ToolbarView(
      * Buttons showing a back icon run their long-click handler instead of the action and skip
      * analytics.
      */
+    @JvmStatic
     fun handleButtonPress(button: ToolbarButton) {
       if (button.hasBackButton) {
         button.onLongClickListener?.invoke()

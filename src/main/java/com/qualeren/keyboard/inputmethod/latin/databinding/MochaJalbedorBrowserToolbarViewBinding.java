@@ -107,4 +107,9 @@ public final class MochaJalbedorBrowserToolbarViewBinding {
   public BrowserToolbarView getRoot() {
     return rootView;
   }
+
+  /** The spinner under its id's name (browser_spinner), as BrowserToolbarView reads it. */
+  public ProgressBar getBrowserSpinner() {
+    return spinner;
+  }
 }

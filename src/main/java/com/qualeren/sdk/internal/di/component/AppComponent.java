@@ -2,7 +2,7 @@ package com.qualeren.sdk.internal.di.component;
 
 import android.content.Context;
 
-import ads.LocationProvider;
+import app.ads.SdkProviderFactory;
 
 import banners.BannersProvider;
 
@@ -13,7 +13,7 @@ import com.qualeren.sdk.internal.di.module.QaProvider;
 import com.qualeren.sdk.internal.di.module.QuickLinksProvider;
 import com.qualeren.sdk.internal.di.module.SearchProvider;
 import com.qualeren.sdk.internal.di.module.ServiceProvider;
-import com.qualeren.sdk.internal.framework.route.ConversationsProvider;
+import com.qualeren.sdk.internal.framework.route.SwitchingServiceFactory;
 import com.qualeren.sdk.internal.repository.adverts.AdvertsRepository;
 import com.qualeren.sdk.internal.repository.banners.BannersRepository;
 import com.qualeren.sdk.internal.repository.clientconfig.ClientConfigRepository;
@@ -26,12 +26,12 @@ import com.qualeren.sdk.internal.repository.qa.QaRepository;
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository;
 import com.qualeren.sdk.internal.repository.search.SearchController;
 
-import config.ClientConfigProvider;
+import app.keyboard.di.ComponentFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import ime.ImeProvider;
+import rx.functions.ComponentProvider;
 
 import javax.inject.Provider;
 
@@ -80,11 +80,11 @@ public final class AppComponent implements SdkComponent {
     this.searchControllerProvider = DoubleCheck.provider(new SearchProvider(appModuleParam, 0));
     // MonetisationProvider kind 0 builds the monetisation repository from the app module.
     this.monetisationRepositoryProvider = DoubleCheck.provider(new MonetisationProvider(appModuleParam, 0));
-    this.locationRepositoryProvider = DoubleCheck.provider(new LocationProvider(appModuleParam, 3));
-    this.imeKeyboardContextResolverProvider = DoubleCheck.provider(new ImeProvider(appModuleParam, 4));
+    this.locationRepositoryProvider = DoubleCheck.provider(new SdkProviderFactory(appModuleParam, 3));
+    this.imeKeyboardContextResolverProvider = DoubleCheck.provider(new ComponentProvider(appModuleParam, 4));
     // The cache config is wrapped as an instance factory so it can be passed in as a provider.
-    this.conversationCacheProvider = DoubleCheck.provider(new ConversationsProvider(appModuleParam, InstanceFactory.create(cacheConfigParam)));
-    this.clientConfigRepositoryProvider = DoubleCheck.provider(new ClientConfigProvider(appModuleParam, 1));
+    this.conversationCacheProvider = DoubleCheck.provider(new SwitchingServiceFactory(appModuleParam, InstanceFactory.create(cacheConfigParam)));
+    this.clientConfigRepositoryProvider = DoubleCheck.provider(new ComponentFactory(appModuleParam, 1));
     // AdMobProvider kind 0 supplies Dispatchers.getDefault(), not an ad loader.
     this.dispatcherProvider = DoubleCheck.provider(new AdMobProvider(appModuleParam, 0));
     this.keyboardThemeRepositoryProvider = DoubleCheck.provider(new KeyboardThemesProvider(appModuleParam, 3));
@@ -105,5 +105,8 @@ public final class AppComponent implements SdkComponent {
   @Override public Provider<ClientConfigRepository> getClientConfigRepository() { return clientConfigRepositoryProvider; }
   @Override public Provider<CoroutineDispatcher> getIoDispatcher() { return dispatcherProvider; }
   @Override public Provider<KeyboardThemeRepository> getKeyboardThemesRepositoryProvider() { return keyboardThemeRepositoryProvider; }
+
+  // MochaSdkInternal reads the adverts repository through di.Injector.repository.
+  public final AdvertsRepository advertsRepository() { return advertsRepositoryProvider.get(); }
 }
 

@@ -29,7 +29,9 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
         fun setValue(value: String?) = preferences.edit().putString(key, value).apply()
         fun get() = getValue()
         fun value() = getValue()
-        @get:JvmName("readValue") val value: String? get() = getValue()
+        @get:JvmName("readValue") @set:JvmName("writeValue") var value: String?
+            get() = getValue()
+            set(value) = setValue(value)
         fun set(value: String?) = setValue(value)
         fun setWith(value: String?) = setValue(value)
     }
@@ -130,6 +132,13 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
             null
         }
     }
+
+    /** Stores a table's sync state under its key. */
+    fun setSyncPreference(preference: SyncPreference) =
+        prefs.edit().putString(preference.key, syncPreferenceStore.toJson(preference)).apply()
+
+    /** Forgets a table's sync state, so its next sync starts from the config's start ref. */
+    fun clearSyncStatus(key: String) = prefs.edit().remove(key).apply()
 
     /**
      * Removes only SyncTable keys; user, locale and config preferences are kept.

@@ -44,7 +44,7 @@ internal class LocationRepository {
         // it runs throws UninitializedPropertyAccessException.
         runAsync {
             val component = AppComponents.framework as SdkComponentImpl
-            context = component.contextSource.context
+            context = component.context()
             triggerConditionsState = component.triggersProvider.get()
 
             // Without coarse or fine permission, no updates are requested and locationClient stays

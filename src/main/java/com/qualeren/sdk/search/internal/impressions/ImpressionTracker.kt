@@ -84,7 +84,7 @@ internal class ImpressionTracker(private val searchImpressions: ImpressionCounts
             // Items in the visible range, with result wrappers unwrapped to their model
             val visible = (first..last)
                 .mapNotNull { pos ->
-                    (recyclerView.adapter as? ItemProvider)?.getItem(pos)
+                    (recyclerView.adapter as? ItemProvider)?.getItemAt(pos)
                 }
                 .map { item ->
                     when (item) {

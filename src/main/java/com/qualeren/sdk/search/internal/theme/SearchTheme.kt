@@ -7,6 +7,7 @@ import com.qualeren.sdk.internal.colorWithAlpha
 import com.qualeren.sdk.internal.framework.data.SdkPreferences
 import com.jalbedor.keyboard.R
 import app.themes2.ThemeStoreContract
+import app.themes2.themeAttributes
 
 internal class SearchTheme(
     private val searchConfig: ThemeStoreContract,

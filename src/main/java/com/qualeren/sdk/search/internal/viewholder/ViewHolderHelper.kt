@@ -29,9 +29,9 @@ internal class ViewHolderHelper(
         ) = url?.let {
             Thumbnail(
                     url = it,
-                    width = width,
-                    height = height,
-                    scaleOnTarget = shape)
+                    thumbWidth = width,
+                    thumbHeight = height,
+                    shape = shape)
                     .into(view)
         }
     }

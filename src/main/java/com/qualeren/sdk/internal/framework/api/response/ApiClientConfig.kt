@@ -24,6 +24,9 @@ class ApiClientConfig(
     @Json(name = "adverts_config") val advertsConfig: AdvertsConfig? = null,
     @Json(name = "advanced_tracking") val advancedTracking: Boolean? = false
 ) {
+    /** MochaSdkProperties' name for [apiImplementationConfig]. */
+    val implementationConfig: ApiImplementationConfig? get() = apiImplementationConfig
+
     @Keep
     data class ApiImplementationConfig(
         val properties: Map<String, Any>? = null,
