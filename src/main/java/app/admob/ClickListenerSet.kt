@@ -6,6 +6,10 @@ package app.admob
 open class ClickListenerSet {
     val listeners: LinkedHashSet<() -> Unit> = LinkedHashSet()
 
+    fun addListener(listener: () -> Unit) = listeners.add(listener)
+
+    fun removeListener(listener: () -> Unit) = listeners.remove(listener)
+
     fun onAdClicked() {
         // Changing the set from inside a listener throws ConcurrentModificationException.
         for (listener in listeners) {

@@ -64,7 +64,7 @@ class AppComponent(
     private val networkMonitorProvider: Provider<NetworkMonitor> = single { NetworkStatusMonitor(context, getHandler()) }
     private val linkOpenerProvider = single { LinkOpener(context) }
     private val networkInterceptorProvider = single { NetworkInterceptor(getEventBus()) }
-    private val clickListenersProvider = single { ClickListenerSet() }
+    private val clickListenersProvider = single<ClickListenerSet> { viewholders.AdvertsViewHolderFactory() }
     private val syncSourcesProvider: Provider<StrategyProvider> = single { SyncSources() }
     private val dispatcherProvider = single { DispatcherProvider() }
     private val loggingInterceptorProvider = single { HttpLoggingInterceptor() }

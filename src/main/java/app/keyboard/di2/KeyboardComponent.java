@@ -2,7 +2,7 @@ package app.keyboard.di2;
 
 import android.content.Context;
 
-import analytics.AnalyticsModule;
+import analytics.AnalyticsBackend;
 import app.admob.ListSupplier;
 import app.admob.loading.AdContextFactory;
 import app.ads.AdLoader;
@@ -11,16 +11,16 @@ import app.admob.tracking.TrackerFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
-import services.KeyboardServices;
+import app.admob.ClickListenerSet;
 import values.ValueHolder;
 
 public final class KeyboardComponent implements KeyboardGraph {
-    public final KeyboardServices keyboardServices;
-    public final AnalyticsModule analyticsModule;
+    public final ClickListenerSet keyboardServices;
+    public final AnalyticsBackend analyticsModule;
     public AdContextFactory adContextFactory;
     public Provider<AdLoader> adLoaderProvider;
 
-    public KeyboardComponent(ValueHolder configHolder, Context context, AnalyticsModule analyticsModule, KeyboardServices keyboardServices) {
+    public KeyboardComponent(ValueHolder configHolder, Context context, AnalyticsBackend analyticsModule, ClickListenerSet keyboardServices) {
         this.keyboardServices = keyboardServices;
         this.analyticsModule = analyticsModule;
         // Context and analytics are wrapped as constant factories so they can be passed where

@@ -18,6 +18,11 @@ import org.joda.time.DateTime
 
 interface AppComponent {
 
+    companion object {
+        /** The component set in [Holder]; MochaSdk.start reads it as getInstance(). */
+        fun getInstance(): AppComponent = Holder.instance
+    }
+
     object Holder {
 
         /**

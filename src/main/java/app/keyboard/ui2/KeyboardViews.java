@@ -100,4 +100,14 @@ public interface KeyboardViews {
     default void removeScreen() {
         hideView();
     }
+
+    /** The full-screen helpers' form of attachFullScreenView. */
+    default void showFullScreenView(View view) {
+        attachFullScreenView(view);
+    }
+
+    /** The full-screen helpers' form of detachFullScreenView. */
+    default void removeFullScreenView() {
+        detachFullScreenView();
+    }
 }

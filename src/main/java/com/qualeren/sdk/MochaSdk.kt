@@ -1,6 +1,6 @@
 package com.qualeren.sdk
 
-import admob.AdmobArgs
+import values.ValueHolder as AdmobArgs
 import app.keyboard.di2.KeyboardComponent
 import android.content.Context
 import android.content.IntentFilter
@@ -47,7 +47,7 @@ import com.qualeren.sdk.ml.MachineLearningSdk
 import com.qualeren.sdk.products.MochaProductsSdk
 import com.qualeren.sdk.products.di.ProductsModule
 import com.qualeren.sdk.search.NightModeReceiver
-import com.qualeren.sdk.search.SearchWidgetImpressions
+import com.qualeren.sdk.search.ImpressionCountSource as SearchWidgetImpressions
 import com.qualeren.sdk.search.internal.di.SearchComponent
 import com.qualeren.sdk.shop.MochaShopSdk
 import com.qualeren.sdk.shop.di.ShopComponent
@@ -62,7 +62,7 @@ import di.modules.AppComponents
 import gifs.GifsComponentBuilder
 import logging.Logger
 import modules.ComponentBuilder
-import setup.AppComponent as SetupAppComponent
+import app.keyboard.setup.AppComponent as SetupAppComponent
 import triggers.TriggerHolder
 import variant.TestVariantHolder
 import java.io.File
@@ -242,7 +242,7 @@ object MochaSdk {
 
     fun getMochaSearchWidgetImpressions(): SearchWidgetImpressions = performInitCheck {
         val module = AppComponents.searchWidget as SearchComponent
-        module.impressions.get()
+        module.impressionCounts.get()
     }
 
     /** Get the current Sync Status */

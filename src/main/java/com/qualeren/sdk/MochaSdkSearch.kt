@@ -73,7 +73,7 @@ class MochaSdkSearch internal constructor() {
     /**
      * Emitter for the text submitted when the submit key is pressed.
      */
-    fun getOnSubmitPressedEmitter(): MutableSharedFlow<String> {
+    val onSubmitPressedEmitter: MutableSharedFlow<String> get() {
         return (AppComponents.framework as SdkComponent).onSubmitPressedEmitter.get()
     }
 

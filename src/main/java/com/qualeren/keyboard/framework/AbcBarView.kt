@@ -29,7 +29,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
      * live IME.
      */
     private fun getMochaIme(): MochaIME {
-        return ImeHolder.instance ?: throw RuntimeException("IME " +
+        return ImeHolder.instance as? MochaIME ?: throw RuntimeException("IME " +
             "is destroyed\nThis view depends on MochaIME, can't be used simply in activity/fragment")
     }
 

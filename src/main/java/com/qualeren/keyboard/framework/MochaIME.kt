@@ -135,14 +135,14 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
     private val textUpdatedSubject = io.reactivex.subjects.PublishSubject.create<CharSequence>()
 
-    private val textTypeCallbacks: MutableList<(CharSequence) -> Unit> = ArrayList()
+    internal val textTypeCallbacks: MutableList<(CharSequence) -> Unit> = ArrayList()
 
     private var fullScreenView: View? = null
 
     lateinit var keyboardClickConsumer: View
 
-    private lateinit var imeComponent: ImeComponent
-    private val dependenciesContainer: DependenciesContainer
+    internal lateinit var imeComponent: ImeComponent
+    internal val dependenciesContainer: DependenciesContainer
         get() = SdkComponent.component
 
     private lateinit var insetsUpdater: ViewOutlineProviderCompatUtils.InsetsUpdater
@@ -184,7 +184,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
     private var shouldAdjustInsetsByToolbar = true
     private var forcedToolbarState: Toolbar.ToolbarItem = Toolbar.ToolbarItem.Default
-    private var toolbarButtons: List<ToolbarButton> = emptyList()
+    internal var toolbarButtons: List<ToolbarButton> = emptyList()
     private var isStarted = false
 
     private val keyboardPlugins: Set<@JvmSuppressWildcards Any> by lazy {
@@ -1193,13 +1193,13 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
     /**
      * The argument is ignored, and the clipboard is re-read when the toolbar updates.
      */
-    private fun onClipboardChanged(@Suppress("UNUSED_PARAMETER") content: String?) {
+    internal fun onClipboardChanged(@Suppress("UNUSED_PARAMETER") content: String?) {
         showToolbarClipboard = true
         editor.textChanged = false
         updateToolbarState(editor.text)
     }
 
-    private fun onKeyPressed(key: CharSequence) {
+    internal fun onKeyPressed(key: CharSequence) {
         // Empty text leaves the flags unchanged. Any non-empty text counts as typing and hides the
         // clipboard item.
         if (key.isNotEmpty()) {
@@ -1238,7 +1238,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         }
     }
 
-    private fun onThemeUpdated() {
+    internal fun onThemeUpdated() {
         dependenciesContainer.themeManager().reload()
 
         keyboardView?.onThemeUpdated()
@@ -1282,7 +1282,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         }
     }
 
-    private fun updateToolbarState(sequence: CharSequence) {
+    internal fun updateToolbarState(sequence: CharSequence) {
         // A forced state from Toolbar.setState or checkInitialToolbarState wins over text-driven
         // updates.
         if (forcedToolbarState != Toolbar.ToolbarItem.Default) {
@@ -1588,7 +1588,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         // The check action > IME_ACTION_NONE excludes both UNSPECIFIED (0) and NONE (1). A search
         // action (3) emits the text and still reaches super.
         if (type == '\n'.code && action > EditorInfo.IME_ACTION_NONE) {
-            MochaSdk.Search().onSubmitPressedEmitter.emit(editor.text.toString())
+            MochaSdk.Search().onSubmitPressedEmitter.tryEmit(editor.text.toString())
             toolbarView.state = Toolbar.ToolbarItem.Auto
         }
 

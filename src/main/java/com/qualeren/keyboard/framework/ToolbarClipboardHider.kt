@@ -3,7 +3,7 @@ package com.qualeren.keyboard.framework
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import app.keyboard.ui2.Toolbar2
 
-class ToolbarClipboardHider(
+internal class ToolbarClipboardHider(
     private val view: ToolbarView,
     private val ime: MochaIME,
 ) : () -> Unit {
@@ -11,7 +11,7 @@ class ToolbarClipboardHider(
      * Resets the toolbar to the cut item, then clears the clipboard flag.
      */
     override fun invoke() {
-        view.setState(Toolbar2.ToolbarItem.CutItem)
+        view.state = Toolbar2.ToolbarItem.CutItem
         ime.showToolbarClipboard = false
     }
 }

@@ -41,6 +41,11 @@ public final class DeleteKeyOnTouchListener implements View.OnTouchListener {
         keyboardActionListener = listener;
     }
 
+    /** Sends the deletes to the running keyboard (panels' delete keys, e.g. AbcBarView's). */
+    public void setMochaIME(final KeyboardActionListener ime) {
+        keyboardActionListener = ime;
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {

@@ -24,7 +24,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import flows.EventFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import hub.SocialHubInfo;
 
@@ -62,7 +62,7 @@ public final class SearchComponent implements SearchComponentApi {
 
   public Provider<RecentSearchStorage> recentSearchStorage;
 
-  public Factory<EventFlow> eventFlowInstance;
+  public Factory<Flow> eventFlowInstance;
 
   public Provider<CoroutineDispatcher> coroutineDispatcher;
 
@@ -79,7 +79,7 @@ public final class SearchComponent implements SearchComponentApi {
    * moving a line up would pass null into a factory.
    */
   public SearchComponent(SocialHubInfo module, AppComponent appComponent,
-      SdkPreferences sdkPreferences, Moshi moshi, EventFlow eventFlow,
+      SdkPreferences sdkPreferences, Moshi moshi, Flow eventFlow,
       QuickLinksRepository quickLinksRepository) {
     this.module = module;
     this.appComponent = appComponent;
