@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SingleCheck;
-import stickerevents.StickerEvents;
+import app.stickers.events.StickerEvents;
 import stickerevents.StickerEventsProvider;
 
 /**
@@ -56,7 +56,7 @@ public final class AppComponent {
         // SingleCheck caches the first value it obtains, so each of these providers hands out one
         // shared instance.
         this.themesProvider = SingleCheck.provider(VibeProvider.Holder.INSTANCE);
-        this.threadProvider = SingleCheck.provider(ObjectSupplier.Holder.INSTANCE);
+        this.threadProvider = SingleCheck.provider(ObjectSupplier.Holder.instance);
         // dataModule wraps the application instance and is reused by the activity component and
         // its injectors.
         this.dataModule = (InstanceFactory) InstanceFactory.create(application);

@@ -1,5 +1,6 @@
 package kinds;
 
+import com.qualeren.sdk.adverts.AboveKeyboardAdvert;
 import com.qualeren.sdk.ml.internal.bandit.BanditRanker;
 import com.qualeren.sdk.ml.internal.di.module.MlModule;
 
@@ -7,7 +8,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * One factory class for the modules' bindings, chosen by kind: 2 is the ML module's bandit ranker.
+ * One factory class for the modules' bindings, chosen by kind: 2 is the ML module's bandit ranker,
+ * 3 the search module's above-keyboard advert.
  * The module must be of the kind's type, otherwise get throws ClassCastException.
  */
 public final class ModuleKindProvider implements Factory {
@@ -24,6 +26,14 @@ public final class ModuleKindProvider implements Factory {
         switch (kind) {
             case 2: {
                 BanditRanker value = (BanditRanker) ((MlModule) module).banditRanker.getValue();
+                Preconditions.checkNotNullFromProvides(value);
+                return value;
+            }
+            case 3: {
+                // The search module's above-keyboard advert: the one MochaAdvertsSdk builds from the
+                // client config (its only producer; a disabled advert when the config has none).
+                ((hub.SocialHubInfo) module).getClass();
+                AboveKeyboardAdvert value = com.qualeren.sdk.MochaSdk.Adverts().getNimbusAdAboveKbConfig();
                 Preconditions.checkNotNullFromProvides(value);
                 return value;
             }

@@ -30,7 +30,7 @@ class AdLoader(
     }
 
     private val pendingLoadCallbacks = arrayListOf<com.google.android.gms.ads.nativead.NativeAd>()
-    private val state = MutableStateFlow(AdLoadState.INIT)
+    val state = MutableStateFlow(AdLoadState.INIT)
     private val ads = MutableStateFlow<List<com.google.android.gms.ads.nativead.NativeAd>>(emptyList())
 
     private var lastLoadTime: Long = 0

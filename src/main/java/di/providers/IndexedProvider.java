@@ -47,7 +47,7 @@ public final class IndexedProvider implements dagger.internal.Factory {
         // mismatched index and delegate throws ClassCastException on get(), not at construction.
         switch (index) {
             case 0:
-                return new HomeScreenConfig((ThemeStoreContract) ((javax.inject.Provider) delegate).get());
+                return new BackgroundStyles((ThemeStoreContract) ((javax.inject.Provider) delegate).get());
             case 1:
                 return new LiveScoreCardStyler((LiveScoreStyles) ((javax.inject.Provider) delegate).get());
             case 2:

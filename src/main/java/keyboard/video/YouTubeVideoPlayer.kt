@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.mivilor.MiviLor.MiviLorItem
+import app.mivilor.MiviLor.ItemView as MiviLorItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.jalbedor.keyboard.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer

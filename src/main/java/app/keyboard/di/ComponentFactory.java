@@ -17,7 +17,7 @@ import app.browser.BrowserComponentHolder;
 
 import di.modules.AppComponents;
 
-import searchdi.ImpressionsModule;
+import hub.SocialHubInfo;
 
 import fragments.FragmentTransactions;
 
@@ -62,7 +62,7 @@ public final class ComponentFactory implements Factory {
                 FragmentTransactions.checkNotNullProvided(nextWordPredictionModel);
                 return nextWordPredictionModel;
             default:
-                ((ImpressionsModule) obj).getClass();
+                ((SocialHubInfo) obj).getClass();
                 return new ImpressionCounts();
         }
     }

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import analytics.AnalyticsBackend;
 import app.admob.ListSupplier;
-import app.admob.loading.AdContextFactory;
+import app.ads.SdkProviderFactory;
 import app.ads.AdLoader;
-import app.admob.loading.AdLoaderFactory;
-import app.admob.tracking.TrackerFactory;
+import app.ads.ServiceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -17,7 +16,7 @@ import values.ValueHolder;
 public final class KeyboardComponent implements KeyboardGraph {
     public final ClickListenerSet keyboardServices;
     public final AnalyticsBackend analyticsModule;
-    public AdContextFactory adContextFactory;
+    public SdkProviderFactory adContextFactory;
     public Provider<AdLoader> adLoaderProvider;
 
     public KeyboardComponent(ValueHolder configHolder, Context context, AnalyticsBackend analyticsModule, ClickListenerSet keyboardServices) {
@@ -28,14 +27,14 @@ public final class KeyboardComponent implements KeyboardGraph {
         InstanceFactory contextFactory = (InstanceFactory) InstanceFactory.create(context);
         // The same adContextFactory instance is kept in the field and handed to the loader
         // factory.
-        adContextFactory = new AdContextFactory(contextFactory, 0);
+        adContextFactory = new SdkProviderFactory(contextFactory, 0);
         InstanceFactory analyticsFactory = (InstanceFactory) InstanceFactory.create(analyticsModule);
-        TrackerFactory trackerFactory = new TrackerFactory(analyticsFactory, 0);
+        analytics2.ServiceFactory trackerFactory = new analytics2.ServiceFactory(analyticsFactory, 0);
         // Id 0 makes each get wrap the held config in a new Optional.
         SwitchingProvider configProvider = new SwitchingProvider(configHolder, 0);
-        ListSupplier listSupplier = ListSupplier.InstanceHolder.INSTANCE;
+        ListSupplier listSupplier = ListSupplier.Holder.instance;
         // Only the loader factory is wrapped in CachingProvider; the inner factories are passed
         // unwrapped.
-        adLoaderProvider = DoubleCheck.provider(new AdLoaderFactory(adContextFactory, listSupplier, trackerFactory, configProvider, 0));
+        adLoaderProvider = DoubleCheck.provider(new ServiceFactory(adContextFactory, listSupplier, trackerFactory, configProvider, 0));
     }
 }

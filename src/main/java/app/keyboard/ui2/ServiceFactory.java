@@ -7,7 +7,7 @@ import app.util.ComponentProvider;
 import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
 import com.qualeren.sdk.internal.framework.data.SdkPreferences;
 
-import di.SearchModule;
+import hub.SocialHubInfo;
 
 import com.squareup.moshi.Moshi;
 
@@ -38,7 +38,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Fixes kind at 2, whose branch never reads tertiary.
      */
-    public ServiceFactory(SearchModule serviceModule, javax.inject.Provider moshi, dagger.internal.InstanceFactory preferences) {
+    public ServiceFactory(SocialHubInfo serviceModule, javax.inject.Provider moshi, dagger.internal.InstanceFactory preferences) {
         this.kind = 2;
         this.tertiary = serviceModule;
         this.primary = moshi;

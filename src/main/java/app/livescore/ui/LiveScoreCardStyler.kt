@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.ui.ViewTinter
+import app.themes2.getKeyboardCardsColor
+import app.themes2.getKeyboardTextColor
 
 /**
  * Tints a fixture card from the current theme; the theme is re-read for every color.

@@ -1,9 +1,9 @@
 package com.qualeren.sdk.di;
 
-import di.providers.IndexedProvider_Factory;
+import di.providers.IndexedProvider;
 
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder;
-import com.qualeren.sdk.vibes.VibesFactory_Factory;
+import com.qualeren.sdk.vibes.VibesFactory;
 import com.qualeren.sdk.vibes.VibesRepository;
 
 import javax.inject.Provider;
@@ -39,10 +39,10 @@ public final class CoreSdkFactory implements DiComponent {
     InstanceFactory moshiProviderLocal = moshiProvider;
     Provider configProviderLocal = configProvider;
     this.vibesProvider = DoubleCheck.provider(
-    new VibesFactory_Factory(databaseProviderLocal, moshiProviderLocal, configProviderLocal));
+    new VibesFactory(databaseProviderLocal, moshiProviderLocal, configProviderLocal));
     Provider vibesProviderLocal = vibesProvider;
     this.vibesHandle = DoubleCheck.provider(
-    new IndexedProvider_Factory(vibesProviderLocal, 3));
+    new IndexedProvider(vibesProviderLocal, 3));
 
   }
 }

@@ -1,6 +1,6 @@
 package com.qualeren.sdk.internal.di.module;
 
-import admob.AdmobModule;
+import hub.SocialHubInfo;
 
 import app.ads.AdLoader;
 
@@ -45,7 +45,7 @@ public final class AdMobProvider implements Factory {
             // The module is only type-checked; the ad loader comes from the static
             // AppModule.admobPluginComponent.
             default:{
-                ((AdmobModule) module).getClass();
+                ((SocialHubInfo) module).getClass();
                 AdmobPluginComponent admobPluginComponent = AppModule.admobPluginComponent;
                 // The static must be set before the first get. Otherwise
                 // UninitializedPropertyAccessException names the property.

@@ -38,7 +38,7 @@ import app.search.SearchImpressionsProvider;
 
 import app.keyboard.setup.AppComponent;
 
-import states.StateSwitchingFactory;
+import gifs.providers.TenorGifsProvider;
 
 import app.keyboard.ui2.MonetizationConfig;
 import app.keyboard.ui2.ServiceFactory;
@@ -91,7 +91,7 @@ public final class SearchComponent implements SearchComponentApi {
     moshiInstance = (InstanceFactory) InstanceFactory.create(moshi);
     sdkPreferencesInstance = (InstanceFactory) InstanceFactory.create(sdkPreferences);
     recentSearchStorage = DoubleCheck.provider(
-        new ServiceFactory(module, moshiInstance, sdkPreferencesInstance));
+        new ServiceFactory(module, moshiInstance, (InstanceFactory) sdkPreferencesInstance));
     eventFlowInstance = (InstanceFactory) InstanceFactory.create(eventFlow);
     // Supplies the main dispatcher, since ModuleProvider with id 1 returns Dispatchers.getMain().
     coroutineDispatcher = DoubleCheck.provider(new ModuleProvider(module, 1));
@@ -101,7 +101,7 @@ public final class SearchComponent implements SearchComponentApi {
     // Not wrapped in DoubleCheck, so every get() queries appComponent afresh.
     MonetizationConfigProvider monetizationConfigProvider = new MonetizationConfigProvider(appComponent);
     ModuleKindProvider listStateDependency = new ModuleKindProvider(module, 3);
-    listState = DoubleCheck.provider(new StateSwitchingFactory(quickLinksInstance,
+    listState = DoubleCheck.provider((Provider) new TenorGifsProvider(quickLinksInstance,
         monetizationConfigProvider, listStateDependency, 1));
     AdMobProvider adMobProvider = new AdMobProvider(module, 1);
     // SearchComponentFactory builds a new controller per call; DoubleCheck limits that to one per
