@@ -3,6 +3,7 @@
 package androidx.databinding;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +28,16 @@ public class DataBindingUtil {
         @SuppressWarnings("unchecked")
         T binding = (T) MAPPER.getDataBinder(null, roots, layoutId);
         return binding;
+    }
+
+    /** Inflates the layout (added to parent when attachToParent) and returns its binding. */
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(null, root, layoutId);
     }
 
     /** The binding the mappers make for a view inflated from the layout (null if none knows it). */

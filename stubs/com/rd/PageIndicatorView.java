@@ -52,6 +52,16 @@ public class PageIndicatorView extends View {
         setSelected(position);
     }
 
+    /** While the pager is dragged from page position towards the next: the nearer page's dot is selected. */
+    public void setProgress(int position, float progress) {
+        if (count == 0) return;
+        setSelected((progress >= 0.5f ? position + 1 : position) % count);
+    }
+
+    /** The pager's scroll state (idle, dragging, settling): the dots follow setProgress/setSelection alone. */
+    public void onPageScrollStateChanged(int state) {
+    }
+
     /** Dot radius in dp. */
     public int getRadius() {
         return radiusDp;

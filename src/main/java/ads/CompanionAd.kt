@@ -11,5 +11,8 @@ import logging.AppLogger
 internal object CompanionAd {
     fun job(): CompletableJob = SupervisorJob()
 
+    /** The same job, under the name ChatViewModel's scope uses. */
+    fun newJob(): CompletableJob = job()
+
     fun logger(): AppLogger = AppLogger
 }

@@ -14,8 +14,10 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
 
     fun addProperty(name: String, value: String) = putString(name, value)
 
-    fun putString(name: String, value: String) {
+    /** Returns the event, so puts chain (the live-score presenter's screen event). */
+    fun putString(name: String, value: String): AnalyticsEvent {
         params[name] = value
+        return this
     }
 
     /**

@@ -33,6 +33,8 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
         val APP_STICKER_PACK = AnalyticsScreen("app_sticker_pack", null)
         val APP_THEMES = AnalyticsScreen("app_themes", null)
         val APP_THEME = AnalyticsScreen("app_theme", null)
+        /** The main app's theme picker dialog: the one-theme screen (its type is the theme id). */
+        val THEME_PICKER = APP_THEME
         val SETTINGS = AnalyticsScreen("settings", null)
         val LANGUAGES = AnalyticsScreen("languages", null)
         val KEYBOARD_SETTINGS = AnalyticsScreen("keyboard_settings", null)
@@ -77,6 +79,10 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
         val QUICKLINKS_MESSAGING = AnalyticsScreen("quicklinks_msg", "ql")
         val OPENAI = AnalyticsScreen("openai", null)
         val JALBEDOR_TEXT_TOOLTIPS = AnalyticsScreen("jalbedor_text_tooltips", null)
+        /** The assistant's chat screen and its tooltips, under the names their screens use. */
+        val JALBEDOR_TEXT = OPENAI
+        val JALBEDOR_TEXT_CHAT = OPENAI
+        val JALBEDOR_TEXT_TOOLTIP = JALBEDOR_TEXT_TOOLTIPS
         val GENAI_GMAILMENTION = AnalyticsScreen("embw", null)
 
         // Ad screens

@@ -12,4 +12,7 @@ interface AnalyticsTracker : KeyboardLifecycle {
     fun setScreenName(screenName: String)
     fun track(event: AnalyticsEvent)
     fun log(event: AnalyticsEvent) = track(event)
+
+    /** The assistant chat's tracked entry actions; label is the event's name. */
+    enum class Action(val label: String) { Copy("copy") }
 }

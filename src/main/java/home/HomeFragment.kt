@@ -14,8 +14,8 @@ import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
 import app.content.MainAppToolbar
 import app.content.PlaceholderAdapter
-import app.feed.BannersAdapter
-import app.feed.BannersPlaceholderAdapter
+import app.feed.PlaceholderAdapter as BannersAdapter
+import app.content.PlaceholderAdapter as BannersPlaceholderAdapter
 import app.feed.NewsAdapter
 import app.feed.ShopAdapter
 import colors.ColorHelper
@@ -31,7 +31,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import util.getPreferences
+import app.storage.CloseUtils.getPreferences
 
 /**
  * Renders the home feed sections (banners, shop, news) for the presenter. Every view callback goes
@@ -121,10 +121,10 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
         // Applied only when the shop section is hidden.
         if (!homeScreenConfig.showShop) {
             binding.titleContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                x = resources.getDimensionPixelSize(R.dimen.main_app_home_title_margin_top)
+                topMargin = resources.getDimensionPixelSize(R.dimen.main_app_home_title_margin_top)
             }
         }
-        binding.f()
+        binding.executePendingBindings()
 
         if (homeScreenConfig.showShop) {
             binding.shop.apply {
@@ -222,7 +222,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
                         val middlePage = Int.MAX_VALUE / 2
                         // Rounding down to a multiple of the banner count lands on the first
                         // banner; with 4 banners, 1073741823 becomes 1073741820.
-                        bannersPager.b(middlePage - middlePage % banners.size, false)
+                        bannersPager.setCurrentItem(middlePage - middlePage % banners.size, false)
                     }
                 }
                 else -> bannersPager.adapter = BannersPlaceholderAdapter()
@@ -247,7 +247,7 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
                     noShopMessage.isVisible = false
                     shopLoadingFailedMessage.isVisible = false
                     shop.adapter = shopAdapterFactory.create(
-                        onShopItemClick = { presenter.onShopItemClicked(null) }
+                        onShopItemClick = { item -> item.link?.let { presenter.onShopItemClicked(it) } }
                     ).apply {
                         submitList(shopItems)
                     }
@@ -270,8 +270,8 @@ class HomeFragment : MvpAppCompatFragment(), ActivationAwareFragment, HomeView {
                     noNewsMessage.isVisible = false
                     newsLoadingFailedMessage.isVisible = false
                     this.news.adapter = newsAdapterFactory.create(
-                        onNewsItemClick = { presenter.onNewsItemClicked(it.model) },
-                        onNewsActionClick = { presenter.onNewsActionClicked(it.model) }
+                        onNewsItemClick = { presenter.onNewsItemClicked(it.url) },
+                        onNewsActionClick = { presenter.onNewsActionClicked(it.url) }
                     ).apply {
                         submitList(news)
                     }

@@ -1,16 +1,14 @@
 package home;
 
 import analytics.AnalyticsBackend;
-import bootstrap.AnalyticsBackendFactory;
+import app.bootstrap.AnalyticsProvider;
 import bootstrap.StrategyProviderFactory;
 import com.calsara.keyboard.features.mainApp.home.HomePresenter;
 import dagger.internal.Factory;
 import app.home.Repository;
 import app.network.NetworkMonitor;
-import network.NetworkMonitorFactory;
 import app.search.ErrorPresenter;
 import app.strategy.StrategyProvider;
-import theme.RelativeDateFormatterFactory;
 import app.util.ComponentProvider;
 import app.util.RelativeDateFormatter;
 
@@ -22,20 +20,20 @@ public final class HomePresenterProvider implements Factory {
     public final javax.inject.Provider<HomeScreenConfig> commandsProvider;
     public final javax.inject.Provider<AnalyticsBackend> configProvider;
     public final javax.inject.Provider<ErrorPresenter> interactorProvider;
-    public final javax.inject.Provider<NetworkMonitor> resourcesProvider;
+    public final javax.inject.Provider<Repository> resourcesProvider;
     public final javax.inject.Provider<RelativeDateFormatter> routerProvider;
     public final javax.inject.Provider<ComponentProvider> settingsProvider;
     public final javax.inject.Provider<StrategyProvider> stateProvider;
-    public final javax.inject.Provider<Repository> storeProvider;
+    public final javax.inject.Provider<NetworkMonitor> storeProvider;
 
     /**
      * Five providers come from the caller. The StrategyProvider, HomeScreenConfig and
      * AnalyticsBackend providers are always the shared factory instances.
      */
-    public HomePresenterProvider(javax.inject.Provider provider, RelativeDateFormatterFactory provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, NetworkMonitorFactory provider5) {
+    public HomePresenterProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         StrategyProviderFactory strategyProviderFactory = StrategyProviderFactory.InstanceHolder.INSTANCE;
         ViewStateFactory viewStateFactory = ViewStateFactory.InstanceHolder.INSTANCE;
-        AnalyticsBackendFactory analyticsBackendFactory = AnalyticsBackendFactory.InstanceHolder.INSTANCE;
+        AnalyticsProvider analyticsBackendFactory = AnalyticsProvider.Holder.INSTANCE;
         this.interactorProvider = provider;
         this.routerProvider = provider2;
         this.settingsProvider = provider3;

@@ -5,8 +5,8 @@ import app.di2.SdkModule;
 import app.bootstrap.MessagingProvider;
 import com.qualeren.sdk.di.DiContainer;
 import coroutines.ChatScopes;
-import messaging.Messaging;
-import scopes.ChatScope;
+import app.strategy.StrategyProvider;
+import kotlinx.coroutines.CoroutineScope;
 import themes.ThemesFragment2;
 import themes.ThemesRootPresenter;
 
@@ -25,12 +25,12 @@ public final class ContractMembersInjector implements AndroidInjector {
   public void inject(Object instance) {
     ThemesFragment2 fragment = (ThemesFragment2) instance;
         fragment.toolbar = component.activity;
-    Messaging messaging = MessagingProvider.getMessaging();
+    StrategyProvider messaging = MessagingProvider.getMessaging();
     // Forces the lazy SDK container and fails fast if it is null.
     ((DiContainer) SdkModule.INSTANCE.getSdkProvider().getValue()).getClass();
     // This runs after the container is forced, so a null container fails before any presenter is
     // built.
-    ChatScope chatScope = ChatScopes.getChatScope();
+    CoroutineScope chatScope = ChatScopes.getChatScope();
     fragment.presenter = new ThemesRootPresenter(messaging, chatScope);
   }
 }

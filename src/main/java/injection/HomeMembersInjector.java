@@ -18,7 +18,6 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import navigation.TabRouter;
-import platform.PlatformServices;
 
 /**
  * Injects a HomeFragment with the activity-scoped presenter, a navigator, the adapter factories,
@@ -39,8 +38,8 @@ public final class HomeMembersInjector implements AndroidInjector {
     // TabEntry instances with the activity.
     Map<ContentTab, TabEntry> tabs = component.createTabMap();
     TabRouter tabRouter = new TabRouter(tabs);
-    PlatformServices platformServices = PlatformServices.Holder.privateInstance;
-    // PlatformServices must be initialised before any HomeFragment is injected. Otherwise this
+    app.keyboard.setup.AppComponent platformServices = app.keyboard.setup.AppComponent.Holder.privateInstance;
+    // The app component must be initialised before any HomeFragment is injected. Otherwise this
     // throws an uninitialized-property exception.
     if (platformServices == null) {
       Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
@@ -48,7 +47,7 @@ public final class HomeMembersInjector implements AndroidInjector {
       // compiler.
       throw null;
     }
-    LinkOpener linkOpener = platformServices.getLinkOpener();
+    LinkOpener linkOpener = platformServices.getDispatcher();
     Preconditions.checkNotNull(linkOpener);
         fragment.navigator = new HomeNavigator(tabRouter, linkOpener);
         fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(7);

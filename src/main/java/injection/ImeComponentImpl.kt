@@ -4,6 +4,7 @@ import analytics.KeyboardAnalytics
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardViews
+import app.keyboard.ui2.LifecycleObserverRegistry
 import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ServiceProvider
 import app.keyboard.ui2.ServiceProviderStub
@@ -25,6 +26,7 @@ class ImeComponentImpl(
     val editor: KeyboardEditor get() = keyboard.editor
     val viewsHandler: KeyboardViews get() = keyboard.viewsHandler
     val navigator: Navigator get() = keyboard.navigator
+    val lifecycleOwner: LifecycleObserverRegistry get() = keyboard.lifecycleOwner
 
     private val keyboard = ime
 

@@ -8,19 +8,19 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.AndroidInjector;
 import app.activation2.OnboardingPreferences;
 import app.admob.ClickListenerSet;
-import app.analytics.FragmentManagerHolder;
+import session.SessionController;
 import app.bootstrap.AnalyticsProvider;
 import app.bootstrap.ConfigProvider;
 import app.bootstrap.DateTimeProvider;
 import app.click.WallpaperSetDialog;
-import app.components.ComponentProvider;
+import rx.functions.ComponentProvider;
 import app.config.Configuration2;
 import app.content.ContentTab;
 import app.content.TabEntry;
 import app.home.HomeInteractorFactory;
 import app.navbar.NavbarTab;
 import app.search.ErrorPresenter;
-import app.search.ErrorRouter;
+import app.search.SearchStore;
 import app.search.SearchImpressionsProvider;
 import app.stickers.StickerPackNavigator;
 import app.stickers2.StickerPacksFragment;
@@ -43,7 +43,6 @@ import home.ViewStateFactory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.TabRouter;
-import platform.PlatformServices;
 import stickerpack.StickerPackFragment;
 import themes.ThemesFragment2;
 import themes.ThemesNavigator;
@@ -77,7 +76,7 @@ public final class MainActivityComponent implements AndroidInjector {
     public EmojiProvider settingsProvider;
 
   public HomePresenterProvider presenterHolder;
-  public FragmentManagerHolder fragmentManagerHolder;
+  public SessionController fragmentManagerHolder;
 
   public SearchImpressionsProvider routerHolder;
 
@@ -99,7 +98,7 @@ public final class MainActivityComponent implements AndroidInjector {
         this.emojiProvider = new ShopProvider(this);
         this.settingsProvider = new EmojiProvider(this);
         // Must be set before routerHolder, which is built from it.
-        this.fragmentManagerHolder = FragmentManagerHolder.create(appComponent.dataModule,
+        this.fragmentManagerHolder = SessionController.create(appComponent.dataModule,
         appComponent.handlerProvider);
         // The same router instance goes into routerHolder and into the home presenter provider, so
         // both share it.
@@ -128,14 +127,14 @@ public final class MainActivityComponent implements AndroidInjector {
     map.put(ContentTab.Home, new HomeTabItem(fragmentManager()));
     map.put(ContentTab.Themes, new ThemesNavigator(fragmentManager()));
     map.put(ContentTab.Stickers, new StickerPackNavigator(fragmentManager()));
-    PlatformServices platformServices = PlatformServices.Holder.privateInstance;
-    // PlatformServices must be initialised before the tab map is built. Both the activity's inject
+    app.keyboard.setup.AppComponent platformServices = app.keyboard.setup.AppComponent.Holder.privateInstance;
+    // The app component must be initialised before the tab map is built. Both the activity's inject
     // and every HomeFragment injection reach this point.
     if (platformServices == null) {
       Intrinsics.throwUninitializedPropertyAccessException("privateInstance");
       throw null;
     }
-    LinkOpener linkOpener = platformServices.getLinkOpener();
+    LinkOpener linkOpener = platformServices.getDispatcher();
     Preconditions.checkNotNull(linkOpener);
     map.put(ContentTab.Shop, new NavbarTab(linkOpener));
     // Callers get a read-only map, and calling put on it throws UnsupportedOperationException.
@@ -150,7 +149,7 @@ public final class MainActivityComponent implements AndroidInjector {
 
     return new ErrorPresenter(
           new ToastPresenter(component.appComponent.application,
-        component.appComponent.handlerProvider.get()), new ErrorRouter(component.appComponent.application));
+        component.appComponent.handlerProvider.get()), new SearchStore(component.appComponent.application));
   }
 
   /**

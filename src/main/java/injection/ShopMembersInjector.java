@@ -6,7 +6,7 @@ import app.bootstrap.ConfigProvider;
 import app.themes.ThemePickerDialog;
 import app.themes.ThemePickerPresenter;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder;
-import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolderFactory;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesProvider;
 import javax.inject.Provider;
 import dagger.internal.SingleCheck;
 
@@ -23,7 +23,7 @@ public final class ShopMembersInjector implements AndroidInjector {
     this.component = component;
     // The retry holder is cached per injector. Dialogs injected by the same injector share it,
     // while the new injector made on each create call gets its own.
-    this.themesPresenterProvider = SingleCheck.provider(ThemeRetryHolderFactory.InstanceHolder.INSTANCE);
+    this.themesPresenterProvider = SingleCheck.provider(ThemesProvider.ProviderHolder.INSTANCE);
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.bootstrap.AnalyticsProvider;
 import app.bootstrap.ConfigProvider;
 import app.bootstrap.MessagingProvider;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolder;
-import com.calsara.keyboard.features.mainApp.themes.themes.ThemeRetryHolderFactory;
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesProvider;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesFragment;
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter2;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ThemesMembersInjector implements AndroidInjector {
     this.component = component;
     // Cached per injector, so every presenter built by this injector receives the same retry
     // holder.
-    this.themesPresenterProvider = SingleCheck.provider(ThemeRetryHolderFactory.InstanceHolder.INSTANCE);
+    this.themesPresenterProvider = SingleCheck.provider(ThemesProvider.ProviderHolder.INSTANCE);
   }
 
   @Override

@@ -8,9 +8,9 @@ interface ActiveViewProvider {
     /**
      * Null before attach(); the plugin calls attach() when it sees null here.
      */
-    fun getView(): View?
+    val view: View?
 
-    fun getStatus(): StateFlow<ProviderStatus>?
+    val status: StateFlow<ProviderStatus>?
 
     fun attach()
 

@@ -35,7 +35,7 @@ class QuickLinksPlugin(private val context: Context) : ActiveViewProvider {
     /**
      * Read-only view of a flow nothing else holds, so status stays INIT.
      */
-    override val status = MutableStateFlow(ActiveViewProvider.Status.INIT).asStateFlow()
+    override val status = MutableStateFlow(ActiveViewProvider.ProviderStatus.INIT).asStateFlow()
 
     override fun toString(): String {
         return "${javaClass.simpleName}[${hashCode()}]"

@@ -44,3 +44,6 @@ object CursorUtil {
 
     fun createPlaceholder(context: Context): Drawable = placeholderDrawable(context)
 }
+
+/** The placeholder shown while a picture loads (CursorUtil.placeholderDrawable). */
+fun Context.placeholderDrawable(): Drawable = CursorUtil.placeholderDrawable(this)

@@ -5,9 +5,9 @@ import android.os.Handler;
 
 import app.keyboard.ui2.KeyboardViews;
 import dagger.internal.Factory;
-import handlers.ContextHandlerFactory;
+import app.activation2.FrameworkFactory;
 import javax.inject.Provider;
-import modules.SdkModule;
+import app.keyboard.di.KeyboardModule;
 import di.providers.ActiveItemStyles;
 import di.providers.BackgroundStyles;
 
@@ -37,7 +37,7 @@ public final class BrowserFactory implements Factory<VibesScreenViewHandler> {
      * Most parameters are raw providers, so their value types are not checked here; a provider of
      * the wrong type fails only when get casts its value.
      */
-    public BrowserFactory(Provider contextProvider, Provider keyboardViewsProvider, Provider keyboardEditorProvider, Provider drawablesProvider, Provider backgroundStylesProvider, Provider handlerProvider, ContextHandlerFactory contextHandlerProvider, SdkModule.ActiveItemStylesFactory activeItemStylesProvider, ProviderFactory placeholderStylesProvider) {
+    public BrowserFactory(Provider contextProvider, Provider keyboardViewsProvider, Provider keyboardEditorProvider, Provider drawablesProvider, Provider backgroundStylesProvider, Provider handlerProvider, FrameworkFactory contextHandlerProvider, KeyboardModule.PreferencesProvider activeItemStylesProvider, ProviderFactory placeholderStylesProvider) {
         this.contextProvider = contextProvider;
         this.keyboardViewsProvider = keyboardViewsProvider;
         this.keyboardEditorProvider = keyboardEditorProvider;

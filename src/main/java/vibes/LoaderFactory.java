@@ -3,8 +3,8 @@ package vibes;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import intents.VibeIntentSenderFactory;
-import modules.SdkModule;
+import rx.functions.ComponentProvider;
+import app.keyboard.di.KeyboardModule;
 import scopes.MainScopeFactory;
 
 public final class LoaderFactory implements Factory<VibeSender> {
@@ -18,7 +18,7 @@ public final class LoaderFactory implements Factory<VibeSender> {
 
     public final Provider<CoroutineScope> dispatcherProvider;
 
-    public LoaderFactory(Provider repositoryProvider, VibeIntentSenderFactory analyticsProvider, ContextProviderFactory presenterProvider, SdkModule.AnalyticsTrackerFactory cacheProvider) {
+    public LoaderFactory(Provider repositoryProvider, ComponentProvider analyticsProvider, ContextProviderFactory presenterProvider, KeyboardModule.KeyboardAnalyticsProvider cacheProvider) {
         // The scope provider is a fixed singleton rather than a constructor argument.
         MainScopeFactory dispatcherProvider = MainScopeFactory.InstanceHolder.INSTANCE;
         this.repositoryProvider = repositoryProvider;

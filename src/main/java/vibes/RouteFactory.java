@@ -2,7 +2,6 @@ package vibes;
 
 import android.content.Context;
 
-import app.keyboard.ui.AnimationsFactory;
 import app.keyboard.ui2.KeyboardViews;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -20,7 +19,7 @@ public final class RouteFactory implements Factory<VibesScreenView> {
 
     public RouteFactory(Provider contextProvider, Provider keyboardViewsProvider, BrowserFactory viewsHandlerProvider, Provider drawablesProvider) {
         // The animations provider is a fixed singleton rather than a constructor argument.
-        AnimationsFactory animationsProvider = AnimationsFactory.InstanceHolder.INSTANCE;
+        app.keyboard.ui.ProviderFactory animationsProvider = app.keyboard.ui.ProviderFactory.Holder.INSTANCE;
         this.contextProvider = contextProvider;
         this.keyboardViewsProvider = keyboardViewsProvider;
         this.viewsHandlerProvider = viewsHandlerProvider;

@@ -2,6 +2,8 @@ package vibes
 
 import android.content.Context
 import app.di.VibeSource
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
 import common.prefixWithAppId
 import java.io.File
@@ -12,15 +14,21 @@ class VibeRepo(context: Context) : VibeSource {
 
     private val baseDir: File = File(context.filesDir, "vibes".prefixWithAppId())
 
-    override fun observeVibes(type: Vibe.Type, packId: String): io.reactivex.Observable<List<Vibe>?> = io.reactivex.internal.operators.observable.ObservableFromCallable {
-        // Blocks the calling thread until the suspend fetch returns.
-        runBlocking { MochaVibesFetchCoroutine(type, packId).invoke() }
+    override fun observeVibes(type: Vibe.Type, packId: String): io.reactivex.Observable<Float> = io.reactivex.Observable.create { emitter ->
+        // Blocks the calling thread until the suspend fetch returns; then copies the pack's vibes one by one.
+        val vibes = runBlocking { MochaVibesFetchCoroutine(type, packId).invoke() }
+        vibes.forEachIndexed { index, vibe ->
+            if (emitter.isDisposed) return@create
+            downloadCreatives(vibe, packId)
+            emitter.onNext((index + 1f) / vibes.size)
+        }
+        emitter.onComplete()
     }
 
-    override fun observeVibesByType(type: Vibe.Type): io.reactivex.Observable<Map<Vibe.Type, List<Vibe>>> {
+    override fun observeVibesByType(type: Vibe.Type): io.reactivex.Observable<List<Pack>> {
         return io.reactivex.internal.operators.observable.ObservableFromCallable {
-            // Always yields an empty map, whatever type is asked for.
-            emptyMap<Vibe.Type, List<Vibe>>()
+            // The packs of the type the SDK holds.
+            runBlocking { MochaSdk.Vibes().getPacks(type) }
         }
     }
 

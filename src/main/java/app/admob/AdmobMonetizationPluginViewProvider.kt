@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ads.AdLoader
 import app.ads2.NativeAdContainer
+import app.keyboard.di2.KeyboardComponent
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.MonetizationConfig
 import di.modules.AppComponents
@@ -21,7 +22,7 @@ import monetization.ActiveViewProvider
 import monetization.ActiveViewProvider.ProviderStatus
 import kotlin.time.Duration.Companion.milliseconds
 
-internal class AdmobMonetizationPluginViewProvider(
+class AdmobMonetizationPluginViewProvider(
     private val plugin: KeyboardViews,
     private val context: Context,
     private val monetizationConfig: MonetizationConfig,
@@ -39,13 +40,13 @@ internal class AdmobMonetizationPluginViewProvider(
     private val reloadAction: () -> Unit =
         {
             scope.launch {
-                // Waits 500 ms on the main thread before showing the plugin again.
+                // Waits 500 ms on the main thread, then loads the ads again (opening one reset the loader).
                 delay(500.milliseconds)
-                plugin.show()
+                admobComponent().loadAds()
             }
         }
 
-    private fun admobComponent() = AppComponents.admobPluginComponent.presenterProvider
+    private fun admobComponent() = (AppComponents.admobPluginComponent as KeyboardComponent).adLoaderProvider.get()
 
     /**
      * Starts at INIT. Show sets FAILED for a failed load and INIT for any other load state.
@@ -89,7 +90,7 @@ internal class AdmobMonetizationPluginViewProvider(
     /**
      * Null before attach and after destroy.
      */
-    override fun getView(): View? =
+    override val view: View? get() =
         adView
 
     override fun destroy() {

@@ -7,7 +7,7 @@ import app.repository.GarmeRiaChatModel
 import app.repository.GarmeRiaRateLimiter
 import app.repository.GarmeRiaRepository
 import app.repository.TopicModel
-import app.util.AppUtils
+import ads.CompanionAd as AppUtils
 import androidx.lifecycle.ViewModel
 import data.messages.ChatTopic
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 public class ChatViewModel(
     public val mainDispatcher: CoroutineDispatcher,
@@ -31,7 +33,7 @@ public class ChatViewModel(
     public val uiState = MutableStateFlow(GarmeRiaScreenState())
     public val uiEvents = MutableSharedFlow<ChatAction>(extraBufferCapacity = 10)
 
-    private val chatModel =
+    val chatModel =
         GarmeRiaChatModel(uiState, uiEvents, topicModel) { buildClearChatButtonState(it) }
 
     public var initialized: Boolean = false
@@ -77,6 +79,9 @@ public class ChatViewModel(
             }
     }
 
+    /** Clears the stored history and shows what is left (the confirmed clear-history dialog). */
+    suspend fun clearChatHistory() = ClearChatHistoryConfirmJob(this).run()
+
     private suspend fun buildClearChatButtonState(chats: List<ChatItem>): GarmeRiaScreenState.ClearChatButtonState {
         if (!clearChatAvailable) {
             return GarmeRiaScreenState.ClearChatButtonState.HiddenClearButton
@@ -91,17 +96,17 @@ public class ChatViewModel(
         return GarmeRiaScreenState.ClearChatButtonState.VisibleClearButton(enabled)
     }
 
-    private suspend fun setLoading(loading: Boolean) {
-        if (loading) {
+    internal suspend fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
             chatModel.appendUserMessage(ChatTopic.create("", Integer.MIN_VALUE, ""))
         } else {
             chatModel.updateChat(true, ChatTrimmer)
         }
         // Submit is disabled exactly while loading is shown.
-        uiState.update { it.copy(submitEnabled = !loading) }
+        uiState.update { it.copy(submitEnabled = !isLoading) }
     }
 
-    private suspend fun updateErrorState(hasError: Boolean?) {
+    internal suspend fun updateErrorState(hasError: Boolean?) {
         // Availability is read again on each call; Local means no unavailability is shown.
         val unavailability = when (rateLimiter.checkChatAvailability()) {
             Origin.Local -> null
@@ -112,6 +117,23 @@ public class ChatViewModel(
             // Without an explicit value the previous failure flag is kept
             val lastQueryFailed = hasError ?: it.error.lastQueryFailed
             it.copy(error = GarmeRiaScreenState.ErrorState(lastQueryFailed, unavailability))
+        }
+    }
+
+    internal companion object {
+        /**
+         * The static form of [sendMessage] that a [SubmitQueryContinuation] re-enters: a resumed
+         * continuation (label flagged) gets the result of the step it waited for; a new call sends
+         * [query].
+         */
+        fun submitQuery(viewModel: ChatViewModel, query: String?, completion: Continuation<Any?>): Any? {
+            if (completion is SubmitQueryContinuation && completion.label and Int.MIN_VALUE != 0) {
+                completion.label -= Int.MIN_VALUE
+                @Suppress("UNCHECKED_CAST")
+                return (completion.result as Result<Any?>).getOrThrow()
+            }
+            val send: suspend () -> Unit = { viewModel.sendMessage(query.orEmpty()) }
+            return send.startCoroutineUninterceptedOrReturn(completion)
         }
     }
 }

@@ -19,7 +19,7 @@ class ClearChatHistoryConfirmJob(
 
         viewModel.chatRepository.getMessages()
             .onSuccess { messages ->
-                viewModel.chatModel.updateChat(force = false, MessagesToChatLambda(messages, viewModel.chatModel))
+                viewModel.chatModel.updateChat(false, MessagesToChatLambda(messages, viewModel.chatModel))
             }
             .onFailure { error ->
                 CompanionAd.logger().i(error, "failed to get messages after clearing chat")

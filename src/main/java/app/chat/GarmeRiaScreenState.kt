@@ -14,7 +14,7 @@ data class GarmeRiaScreenState(
         /**
          * Visible(false) shows a disabled button, while HiddenClearButton hides it entirely.
          */
-        data class Visible(val enabled: Boolean) : ClearChatButtonState
+        data class VisibleClearButton(val enabled: Boolean) : ClearChatButtonState
     }
 
     data class ErrorState(

@@ -1,6 +1,6 @@
 package app.chat
 
-private class ListCollapsedCoroutine(
+internal class ListCollapsedCoroutine(
     private val viewModel: GarmeRiaScreenViewModel
 ) {
     suspend operator fun invoke() {

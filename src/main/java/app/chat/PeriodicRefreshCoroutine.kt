@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private class PeriodicRefreshCoroutine(
+internal class PeriodicRefreshCoroutine(
     private val viewModel: GarmeRiaScreenViewModel
 ) {
     suspend operator fun invoke(scope: `CoroutineScope`) {

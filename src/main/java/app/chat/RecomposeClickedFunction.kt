@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import kotlinx.coroutines.launch
 
-private class RecomposeClickedFunction(
+internal class RecomposeClickedFunction(
     private val viewModel: GarmeRiaScreenViewModel
 ) : () -> Unit {
     override fun invoke() {

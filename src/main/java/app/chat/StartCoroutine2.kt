@@ -1,6 +1,6 @@
 package app.chat
 
-private class StartCoroutine2(
+internal class StartCoroutine2(
     private val viewModel: GarmeRiaScreenViewModel
 ) {
     suspend operator fun invoke() {

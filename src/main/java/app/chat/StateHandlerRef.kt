@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import app.chat.GarmeRiaScreenState.ErrorState.Kind
+import app.chat.GarmeRiaScreenState.ErrorState.ErrorUnavailability as Kind
 import com.jalbedor.keyboard.R
 
 class StateHandlerRef(
@@ -19,11 +19,11 @@ class StateHandlerRef(
 
         val clearChat = binding.clearChat
         val clearChatState = state.clearChat
-        val clearChatShown = clearChatState is GarmeRiaScreenState.ClearChatState.Shown
+        val clearChatShown = clearChatState is GarmeRiaScreenState.ClearChatButtonState.VisibleClearButton
         clearChat.visibility = if (clearChatShown) View.VISIBLE else View.GONE
         // Enabled only for a Shown state with its enabled flag set; any other state also hides the
         // button.
-        val shownState = if (clearChatShown) clearChatState as GarmeRiaScreenState.ClearChatState.Shown else null
+        val shownState = if (clearChatShown) clearChatState as GarmeRiaScreenState.ClearChatButtonState.VisibleClearButton else null
         clearChat.isEnabled = shownState != null && shownState.enabled
 
         val error = state.error

@@ -5,7 +5,7 @@ package app.chat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SubmitQueryContinuation(
+internal class SubmitQueryContinuation(
     val viewModel: ChatViewModel,
       completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion)  {
@@ -15,7 +15,7 @@ class SubmitQueryContinuation(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the top bit of label, then re-enters submitQuery with this object and a null query.
         label = label or Int.MIN_VALUE

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.jalbedor.keyboard.R
-import databinding.MainAppCoreTabsBinding
+import ui.binding.icontitle.BaseTabPagerBinding as MainAppCoreTabsBinding
 import di.ActivationAwareFragment
 import themes.ThemesPagerAdapter
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.jalbedor.keyboard.R
-import drawables.placeholderDrawable
+import util.placeholderDrawable
 
 /**
  * Shows only placeholder images; the default Int.MAX_VALUE count makes the list scroll practically

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.jalbedor.keyboard.R
-import drawables.placeholderDrawable
+import util.placeholderDrawable
 
 /**
  * Square placeholders, Int.MAX_VALUE items, all sharing one drawable created once from the given

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogBoxBinding extends ViewDataBinding {
@@ -40,5 +42,9 @@ public abstract class DialogBoxBinding extends ViewDataBinding {
     this.lockScreen = lockScreen;
     this.rootLayout = rootLayout;
     this.topHorizontalLine = topHorizontalLine;
+  }
+
+  public static DialogBoxBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.main_app_themes_wallpaper_set_dialog, null, false);
   }
 }

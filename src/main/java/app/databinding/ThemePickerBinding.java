@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ThemePickerBinding extends ViewDataBinding {
@@ -34,5 +37,10 @@ public abstract class ThemePickerBinding extends ViewDataBinding {
     this.themePickerImage = themePickerImage;
     this.themePickerSwitch = themePickerSwitch;
     this.topHorizontalLine = topHorizontalLine;
+  }
+
+  /** Inflates the main app's theme picker (layout main_app_themes_picker). */
+  public static ThemePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.main_app_themes_picker, parent, attachToParent);
   }
 }

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualeren.keyboard.utils.PlaceholderImageView;
@@ -26,5 +28,9 @@ public abstract class WallpaperItemBinding extends ViewDataBinding {
     this.placeholder = placeholder;
     this.content = content;
     this.setWallpaperButton = setWallpaperButton;
+  }
+
+  public static WallpaperItemBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.main_app_themes_wallpaper_fragment, null, false);
   }
 }

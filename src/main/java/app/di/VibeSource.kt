@@ -1,12 +1,13 @@
 package app.di
 
+import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Observable
 
 interface VibeSource {
     /**
-     * Unlike observeVibesByType, this also takes a locale.
+     * Downloads the creatives of pack [packId]; emits the share done (0..1] after each vibe.
      */
-    fun observeVibes(type: Vibe.Type, locale: String): Flow<Vibe>
-    fun observeVibesByType(type: Vibe.Type): Flow<Vibe>
+    fun observeVibes(type: Vibe.Type, packId: String): Observable<Float>
+    fun observeVibesByType(type: Vibe.Type): Observable<List<Pack>>
 }

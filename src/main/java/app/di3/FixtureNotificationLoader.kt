@@ -1,7 +1,7 @@
 package app.di3
 
 import app.util.AppLog
-import com.google.android.gms.internal.ads.p_2
+import app.di3.FixtureChecks as p_2
 import com.qualeren.keyboard.livescore.api.model.Fixture
 
 /**

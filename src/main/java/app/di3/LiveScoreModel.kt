@@ -1,5 +1,7 @@
 package app.di3
 
+import com.qualeren.keyboard.livescore.api.model.Fixture
+
 internal interface LiveScoreModel {
 
     fun start()
@@ -22,4 +24,49 @@ internal interface LiveScoreModel {
     fun refresh()
 
     fun setFilter(filter: MatchFilter)
+
+    // The view's members as LiveScoreViewImpl implements them.
+    fun bind()
+
+    fun unbind()
+
+    fun setPresenter(presenter: LiveScorePresenterContract)
+
+    fun showUnknownError()
+
+    fun showNoNetworkError()
+
+    fun showFixtures(fixtures: ArrayList<Fixture>, filter: MatchFilter)
+
+    fun showList()
+
+    fun showFilters()
+
+    fun showEmptyMessage(filter: MatchFilter)
+
+    // The same members under the names the presenter calls them by.
+    /** The presenter the view reports to (set before attach). */
+    var parentPresenter: LiveScorePresenterContract?
+        get() = null
+        set(value) {
+            if (value != null) setPresenter(value)
+        }
+
+    /** Puts the card into the keyboard. */
+    fun attach() = bind()
+
+    /** Takes the card out of the keyboard. */
+    fun detach() = unbind()
+
+    /** The fixtures arrived: the filter row is shown. */
+    fun onFixturesLoaded() = showFilters()
+
+    fun showNoConnection() = showNoNetworkError()
+
+    fun showGenericError() = showUnknownError()
+
+    /** The list replaces the loading and empty states. */
+    fun hideLoading() = showList()
+
+    fun showEmpty(filter: MatchFilter) = showEmptyMessage(filter)
 }

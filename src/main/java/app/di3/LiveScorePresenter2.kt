@@ -33,22 +33,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class LiveScorePresenter2(
+internal class LiveScorePresenter2(
     private val errorPresenter: ErrorPresenter,
     private val schedulers: ComponentProvider,
     private val networkObserver: NetworkMonitor,
     private val viewProvider: @JvmSuppressWildcards javax.inject.Provider<LiveScoreModel>,
     private val editor: KeyboardEditor,
-    private val context: Context,
+    override val context: Context,
     private val analytics: AnalyticsBackend,
-    private val socketRepo: LiveScoreSocketRepo,
+    override val socketRepo: LiveScoreSocketRepo,
     private val ioDispatcher: CoroutineDispatcher,
-    private val preferences: PreferenceCache,
-    private val liveScoreRepo: LiveScoreRepo,
+    override val preferences: PreferenceCache,
+    override val liveScoreRepo: LiveScoreRepo,
     private val messagePresenter: ToastPresenter
 ) : LiveScorePresenter, KeyboardLifecycle {
 
-    private var view: LiveScoreModel? = null
+    override var view: LiveScoreModel? = null
     private var filter: MatchFilter? = null
     private var fixtures: MutableList<Fixture>? = null
     // 1 idle, 2 loading fixtures, 3 loading failed, 4 fixtures loaded
@@ -58,6 +58,9 @@ class LiveScorePresenter2(
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
     override lateinit var button: ToolbarButton
+    override var currentLiveId: Int
+        get() = currentNotifyId
+        set(value) { currentNotifyId = value }
     private lateinit var latestAnalyticsScreen: AnalyticsScreen
 
     override fun onCreate() {}
@@ -91,7 +94,7 @@ class LiveScorePresenter2(
                 val indexToReplace = fixtures?.indexOfFirst { fixture -> fixture == matchUpdateModel }
                 if(indexToReplace != null && indexToReplace >= 0) fixtures?.set(indexToReplace, liveModel)
                 withContext(Dispatchers.Main){
-                    AddOrUpdateLiveMatchAction(this@LiveScorePresenter2)
+                    AddOrUpdateLiveMatchAction(this@LiveScorePresenter2).execute()
                 }
                 // Stays 1 second when the match has no parsable end time.
                 var refreshStopInNextInSec = 1L
@@ -111,7 +114,7 @@ class LiveScorePresenter2(
 
     override fun requestScores(callback: RefreshCallback) {
         scope.launch {
-            FixtureNotificationLoader(this@LiveScorePresenter2, callback)
+            FixtureNotificationLoader(this@LiveScorePresenter2, callback).execute()
         }
     }
 
@@ -133,8 +136,8 @@ class LiveScorePresenter2(
                             {
                                 // Launched in the presenter scope on every OPEN, so they are
                                 // cancelled together with it in onPress.
-                                scope.launch { SocketPingCoroutine (this@LiveScorePresenter2) }
-                                scope.launch { SocketSubscribeCoroutine (this@LiveScorePresenter2, currentNotifyId) }
+                                scope.launch { SocketPingCoroutine (this@LiveScorePresenter2).execute() }
+                                scope.launch { SocketSubscribeCoroutine (this@LiveScorePresenter2, currentNotifyId).execute() }
                             }
                         SocketStatus.SUCCESS ->
                             run {
@@ -180,9 +183,9 @@ class LiveScorePresenter2(
         }
         loadFixtures()
 
-        val connectivity = networkObserver.observeConnectivity()
+        @Suppress("UNCHECKED_CAST") val connectivity = (networkObserver.observeConnectivity() as io.reactivex.Observable<app.network.NetworkMonitor.NetworkEvent>)
             .observeOn(schedulers.mainThread())
-        val networkEventObserver = io.reactivex.internal.observers.LambdaObserver(
+        val networkEventObserver = io.reactivex.internal.observers.LambdaObserver<app.network.NetworkMonitor.NetworkEvent>(
             NetworkEventHandler(this), ErrorMessageHandler(errorPresenter), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         connectivity.subscribe(networkEventObserver)
@@ -213,6 +216,10 @@ class LiveScorePresenter2(
     }
 
     override fun getAnalytics() = latestAnalyticsScreen
+
+    override fun getPageState(): Int = pageState
+
+    override fun getFilter(): MatchFilter? = filter
 
     override fun showFixture(bitmap: Bitmap, fixture: Fixture) {
         try {
@@ -276,7 +283,7 @@ class LiveScorePresenter2(
         applyFilter(requestedFilter)
     }
 
-    fun loadFixtures() {
+    override fun loadFixtures() {
         // Clears a badge count of exactly 1 and marks the previous notification id as handled
         // before that id is reset.
         if (button.count == 1) {
@@ -337,7 +344,7 @@ class LiveScorePresenter2(
         }
     }
 
-    fun applyFilter(requestedFilter: MatchFilter) {
+    override fun applyFilter(requestedFilter: MatchFilter) {
         filter = requestedFilter
         latestAnalyticsScreen = AnalyticsScreen(
             latestAnalyticsScreen.screenName,

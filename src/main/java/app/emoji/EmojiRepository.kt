@@ -10,18 +10,18 @@ interface EmojiRepository {
 
 	fun loadCategory(
 		categoryId: String,
-	): io.reactivex.Single<*>
+	): io.reactivex.Single<List<Emoji>>
 
-	fun observeRecents(): io.reactivex.Single<*>
+	fun observeRecents(): io.reactivex.Single<Boolean>
 
-	fun observeCategories(): io.reactivex.Single<*>
+	fun observeCategories(): io.reactivex.Single<List<Emoji>>
 
-	fun observeFavorites(): io.reactivex.Single<*>
+	fun observeFavorites(): io.reactivex.Single<List<CategoryKey>>
 
 	fun saveCategory(
 		categoryId: String,
-		emojis: List<Emoji>,
-	): io.reactivex.Single<*>
+		locales: List<java.util.Locale>,
+	): io.reactivex.Single<List<Emoji>>
 
 	/**
 	 * Equality covers both label and categoryId, so the same label in two categories is unequal.

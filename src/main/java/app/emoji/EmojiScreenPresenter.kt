@@ -3,7 +3,10 @@ package app.emoji
 import android.content.Context
 import analytics.AnalyticsBackend
 import analytics.AnalyticsScreen
-import app.analytics.events.toAnalyticsEvent
+import analytics.events.toAnalyticsEvent
+import app.emoji2.getLocale
+import app.emoji2.setKeyState
+import catalog.setSelected
 import app.browser.screen.SubscriptionSet
 import app.callback.EmojiCountTask
 import app.emoji2.BaseVibesPresenter
@@ -45,7 +48,7 @@ class EmojiScreenPresenter(
     sendEmoji: EmojiEditorDependencies,
     analytics: AnalyticsBackend,
     browserPopupLifecycleOwner: () -> SubscriptionSet,
-) : GenericScreenPresenter(
+) : GenericScreenPresenter<EmojiRepository.Emoji, String, Unit>(
     mainDispatcher,
     context,
     toolbar,
@@ -68,6 +71,8 @@ class EmojiScreenPresenter(
     private val emojiRepo: EmojiRepository = emojiRepo
     private val sendEmoji: EmojiEditorDependencies = sendEmoji
     private val analytics: AnalyticsBackend = analytics
+    private val errorPresenter: ErrorPresenter = errorPresenter
+    private val navigator: Navigator = navigator
 
     override suspend fun search(query: CharSequence) = null
 
@@ -121,9 +126,9 @@ class EmojiScreenPresenter(
         super.onPress()
     }
 
-    override fun createSelectCompletable(request: Any): io.reactivex.Completable {
+    override fun createSelectCompletable(request: String): io.reactivex.Completable {
         val request1 = request as String
-        val action = io.reactivex.internal.operators.completable.CompletableFromAction(EmojiCountTask(sendEmoji, request1, 3))
+        val action = io.reactivex.internal.operators.completable.CompletableCreate(EmojiCountTask(sendEmoji, request1, 3))
         // A null result throws instead of building the pair with a missing second part.
         val next = sendEmoji.repo.markUsed(EmojiRepository.Emoji(request1, "recent"))
             ?: throw NullPointerException("next is null")
@@ -183,7 +188,7 @@ class EmojiScreenPresenter(
 
     override fun getAnalytics() = AnalyticsScreen.KEYBOARD_EMOJI
 
-    override fun getParams() = null
+    override fun getParams() = Unit
 
     override fun onRelease() {
         super.onRelease()

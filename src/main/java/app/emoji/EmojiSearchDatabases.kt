@@ -78,4 +78,22 @@ internal class EmojiSearchDatabases(
         }
     }
 
+    /**
+     * The emojis whose keywords start with the query's words (each word must match), from the
+     * database opened under [name]; empty when that locale has no database.
+     */
+    fun search(name: String, query: String): List<String> {
+        val db = databases[name] ?: return emptyList()
+        val words = query.trim().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        if (words.isEmpty()) return emptyList()
+        val where = words.joinToString(" AND ") {
+            "emoji IN (SELECT emoji FROM keywords WHERE keyword LIKE ? ESCAPE '\\')"
+        }
+        val args = words.map { it.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%" }
+        val found = ArrayList<String>()
+        db.rawQuery("SELECT emoji FROM emojis WHERE $where ORDER BY rank", args.toTypedArray()).use { cursor ->
+            while (cursor.moveToNext()) found.add(cursor.getString(0))
+        }
+        return found
+    }
 }

@@ -25,22 +25,22 @@ class MochaEmojiRepo internal constructor(
 
     private val searchDb: EmojiSearcher = searchDb
 
-    override fun observeCategories(): Single<List<EmojiRepository.CategoryKey>> =
+    override fun observeCategories(): Single<List<EmojiRepository.Emoji>> =
         SingleCreate(RecentsProvider(this))
 
-    override fun getEmojis(categoryId: String): Single<List<EmojiRepository.Emoji>> =
+    fun getEmojis(categoryId: String): Single<List<EmojiRepository.Emoji>> =
         SingleFromCallable(CategoryLoader(this, categoryId))
 
-    override suspend fun getAllEmojis(): List<EmojiRepository.Emoji> = withContext(dispatcher) {
+    suspend fun getAllEmojis(): List<EmojiRepository.Emoji> = withContext(dispatcher) {
         // Runs on the dispatcher and joins the emojis of every category in category order.
         getCategories().await().flatMap { category -> getEmojis(category.id).await() }
     }
 
-    override fun observeRecents(): Single<List<Locale>> = SingleCreate(RecentsSource(this))
+    override fun observeRecents(): Single<Boolean> = SingleCreate(RecentsSource(this))
 
-    override fun markUsed(emoji: EmojiRepository.Emoji): io.reactivex.Completable = CompletableFromAction(EmojiHistoryTask(this, emoji))
+    override fun markUsed(emoji: EmojiRepository.Emoji): io.reactivex.Completable = io.reactivex.internal.operators.completable.CompletableCreate(EmojiHistoryTask(this, emoji))
 
-    override fun getCategories(): Single<List<EmojiRepository.CategoryKey>> =
+    fun getCategories(): Single<List<EmojiRepository.CategoryKey>> =
         Single.just(CATEGORIES)
 
     /**
@@ -68,6 +68,14 @@ class MochaEmojiRepo internal constructor(
             ), SearchResultMapper
         )
     }
+
+    /* The repository's names for the members above. */
+    override fun loadCategory(categoryId: String): Single<List<EmojiRepository.Emoji>> = getEmojis(categoryId)
+
+    override fun observeFavorites(): Single<List<EmojiRepository.CategoryKey>> = getCategories()
+
+    /** The emoji history (the emojis used). */
+    override suspend fun getRecentEmojis(): List<EmojiRepository.Emoji> = observeCategories().await()
 
     companion object {
 

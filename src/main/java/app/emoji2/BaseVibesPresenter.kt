@@ -1,6 +1,8 @@
 package app.emoji2
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
+import app.themes2.textColor
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -125,4 +127,27 @@ abstract class BaseVibesPresenter<V : Any?, PARAMS : Any?>(
             emptyContentPreview.visibility = View.GONE
         }
     }
+
+    /* The presenter's names for what the screen does. */
+
+    /** The screen layout (the Java callers' name). */
+    val screenViewHandler: VibesScreen<V> get() = genericScreenViewHandler
+
+    /** Takes the screen off the keyboard and empties it. */
+    fun detach() = reset()
+
+    /** The list goes back to its collapsed height. */
+    fun collapse() = genericScreenViewHandler.binding.vibes.setExpanded(false)
+
+    fun clearSearchFocus() = genericScreenViewHandler.binding.search.clearFocus()
+
+    /** "No results" with the icon, in the colour given. */
+    fun showEmptyState(icon: Drawable, color: Int) = showIcon(icon, color)
+
+    fun clearItems() = setItems(emptyList())
+
+    /** The content preview's items. */
+    fun renderItems(items: List<V>) = genericScreenViewHandler.renderItems(items)
+
+    fun setSpacingMode(spacingMode: SpacingMode) = createContentViews(spacingMode)
 }

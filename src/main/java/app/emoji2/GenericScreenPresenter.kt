@@ -36,6 +36,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
+import app.themes2.iconColor
+import catalog.setSelected
 
 abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     mainDispatcher: CoroutineDispatcher,
@@ -49,7 +51,7 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     private val viewsHandler: KeyboardViews,
     private val button: ThemesModel<RV, VV, PARAMS>,
     private val styles: KeyboardDrawables,
-    private val viewProvider: Provider<GenericScreenViewHandler<VV, PARAMS>>,
+    private val viewProvider: Provider<out GenericScreenViewHandler<VV, PARAMS>>,
     private val browserPopupLifecycleOwner: () -> SubscriptionSet,
 ) : KeyboardPresenter<VV, PARAMS>, KeyboardLifecycle, BrowserObserver {
 
@@ -57,9 +59,9 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     lateinit var compositeDisposable: CompositeDisposable
     protected var sectionDisposable: Disposable? = null
     protected var results: List<VV>? = null
-    private var selectedSection: SelectableItem? = null
-    private var viewHandler: GenericScreenViewHandler<VV, PARAMS>? = null
-    private var sections: List<SelectableItem>? = null
+    protected var selectedSection: SelectableItem? = null
+    protected var viewHandler: GenericScreenViewHandler<VV, PARAMS>? = null
+    var sections: List<SelectableItem>? = null
     protected var sectionsObserver: Disposable? = null
     private var resultsObserver: Disposable? = null
     private lateinit var toolbarState: Toolbar2.ToolbarItem
@@ -69,7 +71,7 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
      * SupervisorJob keeps one failed search from cancelling the scope, so later searches can still
      * launch on it.
      */
-    private val scope = CoroutineScope(mainDispatcher + SupervisorJob())
+    protected val scope = CoroutineScope(mainDispatcher + SupervisorJob())
     private val focusListener = SearchFocusListener(this)
 
     final override fun onKeyboardShown() {
@@ -108,6 +110,7 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
         if (inputActive) {
             editor.releaseInput()
         }
+        trackButtonTap(item)
         val disposable = createSelectCompletable(item)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -359,7 +362,10 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     final override fun onHidden() {
     }
 
-    abstract suspend fun loadSearchFooter(query: CharSequence): VV
+    open suspend fun loadSearchFooter(query: CharSequence): VV? = search(query)
+
+    /** The item shown after the search results (an ad), or null. */
+    abstract suspend fun search(query: CharSequence): VV?
 
     abstract fun isSearchAvailable(): Single<Boolean>
 
@@ -367,13 +373,63 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
 
     abstract fun minQueryLength(): Int
 
-    abstract fun showContentPreview()
+    open fun showContentPreview() = loadAllContentPreview()
 
-    abstract fun mapSearchResults(extraCount: Int, results: List<RV>): ArrayList<VV>
+    /** Fills the content preview shown while the query is too short to search. */
+    abstract fun loadAllContentPreview()
 
-    abstract fun searchResults(query: CharSequence): Single<List<RV>>
+    open fun mapSearchResults(extraCount: Int, results: List<RV>): List<VV> = mergeResults(extraCount, results)
+
+    /** The list's items for the results; their positions are counted from offset. */
+    abstract fun mergeResults(offset: Int, vibes: List<RV>): List<VV>
+
+    open fun searchResults(query: CharSequence): Single<List<RV>> = queryRemote(query)
+
+    abstract fun queryRemote(text: CharSequence): Single<List<RV>>
 
     abstract fun createSelectCompletable(item: VV): Completable
 
-    abstract fun onShowContent()
+    open fun onShowContent() = refreshLayout()
+
+    /** Builds the content preview views with the panel's spacing. */
+    abstract fun refreshLayout()
+
+    /** Logs the tap on an item (the vibes screens do). */
+    open fun trackButtonTap(item: VV) {}
+
+    /** Columns of the panel's grid. */
+    open val columnCount: Int get() = 1
+
+    /** The screen's view, as RecentsInserter reads it. */
+    val view: GenericScreenViewHandler<VV, PARAMS>? get() = viewHandler
+
+    fun disposables(): CompositeDisposable = compositeDisposable
+
+    /* The view's events under the names of KeyboardPresenter. */
+    override fun onAttach() = onSearchOpened()
+
+    override fun onDetach() = onListScrolled()
+
+    override fun load() = onKeyboardShown()
+
+    override fun refresh() = onKeyboardHidden()
+
+    /** The close button: the navigator closes the screen (onClose). */
+    override fun dismiss() = navigator.reset()
+
+    override fun setView(view: VV) = onItemClicked(view)
+
+    override fun handleEvent(item: SelectableItem) = onSectionSelected(item)
+
+    /** The navigator closes the page (ToolbarHandler); the keyboard's onHide is not sent to pages. */
+    override fun onHide() = onRelease()
+
+    /** A new field while the screen is open: its view is made again. */
+    override fun onRefresh() = onRecreate()
+
+    /** The browser popup opened over the screen. */
+    override fun onReset() = onHidden()
+
+    /** The browser popup closed: the screen's view is made again. */
+    override fun onRelease2() = onRecreate()
 }

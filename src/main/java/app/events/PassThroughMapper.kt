@@ -6,7 +6,7 @@ import eventmapping.EventMapper
  * Event mapper that does nothing but pass through.
  */
 class PassThroughMapper<T : Any> : EventMapper<T> {
-    override fun map(event: T): T {
+    override operator fun invoke(event: T): T {
         return event
     }
 

@@ -2,8 +2,6 @@ package app.factory;
 
 import analytics.AnalyticsBackend;
 
-import app.di.providers.NetworkMonitorFactory;
-import app.di.providers.StrategyProviderFactory;
 
 import app.keyboard.ui2.KeyboardViews;
 import app.keyboard.ui2.LifecycleObserverRegistry;
@@ -11,7 +9,6 @@ import app.keyboard.ui2.LifecycleObserverRegistry;
 import app.network.NetworkMonitor;
 
 import app.search.ErrorPresenter;
-import app.search.ErrorPresenterFactory;
 
 import app.strategy.StrategyProvider;
 
@@ -23,7 +20,7 @@ import app.util.ComponentProvider;
  * Builds a new ThemesButtonPresenter on each get from ten dependencies.
  */
 public final class ViewModelFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<ThemeSource> themeSourceProvider;
+    public final javax.inject.Provider<ThemesScreen> themeSourceProvider;
     public final javax.inject.Provider<ThemeStoreContract> themeStoreProvider;
     public final javax.inject.Provider<ComponentProvider> componentProviderProvider;
     public final javax.inject.Provider<ErrorPresenter> errorPresenterProvider;
@@ -34,7 +31,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<ThemeListState> themeListStateProvider;
     public final javax.inject.Provider<AnalyticsBackend> analyticsProvider;
 
-    public ViewModelFactory(javax.inject.Provider themeSourceProvider, javax.inject.Provider themeStoreProvider, javax.inject.Provider componentProviderProvider, ErrorPresenterFactory errorPresenterProvider, NetworkMonitorFactory networkMonitorProvider, StrategyProviderFactory strategyProviderProvider, javax.inject.Provider lifecycleRegistryProvider, javax.inject.Provider keyboardViewsProvider, javax.inject.Provider analyticsProvider) {
+    public ViewModelFactory(javax.inject.Provider themeSourceProvider, javax.inject.Provider themeStoreProvider, javax.inject.Provider componentProviderProvider, javax.inject.Provider errorPresenterProvider, javax.inject.Provider networkMonitorProvider, javax.inject.Provider strategyProviderProvider, javax.inject.Provider lifecycleRegistryProvider, javax.inject.Provider keyboardViewsProvider, javax.inject.Provider analyticsProvider) {
         // The list state always comes from the shared GeneratedProvider, not from a parameter.
         // That is why the constructor takes nine providers for ten fields.
         GeneratedProvider listStateProvider = GeneratedProvider.Holder.INSTANCE;
@@ -56,7 +53,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
     public final Object get() {
         // The theme source is passed on as the provider itself, not resolved here, so the
         // presenter decides when to call get.
-        javax.inject.Provider<ThemeSource> themeSource = this.themeSourceProvider;
+        javax.inject.Provider<ThemesScreen> themeSource = this.themeSourceProvider;
         // All other providers are resolved on every call, in field order, before the presenter is
         // built.
         ThemeStoreContract themeStore = this.themeStoreProvider.get();

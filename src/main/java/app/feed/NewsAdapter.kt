@@ -63,4 +63,12 @@ class NewsAdapter(
         binding.shareButton.setOnClickListener(ButtonClickListener(0, this, item))
         binding.description.text = item.description
     }
+
+    /** Builds the home news list's adapter (HomeFragment's injected factory). */
+    interface Factory {
+        fun create(onNewsItemClick: (ListItem) -> Unit, onNewsActionClick: (ListItem) -> Unit) =
+            NewsAdapter(onNewsItemClick, onNewsActionClick)
+    }
+
+    companion object : Factory
 }

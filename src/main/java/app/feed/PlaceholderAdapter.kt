@@ -56,4 +56,11 @@ class PlaceholderAdapter(
 
         imageHolder.image.setOnClickListener { listener(item) }
     }
+
+    /** Builds the home banner pager's adapter (HomeFragment's injected factory). */
+    interface Factory {
+        fun create(items: List<BannerItem>, listener: (BannerItem) -> Unit) = PlaceholderAdapter(items, listener)
+    }
+
+    companion object : Factory
 }

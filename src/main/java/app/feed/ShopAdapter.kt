@@ -43,4 +43,11 @@ class ShopAdapter(
         // Set on every bind, so a recycled view passes the item it currently shows.
         imageView.setOnClickListener(ItemClickListener(this, item))
     }
+
+    /** Builds the home shop list's adapter (HomeFragment's injected factory). */
+    interface Factory {
+        fun create(onShopItemClick: (ItemModel) -> Unit) = ShopAdapter(onShopItemClick)
+    }
+
+    companion object : Factory
 }

@@ -4,8 +4,7 @@ import app.emoji2.GenericScreenPresenter;
 import app.keyboard.ui2.KeyboardEditor;
 import app.keyboard.ui2.LifecycleObserverRegistry;
 import app.keyboard.ui2.Navigator;
-import app.scope.ScopeProvider;
-import app.sdk.SdkComponent;
+import scopes.MainScopeFactory;
 import app.strategy.StrategyProvider;
 
 import com.qualeren.sdk.Vibe;
@@ -14,12 +13,12 @@ import vibes.VibeItem;
 import vibes.VibeViewTypeParams;
 
 /**
- * Creates a [CompanionAd] from its providers; the presenter is passed on lazily.
+ * Creates a [GifsButton] from its providers; the presenter is passed on lazily.
  */
 public final class MochaSdkFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<KeyboardEditor> editorProvider;
   public final javax.inject.Provider<LifecycleObserverRegistry> lifecycleRegistryProvider;
-  public final javax.inject.Provider<VideoAdWrapper> videoAdWrapperProvider;
+  public final javax.inject.Provider<LoopingMediaView> videoAdWrapperProvider;
   public final javax.inject.Provider<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>> presenterProvider;
   public final javax.inject.Provider<Navigator> navigatorProvider;
   public final javax.inject.Provider<StrategyProvider> strategyProvider;
@@ -35,8 +34,8 @@ public final class MochaSdkFactory implements dagger.internal.Factory {
       javax.inject.Provider videoAdWrapperProvider,
       javax.inject.Provider presenterProvider,
       javax.inject.Provider navigatorProvider,
-      SdkComponent.ServiceProvider strategyProvider) {
-    ScopeProvider scopeProvider = ScopeProvider.Holder.INSTANCE;
+      javax.inject.Provider strategyProvider) {
+    MainScopeFactory scopeProvider = MainScopeFactory.InstanceHolder.INSTANCE;
     this.editorProvider = editorProvider;
     this.lifecycleRegistryProvider = lifecycleRegistryProvider;
     this.videoAdWrapperProvider = videoAdWrapperProvider;
@@ -49,18 +48,18 @@ public final class MochaSdkFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Every other dependency is fetched now, in constructor argument order, and each call builds a
-    // new CompanionAd.
+    // new GifsButton.
     KeyboardEditor editor = editorProvider.get();
     LifecycleObserverRegistry registry = lifecycleRegistryProvider.get();
-    VideoAdWrapper videoAdWrapper = videoAdWrapperProvider.get();
+    LoopingMediaView videoAdWrapper = videoAdWrapperProvider.get();
     // The presenter provider is wrapped rather than called, so no presenter is fetched while the
-    // ad is built; CompanionAd decides when.
+    // button is built; GifsButton decides when.
     dagger.Lazy lazy = dagger.internal.DoubleCheck.lazy(presenterProvider);
     Navigator navigator = navigatorProvider.get();
     StrategyProvider strategy = strategyProvider.get();
     kotlinx.coroutines.CoroutineScope banners = bannersProvider.get();
 
-    return new CompanionAd(
+    return new GifsButton(
         editor, registry, videoAdWrapper, lazy, navigator, strategy, banners);
   }
 }

@@ -11,17 +11,17 @@ import app.keyboard.ui2.KeyboardEditor;
 import app.keyboard.ui2.KeyboardViews;
 import app.keyboard.ui2.LifecycleObserverRegistry;
 import app.keyboard.ui2.Navigator;
-import app.keyboard.ui2.TextStore;
+import app.keyboard.ui2.Toolbar2;
 import app.network.NetworkMonitor;
 import app.search.ErrorPresenter;
 import app.util.ComponentProvider;
 
-import vibes.AdContainerView;
+import vibes.VibeSender;
 import vibes.VibeItem;
 import vibes.VibeViewTypeParams;
 
 /**
- * Creates an [Editor] from its providers; the vibes presenter provider is passed on as is.
+ * Creates a [GifsScreenPresenter] from its providers; the vibes presenter provider is passed on as is.
  */
 public final class SdkComponentProvider implements dagger.internal.Factory {
   /**
@@ -30,39 +30,39 @@ public final class SdkComponentProvider implements dagger.internal.Factory {
    */
   public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> configProvider;
   public final javax.inject.Provider<Context> contextProvider;
-  public final javax.inject.Provider<TextStore> eventsProvider;
+  public final javax.inject.Provider<Toolbar2> eventsProvider;
   public final javax.inject.Provider<KeyboardEditor> storeProvider;
   public final javax.inject.Provider<LifecycleObserverRegistry> settingsProvider;
   public final javax.inject.Provider<ComponentProvider> preferencesProvider;
   public final javax.inject.Provider<Navigator> timeProvider;
   public final javax.inject.Provider<ErrorPresenter> clockProvider;
   public final javax.inject.Provider<KeyboardViews> sessionProvider;
-  public final javax.inject.Provider<CompanionAd> factoryProvider;
+  public final javax.inject.Provider<GifsButton> factoryProvider;
   public final javax.inject.Provider<KeyboardDrawables> configFactoryProvider;
-  public final javax.inject.Provider<VideoAdWrapper> clientProvider;
-  public final javax.inject.Provider<AdContainerView> loggerProvider;
+  public final javax.inject.Provider<LoopingMediaView> clientProvider;
+  public final javax.inject.Provider<VibeSender> loggerProvider;
   public final javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptorsProvider;
   public final javax.inject.Provider<NetworkMonitor> sessionsProvider;
   public final javax.inject.Provider<AnalyticsBackend> cacheProvider;
   public final javax.inject.Provider<kotlin.jvm.functions.Function0<SubscriptionSet>> eventsSinkProvider;
 
   /**
-   * Parameters arrive in the same order they are later passed to the Editor constructor in get().
+   * Parameters arrive in the same order they are later passed to the GifsScreenPresenter constructor in get().
    */
   public SdkComponentProvider(
       javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> configProvider,
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<TextStore> eventsProvider,
+      javax.inject.Provider<Toolbar2> eventsProvider,
       javax.inject.Provider<KeyboardEditor> storeProvider,
       javax.inject.Provider<LifecycleObserverRegistry> settingsProvider,
       javax.inject.Provider<ComponentProvider> preferencesProvider,
       javax.inject.Provider<Navigator> timeProvider,
       javax.inject.Provider<ErrorPresenter> clockProvider,
       javax.inject.Provider<KeyboardViews> sessionProvider,
-      javax.inject.Provider<CompanionAd> factoryProvider,
+      javax.inject.Provider<GifsButton> factoryProvider,
       javax.inject.Provider<KeyboardDrawables> configFactoryProvider,
-      javax.inject.Provider<VideoAdWrapper> clientProvider,
-      javax.inject.Provider<AdContainerView> loggerProvider,
+      javax.inject.Provider<LoopingMediaView> clientProvider,
+      javax.inject.Provider<VibeSender> loggerProvider,
       javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptorsProvider,
       javax.inject.Provider<NetworkMonitor> sessionsProvider,
       javax.inject.Provider<AnalyticsBackend> cacheProvider,
@@ -89,21 +89,21 @@ public final class SdkComponentProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Every provider except interceptorsProvider is resolved on each call, in this order, so each
-    // Editor gets fresh lookups.
+    // presenter gets fresh lookups.
     kotlinx.coroutines.CoroutineDispatcher dispatcher = configProvider.get();
     Context context = contextProvider.get();
-    TextStore store = eventsProvider.get();
+    Toolbar2 store = eventsProvider.get();
     KeyboardEditor editor = storeProvider.get();
     LifecycleObserverRegistry settings = settingsProvider.get();
     ComponentProvider componentProvider = preferencesProvider.get();
     Navigator navigator = timeProvider.get();
     ErrorPresenter errorPresenter = clockProvider.get();
     KeyboardViews views = sessionProvider.get();
-    CompanionAd companionAd = factoryProvider.get();
+    GifsButton companionAd = factoryProvider.get();
     KeyboardDrawables drawables = configFactoryProvider.get();
-    VideoAdWrapper videoAdWrapper = clientProvider.get();
-    AdContainerView adContainer = loggerProvider.get();
-    // The vibes presenter provider is passed on unresolved; Editor controls when, or whether, a
+    LoopingMediaView videoAdWrapper = clientProvider.get();
+    VibeSender adContainer = loggerProvider.get();
+    // The vibes presenter provider is passed on unresolved; the presenter controls when, or whether, a
     // presenter is fetched.
     javax.inject.Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> interceptors = this.interceptorsProvider;
     NetworkMonitor monitor = sessionsProvider.get();
@@ -112,8 +112,8 @@ public final class SdkComponentProvider implements dagger.internal.Factory {
     // resolved here.
     kotlin.jvm.functions.Function0<SubscriptionSet> subscriptions = eventsSinkProvider.get();
 
-    // Each call builds a new Editor; the argument order must match its constructor.
-    return new Editor(
+    // Each call builds a new presenter; the argument order must match its constructor.
+    return new GifsScreenPresenter(
         dispatcher, context, store, editor, settings, componentProvider, navigator, errorPresenter,
         views, companionAd, drawables, videoAdWrapper, adContainer, interceptors, monitor, analytics,
         subscriptions);

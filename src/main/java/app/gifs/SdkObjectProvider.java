@@ -21,13 +21,13 @@ public final class SdkObjectProvider implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    // 0 builds a VideoAdWrapper from a Context, 1 an EventUserIdProvider from SdkPreferences, any
+    // 0 builds a LoopingMediaView from a Context, 1 an EventUserIdProvider from SdkPreferences, any
     // other id the HTTP client. The provider must supply the matching type.
     int i = this.classId;
     javax.inject.Provider provider = this.contextProvider;
     switch (i) {
       case 0:
-        return new VideoAdWrapper((Context) provider.get());
+        return new LoopingMediaView((Context) provider.get());
       case 1:
         return new EventUserIdProvider((SdkPreferences) provider.get());
       default:

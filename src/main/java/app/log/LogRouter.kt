@@ -14,11 +14,11 @@ class LogRouter(
     override fun log(level: Logger.LogLevel, target: Logger.LogCategory, message: String, throwable: Throwable?) {
         when (target) {
             Logger.LogCategory.USER -> devLogHandler.log(message, throwable, level.toPriority())
-            // sdkLogHandler can be null, and then TELEMETRY messages are dropped.
-            Logger.LogCategory.TELEMETRY -> sdkLogHandler?.log(message, throwable, level.toPriority())
-            // WARN, ERROR or any attached throwable counts as error telemetry; TRACE, DEBUG and
+            // sdkLogHandler can be null, and then MAINTAINER messages are dropped.
+            Logger.LogCategory.MAINTAINER -> sdkLogHandler?.log(message, throwable, level.toPriority())
+            // WARN, ERROR or any attached throwable counts as error telemetry; VERBOSE, DEBUG and
             // INFO without a throwable go out as debug telemetry.
-            Logger.LogCategory.METRICS -> {
+            Logger.LogCategory.TELEMETRY -> {
                 // Falls back to a no-op monitor when the registered one cannot send telemetry
                 if (level == Logger.LogLevel.ERROR ||
                     level == Logger.LogLevel.WARN ||
@@ -38,7 +38,7 @@ class LogRouter(
     val sdkLogHandler = sdkLogHandlerFactory()
 
     private fun Logger.LogLevel.toPriority() = when (this) {
-        Logger.LogLevel.TRACE -> Log.VERBOSE
+        Logger.LogLevel.VERBOSE -> Log.VERBOSE
         Logger.LogLevel.DEBUG -> Log.DEBUG
         Logger.LogLevel.INFO -> Log.INFO
         Logger.LogLevel.WARN -> Log.WARN

@@ -13,7 +13,7 @@ import util.DeviceUtils
  * Enforces three sliding windows on network requests: at most 2 per second, 10 per minute and 50
  * per hour.
  */
-internal class GarmeRiaRateLimiter(
+class GarmeRiaRateLimiter(
     database: GarmeRiaDatabase,
     private val context: Context,
     private val ioDispatcher: CoroutineDispatcher,

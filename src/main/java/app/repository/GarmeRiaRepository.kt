@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 class GarmeRiaRepository(
   private val apiCaller: ApiCaller,
   private val localStorage: LocalStorage,
-  private val ioDispatcher: CoroutineDispatcher,
+  val ioDispatcher: CoroutineDispatcher,
   private val database: GarmeRiaDatabase,
   private val resourceResolver: ContextHolder,
-  private val topicModel: TopicModel,
+  val topicModel: TopicModel,
   private val analytics: AnalyticsTracker,
 ) {
 

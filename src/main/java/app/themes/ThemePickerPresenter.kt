@@ -80,4 +80,38 @@ class ThemePickerPresenter(
      */
     fun resolveDrawable () = currentTheme?.attributes?.run { if (borderSwitchedState == true) { previewBordered } else { preview } }
 
+    /**
+     * The apply button: applies the loaded theme with the switch's border choice (only true
+     * counts as bordered), then closes the picker. Nothing happens before a theme has loaded or
+     * once the view is gone.
+     */
+    override fun select() {
+        val theme = currentTheme ?: return
+        val view = view ?: return
+        analytics.logEvent(AnalyticsEvent.buttonTapped("apply", AnalyticsScreen(AnalyticsScreen.THEME_PICKER.name, themeId)))
+        drawableFactory.applyTheme(theme, borderSwitchedState == true)
+        view.close()
+    }
+
+    /**
+     * The border switch: logged only once initialized (not while attach sets it from code); the
+     * state, preview and button follow it while a view is attached.
+     */
+    override fun toggle(isChecked: Boolean) {
+        if (initialized) {
+            val name = if (isChecked) "show_borders" else "hide_borders"
+            analytics.logEvent(AnalyticsEvent.buttonTapped(name, AnalyticsScreen(AnalyticsScreen.THEME_PICKER.name, themeId)))
+        }
+        val view = view ?: return
+        view.isBorderSwitched = isChecked
+        borderSwitchedState = isChecked
+        resolveDrawable()?.let { view.setPreviewDrawable(it) }
+        updateView()
+    }
+
+    /** A tap on the overlay around the preview closes the picker without applying. */
+    override fun cancel() {
+        view?.close()
+    }
+
 }

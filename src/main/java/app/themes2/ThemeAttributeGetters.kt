@@ -7,3 +7,5 @@ package app.themes2
 fun ThemeAttributes.getKeyboardTextColor(): Int = keyboardTextColor
 
 fun ThemeAttributes.getKeyboardCardsColor(): Int = keyboardCardsColor
+
+fun ThemeAttributes.getMiscElementsColor(): Int = miscElementsColor

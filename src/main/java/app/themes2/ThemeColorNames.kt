@@ -28,3 +28,9 @@ fun ThemeAttributes.backgroundColor(): Int = keyboardBackgroundColor
 
 /** The handle the browser is dragged by: the keyboard's text colour (faded by the caller). */
 fun ThemeAttributes.dragBarColor(): Int = keyboardTextColor
+
+/** The colour of the panels' icons (search clear, empty results): the toolbar's items colour. */
+fun ThemeAttributes.iconColor(): Int = toolbarItemsColor
+
+/** The stroke around the assistant's "copied" overlay: the accent. */
+val ThemeAttributes.strokeColor: Int get() = accentColor()

@@ -42,6 +42,9 @@ internal object AppLog {
         logger.logThrowable(throwable)
     }
 
+    /** Reports a caught error (logThrowable), under the name the download service calls. */
+    fun reportError(throwable: Throwable) = logThrowable(throwable)
+
     fun trace(message: String) {
         logger.logErrorMessage(message)
     }
@@ -51,6 +54,9 @@ internal object AppLog {
         override fun logInfo(message: String) {
             super.logInfo(message)
         }
+
+        /** logInfo under the name the live-score code calls. */
+        fun info(message: String) = logInfo(message)
 
         override fun logWarn(message: String) {
             super.logWarn(message)

@@ -10,7 +10,7 @@ import org.joda.time.Years
 import org.joda.time.format.DateTimeFormat
 import java.util.Locale
 
-internal class RelativeDateFormatter(
+class RelativeDateFormatter(
     private val context: Context,
     private val dateTimeProvider: Provider<DateTime>,
 ) {

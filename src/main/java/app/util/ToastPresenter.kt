@@ -6,7 +6,7 @@ import android.widget.Toast
 
 class ToastPresenter(
     val context: Context,
-    private val handler: Handler,
+    val handler: Handler,
 ) {
 
     /**
@@ -16,9 +16,14 @@ class ToastPresenter(
 
     /** Shows [message] on the main thread, replacing the toast shown before. */
     fun show(message: CharSequence) {
-        handler.post {
-            toast?.cancel()
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
+        handler.post(ShowToastAction(this, message))
+    }
+
+    /** Shows the message at once, replacing the toast shown before: posted to the handler by show (and by callers that post it themselves). */
+    class ShowToastAction(private val presenter: ToastPresenter, private val message: CharSequence) : Runnable {
+        override fun run() {
+            presenter.toast?.cancel()
+            presenter.toast = Toast.makeText(presenter.context, message, Toast.LENGTH_SHORT).also { it.show() }
         }
     }
 }

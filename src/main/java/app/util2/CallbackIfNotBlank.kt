@@ -12,7 +12,7 @@ internal class CallbackIfNotBlank(
      */
     override fun invoke() {
         if (text != null && !text.isBlank()) {
-            callback.open(text)
+            callback.openLink(text)
         }
     }
 }

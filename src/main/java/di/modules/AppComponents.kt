@@ -26,7 +26,7 @@ class AppComponents : modules.AppModule {
          * These must be assigned before first read; reading one earlier throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var cacheHolder: Any
+        lateinit var admobPluginComponent: Any
         lateinit var sdk: Any
         lateinit var repository: Any
         lateinit var framework: FrameworkHolder

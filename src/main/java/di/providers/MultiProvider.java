@@ -35,7 +35,7 @@ public final class MultiProvider implements dagger.internal.Factory {
         javax.inject.Provider contextProvider = this.contextProvider;
         switch (index) {
             case 0:
-                return new ChatItem((Context) contextProvider.get(), (ThemeStoreContract) configProvider.get(), (HomeScreenConfig) repositoryProvider.get());
+                return new KeyStyles((Context) contextProvider.get(), (ThemeStoreContract) configProvider.get(), (BackgroundStyles) repositoryProvider.get());
             default:
                 // In this branch the field names don't match the types: contextProvider must
                 // supply an AnalyticsBackend, configProvider a LocalStorage, and

@@ -6,8 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.TextSelection
+import app.chat.TextSelectionAction as TextSelection
 import app.util.LinkOpener
+import app.themes2.strokeColor
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaGarmeRiaItemViewBinding
 import com.qualeren.sdk.internal.dp
 import com.jalbedor.keyboard.R

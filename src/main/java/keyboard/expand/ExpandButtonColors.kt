@@ -14,7 +14,7 @@ import di.providers.BackgroundStyles
 class ExpandButtonColors(
     private val repo: ThemeStoreContract,
     val background: BackgroundStyles,
-    private val context: Context
+    val context: Context
 ) {
 
     val color: Int

@@ -20,7 +20,7 @@ import app.keyboard.ui2.ToolbarHandler
 import com.qualeren.keyboard.framework.internal.buttons.expand.ExpandedButtonView
 import com.qualeren.sdk.MochaSdkException
 import com.jalbedor.keyboard.R
-import events.EventFactory
+import events.AnalyticsEventBuilder as EventFactory
 
 /**
  * Handles the operation of the expanded buttons menu
@@ -179,7 +179,7 @@ class ExpandedButtonsPresenter(
 
             // Any positive badge count shows the notification marker.
             buttonView.setHasNotifications(button.badgeCount > 0)
-            buttonView.setOnClickListener(ActionClickListener(button, this@ExpandedButtonsPresenter))
+            buttonView.setOnClickListener(ActionClickListener(1, button, this@ExpandedButtonsPresenter))
 
             // Hidden buttons are still laid out, but they cannot be enabled or clicked.
             val isEnabled = !button.hidden

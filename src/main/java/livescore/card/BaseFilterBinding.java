@@ -22,4 +22,11 @@ public abstract class BaseFilterBinding extends ViewDataBinding {
     this.filterName = filterName;
     this.root = root;
   }
+
+  /** Inflates one filter of the filter row (layout row_filter, bound by FilterBinding). */
+  public static BaseFilterBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.jalbedor.keyboard.R.layout.row_filter, parent, attachToParent);
+  }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.di3.MatchFilter;
+import app.di3.Filter;
 
 import com.qualeren.keyboard.livescore.api.model.Fixture;
 import com.qualeren.keyboard.utils.PlaceholderImageView;
@@ -41,7 +41,7 @@ public abstract class BaseFixtureCardBinding extends ViewDataBinding {
 
   public final TextView fixtureTime;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout cardLayout;
 
   public final LinearLayout liveTime;
 
@@ -70,7 +70,7 @@ public abstract class BaseFixtureCardBinding extends ViewDataBinding {
    */
   public Fixture mFixture;
 
-  public MatchFilter mStats;
+  public Filter mStats;
 
   public Boolean mIsLive;
 
@@ -93,7 +93,7 @@ public abstract class BaseFixtureCardBinding extends ViewDataBinding {
     this.competitionName = competitionName;
     this.stageLabel = stageLabel;
     this.fixtureTime = fixtureTime;
-    this.root = root;
+    this.cardLayout = root;
     this.liveTime = liveTime;
     this.homeCrest = homeCrest;
     this.homeScore = homeScore;
@@ -111,8 +111,43 @@ public abstract class BaseFixtureCardBinding extends ViewDataBinding {
    * These setters are abstract here, so this class neither stores the values nor marks anything
    * dirty.
    */
-  public abstract void setStats(MatchFilter stats);
+  public abstract void setStats(Filter stats);
   public abstract void setFixture(Fixture fixture);
   public abstract void setIsLive(Boolean isLive);
   public abstract void setIsFinished(Boolean isFinished);
+
+  /** Inflates a fixture card (layout row_match, bound by LiveScoreCardBindingImpl). */
+  public static BaseFixtureCardBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.jalbedor.keyboard.R.layout.row_match, parent, attachToParent);
+  }
+
+  public Fixture getFixture() {
+    return mFixture;
+  }
+
+  // The names the card's binding and its adapters call the views by.
+  /** The whole row (the card width is set on it). */
+  public LinearLayout getCardView() { return liveTime; }
+  public LinearLayout getFixtureWrapper() { return liveTime; }
+  /** The card body: teams, scores and times. */
+  public ConstraintLayout getFixtureContent() { return cardLayout; }
+  /** The running-minute bubble's wrapper. */
+  public LinearLayout getLiveTimeLayout() { return penaltyContainer; }
+  public LinearLayout getLivescoreTimeWrapper() { return penaltyContainer; }
+  /** The section title above the card (live, upcoming or past matches). */
+  public TextView getSectionTitle() { return liveScoreTimeValue; }
+  public TextView getScoreTitle() { return liveScoreTimeValue; }
+  public TextView getHomeTeamText() { return homeTeamName; }
+  public TextView getAwayTeamText() { return awayTeamName; }
+  public TextView getHomeTeamScore() { return homeScore; }
+  public TextView getAwayTeamScore() { return awayScore; }
+  public TextView getVs() { return vsOrMinus; }
+  public TextView getDate() { return fixtureTime; }
+  public TextView getCompetitionStage() { return stageLabel; }
+  public TextView getAggregateText() { return aggregateScore; }
+  /** The share button. */
+  public ImageButton getScoresheetButton() { return favouriteButton; }
+  public PlaceholderImageView getLivescorePlaceholder() { return crest; }
 }

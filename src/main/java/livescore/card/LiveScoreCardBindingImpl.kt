@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.di3.MatchFilter
 import app.livescore.fixture.FixtureTextBinder
-import binding.TextBinder
+import adapters.TextBinder
 import com.qualeren.keyboard.livescore.api.model.Competition
 import com.qualeren.keyboard.livescore.api.model.Fixture
 import com.qualeren.keyboard.livescore.api.model.Team
@@ -63,6 +63,21 @@ class LiveScoreCardBindingImpl private constructor(
      * 0x10 through invalidateAll.
      */
     private var dirtyFlags: Long = -1L
+
+    // The bound variables, kept in the base binding's fields (section = mStats, showSection =
+    // mIsFinished: the adapter shows the title on a section's first card).
+    private var section: MatchFilter?
+        get() = mStats
+        set(value) { mStats = value }
+    private var fixture: Fixture?
+        @JvmName("boundFixture") get() = mFixture
+        @JvmName("bindFixture") set(value) { mFixture = value }
+    private var isLive: Boolean?
+        @JvmName("boundIsLive") get() = mIsLive
+        @JvmName("bindIsLive") set(value) { mIsLive = value }
+    private var showSection: Boolean?
+        get() = mIsFinished
+        set(value) { mIsFinished = value }
 
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
@@ -130,11 +145,11 @@ class LiveScoreCardBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, value: Any?, listenerField: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, listenerField: Int, value: Any?): Boolean {
         return false
     }
 
-    override fun setSection(section: MatchFilter?) {
+    override fun setStats(section: MatchFilter?) {
         this.section = section
         synchronized(this) {
             // Bit 0x4 is the section; only the section-title block (mask 0x1e) reacts to it.
@@ -164,7 +179,7 @@ class LiveScoreCardBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setShowSection(showSection: Boolean?) {
+    override fun setIsFinished(showSection: Boolean?) {
         this.showSection = showSection
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L

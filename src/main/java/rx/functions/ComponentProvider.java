@@ -4,14 +4,15 @@ import android.content.Context;
 import app.emoji.EmojiBank;
 import app.search.SearchStore;
 import com.calsara.keyboard.features.mainApp.core.repository.NewsApiClient;
+import app.news.NewsRepository;
 import com.qualeren.sdk.internal.repository.ime.ImeKeyboardContextResolver;
 import dagger.internal.Factory;
-import di.modules.ImeModule;
+import modules.AppModule;
 import java.util.Objects;
 import javax.inject.Provider;
 import vibes.VibeIntentSender;
 
-public final class ComponentProvider implements Factory<Object> {
+public final class ComponentProvider implements Factory {
     public final int kind;
     public final Object dependency;
 
@@ -37,7 +38,7 @@ public final class ComponentProvider implements Factory<Object> {
         switch (this.kind) {
             case 0: {
                 NewsApiClient newsApiClient = (NewsApiClient) ((Provider) this.dependency).get();
-                return new ThemesModel(newsApiClient);
+                return new NewsRepository(newsApiClient);
             }
             case 1: {
                 Context context = (Context) ((Provider) this.dependency).get();
@@ -52,9 +53,9 @@ public final class ComponentProvider implements Factory<Object> {
                 return new SearchStore(context);
             }
             default: {
-                // Any kind above 3 expects an ImeModule. It is only null-checked and is not passed
+                // Any kind above 3 expects the app module. It is only null-checked and is not passed
                 // to the resolver.
-                Objects.requireNonNull((ImeModule) this.dependency);
+                Objects.requireNonNull((AppModule) this.dependency);
                 return new ImeKeyboardContextResolver();
             }
         }

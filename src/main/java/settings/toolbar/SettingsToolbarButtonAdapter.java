@@ -1,18 +1,12 @@
 package settings.toolbar;
 
 import android.content.Context;
-import app.analytics.AnalyticsSink;
+import session.SessionController;
 import app.di2.AppComponent;
 import app.di2.AppDependencies;
-import app.keyboard.theme.ThemeComponentFactory;
-import app.keyboard.theme.ThemeContextProvider;
+import app.keyboard.di.KeyboardModule;
 import app.keyboard.theme.ThemeDispatchProvider;
-import app.keyboard.theme.ThemeModule;
 import app.keyboard.theme.ThemePresenterProvider;
-import app.keyboard.theme.ThemeRepositoryProvider;
-import app.keyboard.theme.ThemeSettingsAdapter;
-import app.keyboard.theme.ThemeSettingsProvider;
-import app.keyboard.theme.ThemeStoreProvider;
 import app.keyboard.theme.ThemeUsageProvider;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.Navigator;
@@ -32,7 +26,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.Lazy;
 import rx.functions.ComponentProvider;
-import store.StoreStateFactory;
+import di.providers.IndexedProvider;
 
 /**
  * Builds the settings toolbar item and its dependency graph anew on each create call.
@@ -53,22 +47,22 @@ public final class SettingsToolbarButtonAdapter implements ToolbarButtonAdapter 
             // path ends.
             throw null;
         }
-        ThemeModule themeModule = new ThemeModule(appComponent);
-        ThemeRepositoryProvider repositoryProvider = new ThemeRepositoryProvider(keyboardComponent);
-        ThemeSettingsAdapter settingsAdapter = new ThemeSettingsAdapter(keyboardComponent);
-        ThemeSettingsProvider settingsProvider = new ThemeSettingsProvider(keyboardComponent);
-        ThemeStoreProvider storeProvider = new ThemeStoreProvider(appComponent);
-        StoreStateFactory storeState = StoreStateFactory.create(storeProvider);
+        KeyboardModule.ContextProvider themeModule = new KeyboardModule.ContextProvider(appComponent);
+        KeyboardModule.ViewsHandlerProvider repositoryProvider = new KeyboardModule.ViewsHandlerProvider(keyboardComponent);
+        KeyboardModule.EditorProvider settingsAdapter = new KeyboardModule.EditorProvider(keyboardComponent);
+        KeyboardModule.LifecycleOwnerProvider settingsProvider = new KeyboardModule.LifecycleOwnerProvider(keyboardComponent);
+        KeyboardModule.ModelProvider storeProvider = new KeyboardModule.ModelProvider(appComponent);
+        IndexedProvider storeState = IndexedProvider.create(storeProvider);
         // The same presenter provider instance goes to both the view factory and the model
         // factory.
         Provider presenterProvider = DoubleCheck.provider(new ThemePresenterProvider(storeProvider, storeState, themeModule, 0));
         SettingsView_Factory viewFactory = new SettingsView_Factory(themeModule, repositoryProvider, settingsAdapter, settingsProvider, presenterProvider);
-        AnalyticsSink analyticsSink = AnalyticsSink.create(themeModule, new ThemeContextProvider(appComponent));
+        SessionController analyticsSink = SessionController.create(themeModule, new KeyboardModule.HandlerProvider(appComponent));
         // Kind 3 of ComponentProvider calls get() on this module and casts the result to Context
         // to build a SearchStore.
         ComponentProvider searchStore = ComponentProvider.create(themeModule);
         SearchImpressionsProvider impressionsProvider = new SearchImpressionsProvider(analyticsSink, searchStore);
-        ThemeComponentFactory componentFactory = new ThemeComponentFactory(appComponent);
+        KeyboardModule.ClientConfigProvider componentFactory = new KeyboardModule.ClientConfigProvider(appComponent);
         Factory componentsProvider = InstanceFactory.create(keyboardComponent);
         ThemeDispatchProvider dispatchProvider = new ThemeDispatchProvider(keyboardComponent);
         ThemeUsageProvider usageProvider = new ThemeUsageProvider(keyboardComponent);
@@ -78,6 +72,6 @@ public final class SettingsToolbarButtonAdapter implements ToolbarButtonAdapter 
         Navigator navigator = keyboardComponent.getNavigator();
         // The navigator must be non-null before the item is constructed with it.
         Preconditions.checkNotNullFromComponent(navigator);
-        return new SettingsToolbarItem(presenter, navigator);
+        return new SettingsToolbarItem((Provider) presenter, navigator);
     }
 }

@@ -8,14 +8,14 @@ import androidx.activity.ComponentActivity;
 import app.activation2.FrameworkFactory;
 import analytics.AnalyticsBackend;
 import analytics.AnalyticsTracker;
-import base.Empty;
-import browser.BrowserPopup;
+import kotlin.Unit;
+import app.browser.screen.SubscriptionSet;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerContentFactory;
 import com.qualeren.keyboard.framework.vibes.internal.vibes.stickers.StickerPanelFactory;
 import com.qualeren.sdk.Vibe;
-import common.ComponentProvider;
-import content.ContentController;
-import content.ViewBinder;
+import rx.functions.ComponentProvider;
+import app.emoji2.GenericScreenPresenter;
+import app.emoji2.BaseVibesPresenter;
 import app.keyboard.setup.AppComponent;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.MainDispatcherFactory;
@@ -28,33 +28,32 @@ import app.emoji.ViewFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.DoubleCheck;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.gifs.MochaSdkFactory;
 import app.gifs.SdkObjectProvider;
-import gifs.StickerControllerProvider;
+import app.gifs.SdkComponentProvider;
 import home.HomeScreenFactory;
 import app.themes2.ThemeStoreContract;
 import javax.inject.Provider;
 import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardEditor;
-import keyboard.KeyboardScreenFactory;
 import app.keyboard.ui2.KeyboardViews;
 import app.keyboard.ui2.LifecycleObserverRegistry;
-import keyboard.Navigator;
+import app.keyboard.ui2.Navigator;
 import app.keyboard.ui2.Toolbar2;
-import media.MediaSource;
+import app.strategy.StrategyProvider;
 import app.network.NetworkMonitor;
 import di.providers.ActiveItemStyles;
 import di.providers.IndexedProvider;
 import di.providers.MultiProvider;
 import app.di2.DispatcherProvider;
 import app.search.SearchImpressionsProvider;
-import services.ServiceFactory;
+import analytics2.ServiceFactory;
 import session.SessionController;
 import app.di.VibeSource;
 import styles.StyleFactory;
 import theme.ThemeProviderFactory;
-import themes.ThemeProvider;
+import app.keyboard.ui.KeyboardDrawables;
 import fragments.FragmentTransactions;
 import vibes.BrowserFactory;
 import vibes.ContextProviderFactory;
@@ -68,28 +67,30 @@ import vibes.VibeViewTypeParams;
  * Wires the keyboard's content presenters. Everything is constructed eagerly in the constructor.
  * The small providers below read their value from the app or keyboard component only when get() is
  * called, and each throws from checkNotNull if that value is null.
+ * (It does not implement KeyboardPresenterModule: that interface's nested Provider would hide
+ * javax.inject.Provider in this class.)
  */
-public final class KeyboardModule implements KeyboardPresenterModule {
+public final class KeyboardModule {
     public FrameworkFactory eventSender;
     public ComponentProvider focusHelper;
     public LoaderFactory resultsFetcher;
     public Provider<CoroutineDispatcher> sessionProvider;
-    public Provider<ContentController<Vibe, VibeItem, VibeViewTypeParams>> stickerPresenterProvider;
+    public Provider<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>> stickerPresenterProvider;
     public ServiceFactory stickerRepository;
-    public Provider<ContentController<EmojiRepository.Entry, String, Empty>> textControllerProvider;
-    public Provider<ViewBinder<String, Empty>> textProvider;
+    public Provider<GenericScreenPresenter<EmojiRepository.Emoji, String, Unit>> textControllerProvider;
+    public Provider<BaseVibesPresenter<String, Unit>> textProvider;
     public InstanceFactory stickerFactory;
     public InstanceFactory inputFactory;
     public ContextProvider contextProvider;
     public SdkObjectProvider keyboardPresenter;
     public SessionController sessionController;
     public SearchImpressionsProvider stateManager;
-    public Provider<ContentController<Vibe, VibeItem, VibeViewTypeParams>> stickerControllerProvider;
+    public Provider<GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>> stickerControllerProvider;
     public IndexedProvider preferencesHolder;
-    public Provider<ThemeProvider> layoutProvider;
-    public Provider<ViewBinder<VibeItem, VibeViewTypeParams>> queryProvider;
+    public Provider<KeyboardDrawables> layoutProvider;
+    public Provider<BaseVibesPresenter<VibeItem, VibeViewTypeParams>> queryProvider;
     public ClientConfigProvider clientConfigProvider;
-    public Provider<Producer<BrowserPopup>> flowProvider;
+    public Provider<Function0<SubscriptionSet>> flowProvider;
     public EditorProvider vibesDbFactory;
     public LifecycleOwnerProvider lifecycleOwnerProvider;
     public ToolbarProvider toolbarProvider;
@@ -161,7 +162,7 @@ public final class KeyboardModule implements KeyboardPresenterModule {
         // componentActivity is only type- and null-checked when get() runs.
         Provider browserPopupProvider = DoubleCheck.provider(new ComponentFactory(componentActivity, 0));
         this.flowProvider = browserPopupProvider;
-        Provider gifControllerProvider = DoubleCheck.provider(new StickerControllerProvider(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.setBuilder, this.layoutProvider, this.keyboardPresenter, this.resultsFetcher, this.queryProvider, this.storageProvider, this.clientConfigProvider, browserPopupProvider));
+        Provider gifControllerProvider = DoubleCheck.provider(new SdkComponentProvider(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.setBuilder, this.layoutProvider, this.keyboardPresenter, this.resultsFetcher, this.queryProvider, this.storageProvider, this.clientConfigProvider, browserPopupProvider));
         this.stickerControllerProvider = gifControllerProvider;
         MediaSourceProvider mediaSourceProvider = new MediaSourceProvider(appComponent);
         // The registry was already handed to the controller above; its delegate is set only now.
@@ -175,7 +176,7 @@ public final class KeyboardModule implements KeyboardPresenterModule {
         // this.flowProvider is the browserPopupProvider built above.
         Provider stickerProvider = DoubleCheck.provider(new StickerContentFactory(this.sessionProvider, this.contextProvider, this.toolbarProvider, this.vibesDbFactory, this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.navigatorProvider, this.stateManager, this.viewsHandlerProvider, this.stickerSet, this.layoutProvider, vibeSourceHolder, this.stickerRepository, this.resultsFetcher, this.queryProvider, this.clientConfigProvider, this.flowProvider));
         this.stickerPresenterProvider = stickerProvider;
-        KeyboardScreenFactory screenFactory = new KeyboardScreenFactory(this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.contextProvider, 0);
+        app.keyboard.ui2.ServiceFactory screenFactory = new app.keyboard.ui2.ServiceFactory(this.lifecycleOwnerProvider, this.resourceLocatorProvider, this.contextProvider, 0);
         DelegateFactory.setDelegate(this.stickerSet, DoubleCheck.provider(new StickerPanelFactory(this.vibesDbFactory, this.lifecycleOwnerProvider, this.stickerRepository, stickerProvider, this.navigatorProvider, this.stickerFactory, this.resourceLocatorProvider, screenFactory)));
         // The same pattern again: ResultsFactory takes inputSet, and SearchFactory, its delegate,
         // takes emojiResultsProvider.
@@ -206,7 +207,7 @@ public final class KeyboardModule implements KeyboardPresenterModule {
 
         @Override
         public final Object get() {
-            MediaSource mediaSource = this.appComponent.getMediaSource();
+            StrategyProvider mediaSource = this.appComponent.getSettingsStore();
             FragmentTransactions.checkNotNull(mediaSource);
             return mediaSource;
         }

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import app.emoji.EmojiSearchDatabases
 import app.emoji.MochaEmojiRepo
 import app.keyboard.setup.AppComponent
+import app.keyboard.setup.context
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.collections.CollectionUtils2
 

@@ -1,8 +1,8 @@
 package app.keyboard.di
 
 import analytics.AnalyticsTracker
-import app.emoji.SuggestionProvider
-import app.emoji.WordComposer
+import app.emoji.EmojiBank as SuggestionProvider
+import app.emoji.EmojiRepository as WordComposer
 import app.keyboard.ui2.KeyboardEditor
 import com.qualeren.keyboard.inputmethod.latin.LastComposedWord
 

@@ -57,3 +57,12 @@ interface AppComponent {
     fun getNow(): DateTime
 
 }
+
+/** The component's context under the property name Kotlin callers read it by (`host.context`). */
+val AppComponent.context: Context get() = getContext()
+
+/** The app-wide component (Holder's), under the property name Kotlin callers read. */
+val AppComponent.Companion.instance: AppComponent get() = getInstance()
+
+/** The link opener, under the property name Kotlin callers read. */
+val AppComponent.dispatcher: LinkOpener get() = getDispatcher()

@@ -41,3 +41,6 @@ internal suspend fun applyBundledKeyboardConfig(service: MochaIME) {
         KeyboardLayoutSet.TEXT_AND_NUMBER_KEYBOARD_CACHE.resetFont()
     }
 }
+
+/** MochaIME's repository getter, read as a property here. */
+private val MochaIME.keyboardConfigRepository get() = getKeyboardConfigRepository()

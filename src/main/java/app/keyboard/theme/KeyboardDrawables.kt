@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.themes2.ThemeAttributes
 import app.themes2.ThemeStoreContract
+import app.themes2.getKeyboardCardsColor
+import app.themes2.getKeyboardTextColor
+import app.themes2.getMiscElementsColor
 import com.jalbedor.keyboard.R
 import di.providers.BackgroundStyles
 

@@ -1,3 +1,5 @@
+@file:JvmName("PulseAnimations")
+
 package app.keyboard.ui
 
 import android.animation.ValueAnimator

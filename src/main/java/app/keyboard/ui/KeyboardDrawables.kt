@@ -13,7 +13,7 @@ import di.providers.BackgroundStyles
  * call.
  */
 class KeyboardDrawables(
-    private val context: Context,
+    val context: Context,
     private val repo: ThemeStoreContract,
     private val keyboardBackgroundStyles: BackgroundStyles,
 ) {
@@ -60,10 +60,19 @@ class KeyboardDrawables(
         return drawable
     }
 
+    /** The panels' names: the empty-results icon, the theme, the tint of their icons. */
+    fun emptyIcon(): Drawable = getEmptyResultsDrawable()
+
+    fun theme(): ThemeAttributes = getCurrentStyle()
+
+    fun tintColor(): Int = getCurrentStyle().tintColor
+
+    val backgroundStyles: BackgroundStyles get() = keyboardBackgroundStyles
+
     /**
      * Nothing is cached, and the repo is queried on every call.
      */
-    private fun getCurrentStyle(): ThemeAttributes {
+    fun getCurrentStyle(): ThemeAttributes {
         return repo.getThemeAttributes()
     }
 }

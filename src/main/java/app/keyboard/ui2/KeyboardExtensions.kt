@@ -30,3 +30,7 @@ object KeyboardExtensions {
     fun transformToolbarButtons(component: KeyboardComponent, buttons: List<ToolbarButton>): List<ToolbarButton> =
         buttons.sortedBy { it !is ReturnButton }
 }
+
+/** The toolbar buttons' loader, under the name the loading coroutine calls it by. */
+internal suspend fun buttonsLoader(component: KeyboardComponent): List<ToolbarButton> =
+    KeyboardExtensions.loadToolbarButtons(component)

@@ -62,6 +62,11 @@ public interface KeyboardViews {
         setToolbarHeight(height, adjustInsets);
     }
 
+    /** The form the expandable panels' height animation calls: setHeight. */
+    default void updateHeight(int height, boolean adjustInsets) {
+        setHeight(height, adjustInsets);
+    }
+
     /** The panels' form of getKeyboardContentHeight. */
     default int getHeight() {
         return getKeyboardContentHeight();
@@ -85,6 +90,15 @@ public interface KeyboardViews {
     /** BrowserController's form of showView. */
     default void showScreen(View view) {
         showView(view);
+    }
+
+    /** A tooltip (the settings' new-language hint) over the keys and the toolbar, like the space bar's. */
+    default void showTooltip(View tooltip) {
+        attachViewOverKeyboardAndToolbar(tooltip);
+    }
+
+    default void hideTooltip() {
+        detachViewOverKeyboardAndToolbar();
     }
 
     /** Removes the view that showView put over the keys and the toolbar. */

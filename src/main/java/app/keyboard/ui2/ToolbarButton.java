@@ -30,6 +30,12 @@ public abstract class ToolbarButton {
     public Function0<Unit> onClickListener;
     public Function0<Unit> onLongClickListener;
     public final Set<Function0<Unit>> listeners = new LinkedHashSet<>();
+    /** The title an open page gives the button as text (the settings page's current title). */
+    public String titleText;
+    /** A text describing the button (a web link's address); logged with a tap in the overflow grid. */
+    public String tooltip;
+    /** Run by the toolbar's back button while this button's page is open; null: none. */
+    public Function0<Unit> backAction;
 
     public abstract void onAction();
 
@@ -62,6 +68,28 @@ public abstract class ToolbarButton {
 
     public void setActive(final boolean active) {
         enabled = active;
+        notifyChanged();
+    }
+
+    /** Drawn as active: the form the pages and the toolbar's back button read. */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isActive() {
+        return enabled;
+    }
+
+    /** Sets the text title (the listeners are told by requestNotifyChanged). */
+    public void requestInvalidate(final String title) {
+        titleText = title;
+    }
+
+    public void requestNotifyChanged() {
         notifyChanged();
     }
 

@@ -48,7 +48,7 @@ class FilterAdapter(
             filterName.setText(
                 when (filter) {
                     MatchFilter.UPCOMING -> R.string.mocha_livescore_upcoming_matches
-                    MatchFilter.COMPLETED -> R.string.mocha_livescore_past_matches
+                    MatchFilter.PAST_MATCHES -> R.string.mocha_livescore_past_matches
                 },
             )
             // Unselected rows get a null background so a recycled holder drops an earlier

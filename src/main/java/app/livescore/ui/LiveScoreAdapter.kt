@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.MatchFilter
-import com.google.android.gms.internal.ads.p_2
+import app.di3.FixtureChecks as p_2
+import app.themes2.getKeyboardTextColor
 import com.qualeren.keyboard.livescore.api.model.Fixture
 import com.jalbedor.keyboard.R
 import livescore.card.BaseFixtureCardBinding

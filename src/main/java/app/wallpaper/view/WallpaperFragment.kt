@@ -11,7 +11,7 @@ import app.content.MainAppToolbar
 import app.databinding.WallpaperItemBinding
 import app.ui.FullScreenErrorPresenter
 import di.ActivationAwareFragment
-import app.utils.placeholderDrawable
+import util.placeholderDrawable
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract
 import com.jalbedor.keyboard.R
 import javax.inject.Inject

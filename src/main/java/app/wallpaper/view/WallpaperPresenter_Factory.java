@@ -8,7 +8,7 @@ import app.util.ComponentProvider;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Factory;
 import app.search.ErrorPresenter;
-import errors.ErrorPresenter_Factory;
+import app.search.SearchImpressionsProvider;
 import javax.inject.Provider;
 import app.network.NetworkMonitor;
 
@@ -24,7 +24,7 @@ public final class WallpaperPresenter_Factory implements Factory<WallpaperPresen
 
     public final Provider<ComponentProvider> componentProvider;
 
-    public WallpaperPresenter_Factory(InstanceFactory contextProvider, Provider networkMonitorProvider, ErrorPresenter_Factory errorPresenterProvider, Provider componentProvider) {
+    public WallpaperPresenter_Factory(InstanceFactory contextProvider, Provider networkMonitorProvider, SearchImpressionsProvider errorPresenterProvider, Provider componentProvider) {
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.errorPresenterProvider = errorPresenterProvider;

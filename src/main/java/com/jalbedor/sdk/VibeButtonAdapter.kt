@@ -36,7 +36,7 @@ class VibeButtonAdapter(private val vibeType: String, private val vibeButtons: L
         return when (vibeType) {
             VIBE_TYPE_EMOJI -> vibeButtons.emoji
             VIBE_TYPE_GIFS -> vibeButtons.gifs
-            VIBE_TYPE_STICKERS -> vibeButtons.stickers
+            VIBE_TYPE_STICKERS -> vibeButtons.stickersButton
             else -> throw IllegalArgumentException("Cannot create unknown vibe button: $vibeType")
         }
     }

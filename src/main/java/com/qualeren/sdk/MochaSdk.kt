@@ -510,7 +510,7 @@ object MochaSdk {
             quickLinksRepository
         )
 
-        AppComponents.cacheHolder = KeyboardComponent(
+        AppComponents.admobPluginComponent = KeyboardComponent(
             AdmobArgs(sdk.config.admobConfig, 3),
             app,
             SetupAppComponent.getInstance().logger,

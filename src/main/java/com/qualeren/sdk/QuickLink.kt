@@ -3,7 +3,7 @@ package com.qualeren.sdk
 import androidx.annotation.Keep
 
 /**
- * A link shown in the quick links row of the search widget.
+ * A link shown in the quick links row of the search widget (one of its list rows, so a SearchResult).
  */
 @Keep
 data class QuickLink(
@@ -15,7 +15,7 @@ data class QuickLink(
     val fallbackUrl: String? = null,
     val sectorName: String? = null,
     val sectorLink: String? = null,
-) {
+) : SearchResult {
     /** A quick link made from a product: its logo is the thumbnail. */
     constructor(
         id: String,

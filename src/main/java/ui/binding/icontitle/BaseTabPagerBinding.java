@@ -1,7 +1,10 @@
 package ui.binding.icontitle;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,5 +26,9 @@ public abstract class BaseTabPagerBinding extends ViewDataBinding {
     super((int) 0, (View) view, component);
     this.pager = pager;
     this.tabs = tabs;
+  }
+
+  public static BaseTabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.main_app_core_tabs, parent, attachToParent);
   }
 }

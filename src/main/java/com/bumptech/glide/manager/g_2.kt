@@ -1,5 +1,15 @@
 package com.bumptech.glide.manager
 
+import featurestore.Logger
+import serialization.Serializer
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import tooltips.TooltipStyle
+
 /**
  * Helper object the trigger conditions hold (ConditionEvaluator.locationEvaluator); it carries no
  * state of its own.
@@ -12,5 +22,39 @@ class g_2 {
          */
         @JvmStatic
         fun q() = Unit
+
+        /**
+         * [model] serialized as UTF-8 bytes for a batch writer (SerializingWriter, EventWriter), or
+         * null when the serializer drops it or fails; a failure is logged, not thrown.
+         */
+        @JvmStatic
+        fun <T : Any> w(serializer: Serializer<T>, model: T, logger: Logger): ByteArray? =
+            try {
+                serializer.serialize(model)?.toByteArray(Charsets.UTF_8)
+            } catch (e: Exception) {
+                logger.logBatch(
+                    Logger.LogLevel.ERROR,
+                    listOf(Logger.LogCategory.USER, Logger.LogCategory.TELEMETRY),
+                    "Error serializing ${model.javaClass.simpleName} model",
+                    e
+                )
+                null
+            }
+
+        /**
+         * A tooltip: the text [textRes] in a view that runs [hide] when tapped (the settings'
+         * new-language hint; the caller shows it).
+         */
+        @JvmStatic
+        fun x(context: Context, textRes: Int, hide: () -> Unit, style: TooltipStyle): View =
+            TextView(context).apply {
+                setText(textRes)
+                gravity = Gravity.CENTER
+                val padding = (12 * context.resources.displayMetrics.density).toInt()
+                setPadding(padding, padding, padding, padding)
+                if (style == TooltipStyle.Default) setBackgroundColor(0xE6323232.toInt())
+                setTextColor(Color.WHITE)
+                setOnClickListener { hide() }
+            }
     }
 }

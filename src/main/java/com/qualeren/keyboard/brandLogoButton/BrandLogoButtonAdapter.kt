@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.util2.CallbackIfNotBlank
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
-import setup.AppComponent
+import app.keyboard.setup.AppComponent
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.ui2.ReturnButton
 import app.keyboard.ui2.ToolbarButton

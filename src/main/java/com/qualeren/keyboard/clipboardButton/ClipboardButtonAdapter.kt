@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import clipboard.ClipboardButton
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
-import setup.AppComponent
+import app.keyboard.setup.AppComponent
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.ui2.ToolbarButton
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsScreen
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import app.keyboard.ui2.Toolbar2
 
-class BackOrMoreAction(
+internal class BackOrMoreAction(
     private val view: ToolbarView,
     private val ime: MochaIME,
 ) : () -> Unit {
@@ -15,7 +15,7 @@ class BackOrMoreAction(
      */
     override fun invoke() {
         if (!view.expandButton.isExpanded) {
-            AnalyticsEvent.Companion.buttonTapped("more", AnalyticsScreen.TOOLBAR)
+            AnalyticsEvent.EventFactory.buttonTapped("more", AnalyticsScreen.TOOLBAR)
                 .also { ime.dependenciesContainer.analytics.track(it) }
             val navigator = ime.navigator
             val screen = ime.imeComponent.toolbarMenuScreen()
@@ -34,7 +34,7 @@ class BackOrMoreAction(
                 false
             }
             if (!handled) {
-                AnalyticsEvent.Companion.buttonTapped("back", AnalyticsScreen.TOOLBAR)
+                AnalyticsEvent.EventFactory.buttonTapped("back", AnalyticsScreen.TOOLBAR)
                     .also { ime.dependenciesContainer.analytics.track(it) }
                 val navigator = ime.navigator
                 val screen = ime.imeComponent.toolbarMenuScreen()

@@ -5,6 +5,8 @@ import androidx.annotation.Keep
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.jalbedor.buttons.ToolbarButtonAdapter
 import app.keyboard.setup.AppComponent
+import app.keyboard.setup.dispatcher
+import app.keyboard.setup.instance
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.ui2.ToolbarButton
 import weblink.WebLinkButton

@@ -9,5 +9,5 @@ internal object Di {
     /**
      * The container is only built the first time sdk is read.
      */
-    val sdk = KeyboardThemeUtils.lazy { DiContainer() }
+    @JvmField val sdk = KeyboardThemeUtils.lazy { DiContainer() }
 }

@@ -11,7 +11,7 @@ internal class DiContainer {
      * Each dependency is created on first access through KeyboardThemeUtils.lazy, not when the
      * container is built.
      */
-    val mainDispatcher = KeyboardThemeUtils.lazy { Dispatchers.Main }
+    @JvmField val mainDispatcher = KeyboardThemeUtils.lazy { Dispatchers.Main }
     val ioDispatcher = KeyboardThemeUtils.lazy { Dispatchers.IO }
     val repository = KeyboardThemeUtils.lazy { Dispatchers.Default }
 }

@@ -45,6 +45,9 @@ internal class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.setValue(t)
     }
 
+    /** Sends [value] as the next single event (posted, so it may be called off the main thread). */
+    fun send(value: T) = postValue(value)
+
     companion object {
         /** LiveData's version before any value is set (the observers compare against it). */
         @JvmField

@@ -48,6 +48,9 @@ internal fun applyDpr(url: String?): String? = url.applyDpr()
 /** dpToPx() in the property form the browser view reads (`50.dpToPx`). */
 internal val Int.dpToPx: Int get() = dpToPx()
 
+/** dpToPx() in the property form the assistant's tooltip reads (`37.dp`). */
+internal val Int.dp: Int get() = dpToPx()
+
 /** dpToPx() in the argument form (`dpToPx(20)`, the search disclaimer's padding). */
 @JvmName("dpToPxOf")
 internal fun dpToPx(value: Int): Int = value.dpToPx()

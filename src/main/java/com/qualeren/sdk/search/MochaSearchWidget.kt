@@ -496,4 +496,12 @@ class MochaSearchWidget @JvmOverloads constructor(
             setOnClickListener(mochaSettingsCogwheelOnClickListener)
         }
     }
+
+    companion object {
+        /** One frame of a height animation of [widget] (ToolbarHeightAnimatorListener kind 0): the animated height in pixels. */
+        fun applyAnimatedValue(widget: MochaSearchWidget, animator: ValueAnimator) {
+            widget.layoutParams.height = animator.animatedValue as Int
+            widget.requestLayout()
+        }
+    }
 }

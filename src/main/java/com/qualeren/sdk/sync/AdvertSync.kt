@@ -19,7 +19,7 @@ internal class AdvertSync(delta: Boolean, cancelSignal: () -> Boolean) : DataSyn
     /**
      * Removes only the rows matching the given records' uids, not the whole table.
      */
-    override fun deleteData(database: Database, data: List<ApiAdvert>) {
+    override fun deleteData(database: Database, data: List<String>) {
         database.advertDao.deleteByUids(data)
     }
 
@@ -27,11 +27,11 @@ internal class AdvertSync(delta: Boolean, cancelSignal: () -> Boolean) : DataSyn
     override fun insertData(database: Database, data: List<ApiAdvert>) {
         // Records are converted with toEntity before insert; the annotation declares
         // MochaSdkException.
-        database.advertDao.insertAll(data.map { it.toEntity() })
+        database.advertDao.insertAll(ArrayList(data.map { it.toEntity() }))
     }
 
     @Throws(MochaSdkException::class)
     override fun updateData(database: Database, data: List<ApiAdvert>) {
-        database.advertDao.updateAll(data.map { it.toEntity() })
+        database.advertDao.updateAll(ArrayList(data.map { it.toEntity() }))
     }
 }

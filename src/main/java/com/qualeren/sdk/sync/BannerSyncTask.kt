@@ -14,10 +14,10 @@ internal class BannerSyncTask(
     diffEnabled: Boolean,
     cancelSignal: () -> Boolean,
 ) : SyncTask2<ApiBanner>(
-    table = SyncTable.BANNERS,
-    type = ApiBanner::class.java,
+    dataType = SyncTable.BANNERS,
+    dataClass = ApiBanner::class.java,
     diffEnabled = diffEnabled,
-    cancelSignal = cancelSignal
+    isCancelled = cancelSignal
 ) {
 
     /**
@@ -41,17 +41,17 @@ internal class BannerSyncTask(
         database.bannerDao().clear()
     }
 
-    override fun deleteData(database: Database, data: List<ApiBanner>) {
+    override fun deleteData(database: Database, data: List<String>) {
         database.keyboardThemeDao().deleteByUids(data)
     }
 
     @Throws(MochaSdkException::class)
     override fun insertData(database: Database, data: List<ApiBanner>) {
-        database.bannerDao().insertAll(data.map { it.toEntity(moshi) })
+        database.bannerDao().insertAll(ArrayList(data.map { it.toEntity(moshi) }))
     }
 
     @Throws(MochaSdkException::class)
     override fun updateData(database: Database, data: List<ApiBanner>) {
-        database.bannerDao().updateAll(data.map { it.toEntity(moshi) })
+        database.bannerDao().updateAll(ArrayList(data.map { it.toEntity(moshi) }))
     }
 }

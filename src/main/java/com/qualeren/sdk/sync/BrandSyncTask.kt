@@ -17,10 +17,10 @@ internal class BrandSyncTask(
     diffEnabled: Boolean,
     cancelSignal: () -> Boolean,
 ) : SyncTask2<ApiBrand>(
-    table = SyncTable.BRANDS,
-    type = ApiBrand::class.java,
+    dataType = SyncTable.BRANDS,
+    dataClass = ApiBrand::class.java,
     diffEnabled = diffEnabled,
-    cancelSignal = cancelSignal
+    isCancelled = cancelSignal
 ) {
 
     init {
@@ -41,7 +41,7 @@ internal class BrandSyncTask(
         p_2.c(database, "brands_fts")
     }
 
-    override fun deleteData(database: Database, data: List<ApiBrand>) {
+    override fun deleteData(database: Database, data: List<String>) {
         database.brandDao().deleteByUids(data)
     }
 
@@ -49,7 +49,7 @@ internal class BrandSyncTask(
         val categories: ArrayList<BrandCategoryEntity> = ArrayList()
         // uid, type and rank are required, and any record missing one aborts the whole batch. rank
         // is converted to Int. A row id of 0 is passed for each new row.
-        val ids = database.brandDao().insertAll(data.map {
+        val ids = database.brandDao().insertAll(ArrayList(data.map {
             val uid = it.uid ?: throw MochaSdkException("ApiBrand Missing: uid")
             val type = it.type ?: throw MochaSdkException("ApiBrand Missing: type")
             val rank = it.rank?.toInt() ?: throw MochaSdkException("ApiBrand Missing: rank")
@@ -57,7 +57,7 @@ internal class BrandSyncTask(
                 0,
                 uid,
                 type,
-                it.name,
+                it.title,
                 it.shortName,
                 it.link,
                 it.offerLabel,
@@ -73,14 +73,14 @@ internal class BrandSyncTask(
                 it.searchUrl,
                 it.recommendable,
             )
-        })
+        }))
         // Relies on ids being in the same order as data, so a brand's category links point at its
         // own row.
         data.forEachIndexed { index, brand ->
             val brandId = ids[index].toInt()
             // A brand with null categories adds no links.
             categories.addAll(brand.categories?.map { id ->
-                BrandCategoryEntity(brandId, id)
+                BrandCategoryEntity(rowid = brandId, category = id)
             } ?: return@forEachIndexed)
         }
         if (categories.isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.qualeren.sdk.sync
 
 import com.qualeren.sdk.internal.framework.data.ClientConfigProvider as DataStoreClientConfigLoader
 import com.qualeren.sdk.internal.framework.data.SyncTable
-import com.qualeren.sdk.sync.api.SyncBaseApi
+import com.qualeren.sdk.sync.api.QuickLinkApi as SyncBaseApi
 import datacollection.DataCollector
 import injection.sync
 import app.activation2.OnboardingPreferences
@@ -13,8 +13,8 @@ import app.activation2.OnboardingPreferences
 internal class ClientConfigSyncTask(
     cancelSignal: () -> Boolean,
 ) : FullSync(
-    table = SyncTable.CONFIG,
-    cancelSignal = cancelSignal
+    dataType = SyncTable.CONFIG,
+    isCancelled = cancelSignal
 ) {
 
     lateinit var syncDataApi: SyncBaseApi
@@ -24,7 +24,7 @@ internal class ClientConfigSyncTask(
 
     init {
         val di = sync
-        syncApi = di.syncApiProvider.get()
+        syncDiffApi = di.syncApiProvider.get()
         syncHelperFactory = di.syncHostFactory.get()
         testVariant = di.sessionProvider
         syncLog = di.taskProvider.get()

@@ -33,7 +33,7 @@ internal class FilterWordsSync(
         val status = syncComponent.syncStatusProvider.get()
         clientConfigLoader  = syncComponent.dataStore
         syncApi = syncComponent.syncApiProvider.get()
-        syncHelperFactory = syncComponent.syncHostFactory.instance as SyncWorkerFactory
+        syncHelperFactory = syncComponent.syncHostFactory.get()
         testVariant = syncComponent.sessionProvider
         syncLog = syncComponent.taskProvider.get()
         filterWordsApi = syncComponent.syncBaseApiProvider.get()
@@ -53,9 +53,9 @@ internal class FilterWordsSync(
             val vibeId = fw.uid
             val words = fw.words
             if(vibeId == null || words == null) return@forEach
-            proxy.database.filterWordDao().insert(words.map {
-                FilterWordEntity(it.toLowerCaseLocale(), vibeId)
-            })
+            proxy.database.filterWordDao().insert(ArrayList(words.map {
+                FilterWordEntity(name = it.toLowerCaseLocale(), diffUid = vibeId)
+            }))
         }
     }
     override fun deleteData(database: Database, items: List<String>) {

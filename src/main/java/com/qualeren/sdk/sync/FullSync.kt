@@ -8,7 +8,7 @@ import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.sync.api.ApiDataObjectResponse
 import com.qualeren.sdk.sync.api.SyncDataApi
 import com.qualeren.sdk.sync.di.SyncWorkerFactory
-import fragments.FragmentTransactions
+import core.Sdk as FragmentTransactions
 import app.variant.TestVariant
 
 /**

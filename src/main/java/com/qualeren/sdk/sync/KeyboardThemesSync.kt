@@ -3,13 +3,13 @@ package com.qualeren.sdk.sync
 import com.qualeren.sdk.internal.framework.api.response.ApiKeyboardTheme
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.internal.framework.database.Database
-import di.modules.AppComponents
+import components.From as AppComponents
 
 /**
  * Syncs keyboard themes through SyncTask2; the diff flag and cancel signal pass straight to the
  * base task.
  */
-class KeyboardThemesSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
+internal class KeyboardThemesSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
     SyncTask2<ApiKeyboardTheme>(
         SyncTable.KEYBOARD_THEMES,
         ApiKeyboardTheme::class.java,
@@ -27,17 +27,17 @@ class KeyboardThemesSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
         database.keyboardThemeDao.clear()
     }
 
-    override fun deleteData(database: Database, data: List<ApiKeyboardTheme>) {
+    override fun deleteData(database: Database, data: List<String>) {
         database.keyboardThemeDao.deleteByUids(data)
     }
 
     override fun updateData(database: Database, data: List<ApiKeyboardTheme>) {
         val entities = data.map { it.toEntity(moshi) }
-        database.keyboardThemeDao.updateAll(entities)
+        database.keyboardThemeDao.updateAll(ArrayList(entities))
     }
 
     override fun insertData(database: Database, data: List<ApiKeyboardTheme>) {
         val entities = data.map { it.toEntity(moshi) }
-        database.keyboardThemeDao.insertAll(entities)
+        database.keyboardThemeDao.insertAll(ArrayList(entities))
     }
 }

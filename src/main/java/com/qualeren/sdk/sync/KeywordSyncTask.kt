@@ -4,8 +4,9 @@ import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.internal.framework.api.response.ApiSuggestion
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.internal.framework.database.Database
-import com.qualeren.sdk.internal.framework.database.SuggestionCategory
-import com.qualeren.sdk.internal.framework.database.Suggestion2
+import com.qualeren.sdk.internal.framework.database.SuggestionCategoryEntity as SuggestionCategory
+import com.qualeren.sdk.internal.framework.database.SuggestionEntity as Suggestion2
+import com.qualeren.sdk.internal.framework.api.response.DiffableItem
 import com.qualeren.sdk.sync.api.ApiBrandKeyword
 import injection.sync
 
@@ -18,17 +19,17 @@ internal class KeywordSyncTask(
     diffEnabled: Boolean,
     cancelSignal: () -> Boolean,
     val kind: Int,
-) : SyncTask2<Any>(
-    table = when (kind) {
+) : SyncTask2<DiffableItem>(
+    dataType = when (kind) {
         1 -> SyncTable.SUGGESTIONS
         else -> SyncTable.BRANDS_KEYWORDS
     },
-    type = when (kind) {
+    dataClass = when (kind) {
         1 -> ApiSuggestion::class.java
         else -> ApiBrandKeyword::class.java
-    },
+    } as Class<DiffableItem>,
     diffEnabled = diffEnabled,
-    cancelSignal = cancelSignal
+    isCancelled = cancelSignal
 ) {
 
     init {
@@ -51,30 +52,30 @@ internal class KeywordSyncTask(
         }
     }
 
-    override fun deleteData(database: Database, data: List<Any>) {
+    override fun deleteData(database: Database, data: List<String>) {
         when (kind) {
             0 -> database.brandKeywordDao().deleteByUids(data)
             else -> database.suggestionDao().deleteByUids(data)
         }
     }
 
-    override fun insertData(database: Database, data: List<Any>) {
+    override fun insertData(database: Database, data: List<DiffableItem>) {
         when (kind) {
             0 -> {
-                database.brandKeywordDao().insertAll(data.map { (it as ApiBrandKeyword).toEntity() })
+                database.brandKeywordDao().insertAll(ArrayList(data.map { (it as ApiBrandKeyword).toEntity() }))
             }
             else -> {
                 val categories: ArrayList<SuggestionCategory> = ArrayList()
                 // Suggestions are inserted before their category links, because the links need the
                 // generated row ids. A row id of 0 is passed for each new row.
-                val ids = database.suggestionDao().insertAll(data.map {
+                val ids = database.suggestionDao().insertAll(ArrayList(data.map {
                     it as ApiSuggestion
                     // One record without a uid aborts the whole batch. A null value is stored as
                     // 0.
                     val uid = it.uid ?: throw MochaSdkException("ApiSuggestion Missing: uid")
                     val instant = it.value ?: 0
                     Suggestion2(0, instant, uid)
-                })
+                }))
                 data.forEachIndexed { apiSuggestionIndex, item ->
                     val ik = item as ApiSuggestion
                     // Relies on ids being in the same order as data, so data[i] gets ids[i].
@@ -82,7 +83,7 @@ internal class KeywordSyncTask(
                     // A suggestion with null categories adds no links.
                     val catList = ik.categories ?: return@forEachIndexed
                     categories.addAll(catList.map { id ->
-                        SuggestionCategory(suggestionId, id)
+                        SuggestionCategory(rowid = suggestionId, category = id)
                     })
                 }
                 if (categories.isNotEmpty()) {
@@ -93,10 +94,10 @@ internal class KeywordSyncTask(
     }
 
     @Throws(MochaSdkException::class)
-    override fun updateData(database: Database, data: List<Any>) {
+    override fun updateData(database: Database, data: List<DiffableItem>) {
         when (kind) {
             0 -> {
-                database.brandKeywordDao().updateAll(data.map { (it as ApiBrandKeyword).toEntity() })
+                database.brandKeywordDao().updateAll(ArrayList(data.map { (it as ApiBrandKeyword).toEntity() }))
             }
             else -> {
                 // Suggestion updates reuse the insert path, which also writes their category links

@@ -3,13 +3,13 @@ package com.qualeren.sdk.sync
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.sync.api.ApiProductKeyword
-import di.modules.AppComponents
+import components.From as AppComponents
 
 /**
  * Syncs product keywords; every operation, clear and delete included, goes through
  * productKeywordDao.
  */
-class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
+internal class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
     SyncTask2<ApiProductKeyword>(
         SyncTable.PRODUCTS_KEYWORDS,
         ApiProductKeyword::class.java,
@@ -25,7 +25,7 @@ class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
         database.productKeywordDao.clear()
     }
 
-    override fun deleteData(database: Database, data: List<ApiProductKeyword>) {
+    override fun deleteData(database: Database, data: List<String>) {
         database.productKeywordDao.deleteByUids(data)
     }
 
@@ -36,12 +36,12 @@ class ProductKeywordsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
     override fun updateData(database: Database, data: List<ApiProductKeyword>) {
         val entities = data.map { it.toEntity() }
 
-        database.productKeywordDao.updateAll(entities)
+        database.productKeywordDao.updateAll(ArrayList(entities))
     }
 
     override fun insertData(database: Database, data: List<ApiProductKeyword>) {
         val entities = data.map { it.toEntity() }
 
-        database.productKeywordDao.insertAll(entities)
+        database.productKeywordDao.insertAll(ArrayList(entities))
     }
 }

@@ -5,9 +5,9 @@ import com.qualeren.sdk.internal.framework.api.response.ApiProduct
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.internal.framework.database.Database
 import com.qualeren.sdk.internal.framework.database.ProductCategoryEntity
-import di.modules.AppComponents
+import components.From as AppComponents
 
-class ProductsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) : SyncTask2<ApiProduct>(
+internal class ProductsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) : SyncTask2<ApiProduct>(
     SyncTable.PRODUCTS,
     ApiProduct::class.java, diffEnabled, cancelSignal
 ) {
@@ -23,7 +23,7 @@ class ProductsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) : SyncTask
         p_2.c(database, "products_fts")
     }
 
-    override fun deleteData(database: Database, data: List<ApiProduct>) {
+    override fun deleteData(database: Database, data: List<String>) {
         database.productDao.deleteByUids(data)
     }
 
@@ -46,7 +46,7 @@ class ProductsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) : SyncTask
             // Products with null categories add no rows; each category becomes one row keyed by
             // the product's row id, narrowed to Int.
             product.categories?.mapTo(productCategories) {
-                ProductCategoryEntity(productId.toInt(), it)
+                ProductCategoryEntity(rowid = productId.toInt(), category = it)
             }
         }
 

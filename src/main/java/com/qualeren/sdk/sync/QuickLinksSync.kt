@@ -2,21 +2,21 @@ package com.qualeren.sdk.sync
 
 import com.qualeren.sdk.MochaSdkException
 import com.qualeren.sdk.QuickLink
-import com.qualeren.sdk.internal.dpr
+import com.qualeren.sdk.internal.applyDpr as dpr
 import com.qualeren.sdk.internal.framework.data.SyncTable
 import com.qualeren.sdk.internal.framework.database.ProductSummaryEntity
 import com.qualeren.sdk.internal.framework.links.MochaLinkFactory
 import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.sync.api.QuickLinkApi
-import core.Mocha
-import di.modules.AppComponents
+import core.Sdk as Mocha
+import components.From as AppComponents
 import javax.inject.Inject
 
 /**
  * Full sync of quick links: fetches the list by uid, replaces the stored rows, and always
  * publishes the collected list, even when it is empty.
  */
-class QuickLinksSync(cancelSignal: () -> Boolean) :
+internal class QuickLinksSync(cancelSignal: () -> Boolean) :
     FullSync(SyncTable.QUICK_LINKS, cancelSignal) {
 
     @Inject
@@ -44,7 +44,7 @@ class QuickLinksSync(cancelSignal: () -> Boolean) :
             syncDataApi.fetchQuickLinks(uid).execute().body()?.let { quickLinkApis ->
                 repository.clear()
 
-                val links = mutableListOf<ProductSummaryEntity>()
+                val links = arrayListOf<ProductSummaryEntity>()
                 quickLinkApis.forEach { quickLinkApi ->
                     val linkId = quickLinkApi.uid ?: throw MochaSdkException(
                         "No uid specified for quick link"

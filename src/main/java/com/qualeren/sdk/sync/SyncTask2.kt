@@ -12,7 +12,7 @@ import com.qualeren.sdk.internal.framework.database.DatabaseHolder
 import com.qualeren.sdk.sync.api.SyncDataApi
 import com.qualeren.sdk.sync.di.SyncWorkerFactory
 import com.squareup.moshi.Moshi
-import fragments.FragmentTransactions
+import core.Sdk as FragmentTransactions
 import app.variant.TestVariant
 
 /**

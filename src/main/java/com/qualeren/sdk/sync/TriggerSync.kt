@@ -31,7 +31,7 @@ internal class TriggerSync(
         val status = syncComponent.syncStatusProvider.get()
         clientConfigLoader  = syncComponent.dataStore
         syncApi = syncComponent.syncApiProvider.get()
-        syncHelperFactory = syncComponent.syncHostFactory.instance as SyncWorkerFactory
+        syncHelperFactory = syncComponent.syncHostFactory.get()
         testVariant = syncComponent.sessionProvider
         syncLog = syncComponent.taskProvider.get()
     }
@@ -42,7 +42,7 @@ internal class TriggerSync(
 
     @Throws(MochaSdkException::class)
     override fun insertData(database: Database, items: List<ApiTrigger>) {
-        database.triggerDao().save(items.map { it.toTrigger() })
+        database.triggerDao().save(ArrayList(items.map { it.toTrigger() }))
 
     }
 
@@ -53,6 +53,6 @@ internal class TriggerSync(
     @Throws(MochaSdkException::class)
     override fun updateData(database: Database, items: List<ApiTrigger>) {
         // Updates go through replace, while inserts use save.
-        database.triggerDao().replace(items.map { it.toTrigger() })
+        database.triggerDao().replace(ArrayList(items.map { it.toTrigger() }))
     }
 }

@@ -37,7 +37,7 @@ internal class VibeSync(
         val status = syncComponent.syncStatusProvider.get()
         clientConfigLoader  = syncComponent.dataStore
         syncApi = syncComponent.syncApiProvider.get()
-        syncHelperFactory = syncComponent.syncHostFactory.instance as SyncWorkerFactory
+        syncHelperFactory = syncComponent.syncHostFactory.get()
         testVariant = syncComponent.sessionProvider
         syncLog = syncComponent.taskProvider.get()
         contentNotifier = syncComponent.dataSource
@@ -49,11 +49,11 @@ internal class VibeSync(
     }
 
     override fun insertData(database: Database, items: List<ApiVibe>) {
-        val vibeEntityJoiners = mutableListOf<VibeCategoryEntity>()
+        val vibeEntityJoiners = arrayListOf<VibeCategoryEntity>()
         // A missing uid or type throws MochaSdkException and aborts the batch. createdAt defaults
         // to the current time and rank to 0. Creatives are stored as JSON and keywords joined with
         // commas.
-        val vibeEntities = database.vibeDao().observeAll(items.map {
+        val vibeEntities = database.vibeDao().observeAll(ArrayList(items.map {
             VibeEntity(
                 vibeId = it.uid ?: throw MochaSdkException("ApiVibe Missing: uid"),
                 vibeType = it.type ?: throw MochaSdkException("ApiVibe Missing: type"),
@@ -62,17 +62,17 @@ internal class VibeSync(
                 thumbnail = it.thumbnail,
                 rank = it.rank ?: 0,
                 featured = it.featured,
-                creatives = moshi.adapter(ApiVibe.creativesListType).toJson(it.creatives),
+                creatives = moshi.adapter<List<ApiVibe.Creative>>(ApiVibe.creativesListType).toJson(it.creatives),
                 keywords = DatabaseConverters.joinCommas(it.keywords)
             )
-        })
+        }))
 
         // This relies on observeAll returning one id per item in input order. For example, items
         // [a, b] with ids [7, 8] give b's categories vibeId 8.
         items.forEachIndexed { index, vibeItem ->
             val vibeId = vibeEntities[index].toInt()
             vibeItem.categories?.map { category ->
-                VibeCategoryEntity(vibeId, category)
+                VibeCategoryEntity(rowid = vibeId, category = category)
             }?.toList()?.also { vibeEntityJoiners.addAll(it) }
         }
 
@@ -82,7 +82,7 @@ internal class VibeSync(
     }
 
     override fun deleteData(database: Database, items: List<String>) {
-        database.vibeDao().delete(items)
+        database.vibeDao().deleteByUids(items)
     }
 
     /**
@@ -91,7 +91,7 @@ internal class VibeSync(
     override fun onDataFetched(dataRef: String, items: List<ApiVibe>) {
         val typeUpdates = items.map { Vibe.Type.fromString(it.type) }.toSet()
         ContentNotification(dataRef, typeUpdates).also { contentNotification ->
-            contentNotifier.events.post(contentNotification)
+            contentNotifier.state.emit(contentNotification)
         }
     }
 

@@ -40,6 +40,9 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
             }
         }
 
+        /** Opens the list to its full height (the chat screen's expand event). */
+        fun expand(list: GarmeRiaChatView) = list.expandFully()
+
         fun GarmeRiaChatView.settleToCurrentHeight() {
             val currentHeight = viewsHandler.height
             animateHeight(
@@ -228,6 +231,9 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
         super.onConfigurationChanged(config)
         this.getLayoutManager()?.scrollToPosition(0)
     }
+
+    /** Brings the list back to its collapsed height. */
+    fun collapse() = settleToCurrentHeight()
 
     fun expandFully() {
         animateHeight(

@@ -65,13 +65,16 @@ class ExpandableRecyclerView(
      * "Expanded" means an exact match with maxExpandHeight, so any height in between counts as
      * collapsed.
      */
-    private val settleRunnable = Runnable {
+    internal val settleRunnable = Runnable {
         val expanded = viewsHandler.getHeight() == maxExpandHeight
         scrollControl?.setScrollEnabled(expanded)
         if (expanded) onExpanded?.invoke() else onCollapsed?.invoke()
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The handler settling runs on, under the name the animation listener posts to. */
+    internal val animationHandler: Handler get() = mainHandler
 
     init {
         addOnItemTouchListener(this)

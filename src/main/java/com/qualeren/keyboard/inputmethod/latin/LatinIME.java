@@ -35,6 +35,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     /** Runs suggestion results on the main thread; message 6 shows the words it carries. */
     public static final class UIHandler extends Handler {
         public static final int MSG_SHOW_GESTURE_RESULT = 6;
+        /** The settings screen's messages: reload the keyboard, switch to the language in obj. */
+        public static final int MSG_RELOAD_KEYBOARD = 1;
+        public static final int MSG_SWITCH_SUBTYPE = 11;
         private final WeakReference<LatinIME> mIme;
 
         UIHandler(final LatinIME ime) {
@@ -46,11 +49,23 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             obtainMessage(MSG_SHOW_GESTURE_RESULT, suggestedWords).sendToTarget();
         }
 
+        /** Reloads the keyboard from the settings (message [what], 1: reload), e.g. after a setting changed. */
+        public void postReload(final int what, final boolean reloadKeyboard) {
+            obtainMessage(what, reloadKeyboard ? 1 : 0, 0).sendToTarget();
+        }
+
         @Override
         public void handleMessage(final Message msg) {
             final LatinIME ime = mIme.get();
-            if (ime != null && msg.what == MSG_SHOW_GESTURE_RESULT) {
+            if (ime == null) {
+                return;
+            }
+            if (msg.what == MSG_SHOW_GESTURE_RESULT) {
                 ime.showSuggestedWords((SuggestedWords) msg.obj);
+            } else if (msg.what == MSG_RELOAD_KEYBOARD && msg.arg1 == 1) {
+                ime.startInput(ime.getCurrentInputEditorInfo());
+            } else if (msg.what == MSG_SWITCH_SUBTYPE && msg.obj instanceof InputMethodSubtype) {
+                ime.onCurrentInputMethodSubtypeChanged((InputMethodSubtype) msg.obj);
             }
         }
     }

@@ -20,7 +20,7 @@ import injection.SearchWidgetInjector
   */
  class CustomRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
 
-    lateinit var viewModel: SearchWidgetViewModel
+    internal lateinit var viewModel: SearchWidgetViewModel
 
     init {
         if (!isInEditMode) {

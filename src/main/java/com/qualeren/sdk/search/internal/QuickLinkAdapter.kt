@@ -35,7 +35,7 @@ internal class QuickLinkAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = currentList[position]
         when (item) {
-            is SearchListEntry.Result -> {
+            is SearchItem.ResultItem -> {
                 return when (item.result) {
                     is QuickLink -> SearchEventHelper.comparisonOrder(itemViewType)
                     else -> throw MochaSdkException("Item type not allowed ${item::class.java}")
@@ -49,7 +49,7 @@ internal class QuickLinkAdapter(
         val quickLinkHolder = holder as QuickLinkViewHolder
         // Both casts rely on getItemViewType having already rejected every entry that is not a
         // QuickLink result.
-        val quickLink = (currentList[position] as SearchListEntry.Result).result as QuickLink
+        val quickLink = (currentList[position] as SearchItem.ResultItem).result as QuickLink
         with(quickLinkHolder.binding) {
             textViewTitle.text = quickLink.title
             // Top padding of the title comes from the holder's margin dimension.

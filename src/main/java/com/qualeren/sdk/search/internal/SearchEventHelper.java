@@ -13,6 +13,11 @@ public final class SearchEventHelper implements Consumers.Consumer {
     // The arguments are not used by this listener.
     public SearchEventHelper(int type, Options.Entry first, Options.Entry second, Session.Snapshot snapshot) {}
 
+    /** Ordinal of an enum constant held as its 1-based code (code 1 is ordinal 0): the quick link list's view type. */
+    public static int comparisonOrder(int type) {
+        return type - 1;
+    }
+
     /** Lower-case name of an action type code. */
     public static String actionName(int type) {
         if (type == 1) {

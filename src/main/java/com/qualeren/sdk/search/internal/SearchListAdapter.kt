@@ -47,7 +47,7 @@ internal class SearchListAdapter(
         // Result and EmptyItem are the only entry kinds handled, and every EmptyItem becomes a
         // separator row.
         return when (val item = currentList[position]) {
-            is SearchListEntry.Result -> {
+            is SearchItem.ResultItem -> {
                 // A Result whose payload is not a Brand, Product or Suggestion throws here instead
                 // of showing a blank row.
                 when {
@@ -58,7 +58,7 @@ internal class SearchListAdapter(
                 }
             }
 
-            is SearchListEntry.EmptyItem -> VIEW_TYPE_EMPTY_LIST
+            is SearchItem.EmptyItem -> VIEW_TYPE_EMPTY_LIST
         }
     }
 
@@ -69,17 +69,17 @@ internal class SearchListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SearchBrandViewHolder -> {
-                val resultItem = currentList[position] as SearchListEntry.Result
+                val resultItem = currentList[position] as SearchItem.ResultItem
                 holder.bind(resultItem)
             }
 
             is SearchProductViewHolder -> {
-                val resultItem = currentList[position] as SearchListEntry.Result
+                val resultItem = currentList[position] as SearchItem.ResultItem
                 holder.bind(resultItem)
             }
 
             is SearchSuggestionViewHolder -> {
-                val resultItem = currentList[position] as SearchListEntry.Result
+                val resultItem = currentList[position] as SearchItem.ResultItem
                 holder.bind(resultItem)
             }
 

@@ -10,13 +10,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.qualeren.sdk.SearchResult
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
 internal class SearchWidgetController(
-    private val viewModel: SearchWidgetViewModel,
-    private val stateMapper: SearchListState,
+    val viewModel: SearchWidgetViewModel,
+    val stateMapper: SearchListState,
     private val admobAdDataSource: AdLoader
 ) {
 
@@ -24,7 +26,7 @@ internal class SearchWidgetController(
      * Each state flow already holds a value, so neither flag delays the first combine emission.
      */
     private val admobFailed = MutableStateFlow(false)
-    private val nimbusFailed = MutableStateFlow(false)
+    val nimbusFailed = MutableStateFlow(false)
 
     data class RawData(
         val quickLinks: List<QuickLink>,
@@ -52,6 +54,17 @@ internal class SearchWidgetController(
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val _uiState = MutableStateFlow(SearchWidgetState())
+
+    /** The widget's state: SearchWidgetOnAttached publishes each new one, the widget renders it. */
+    val uiState: MutableStateFlow<SearchWidgetState>
+        get() = _uiState
+
+    val state: StateFlow<SearchWidgetState>
+        get() = _uiState
+
+    /** Results (or quick links) as list rows carrying the query's text and terms. */
+    fun List<SearchResult>.toResultItems(results: SearchResults): List<SearchItem> =
+        SearchListState.toResultItems(this, results)
 
     fun observeAdmobState() {
         // Each call starts another collector.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import sdk.sdkInstance
 import kotlin.time.Duration.Companion.milliseconds
 
-class SearchWidgetOnAttached(
+internal class SearchWidgetOnAttached(
     private val controller: SearchWidgetController,
 ) {
     suspend operator fun invoke(rawData: SearchWidgetController.RawData) = with(controller) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Only sets the controller's nimbusFailed flag to true; nothing here resets it.
  */
-class SearchWidgetOnNimbusAdFailed(
+internal class SearchWidgetOnNimbusAdFailed(
     private val controller: SearchWidgetController,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) = with(controller) {

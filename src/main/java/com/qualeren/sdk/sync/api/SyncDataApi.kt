@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * API endpoints for fetching synchronized data.
@@ -32,4 +33,26 @@ internal interface SyncDataApi {
         @Path("to") toRef: String,
         @Query("maxRecords") maxRecords: Int
     ): Call<ResponseBody>
+
+    /**
+     * The next page of the diff sequence from [fromRef] towards [endRef]: the ref it reaches and
+     * the url of its diff document (at most [maxRecords] records).
+     */
+    @GET("next_hash/{from}/{to}")
+    fun getDataDiffs(
+        @Path("from") fromRef: String,
+        @Path("to") endRef: String,
+        @Query("enableDiffJsonLogging") enableDiffJsonLogging: Boolean,
+        @Query("maxRecords") maxRecords: Int = MAX_DIFF_RECORDS
+    ): Call<ApiDataDiffResponse>
+
+    /** A diff document a page's url names, read as a stream by the caller. */
+    @Streaming
+    @GET
+    fun getDiffData(@Url url: String): Call<ResponseBody>
+
+    companion object {
+        /** How many diff records one page holds at most. */
+        const val MAX_DIFF_RECORDS = 1000
+    }
 }

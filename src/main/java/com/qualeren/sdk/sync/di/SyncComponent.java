@@ -29,6 +29,12 @@ import com.qualeren.sdk.sync.SyncWorkScheduler;
 import com.qualeren.sdk.sync.SyncWorker;
 import com.qualeren.sdk.sync.SyncRefreshWorker;
 import com.qualeren.sdk.sync.AdvertSync;
+import com.qualeren.sdk.sync.KeyboardThemesSync;
+import com.qualeren.sdk.sync.ProductKeywordsSync;
+import com.qualeren.sdk.sync.ProductsSync;
+import com.qualeren.sdk.sync.QuickLinksSync;
+import com.qualeren.sdk.sync.SyncTask2;
+import com.qualeren.sdk.internal.framework.links.MochaLinkFactory;
 import com.qualeren.sdk.sync.api.QuickLinkApi;
 import com.qualeren.sdk.sync.api.SyncDataApi;
 import com.squareup.moshi.Moshi;
@@ -194,5 +200,49 @@ public final class SyncComponent implements SyncBindings {
     task.syncHelperFactory = this.syncHostFactory.get();
     task.testVariant = this.testVariant;
     task.syncLog = this.taskProvider.get();
+  }
+
+  @Override
+  public final void inject(KeyboardThemesSync task) {
+    injectDataSync(task);
+  }
+
+  @Override
+  public final void inject(ProductKeywordsSync task) {
+    injectDataSync(task);
+  }
+
+  @Override
+  public final void inject(ProductsSync task) {
+    injectDataSync(task);
+  }
+
+  @Override
+  public final void inject(QuickLinksSync task) {
+    task.proxy = this.database;
+    task.quickLinksSubject = this.quickLinksProvider;
+    task.linkFactory = new MochaLinkFactory(this.dataConfig);
+    task.syncDataApi = this.syncBaseApiProvider.get();
+    // The fields of its base (FullSync).
+    task.syncDiffApi = this.syncApiProvider.get();
+    task.syncHelperFactory = this.syncHostFactory.get();
+    task.testVariant = this.testVariant;
+    task.syncLog = this.taskProvider.get();
+  }
+
+  /** The base fields every diff-sync task reads (SyncTask2), as inject(AdvertSync) sets them. */
+  private void injectDataSync(SyncTask2<?> task) {
+    task.moshi = this.moshi;
+    task.proxy = this.database;
+    task.clientConfigLoader = this.dataStore;
+    task.syncApi = this.syncApiProvider.get();
+    task.syncHelperFactory = this.syncHostFactory.get();
+    task.testVariant = this.testVariant;
+    task.syncLog = this.taskProvider.get();
+  }
+
+  /** The content notifications' holder, under the name VibeSync reads it. */
+  public final StateHolder getDataSource() {
+    return this.stateHolder;
   }
 }

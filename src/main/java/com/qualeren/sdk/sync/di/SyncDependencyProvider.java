@@ -10,9 +10,9 @@ import com.qualeren.sdk.sync.api.SyncDataApi;
 import com.squareup.moshi.Moshi;
 import com.jalbedor.garmeria.data.db.GarmeRiaDatabase;
 
-import concurrency.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import content.TextRateLimiter;
+import app.repository.GarmeRiaRateLimiter;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -97,9 +97,9 @@ public final class SyncDependencyProvider implements Factory {
       default:
         GarmeRiaDatabase db = (GarmeRiaDatabase) provider3.get();
         Context context = (Context) provider2.get();
-        TaskDispatcher dispatcher = (TaskDispatcher) provider.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) provider.get();
         LocalStorage storage = (LocalStorage) ((Provider) obj).get();
-        return new TextRateLimiter(db, context, dispatcher, storage);
+        return new GarmeRiaRateLimiter(db, context, dispatcher, storage);
     }
   }
 

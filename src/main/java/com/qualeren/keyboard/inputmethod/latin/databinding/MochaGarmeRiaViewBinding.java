@@ -71,6 +71,25 @@ public final class MochaGarmeRiaViewBinding {
     this.topErrorText = topErrorText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /** The history list, under the name the screens read it by. */
+  public GarmeRiaChatView getList() {
+    return chatList;
+  }
+
+  /** The top error bar (its text and divider). */
+  public Group getTopError() {
+    return topErrorGroup;
+  }
+
+  /** The input field with its background. */
+  public Group getInput() {
+    return inputGroup;
+  }
+
   public static MochaGarmeRiaViewBinding inflate(LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add the root to its container.
     View rootView = inflater.inflate(R.layout.mocha_jalbedor_text_view, null, false);

@@ -1,5 +1,8 @@
 package com.qualeren.keyboard.inputmethod.latin.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,5 +22,18 @@ public final class MochaViewHolderSearchBrandBinding {
         this.subtitle = subtitle;
         this.title = title;
         this.root = root;
+    }
+
+    /** Inflates layout mocha_view_holder_search_brand. */
+    public static MochaViewHolderSearchBrandBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_view_holder_search_brand, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MochaViewHolderSearchBrandBinding(
+                (ImageView) root.findViewById(com.jalbedor.keyboard.R.id.mocha_search_brand_icon),
+                (TextView) root.findViewById(com.jalbedor.keyboard.R.id.mocha_search_brand_subtitle),
+                (TextView) root.findViewById(com.jalbedor.keyboard.R.id.mocha_search_brand_title),
+                (ConstraintLayout) root);
     }
 }

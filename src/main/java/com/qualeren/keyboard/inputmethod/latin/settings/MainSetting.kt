@@ -29,14 +29,14 @@ class MainSetting @JvmOverloads constructor(
         super.onBindViewHolder(holder)
         val view = holder.itemView
 
-        with(view.findViewById<TextView>(R.id.title)) {
+        with(view.findViewById<TextView>(R.id.title)!!) {
             text = title
         }
 
         // The subtitle is only ever made visible here, never hidden, so without a summary it keeps
         // the layout's own visibility.
         summary?.let {
-            with(view.findViewById<TextView>(com.jalbedor.keyboard.R.id.subtitle)) {
+            with(view.findViewById<TextView>(com.jalbedor.keyboard.R.id.subtitle)!!) {
                 visibility = View.VISIBLE
                 text = it
             }
@@ -57,7 +57,7 @@ class MainSetting @JvmOverloads constructor(
 
         // With no drawable the icon view is left as the layout defines it.
         drawable?.let {
-            with(view.findViewById<ImageView>(R.id.icon)) {
+            with(view.findViewById<ImageView>(R.id.icon)!!) {
                 this.setImageDrawable(drawable)
                 visibility = View.VISIBLE
             }

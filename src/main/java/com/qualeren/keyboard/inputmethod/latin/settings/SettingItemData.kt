@@ -38,8 +38,11 @@ sealed class SettingItemData(val type: Type) {
      */
     data class HeaderData(
         val title: String,
-        val small: Boolean
-    ) : SettingItemData(Type.SETTING_HEADER)
+        val tooltipIconVisible: Boolean
+    ) : SettingItemData(Type.SETTING_HEADER) {
+        /** Sub-section headers (those with the tooltip icon) are drawn smaller than a page's title. */
+        val small: Boolean get() = tooltipIconVisible
+    }
 
     /**
      * [title] The setting title text.
@@ -49,8 +52,10 @@ sealed class SettingItemData(val type: Type) {
     data class LinkData(
         val icon: Drawable,
         val title: String,
-        val linkedSettings: () -> List<SettingItemData>
-    ) : SettingItemData(Type.SETTING_LINK_DATA)
+        val onClick: () -> List<SettingItemData>
+    ) : SettingItemData(Type.SETTING_LINK_DATA) {
+        val linkedSettings: () -> List<SettingItemData> get() = onClick
+    }
 
     /**
      * A variation of [LinkData] shown with a chevron.
@@ -62,8 +67,10 @@ sealed class SettingItemData(val type: Type) {
     data class ChevronLinkData(
         val icon: Drawable,
         val title: String,
-        val linkedSettings: () -> List<SettingItemData>
-    ) : SettingItemData(Type.SETTING_CHEVRON_LINK_DATA)
+        val onClick: () -> List<SettingItemData>
+    ) : SettingItemData(Type.SETTING_CHEVRON_LINK_DATA) {
+        val linkedSettings: () -> List<SettingItemData> get() = onClick
+    }
 
     /**
      * [title] The setting title text.
@@ -73,10 +80,13 @@ sealed class SettingItemData(val type: Type) {
     data class SwitchItemPrefData @JvmOverloads constructor(
         val title: String,
         val summary: String? = null,
-        val isChecked: (SwitchItemPrefData) -> Boolean,
-        val updateSetting: (SwitchItemPrefData, Boolean) -> Boolean,
+        val getCurrentValue: SwitchItemPrefData.() -> Boolean,
+        val onSwitched: (SwitchItemPrefData, Boolean) -> Boolean,
         val setting: String
-    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_PREF_DATA)
+    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_PREF_DATA) {
+        val isChecked: SwitchItemPrefData.() -> Boolean get() = getCurrentValue
+        val updateSetting: (SwitchItemPrefData, Boolean) -> Boolean get() = onSwitched
+    }
 
     /**
      * [title] The setting title text.
@@ -86,10 +96,14 @@ sealed class SettingItemData(val type: Type) {
      */
     data class SwitchItemLangData(
         val title: String,
-        val isEnabled: () -> Boolean,
-        val isChecked: () -> Boolean,
-        val handleSwitch: (Boolean) -> Unit
-    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_LANG_DATA)
+        val enabled: () -> Boolean,
+        val initialValue: () -> Boolean,
+        val onSwitched: (Boolean) -> Unit
+    ) : SettingItemData(Type.SETTING_SWITCH_ITEM_LANG_DATA) {
+        val isEnabled: () -> Boolean get() = enabled
+        val isChecked: () -> Boolean get() = initialValue
+        val handleSwitch: (Boolean) -> Unit get() = onSwitched
+    }
 
     /**
      * [title] The setting title text.
@@ -100,11 +114,14 @@ sealed class SettingItemData(val type: Type) {
     data class PickerItemData(
         val title: String,
         val textOptions: List<String>,
+        val setting: String,
         val defaultOptionIndex: Int,
-        val getCurrentOptionIndex: (PickerItemData) -> Int,
-        val updateSetting: (PickerItemData, Int) -> Unit,
-        val setting: String
-    ) : SettingItemData(Type.SETTING_PICKER_ITEM_DATA)
+        val getIndex: PickerItemData.() -> Int,
+        val onIndexSelected: PickerItemData.(Int) -> Unit,
+    ) : SettingItemData(Type.SETTING_PICKER_ITEM_DATA) {
+        val getCurrentOptionIndex: PickerItemData.() -> Int get() = getIndex
+        val updateSetting: PickerItemData.(Int) -> Unit get() = onIndexSelected
+    }
 
     /**
      * Every field defaults to null, so callers must null-check getTeamId and updateTeamId before
@@ -115,6 +132,11 @@ sealed class SettingItemData(val type: Type) {
         val title: String? = null,
         val getTeamId: (() -> String)? = null,
         val updateTeamId: ((String) -> Unit)? = null
-    ) : SettingItemData(Type.SETTINGS_INPUT)
+    ) : SettingItemData(Type.SETTINGS_INPUT) {
+        /** The settings list's call form: hands the field's text to [updateTeamId], when set. */
+        fun updateSetting(item: InputData, value: String) {
+            item.updateTeamId?.invoke(value)
+        }
+    }
 
 }

@@ -35,7 +35,7 @@ class SettingsModel(
 
     override val loadingState = MutableLiveData<Unit>()
     override val toggleState = MutableLiveData<Unit>()
-    override val status = MutableLiveData<() -> Unit>()
+    override val status = MutableLiveData<SettingsStatus.Valid>()
     override val title = MutableLiveData<String>()
 
     /**
@@ -425,7 +425,7 @@ class SettingsModel(
      * Only the main list is returned here. The other lists are reached as return values of the
      * main links' onClick.
      */
-    override fun getSettings(): List<SettingItemData> = mainSettingsItems
+    override val settings: List<SettingItemData> get() = mainSettingsItems
 
     private fun readSwitchPref(d: SettingItemData.SwitchItemPrefData, initial: Boolean): Boolean = preferences.getBoolean(d.setting, initial)
 

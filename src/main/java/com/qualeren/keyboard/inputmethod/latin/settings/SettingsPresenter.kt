@@ -38,6 +38,9 @@ class SettingsPresenter(
             ?.value
             ?.let(button::requestInvalidate)
         button.isEnabled = canSave
+        // The toolbar's back button runs the open sub-page's back action.
+        button.backAction = model?.status?.value as? SettingsStatus.Valid
+        button.hasBackButton = canSave
         button.notifyChanged()
     }
 
@@ -47,9 +50,9 @@ class SettingsPresenter(
     }
 
     // show and hide loading for view
-    private val loadingObserver = Observer<Boolean> {
+    private val loadingObserver = Observer<Any?> {
         view?.run {
-            if (it) showLoading() else hideLoading()
+            if (it == true) showLoading() else hideLoading()
         }
     }
 

@@ -397,32 +397,32 @@ class SettingsView(
                     parent: ViewGroup,
                     viewType: Int
                 ): RecyclerView.ViewHolder = when (SettingItemData.Type.values()[viewType]) {
-                    SettingItemData.Type.HEADER ->
+                    SettingItemData.Type.SETTING_HEADER ->
                         SettingHeader(
                             MochaSettingsItemHeaderBinding.inflate(getLayoutInflater(parent.context), parent, false)
                         )
                     // LINK and CHEVRON_LINK inflate the same layout but are distinct view types.
-                    SettingItemData.Type.LINK ->
+                    SettingItemData.Type.SETTING_LINK_DATA ->
                         SettingLink(
                             MochaSettingsMainItemBinding.inflate(getLayoutInflater(parent.context), parent, false)
                         )
-                    SettingItemData.Type.CHEVRON_LINK ->
+                    SettingItemData.Type.SETTING_CHEVRON_LINK_DATA ->
                         SettingChevronLink(
                             MochaSettingsMainItemBinding.inflate(getLayoutInflater(parent.context), parent, false)
                         )
                     // Both switch kinds share one layout but bind differently, so they stay
                     // distinct view types.
-                    SettingItemData.Type.SWITCH_ITEM_LANG ->
+                    SettingItemData.Type.SETTING_SWITCH_ITEM_LANG_DATA ->
                         SettingSwitchItemLang(
                             MochaSettingsItemSwitchBinding.inflate(getLayoutInflater(parent.context), parent, false)
                         )
-                    SettingItemData.Type.SWITCH_ITEM_PREF ->
+                    SettingItemData.Type.SETTING_SWITCH_ITEM_PREF_DATA ->
                         SettingSwitchItemPref(
                             MochaSettingsItemSwitchBinding.inflate(getLayoutInflater(parent.context), parent, false)
                         )
                     // Inflating with attachToRoot false and then binding is equivalent to
                     // Binding.inflate(inflater, parent, false).
-                    SettingItemData.Type.PICKER_ITEM ->
+                    SettingItemData.Type.SETTING_PICKER_ITEM_DATA ->
                         SettingPickerItem(
                             MochaSettingsPickerItemBinding.bind(
                                 getLayoutInflater(parent.context).inflate(
@@ -432,7 +432,7 @@ class SettingsView(
                                 )
                             )
                         )
-                    SettingItemData.Type.INPUT ->
+                    SettingItemData.Type.SETTINGS_INPUT ->
                         SettingInputItem(
                             MochaSettingsItemInputBinding.bind(
                                 getLayoutInflater(parent.context).inflate(

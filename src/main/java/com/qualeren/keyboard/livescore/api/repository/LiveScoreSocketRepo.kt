@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface LiveScoreSocketRepo {
     suspend fun getLiveMatches()
     suspend fun startPing()
-    suspend fun scheduleOrUpdateRemovalTimer(seconds: Long)
+    suspend fun scheduleOrUpdateRemovalTimer(timeInSeconds: Long)
     suspend fun subscribeToMatch(liveId: Int)
     suspend fun startSocket(): Flow<SocketResponse<LiveMatchModel>>
     fun closeSocket()

@@ -34,7 +34,7 @@ class LiveScoreSocketApiService(
     private val gson = Gson()
 
     private fun sendPing() {
-        if (socketListener?.isOpen() == true) {
+        if (socketListener?.isOpen == true) {
             val gameRequest = SocketRequestDTO("PING")
             val gameData = gson.toJson(gameRequest)
             sendMessage(gameData)
@@ -86,7 +86,7 @@ class LiveScoreSocketApiService(
     suspend fun startPing() {
         // The loop ends once the listener is closed or cleared by stopSocket. sendPing re-checks
         // after each delay.
-        while (socketListener?.isOpen() == true) {
+        while (socketListener?.isOpen == true) {
             delay(PING_INTERVAL_MS)
             sendPing()
         }

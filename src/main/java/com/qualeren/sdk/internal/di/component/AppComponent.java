@@ -38,6 +38,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import modules.AppModule;
+import di.modules.AppComponents;
 
 import themes.KeyboardThemesProvider;
 
@@ -83,7 +84,7 @@ public final class AppComponent implements SdkComponent {
     this.locationRepositoryProvider = DoubleCheck.provider(new SdkProviderFactory(appModuleParam, 3));
     this.imeKeyboardContextResolverProvider = DoubleCheck.provider(new ComponentProvider(appModuleParam, 4));
     // The cache config is wrapped as an instance factory so it can be passed in as a provider.
-    this.conversationCacheProvider = DoubleCheck.provider(new SwitchingServiceFactory(appModuleParam, InstanceFactory.create(cacheConfigParam)));
+    this.conversationCacheProvider = DoubleCheck.provider(new SwitchingServiceFactory((AppComponents) appModuleParam, (InstanceFactory) InstanceFactory.create(cacheConfigParam)));
     this.clientConfigRepositoryProvider = DoubleCheck.provider(new ComponentFactory(appModuleParam, 1));
     // AdMobProvider kind 0 supplies Dispatchers.getDefault(), not an ad loader.
     this.dispatcherProvider = DoubleCheck.provider(new AdMobProvider(appModuleParam, 0));

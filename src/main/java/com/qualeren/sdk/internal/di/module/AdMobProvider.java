@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import modules.AppModule;
 
-import plugin.AdmobPluginComponent;
+import di.modules.AppComponents;
 import app.keyboard.di2.KeyboardComponent;
 
 import dagger.internal.Preconditions;
@@ -43,10 +43,10 @@ public final class AdMobProvider implements Factory {
                 return dispatcher;
             }
             // The module is only type-checked; the ad loader comes from the static
-            // AppModule.admobPluginComponent.
+            // AppComponents.admobPluginComponent.
             default:{
                 ((SocialHubInfo) module).getClass();
-                AdmobPluginComponent admobPluginComponent = AppModule.admobPluginComponent;
+                Object admobPluginComponent = AppComponents.Companion.getAdmobPluginComponent();
                 // The static must be set before the first get. Otherwise
                 // UninitializedPropertyAccessException names the property.
                 if (admobPluginComponent == null) {
@@ -55,7 +55,7 @@ public final class AdMobProvider implements Factory {
                 }
                 // The plugin component must be a KeyboardComponent. Each call asks its presenter
                 // provider again, with no cache here.
-                AdLoader adLoader = ((KeyboardComponent) admobPluginComponent).presenterProvider.get();
+                AdLoader adLoader = ((KeyboardComponent) admobPluginComponent).adLoaderProvider.get();
                 Preconditions.checkNotNull(adLoader);
                 return adLoader;
             }

@@ -52,6 +52,9 @@ internal class Analytics(private val proxy: DatabaseHolder) {
         )
     }
 
+    /** The search widget's name for [onImpression]. */
+    fun logImpression(type: String?, uid: String) = onImpression(type, uid)
+
     fun onImpression(type: String?, uid: String) {
         timber.log.Timber.i("onImpression type=$type uid=$uid")
 

@@ -24,6 +24,10 @@ internal class ClientConfig(
     val advertsConfig: ApiClientConfig.AdvertsConfig?,
     val defaultChannelOverride: () -> String?,
 ) {
+    /** The search page template ("%suggestion%" placeholder) the search widget opens suggestions and recent searches with. */
+    val recentSearchUrl: String?
+        get() = searchUrlFormat
+
     /**
      * @return `true` if full text search is enabled on the [channel].
      */

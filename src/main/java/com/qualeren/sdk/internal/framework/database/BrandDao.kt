@@ -25,7 +25,11 @@ interface BrandDao {
 
     fun deleteByUids(uids: List<String>)
 
-    fun updateAll(brands: ArrayList<BrandEntity>)
+    /** The impl writes the brands' category links (brands_categories) here, not brand rows. */
+    fun updateAll(categories: ArrayList<BrandCategoryEntity>)
+
+    /** The sync task's name for it: each brand's category links, keyed by the brand's row id. */
+    fun insertCategories(categories: List<BrandCategoryEntity>) = updateAll(ArrayList(categories))
 
     fun clear()
 

@@ -21,4 +21,7 @@ internal class DatabaseHolder(databaseBuilder: DatabaseProvider) {
         }
 
     fun getDatabase(): Database = database
+
+    /** The database, in the provider form QuickLinksSync reads it (`proxy.get()`). */
+    fun get(): Database = database
 }

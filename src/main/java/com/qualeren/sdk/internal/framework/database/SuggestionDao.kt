@@ -15,7 +15,11 @@ interface SuggestionDao {
 
     fun deleteByUids(uids: List<String>)
 
-    fun updateAll(suggestions: ArrayList<SuggestionEntity>)
+    /** The impl writes the suggestions' category links here, not suggestion rows. */
+    fun updateAll(categories: ArrayList<SuggestionCategoryEntity>)
+
+    /** The sync task's name for it: each suggestion's category links, keyed by its row id. */
+    fun insertCategories(categories: List<SuggestionCategoryEntity>) = updateAll(ArrayList(categories))
 
     fun clear()
 

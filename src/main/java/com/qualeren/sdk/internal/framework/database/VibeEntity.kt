@@ -28,6 +28,23 @@ internal class VibeEntity(
 ) {
 
     /**
+     * A new row (id 0) in the names of the vibes table's columns, as VibeSync builds it: thumbnail
+     * is the column `description` is bound to, rank `displayOrder`'s, featured `enabled`'s,
+     * creatives `creativesJson`'s and keywords `imageUrl`'s (see VibeInsertAdapter).
+     */
+    constructor(
+        vibeId: String,
+        vibeType: String,
+        createdAt: Long,
+        vibeName: String?,
+        thumbnail: String?,
+        rank: Int,
+        featured: Boolean?,
+        creatives: String?,
+        keywords: String?,
+    ) : this(0, vibeId, vibeType, createdAt, vibeName, thumbnail, rank, featured, creatives, keywords)
+
+    /**
      * creatives stay null when creativesJson is null. Malformed JSON makes Moshi throw instead.
      * 0.0 fills the slot before displayOrder.
      */

@@ -58,8 +58,8 @@ public final class ApiValueProvider implements Factory {
                 Context context = (Context) contextProvider.get();
                 sdkModule.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
-                // Built anew per call, so lazyValue is not shared between calls.
-                String res = (String) new UserAgentProvider(context).lazyValue.getValue();
+                // Built anew per call, so the lazy user agent is not shared between calls.
+                String res = (String) new UserAgentProvider(context).getUserAgent().getValue();
                 Preconditions.checkNotNullFromProvides(res);
                 return res;
             }
@@ -68,7 +68,7 @@ public final class ApiValueProvider implements Factory {
                 Context context = (Context) contextProvider.get();
                 activity.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
-                String res = (String) new UserAgentProvider(context).lazyValue.getValue();
+                String res = (String) new UserAgentProvider(context).getUserAgent().getValue();
                 Preconditions.checkNotNullFromProvides(res);
                 return res;
             }

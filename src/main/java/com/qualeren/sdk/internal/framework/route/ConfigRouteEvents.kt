@@ -4,8 +4,8 @@ import com.qualeren.sdk.internal.SingleEventLiveData
 import com.qualeren.sdk.internal.framework.data.ClientConfigProvider
 
 internal class ConfigRouteEvents(
-    private val clientConfigLoader: ClientConfigProvider,
-    private val navigation: Navigation,
+    val clientConfigLoader: ClientConfigProvider,
+    val navigation: Navigation,
 ) {
     /**
      * The suggestion clicks, as single events.

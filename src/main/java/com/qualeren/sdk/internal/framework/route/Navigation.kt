@@ -25,6 +25,12 @@ internal class Navigation(
      * Without a package name the link always opens in a browser. Otherwise the order is deep link,
      * app launch, Play Store deep link, then browser.
      */
+    /**
+     * The search widget's form: opens [url] with no package name (so in a browser). The widget passes
+     * neither a trigger nor a launch type; nothing reads them.
+     */
+    fun navigate(url: String, trigger: Any?, launchType: Any?) = navigate(url, packageName = null)
+
     fun navigate(deepLinkUrl: String, packageName: String?, webUrl: String? = null) {
         val deepLink = Uri.parse(deepLinkUrl)
         val webLink = webUrl?.let { Uri.parse(it) }

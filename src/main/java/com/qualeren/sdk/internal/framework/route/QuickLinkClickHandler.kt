@@ -8,7 +8,7 @@ import com.qualeren.sdk.internal.framework.analytics.Analytics
 
 internal class QuickLinkClickHandler(
     private val navigation: Navigation,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) {
     val quickLinkClicks = SingleEventLiveData<AnalyticEvent.QuickLinkClickEvent>()
 

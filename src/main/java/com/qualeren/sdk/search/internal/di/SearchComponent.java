@@ -112,6 +112,16 @@ public final class SearchComponent implements SearchComponentApi {
     viewHolderHelper = DoubleCheck.provider(new ContextSwitchingFactory(contextProvider, 2));
   }
 
+  /** The providers and inputs under the names the search widget's views read them by. */
+  public Provider<SearchWidgetController> getControllerProvider() { return widgetController; }
+  public Provider<SearchWidgetViewModel> getViewModelProvider() { return viewModel; }
+  public Provider<ImpressionCounts> getImpressionsProvider() { return impressionCounts; }
+  public Provider<ViewHolderHelper> getViewHolderHelperProvider() { return viewHolderHelper; }
+  public Provider<ViewHolderHelper> getViewHolderFactory() { return viewHolderHelper; }
+  public AppComponent getComponent() { return appComponent; }
+  public SdkPreferences getPreferences() { return sdkPreferences; }
+  public SdkPreferences getDataModule() { return sdkPreferences; }
+
   /**
    * Reads the context from appComponent on every get(); nothing is cached.
    */

@@ -33,4 +33,17 @@ internal class ImpressionCounts : ImpressionCountSource {
     object SuggestionType : ImpressionType
     object QuickLinkType : ImpressionType
     object RecentSearchType : ImpressionType
+
+    /** The result types under the names the search widget tracks them by. */
+    object Type {
+        val Product: ImpressionType = ProductType
+        val Brand: ImpressionType = BrandType
+        val Suggestion: ImpressionType = SuggestionType
+        val Quicklink: ImpressionType = QuickLinkType
+    }
+
+    /** The recent searches list's type, as the recent searches controller names it. */
+    object Source {
+        val RecentSearches: ImpressionType = RecentSearchType
+    }
 }

@@ -8,27 +8,50 @@ import com.qualeren.sdk.search.internal.SearchItem
  */
 internal data class SearchWidgetState(
     val searchText: String = "",
-    val showTitle: Boolean = false,
-    val searchKeywords: Set<String> = emptySet(),
+    val searchListHeaderEnabled: Boolean = false,
+    val searchTerms: Set<String> = emptySet(),
     val showResults: Boolean = false,
-    val searchListResults: List<SearchItem> = emptyList(),
-    val capListToVisibleArea: Boolean = false,
+    val resultsListItems: List<SearchItem> = emptyList(),
+    val searchListEnabled: Boolean = false,
     val searchListQuickLinks: QuickLinksState = QuickLinksState(),
-    val displayRecentSearches: Boolean = false,
-    val recentSearches: List<String> = emptyList(),
-    val adsState: AdsState = AdsState(),
+    val resultsListEnabled: Boolean = false,
+    val displayRecentSearches: List<String> = emptyList(),
+    val advertDisplay: AdsState = AdsState(),
 ) {
+    /** The state under the names the widget renders it by. */
+    val quickLinks: QuickLinksState get() = searchListQuickLinks
+    val resultsVisible: Boolean get() = showResults
+    val results: List<SearchItem> get() = resultsListItems
+    val recentSearchesVisible: Boolean get() = resultsListEnabled
+    val recentSearches: List<String> get() = displayRecentSearches
+    val searchLabelVisible: Boolean get() = searchListHeaderEnabled
+    val ads: AdsState get() = advertDisplay
+
     data class QuickLinksState(
-        val items: List<SearchItem> = emptyList(),
+        val quickLinks: List<SearchItem> = emptyList(),
         // Display mode of the quick links list
-        val display: Int = 1,
-    )
+        val display: QuickLinksDisplay = QuickLinksDisplay.HIDDEN,
+    ) {
+        val items: List<SearchItem> get() = quickLinks
+
+        /** The horizontal list is shown (its links are loaded) only as the footer. */
+        val status: State
+            get() = if (display == QuickLinksDisplay.FOOTER) State.INTERNET_CONNECTED else State.DATA_LOADING
+
+        enum class State { INTERNET_CONNECTED, DATA_LOADING }
+    }
 
     /**
      * Both flags default to false, so no ads show unless a flag is set.
      */
     data class AdsState(
-        val showNimbusAds: Boolean = false,
-        val showAdmobAds: Boolean = false
-    )
+        val displayAboveKeyboardAdvert: Boolean = false,
+        val displayGoogleSponsoredLink: Boolean = false
+    ) {
+        /** The AdMob native ad (the Google sponsored link) is shown. */
+        val nativeAdVisible: Boolean get() = displayGoogleSponsoredLink
+
+        /** The Nimbus above-keyboard advert is shown. */
+        val advertVisible: Boolean get() = displayAboveKeyboardAdvert
+    }
 }

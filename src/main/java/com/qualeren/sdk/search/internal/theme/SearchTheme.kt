@@ -25,6 +25,10 @@ internal class SearchTheme(
             searchConfig.themeAttributes.tintColor
         }
 
+    /** [tintColor] in the call form the recent searches and widget code use. */
+    @JvmName("tintColorValue")
+    fun getTintColor(): Int = tintColor
+
     /**
      * Built once per instance, fading from the grey start colour to fully transparent white.
      */

@@ -3,10 +3,13 @@ package com.qualeren.sdk.search.internal.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaViewHolderSearchBrandBinding
 import com.qualeren.sdk.Brand
-import di.modules.AppComponents
+import com.qualeren.sdk.search.internal.di.SearchComponent as AppComponents
 import com.qualeren.sdk.search.internal.theme.SearchTheme
 import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel
 import searchdi.searchWidget
+import com.qualeren.sdk.internal.colorWithAlpha
+import com.qualeren.sdk.search.internal.SearchItem
+import com.qualeren.sdk.widgets.Thumbnail
 
 internal class SearchBrandViewHolder(
         internal val binding: MochaViewHolderSearchBrandBinding,
@@ -32,6 +35,19 @@ internal class SearchBrandViewHolder(
         binding.root.setOnClickListener {
             brand?.let { viewModel.onBrandSelected(it, keywords) }
         }
+    }
+
+    /** Shows the row's brand (short name, offer label or site, first thumbnail); a click reports it with the query terms. */
+    fun bind(item: SearchItem.ResultItem) {
+        val brand = item.result as Brand
+        this.brand = brand
+        keywords = item.queryTerms
+        binding.title.text = brand.shortName ?: brand.name
+        binding.title.setTextColor(styles.tintColor)
+        binding.subtitle.text = brand.offerLabel ?: brand.site
+        binding.subtitle.setTextColor(styles.tintColor.colorWithAlpha(60))
+        val size = viewHolderHelper.thumbSize
+        ViewHolderHelper.loadThumbnail(binding.icon, size, size, brand.thumbnails?.firstOrNull(), Thumbnail.Shape.SQUIRCLE)
     }
 
     companion object {

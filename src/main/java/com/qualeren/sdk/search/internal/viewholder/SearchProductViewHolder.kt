@@ -3,10 +3,13 @@ package com.qualeren.sdk.search.internal.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaViewHolderSearchProductBinding
 import com.qualeren.sdk.Product
-import di.modules.AppComponents
+import com.qualeren.sdk.search.internal.di.SearchComponent as AppComponents
 import com.qualeren.sdk.search.internal.theme.SearchTheme
 import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel
 import searchdi.searchWidget
+import com.qualeren.sdk.internal.colorWithAlpha
+import com.qualeren.sdk.search.internal.SearchItem
+import com.qualeren.sdk.widgets.Thumbnail
 
 internal class SearchProductViewHolder(
         internal val binding: MochaViewHolderSearchProductBinding,
@@ -31,6 +34,18 @@ internal class SearchProductViewHolder(
         binding.root.setOnClickListener {
             product?.let { viewModel.onProductSelected(it) }
         }
+    }
+
+    /** Shows the row's product (short name, price or offer label, thumbnail); a click reports it. */
+    fun bind(item: SearchItem.ResultItem) {
+        val product = item.result as Product
+        this.product = product
+        binding.title.text = product.shortName ?: product.name ?: product.title
+        binding.title.setTextColor(styles.tintColor)
+        binding.subtitle.text = product.price ?: product.offerLabel
+        binding.subtitle.setTextColor(styles.tintColor.colorWithAlpha(60))
+        val size = viewHolderHelper.thumbSize
+        ViewHolderHelper.loadThumbnail(binding.icon, size, size, product.thumbnail ?: product.image, Thumbnail.Shape.DEFAULT)
     }
 
     companion object {

@@ -10,4 +10,7 @@ import com.qualeren.sdk.search.internal.theme.SearchTheme
 internal class SeparatorViewHolder(
     val binding: MochaViewHolderSeparatorBinding,
     val styles: SearchTheme
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+    /** A separator shows no data. */
+    fun bind() = Unit
+}

@@ -17,6 +17,10 @@ internal class ViewHolderHelper(
     internal val thumbSize = context.resources
             .getDimensionPixelSize(R.dimen.mocha_quick_link_suggestion_thumb_dimen)
 
+    /** [loadThumbnail] called on the helper instance (the quick link adapter's form). */
+    fun loadThumbnail(view: ImageView, width: Int, height: Int, url: String?, shape: Thumbnail.Shape) =
+        ViewHolderHelper.loadThumbnail(view, width, height, url, shape)
+
     companion object {
         // With a null url nothing is loaded and null is returned. Otherwise the image loads into
         // view at the given size and shape.

@@ -6,8 +6,8 @@ import java.net.URLEncoder
 internal class OnRecentSearchClickCoroutine(
     private val searchWidgetViewModel: SearchWidgetViewModel,
     private val entry: String,
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // The index is read before re-adding the entry, so it reflects the list as shown; it is -1
         // if the entry is absent.
         val index = searchWidgetViewModel.recentSearches.getRecentSearches().indexOf(entry)

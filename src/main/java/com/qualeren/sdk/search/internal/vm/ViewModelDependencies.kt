@@ -1,12 +1,12 @@
 package com.qualeren.sdk.search.internal.vm
 
-import com.qualeren.sdk.internal.framework.route.AnalyticsRouter
-import com.qualeren.sdk.internal.framework.route.DialogRouter
-import com.qualeren.sdk.internal.framework.route.NavigationRouter
+import com.qualeren.sdk.internal.framework.route.QuickLinksShownTracker as AnalyticsRouter
+import com.qualeren.sdk.internal.framework.route.ConfigRouteHolder as DialogRouter
+import com.qualeren.sdk.internal.framework.route.ConfigRouteEvents as NavigationRouter
 import com.qualeren.sdk.internal.framework.route.ProductClickHandler
-import com.qualeren.sdk.internal.framework.route.SearchRouter
-import com.qualeren.sdk.internal.framework.route.SettingsRouter
-import com.qualeren.sdk.internal.framework.route.ShareRouter
+import com.qualeren.sdk.internal.framework.route.BrandClickHandler as SearchRouter
+import com.qualeren.sdk.internal.framework.route.QuickLinkClickHandler as SettingsRouter
+import com.qualeren.sdk.internal.framework.route.PersonalisedSearchEvents as ShareRouter
 import com.qualeren.sdk.internal.repository.ime.ImeKeyboardContextResolver
 import com.qualeren.sdk.internal.repository.qa.QaRepository
 import com.qualeren.sdk.internal.repository.quicklinks.QuickLinksRepository
@@ -24,6 +24,10 @@ internal class ViewModelDependencies {
      */
     val repositories = RepositoryDependencies()
     val routers = RouterDependencies()
+
+    /** The repositories under the name the search widget reads them by. */
+    val analytics: RepositoryDependencies
+        get() = repositories
 
     /**
      * Delegates to the routers holder, so it returns whatever instance was injected there.
@@ -55,25 +59,25 @@ internal class ViewModelDependencies {
 
     internal class RouterDependencies {
         @Inject
-        lateinit var searchRouter: SearchRouter
+        lateinit var brandRouter: SearchRouter
 
         @Inject
-        lateinit var webRouter: ProductClickHandler
+        lateinit var productRouter: ProductClickHandler
 
         @Inject
-        lateinit var navigationRouter: NavigationRouter
+        lateinit var suggestionRouter: NavigationRouter
 
         @Inject
-        lateinit var dialogRouter: DialogRouter
+        lateinit var recentSearchRouter: DialogRouter
 
         @Inject
         lateinit var analyticsRouter: AnalyticsRouter
 
         @Inject
-        lateinit var shareRouter: ShareRouter
+        lateinit var personalisedSearchRouter: ShareRouter
 
         @Inject
-        lateinit var settingsRouter: SettingsRouter
+        lateinit var quickLinkRouter: SettingsRouter
 
         /**
          * Routers come from the framework component, while repositories come from the repository

@@ -46,7 +46,6 @@ class ExpandedButtonView(context: Context, attrs: AttributeSet?) : View(context,
             AppDependencies.component.themeManagerProvider.get(),
             BackgroundStyles(AppDependencies.component.themeManagerProvider.get()),
             AppDependencies.component.context,
-            0
         )
 
         titlePaint = TextPaint().apply {

@@ -8,4 +8,7 @@ import app.listing.PackSummaryList
  */
 internal abstract class VibesDB : RoomDatabase() {
     abstract fun packSummaryList(): PackSummaryList
+
+    /** The pack summaries, under the name the keyboard's presenter module reads them by. */
+    fun packSummaries(): PackSummaryList = packSummaryList()
 }

@@ -1,5 +1,7 @@
 package com.qualeren.sdk.internal.framework.api.response
 
+import com.qualeren.sdk.MochaSdkException
+import com.qualeren.sdk.internal.framework.database.ProductEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -23,6 +25,27 @@ class ApiProduct(
   @Json(name = "categories") val categories: Array<String>?,
   @Json(name = "diffOperation") override val diffOperation: String?,
 ) : DiffableItem {
+  /**
+   * The products-table row for this record (id 0: a new row). A missing uid throws; a missing rank
+   * is stored as 0; the creatives give the thumbnail and logo.
+   */
+  fun toEntity() = ProductEntity(
+    id = 0,
+    uid = uid ?: throw MochaSdkException("ApiProduct Missing: uid"),
+    name = name,
+    shortName = shortName,
+    sector = sector,
+    price = price,
+    link = link,
+    offerLabel = offerLabel,
+    mochaRank = rank ?: 0,
+    rootDomain = rootDomain,
+    site = site,
+    thumbnail = creatives?.thumbnail,
+    logo = creatives?.logo,
+    keywords = keywords,
+  )
+
   /**
    * The JSON keys "product" and "logosqr" map to thumbnail and logo.
    */

@@ -13,5 +13,8 @@ class WallpaperContract {
         lateinit var wallpaperUrl: String
 
         abstract fun showWallpaper()
+
+        /** The set-wallpaper button: opens the dialog that sets this wallpaper (showWallpaper). */
+        fun onSetWallpaperClicked() = showWallpaper()
     }
 }

@@ -148,6 +148,7 @@ internal class StickerPackDownloadService : Service() {
 
                 return super.onStartCommand(intent, flags, startId)
             }
+            null -> {}
         }
 
         return super.onStartCommand(intent, flags, startId)

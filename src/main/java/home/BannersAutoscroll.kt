@@ -1,0 +1,43 @@
+package home
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+import com.calsara.keyboard.features.mainApp.home.ViewPagerAutoscrollObserver
+
+/**
+ * Turns the home banner pager to its next page every [delay] ms while scrolling is on and the
+ * [lifecycle] is started (ViewPagerAutoscrollObserver posts on start and clears on stop).
+ */
+class BannersAutoscroll(
+    private val lifecycle: Lifecycle,
+    private val viewPager: ViewPager2,
+    val delay: Long = 5000L
+) {
+    /** The pending scroll is its only message (what = 0), so removeMessages(0) cancels it. */
+    val handler = Handler(Looper.getMainLooper())
+
+    private val observer = ViewPagerAutoscrollObserver(this)
+
+    private var scrolling = false
+
+    fun scrollNext() {
+        viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+        handler.removeMessages(0)
+        handler.postDelayed(::scrollNext, delay)
+    }
+
+    fun startScroll() {
+        if (scrolling) return
+        scrolling = true
+        // A started lifecycle hands the new observer ON_START at once, which posts the first scroll.
+        lifecycle.addObserver(observer)
+    }
+
+    fun stopScroll() {
+        scrolling = false
+        lifecycle.removeObserver(observer)
+        handler.removeMessages(0)
+    }
+}
