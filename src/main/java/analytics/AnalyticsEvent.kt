@@ -53,8 +53,18 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
             return event
         }
 
+        /** A button tap under the button's name (the activation switch button's form). */
+        fun create(name: String, screen: AnalyticsScreen): AnalyticsEvent = buttonTapped(name, screen)
+
+        /** The form that names the schema version too (the tap event's, 4). */
+        fun buttonTapped(name: String, screen: AnalyticsScreen, extra: String?, order: Int?, schemaVersion: Int): AnalyticsEvent =
+            buttonTapped(name, screen, extra, order)
+
         /** An option picked on a page: a button tap under the option's name. */
         fun actionEvent(name: String, screen: AnalyticsScreen): AnalyticsEvent = buttonTapped(name, screen)
+
+        /** A tap on the list item at [position] (the keyboard's themes panel). */
+        fun itemClicked(name: String, screen: AnalyticsScreen, position: Int): AnalyticsEvent = buttonTapped(name, screen, order = position)
 
         fun screenShown(screen: AnalyticsScreen): AnalyticsEvent =
             events.AnalyticsEventBuilder.build(screen, "screen", "ui_screen_shown")

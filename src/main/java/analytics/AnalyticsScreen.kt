@@ -4,7 +4,7 @@ package analytics
  * Data class equality needs both name and type to match, so screens that share a name are still
  * distinct.
  */
-data class AnalyticsScreen(val name: String, val type: String? = null) {
+data class AnalyticsScreen(@JvmField val name: String, val type: String? = null) {
     /** The same name and type under the names the screens read them by. */
     val screenName: String get() = name
     val screenType: String? get() = type
@@ -15,7 +15,7 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
 
     companion object {
         val FIRST_SCREEN = AnalyticsScreen("first_screen", null)
-        val MARKETING_SLIDES = AnalyticsScreen("marketing_slides", null)
+        @JvmField val MARKETING_SLIDES = AnalyticsScreen("marketing_slides", null)
         val ACTIVATE_KEYBOARD = AnalyticsScreen("activate_keyboard", null)
         val ACTIVATE_KEYBOARD_PRIVACY_POPUP = AnalyticsScreen("activate_keyboard_privacy_popup", null)
         val CHOOSE_KEYBOARD = AnalyticsScreen("choose_keyboard", null)
@@ -34,7 +34,7 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
         val APP_THEMES = AnalyticsScreen("app_themes", null)
         val APP_THEME = AnalyticsScreen("app_theme", null)
         /** The main app's theme picker dialog: the one-theme screen (its type is the theme id). */
-        val THEME_PICKER = APP_THEME
+        @JvmField val THEME_PICKER = APP_THEME
         val SETTINGS = AnalyticsScreen("settings", null)
         val LANGUAGES = AnalyticsScreen("languages", null)
         val KEYBOARD_SETTINGS = AnalyticsScreen("keyboard_settings", null)
@@ -51,6 +51,8 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
         val KEYBOARD_PHONE_SHIFTED = AnalyticsScreen("keyboard", "phone_shifted")
         val KEYBOARD_NUMBERS = AnalyticsScreen("keyboard", "numbers")
         val KEYBOARD_EMOJI = AnalyticsScreen("keyboard", "emoji")
+        /** The native ads card above the keyboard (the ad slot). */
+        val NATIVE_ADS = AnalyticsScreen("native_ads", null)
         val KEYBOARD_PICKER_POPUP = AnalyticsScreen("keyboard_picker_popup", null)
         val GIF_PACK = AnalyticsScreen("gif_pack", null)
         val STICKER_PACK = AnalyticsScreen("sticker_pack", null)
@@ -58,9 +60,12 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
         val GIF_FULL_SCREEN_PREVIEW = AnalyticsScreen("gif_full_screen_preview", null)
         val STICKER_FULL_SCREEN_PREVIEW = AnalyticsScreen("sticker_full_screen_preview", null)
         val REQUEST_CONTACT_ACCESS_SUGGESTION = AnalyticsScreen("request_contact_access_suggestion", null)
-        val CLIPBOARD_SUGGESTIONS = AnalyticsScreen("clipboard_suggestions", null)
-        val TOOLBAR = AnalyticsScreen("toolbar", null)
-        val MORE = AnalyticsScreen("more", null)
+        @JvmField val CLIPBOARD_SUGGESTIONS = AnalyticsScreen("clipboard_suggestions", null)
+        @JvmField val TOOLBAR = AnalyticsScreen("toolbar", null)
+        @JvmField val MORE = AnalyticsScreen("more", null)
+        /** The system keyboard picker the toolbar opens, and the activation flow's welcome page. */
+        @JvmField val INPUT_METHOD_PICKER = AnalyticsScreen("input_method_picker", null)
+        @JvmField val WELCOME = AnalyticsScreen("welcome", null)
         val THEMES = AnalyticsScreen("themes", null)
         val THEME = AnalyticsScreen("theme", null)
         val SUGGESTION_BOX = AnalyticsScreen("suggestion_box", null)
@@ -77,12 +82,15 @@ data class AnalyticsScreen(val name: String, val type: String? = null) {
          * Shares type ql with QUICKLINKS but has a different name.
          */
         val QUICKLINKS_MESSAGING = AnalyticsScreen("quicklinks_msg", "ql")
+        val QUICKLINKS_MSG = QUICKLINKS_MESSAGING
         val OPENAI = AnalyticsScreen("openai", null)
         val JALBEDOR_TEXT_TOOLTIPS = AnalyticsScreen("jalbedor_text_tooltips", null)
         /** The assistant's chat screen and its tooltips, under the names their screens use. */
         val JALBEDOR_TEXT = OPENAI
         val JALBEDOR_TEXT_CHAT = OPENAI
         val JALBEDOR_TEXT_TOOLTIP = JALBEDOR_TEXT_TOOLTIPS
+        /** The activation flow's switch page, under the name its switch button logs with. */
+        val ACTIVATION_SWITCH = CHOOSE_KEYBOARD
         val GENAI_GMAILMENTION = AnalyticsScreen("embw", null)
 
         // Ad screens

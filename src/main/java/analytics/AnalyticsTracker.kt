@@ -13,6 +13,16 @@ interface AnalyticsTracker : KeyboardLifecycle {
     fun track(event: AnalyticsEvent)
     fun log(event: AnalyticsEvent) = track(event)
 
+    companion object {
+        /** A factory of the toast presenter over the context and the main handler (a new one per get). */
+        @JvmStatic
+        fun create(
+            contextProvider: javax.inject.Provider<android.content.Context>,
+            handlerProvider: javax.inject.Provider<android.os.Handler>,
+        ): dagger.internal.Factory<app.util.ToastPresenter> =
+            dagger.internal.Factory { app.util.ToastPresenter(contextProvider.get(), handlerProvider.get()) }
+    }
+
     /** The assistant chat's tracked entry actions; label is the event's name. */
     enum class Action(val label: String) { Copy("copy") }
 }

@@ -18,9 +18,9 @@ import keyboard.expand.ExpandButtonColors
 import kotlinx.coroutines.CoroutineDispatcher
 import session.SessionTracker
 
-class GarmeRiaTooltipPresenter(
+internal class GarmeRiaTooltipPresenter(
     private val configStore: ToolbarBackground,
-    private val sessionTracker: SessionTracker,
+    @JvmField val sessionTracker: SessionTracker,
     private val inputHandler: ExpandButtonColors,
     private val callbackRegistry: LifecycleObserverRegistry,
     private val lifecycleRegistry: KeyboardEditor,
@@ -74,6 +74,21 @@ class GarmeRiaTooltipPresenter(
 
     override fun onRefresh() {
     }
+
+    /** The text of the app's field, which the tooltip's actions work on. */
+    fun currentText(): CharSequence = lifecycleRegistry.text
+
+    /** The tooltip's text source (its currentText) and prompt sending, as the spell-check click names them. */
+    val textController: GarmeRiaTooltipPresenter get() = this
+
+    fun sendPromptUseCase(prompt: AssistPrompt) = sendPrompt(prompt)
+
+    /** The same text source and the page navigator, as fields for the tooltip's Java click handlers. */
+    @JvmField
+    val textSource: GarmeRiaTooltipPresenter = this
+
+    @JvmField
+    val navigator: Navigator = router
 
     fun sendPrompt(prompt: AssistPrompt) {
         // The tooltip state is reset first, whatever prompt is sent, before any tracking or

@@ -9,7 +9,7 @@ import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
-import app.keyboard.toolbar.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ToolbarButton
 import browser.keyboard.KeyboardHandler
 import com.qualeren.sdk.MochaSdk
@@ -28,15 +28,15 @@ internal class BrowserTile(
     KeyboardLifecycle {
 
     init {
-        setVisibility(visibility = R.drawable.mocha_jalbedor_browser_toolbar_button)
-        setBadgeCount(badgeCount = R.string.jalbedor_browser_title)
+        setVisibility(R.drawable.mocha_jalbedor_browser_toolbar_button)
+        setBadgeCount(R.string.jalbedor_browser_title)
         lifecycleOwner.addLifecycleObserver(observer = this)
     }
 
     override fun onResume() {
         // The tile is hidden whenever the device is unsupported, and this is re-checked on every
         // resume.
-        setHidden(shouldHide = !DeviceUtils.isSupported(context = context))
+        setHidden(!DeviceUtils.isSupported(context = context))
     }
 
     override fun onPause() {
@@ -47,12 +47,12 @@ internal class BrowserTile(
             if (enabled) {
                 config.resetKeyboard()
                 navigator.reset()
-                setEnabled(isEnabled = false)
+                setEnabled(false)
             }
         }
         // The hidden state is set after any reset, so the tile disappears once the browser is
         // closed.
-        setHidden(shouldHide = !DeviceUtils.isSupported(context = context))
+        setHidden(!DeviceUtils.isSupported(context = context))
     }
 
     override fun onStart() {
@@ -72,14 +72,14 @@ internal class BrowserTile(
         val browserController = BrowserController(
             pageLoader,
             config,
-            onLoadPageStarted = { setEnabled(isEnabled = true) },
-            onLoadPageFinished = { setEnabled(isEnabled = false) },
+            { setEnabled(true) },
+            { setEnabled(false) },
             searchProvider,
             context
         )
 
         navigator.navigateTo(
-            viewHandler = browserController
+            browserController
         )
     }
 

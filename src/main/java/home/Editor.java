@@ -47,7 +47,7 @@ public final class Editor implements View.OnClickListener {
                 if (pageOneViewModel != null) {
                     // The next event is logged before navigating, so it is recorded whichever step
                     // follows.
-                    AnalyticsEvent nextEvent = AnalyticsEvent.Companion.create$default(AnalyticsEvent.Companion, "next", AnalyticsScreen.MARKETING_SLIDES, null, null, 12);
+                    AnalyticsEvent nextEvent = AnalyticsEvent.EventFactory.buttonTapped("next", AnalyticsScreen.MARKETING_SLIDES, null, null);
                     pageOneViewModel.analytics.logEvent(nextEvent);
                     KeyboardEnabledChecker activationState = ActivationLauncher.getActivationState();
                     boolean isInputMethodEnabled = activationState.isInputMethodEnabled();

@@ -1,7 +1,7 @@
 package home
 
 import app.util.LinkOpener
-import invitations.InvitationDataRepository
+import navigation.TabRouter as InvitationDataRepository
 
 class HomeNavigator(
     val invitationDataRepository: InvitationDataRepository,
@@ -14,4 +14,11 @@ class HomeNavigator(
     val defaultLabel: String = "null"
 
     val defaultValue: String = "null"
+
+    /** The names the home presenter uses: the tab router, and the news and shop page links. */
+    val repository: InvitationDataRepository get() = invitationDataRepository
+
+    val firstTitle: String get() = defaultLabel
+
+    val secondTitle: String get() = defaultValue
 }

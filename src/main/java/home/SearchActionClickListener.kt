@@ -17,7 +17,6 @@ class SearchActionClickListener(
         when (kind) {
             1 -> (target as app.activation.benefits.PageOneFragment).onNextClicked()
             2 -> (target as ToolbarView).onSwitcherButtonPressed()
-            4 -> Editor(target, 4).onClick(view)
         }
     }
 }

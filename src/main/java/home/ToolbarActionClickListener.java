@@ -44,11 +44,11 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("component");
                     throw null;
                 }
-                AnalyticsEvent.Companion companion = AnalyticsEvent.Companion;
+                AnalyticsEvent.EventFactory companion = AnalyticsEvent.EventFactory;
                 AnalyticsScreen analyticsScreen = AnalyticsScreen.CLIPBOARD_SUGGESTIONS;
                 // The event is logged before the callback check, so a click with no clipboard
                 // callback set still logs and does nothing more.
-                a2.getLogger().logEvent(AnalyticsEvent.Companion.create$default(companion, "clipboard", analyticsScreen, null, null, 12));
+                a2.getLogger().logEvent(AnalyticsEvent.EventFactory.buttonTapped("clipboard", analyticsScreen, null, null));
                 Function0<Unit> function0 = toolbarView.onClipboardClicked;
                 if (function0 != null) {
                     function0.invoke();

@@ -11,7 +11,7 @@ import di.modules.AppComponents
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
-import keyboard.Navigator
+import app.keyboard.ui2.Navigator
 import app.network.NetworkMonitor
 import quicklinks.QuickLinksPlugin
 import kotlinx.coroutines.MainScope
@@ -143,7 +143,7 @@ class MonetizationPlugin(
         keyboardState.addListener(this)
 
         Timber.e("observe network")
-        NetworkFlow(networkObserver.observeConnectivity().asFlow())
+        NetworkFlow(networkObserver.observeConnectivity().asFlow() as kotlinx.coroutines.flow.Flow<NetworkMonitor.NetworkEvent>)
             .onEach { event ->
                 Timber.e("network available")
                 // Let the current provider reload before a provider is picked again.

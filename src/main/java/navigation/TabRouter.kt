@@ -12,4 +12,7 @@ class TabRouter(private val tabs: Map<ContentTab, TabEntry>) : Navigator {
         val entry = tabs[tab] ?: throw NotImplementedError("$tab is not implemented")
         entry.onSelected(key)
     }
+
+    /** Opens [tab] at [key] (the home presenter's name for navigate). */
+    fun open(tab: ContentTab, key: ContentKey?) = navigate(tab, key)
 }

@@ -12,4 +12,13 @@ abstract class BaseContentFilter(
     val supportedMimeTypes: List<String>,
 ) {
     abstract fun supportedTypes(editorInfo: EditorInfo): List<String>
+
+    /**
+     * The editor's capability: the supported types it accepts, or null when it takes none of them
+     * (or there is no editor).
+     */
+    fun resolve(editorInfo: EditorInfo?): capabilities.Capability? {
+        val types = editorInfo?.let { supportedTypes(it) } ?: return null
+        return if (types.isEmpty()) null else capabilities.Capability(types)
+    }
 }

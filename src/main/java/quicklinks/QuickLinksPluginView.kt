@@ -21,6 +21,7 @@ import app.quicklinks.QuickLinkItem
 import app.quicklinks.QuickLinksView
 import links.LinkResolver
 import app.themes2.ThemeStoreContract
+import app.themes2.themeAttributes
 
 internal class QuickLinksPluginView(context: Context) : LinearLayout(context, null, 0) {
     lateinit var viewModel: QuickLinksPluginViewModel
@@ -87,8 +88,8 @@ internal class QuickLinksPluginView(context: Context) : LinearLayout(context, nu
                             return@mapNotNull null
                         }
                         QuickLinkItem(
-                            name = link.title,
-                            thumbnail = link.thumbnail,
+                            label = link.title,
+                            imageUrl = link.thumbnail,
                         )
                     }
                     // Set on the view model's dispatcher; the main-scope collector above hands it

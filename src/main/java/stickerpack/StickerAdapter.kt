@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.jalbedor.keyboard.databinding.MainAppStickersStickerBinding
-import utils.getPlaceholder
+import util.placeholderDrawable as getPlaceholder
 
 class StickerAdapter(context: Context, private val stickersUrls: List<String>) :
     RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {

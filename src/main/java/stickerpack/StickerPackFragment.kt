@@ -99,6 +99,11 @@ class StickerPackFragment : Fragment(), Injectable {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The screen of the pack [packId] (read back as "sticker_pack_key"). */
+        fun newInstance(packId: String) = StickerPackFragment().apply {
+            arguments = Bundle().apply { putString("sticker_pack_key", packId) }
+        }
     }
 
     @Inject

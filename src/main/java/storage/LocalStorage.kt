@@ -14,6 +14,8 @@ class LocalStorage(context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("garmeria_local_storage", Context.MODE_PRIVATE)
 
+    val preferences: SharedPreferences get() = sharedPreferences
+
     /** The index of the next message in the open chat session; null until a session starts. */
     var messageIndex: Int?
         get() = if (sharedPreferences.contains(KEY_MESSAGE_INDEX)) sharedPreferences.getInt(KEY_MESSAGE_INDEX, 0) else null
@@ -30,6 +32,15 @@ class LocalStorage(context: Context) {
     fun getLanguageCode(): String = getString(KEY_LANGUAGE) ?: "English"
 
     fun setLanguageCode(language: String) = setString(KEY_LANGUAGE, language)
+
+    /**
+     * The language picked for translation before, null while none was picked: a translate tooltip
+     * then shows the language menu before it asks for anything.
+     */
+    fun getCachedMessages(): String? = selectedLanguage()
+
+    /** The language picked for translation, null while none was picked. */
+    fun selectedLanguage(): String? = getString(KEY_LANGUAGE)
 
     fun getString(key: String): String? = sharedPreferences.getString(key, null)
 

@@ -37,7 +37,7 @@ class ThemesFragment2: MainTabsFragment(), ThemesView {
         return ThemesPagerAdapter(childFragmentManager, lifecycle, params, 1)
     }
 
-    override fun getMainActivity(): MainAppToolbar {
+    override fun mainActivity(): MainAppToolbar {
         return mainAppToolbar
     }
 
@@ -60,10 +60,10 @@ class ThemesFragment2: MainTabsFragment(), ThemesView {
     }
 
     override fun showThemes() {
-        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabs)
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabs)!!
         tabLayout.visibility = View.VISIBLE
         val rootView = requireView()
-        val pager = rootView.findViewById<ViewPager2>(R.id.pager)
+        val pager = rootView.findViewById<ViewPager2>(R.id.pager)!!
         val lifecycle = viewLifecycleOwner.lifecycle
         val params = arguments?.getSerializable("params") as? ContentKey
         val adapter = ThemesPagerAdapter(childFragmentManager,
@@ -124,8 +124,8 @@ class ThemesFragment2: MainTabsFragment(), ThemesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tabs stay hidden and overscroll stays off until showThemes runs.
-        view.findViewById<View>(R.id.tabs).visibility = View.GONE
-        view.findViewById<ViewPager2>(R.id.pager).getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        view.findViewById<View>(R.id.tabs)!!.visibility = View.GONE
+        view.findViewById<ViewPager2>(R.id.pager)!!.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     companion object {

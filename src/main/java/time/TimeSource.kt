@@ -5,5 +5,5 @@ interface TimeSource {
     /**
      * Paired with currentTimeMs(); both are in milliseconds.
      */
-    fun timeSinceLastSyncMs(): Long
+    fun uptimeMs(): Long
 }

@@ -59,7 +59,7 @@ public final class InsertCreativeCallback implements CompletableOnSubscribe {
       VibeSender.sendCreative(sender, capability.supportedTypes.contains(creative.getType()), uri, vibe.getFormat());
       if (vibe.getVibe().getType().isGif()) {
         // The share coroutine is launched, not awaited, so complete fires without waiting for it.
-        BuildersKt.launch$default(sender.mainScope, null, null, new GifShareCoroutine(vibe, null), 3, null);
+        GifShareCoroutine.launchIn(sender.mainScope, vibe);
       }
       it.onComplete();
     } catch (Throwable t) {

@@ -11,7 +11,7 @@ sealed interface VibeItem {
     val format: Vibe.Creative
     val index: Int
 
-    data class MediaViewItem(
+    data class MediaView(
         val thumbnailUrl: String?,
         val widthHeightRatio: Float,
         override val vibe: Vibe,
@@ -26,11 +26,11 @@ sealed interface VibeItem {
             "MediaView(thumbnailUrl=$thumbnailUrl, widthHeightRatio=$widthHeightRatio, vibe=$vibe, format=$format, index=$index, previewFormat=$previewFormat)"
     }
 
-    class AdItem(
+    class AdView(
         val data: GifAdData,
         override val vibe: Vibe,
         override val format: Vibe.Creative,
-        private val adSlot: com.google.android.gms.ads.nativead.NativeCustomFormatAd
+        val adSlot: com.google.android.gms.ads.nativead.NativeCustomFormatAd
     ): VibeItem {
 
         data class GifAdData(
@@ -53,7 +53,7 @@ sealed interface VibeItem {
         // The ad slot takes no part in equality
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is AdItem) return false
+            if (other !is AdView) return false
             return data == other.data && vibe == other.vibe && format == other.format && index == other.index
         }
 

@@ -12,8 +12,8 @@ class VibeSender(
     val editor: KeyboardEditor,
     val intentVibesSender: VibeIntentSender,
     val downloadVibe: ContextHolder,
-    val keyboardAnalytics: AnalyticsTracker,
-    val mainScope: CoroutineScope
+    @JvmField val keyboardAnalytics: AnalyticsTracker,
+    @JvmField val mainScope: CoroutineScope
 ) {
 
     companion object {
@@ -21,6 +21,7 @@ class VibeSender(
          * Commits the creative in the editor when that is allowed, else shares it to the current
          * app by intent. The file at uri is deleted either way.
          */
+        @JvmStatic
         fun sendCreative(
             sender: VibeSender,
             ensureHasPermission: Boolean,

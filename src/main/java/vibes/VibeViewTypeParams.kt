@@ -8,7 +8,7 @@ import app.keyboard.ui2.KeyboardViews
  */
 data class VibeViewTypeParams(
     val bottomRightImageDrawable: Drawable,
-    val onBottomRightImageClicked: ((KeyboardViews) -> Unit)?,
+    @JvmField val onBottomRightImageClicked: ((KeyboardViews) -> Unit)?,
     val showBottomRightImage: Boolean,
     val searchHint: Int,
     val spanCountResource: Int,

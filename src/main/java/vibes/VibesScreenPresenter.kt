@@ -22,6 +22,7 @@ import catalog.NamedItem
 import catalog.PackItem
 import catalog.SectionHeader
 import catalog.SelectableItem
+import catalog.setSelected
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
@@ -58,7 +59,7 @@ abstract class VibesScreenPresenter(
   viewProvider: Provider<out BaseVibesPresenter<VibeItem, VibeViewTypeParams>>,
   private val analytics: AnalyticsBackend,
   browserPopupLifecycleOwner: @JvmSuppressWildcards () -> SubscriptionSet
-) : GenericScreenPresenter<SelectableItem, VibeItem, VibeViewTypeParams>(
+) : GenericScreenPresenter<Vibe, VibeItem, VibeViewTypeParams>(
   mainDispatcher,
   context,
   toolbar,
@@ -80,7 +81,7 @@ abstract class VibesScreenPresenter(
    * Set only in onRelease once a capability resolves; mergeResults and createSelectCompletable
    * read it, so calling them before that throws UninitializedPropertyAccessException.
    */
-  private lateinit var vibeCapability: VibeCapability
+  protected lateinit var vibeCapability: VibeCapability
 
   /**
    * Provides the [Vibe.Type] shown by this screen.
@@ -93,6 +94,9 @@ abstract class VibesScreenPresenter(
   abstract suspend fun fetchPacks(): List<Pack>
 
   override val columnCount get() = 3
+
+  /** A search starts from this many typed characters (the screen's one count, 3). */
+  override fun minQueryLength() = columnCount
 
   override fun trackButtonTap(item: VibeItem) {
     super.trackButtonTap(item)
@@ -139,9 +143,9 @@ abstract class VibesScreenPresenter(
     }
   }
 
-  override fun resetResults() {
+  override fun loadAllContentPreview() {
     scope.launch {
-      val searchResults = search(null)
+      val searchResults = listOfNotNull(search(""))
       val vibeTypeResults = if (getVibeType().isGif()) {
         MochaSdk.Gifs().getContentPreviewGifs()
       } else {
@@ -159,13 +163,13 @@ abstract class VibesScreenPresenter(
    * index still uses the input position, so indices can have gaps. The ratio is width over height,
    * e.g. 300 by 200 gives 1.5.
    */
-  override fun mergeResults(offset: Int, vibes: List<Vibe>): ArrayList<VibeItem> =
+  override fun mergeResults(offset: Int, vibes: List<Vibe>): List<VibeItem> =
     vibes.foldIndexed(arrayListOf<VibeItem>()) { i, list, vibe ->
       val creatives = vibe.creatives
       (VibeCapability.findCreative(vibeCapability.primary, creatives)
         ?: VibeCapability.findCreative(vibeCapability.secondary, creatives))?.let { creative ->
         list.add(
-          VibeItem.VibeViewItem(
+          VibeItem.MediaView(
             vibe.thumbnail,
             creative.width.toFloat() / creative.height,
             vibe,
@@ -252,7 +256,7 @@ abstract class VibesScreenPresenter(
           else -> throw IllegalArgumentException()
         }
       }.onSuccess { newResults ->
-        val searchResults = search(null)
+        val searchResults = listOfNotNull(search(""))
         val result = mergeResults(searchResults.size, newResults) + searchResults
         // An empty result keeps the previous section and results on screen; only the highlight is
         // moved back.
@@ -306,4 +310,12 @@ abstract class VibesScreenPresenter(
         ?.also { disposables().add(it) }
     }
   }
+
+  /** The item shown after the results for [query] (the GIF panel's ad); none by default. */
+  open suspend fun getAd(query: CharSequence?): VibeItem? = null
+
+  override suspend fun search(query: CharSequence): VibeItem? = getAd(query)
+
+  /** The panel's view (its BaseVibesPresenter), as the GIF and sticker panels name it. */
+  val presenter: BaseVibesPresenter<VibeItem, VibeViewTypeParams>? get() = view
 }

@@ -25,10 +25,10 @@ import com.jalbedor.keyboard.R
 class VibesScreenView(
     private val context: Context,
     viewsHandler: KeyboardViews,
-    private val vibesScreenViewHandler: VibesScreenViewHandler,
+    val vibesScreenViewHandler: VibesScreenViewHandler,
     private val vibeAnimatorFactory: AnimationsKt,
     private val styles: KeyboardDrawables,
-) : BaseVibesPresenter(viewsHandler, vibesScreenViewHandler), ContainerPresenter {
+) : BaseVibesPresenter<VibeItem, VibeViewTypeParams>(viewsHandler, vibesScreenViewHandler), ContainerPresenter<VibeViewTypeParams> {
 
     init {
         // The presenter is read when the callback fires, not here, so attachPresenter must have
@@ -118,7 +118,7 @@ class VibesScreenView(
         vibesScreenViewHandler.binding.contentRecyclerView.setExpanded(false)
     }
 
-    override fun showVibes(vibeViewTypeParams: VibeViewTypeParams?) {
+    override fun bindParams(vibeViewTypeParams: VibeViewTypeParams) {
         // Null params leave the current adapter and layout manager in place.
         vibeViewTypeParams?.let {
             // The adapter and the layout manager read the same span-count resource, so the item

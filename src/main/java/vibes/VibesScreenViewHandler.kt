@@ -29,7 +29,7 @@ import com.jalbedor.keyboard.R
  * built or rendered.
  */
 class VibesScreenViewHandler(
-    val context: Context,
+    context: Context,
     private val viewsHandler2: KeyboardViews,
     editor: KeyboardEditor,
     val styles2: KeyboardDrawables,

@@ -19,6 +19,7 @@ class VibesSectionAdapter(
     sections: List<VibesSectionView>,
     private val onSectionSelected: (selectedSection: VibesSectionView) -> Unit,
 ) : SectionAdapterBase(styles, sections) {
+    val sectionSelectedListener: (VibesSectionView) -> Unit get() = onSectionSelected
 
     /**
      * 0 is the recent section and 1 is a topic. Any other section type throws, so the list may

@@ -20,4 +20,7 @@ class NimbusRequest(val position: String) {
     }
 }
 
-class NimbusResponse(val bid: BidResponse)
+class NimbusResponse(val bid: BidResponse) {
+    /** The winning bid as the ad server sent it. */
+    val rawBid: BidResponse get() = bid
+}

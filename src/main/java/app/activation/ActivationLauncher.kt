@@ -13,6 +13,9 @@ object ActivationLauncher {
     val activationState: KeyboardEnabledChecker
         get() = AppDependencies.component.providesInputMethodActivationState()
 
+    /** The keyboard's enabled/selected checks (activationState), as the new-content worker asks for them. */
+    fun enabledChecker(): KeyboardEnabledChecker = activationState
+
     fun launchActivation() {
         // Does nothing when the keyboard is already enabled.
         if (activationState.isEnabled()) return

@@ -135,7 +135,7 @@ public final class ViewClickListener implements View.OnClickListener {
           ToolbarHandler page = navigator.currentPage();
 
           SessionTracker sessionTracker = tooltipPresenter.sessionTracker;
-          AnalyticsEvent.Companion factory = AnalyticsEvent.Companion;
+          AnalyticsEvent.EventFactory factory = AnalyticsEvent.EventFactory;
           // Falls back to TOOLBAR when there is no current page or the page reports no screen.
           AnalyticsScreen pageScreen = page != null ? page.getAnalytics() : null;
           AnalyticsScreen ANALYTICS_SCREEN = AnalyticsScreen.TOOLBAR;
@@ -143,7 +143,7 @@ public final class ViewClickListener implements View.OnClickListener {
             ANALYTICS_SCREEN = pageScreen;
           }
 
-          AnalyticsEvent event = AnalyticsEvent.Companion.b(factory, "x", ANALYTICS_SCREEN, null, null, 12);
+          AnalyticsEvent event = AnalyticsEvent.EventFactory.buttonTapped("x", ANALYTICS_SCREEN, null, null);
           // Only Garmeria pages attach the stored topic_id as session_id, and only when one is
           // stored.
           if(page instanceof GarmeRiaScreenView) {

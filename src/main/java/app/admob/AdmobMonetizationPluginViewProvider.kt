@@ -25,7 +25,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class AdmobMonetizationPluginViewProvider(
     private val plugin: KeyboardViews,
     private val context: Context,
-    private val monetizationConfig: MonetizationConfig,
+    val monetizationConfig: MonetizationConfig,
     private val adClickedListener: ClickListenerSet
 ) : ActiveViewProvider {
 

@@ -35,6 +35,14 @@ class AdLoader(
 
     private var lastLoadTime: Long = 0
 
+    /** The loaded ads (the strip shows them as they arrive). */
+    val newAds: kotlinx.coroutines.flow.StateFlow<List<com.google.android.gms.ads.nativead.NativeAd>> get() = ads
+
+    /** The listeners told of a click on an ad (the strip's name). */
+    val adClickListeners: MutableSet<() -> Unit> get() = clickListeners
+
+    fun load() = loadAds()
+
     fun loadAds() {
         val currentState = state.value
 

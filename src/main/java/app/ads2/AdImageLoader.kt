@@ -16,6 +16,9 @@ class AdImageLoader(
     val host: AdHost
 ) {
 
+    /** Loads into [view] what [block] requests (the companion's [load]). */
+    fun load(view: ImageView, block: RequestManager.() -> RequestBuilder<Drawable>) = Companion.load(view, block)
+
     companion object {
 
         /**

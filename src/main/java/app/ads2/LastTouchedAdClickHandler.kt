@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.AppLogger
+import logging.AppLogger
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import analytics2.AnalyticsHolder
@@ -25,9 +25,9 @@ internal class LastTouchedAdClickHandler(
                         AnalyticsEvent
                             .EventFactory
                             .buttonTapped(
-                                screen = AnalyticsHolder.resolveName(ad),
-                                from = AnalyticsScreen.NATIVE_ADS,
-                                index = index,
+                                name = AnalyticsHolder.adName(ad),
+                                screen = AnalyticsScreen.NATIVE_ADS,
+                                order = index,
                             ),
                     )
                 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.LinearLayout
 import androidx.core.view.children
-import app.AppLogger
+import logging.AppLogger
 import app.ads.AdLoader
 import app.keyboard.di2.KeyboardComponent
 import app.themes2.ThemeStoreContract

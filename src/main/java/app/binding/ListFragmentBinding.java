@@ -1,10 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,4 +44,18 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   public static final int layoutId = 0;
+
+  /** The themes panel's list (the name the keyboard's themes panel reads it by). */
+  public RecyclerView getListOfProducers() {
+    return list;
+  }
+
+  /** The failed-download message shown over the list. */
+  public LinearLayout getFailedMessageScrim() {
+    return failedMessage;
+  }
+
+  public static ListFragmentBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.mocha_themes_button_list, null, false);
+  }
 }

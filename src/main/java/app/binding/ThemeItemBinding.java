@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.providers.ThemeItem;
@@ -37,4 +40,8 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
   public abstract void setItem(ThemeItem item);
 
   public static final int layoutId = 0;
+
+  public static ThemeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.mocha_themes_button_item, parent, attachToParent);
+  }
 }

@@ -6,6 +6,11 @@ public final class DeviceLabelMapper implements ListenerSet.Event {
     public DeviceLabelMapper(Target.Factory target, long longval) {
     }
 
+    /** The name an ad error is logged under when it has no message (the ad controller's log). */
+    public static String errorCodeName(int code) {
+        return "ad_error_" + code;
+    }
+
     /**
      * Codes 1 to 7 map to lowercase device types. Any other code throws a NullPointerException.
      */

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardViews
+import app.themes2.ThemeAttributes
 import jalbedor.chat.ChatAdapter
+import keyboard.expand.ExpandButtonColors
 
 /*
  * The forms the chat screen's steps use for the keyboard's editor and views, the screen state and
@@ -59,3 +61,6 @@ fun AnalyticsTracker.trackAction(action: analytics.AnalyticsTracker.Action, sess
     event.putString("session_id", sessionId)
     track(event)
 }
+
+/** The theme's colours the screen's dialog is drawn in. */
+fun ExpandButtonColors.palette(): ThemeAttributes = colorScheme

@@ -79,6 +79,13 @@ public class ChatViewModel(
             }
     }
 
+    /** The same members under the names the clear-history confirmation's click reads them by. */
+    val sessionStore: GarmeRiaRepository get() = repository
+
+    val analyticsTracker: AnalyticsTracker get() = analytics
+
+    val coroutineScope: CoroutineScope get() = viewModelScope
+
     /** Clears the stored history and shows what is left (the confirmed clear-history dialog). */
     suspend fun clearChatHistory() = ClearChatHistoryConfirmJob(this).run()
 

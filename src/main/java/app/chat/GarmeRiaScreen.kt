@@ -45,6 +45,9 @@ class GarmeRiaScreen(
 
     private var scope = CoroutineScope(mainDispatcher + SupervisorJob())
 
+    /** Whether the screen is shown (between onRelease and onPress). */
+    private var open = false
+
     val clipboard: ClipboardManager? = context.getSystemService(ClipboardManager::class.java)
 
     val layoutManager = LinearLayoutManager(context)
@@ -70,6 +73,7 @@ class GarmeRiaScreen(
     override fun onRelease() {
         val binding = MochaGarmeRiaViewBinding.inflate(LayoutInflater.from(context))
         this.binding = binding
+        open = true
         scope = CoroutineScope(mainDispatcher + SupervisorJob())
         val colors = styles.colorScheme
         binding.root.setBackgroundColor(colors.keyboardBackgroundColor)
@@ -112,8 +116,20 @@ class GarmeRiaScreen(
         scope.launch { PeriodicRefreshCoroutine(viewModel)(this) }
     }
 
+    /** Closes the dialog shown over the screen (the clear-history confirmation). */
+    fun dismissDialog() = viewsHandler.detachFullScreenView()
+
+    /** The screen's dialog layer, as the clear-history confirmation's click reads it. */
+    val viewsManager = DialogLayer()
+
+    inner class DialogLayer {
+        /** The confirmation goes away before the history is cleared. */
+        fun unsubscribeObservers() = dismissDialog()
+    }
+
     override fun onPress() {
-        if (!::binding.isInitialized) return
+        if (!open) return
+        open = false
         scope.cancel()
         binding.list.adapter = null
         editor.clear()

@@ -32,8 +32,11 @@ import di.providers.BackgroundStyles
 import graphics.ColorMath
 import keyboard.expand.ExpandButtonColors
 import player.layoutInflater
+import app.themes2.accent
+import app.themes2.primaryText
+import app.themes2.surface
 
-class GarmeRiaScreenView(
+internal class GarmeRiaScreenView(
   mainDispatcher: CoroutineDispatcher,
   linkNavigator: LinkOpener,
   val viewsHandler: KeyboardViews,
@@ -120,12 +123,17 @@ class GarmeRiaScreenView(
     scope.coroutineContext.cancel()
     binding = null
     // State is reset and the session released before the view model's scope is cancelled.
-    viewModel.state.value = GarmeRiaScreenState(0)
+    viewModel.state.value = GarmeRiaScreenState()
     viewModel.repository.session.release()
     viewModel.scope.coroutineContext.cancel()
   }
 
-  override fun analyticsScreen(): AnalyticsScreen = AnalyticsScreen.JALBEDOR_TEXT_TOOLTIP
+  override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.JALBEDOR_TEXT_TOOLTIP
+
+  /** The navigator shows the screen with onShow: here onRelease builds it, onPress takes it down. */
+  override fun onShow() = onRelease()
+
+  override fun onHide() = onPress()
 
   override fun onRelease() {
     val binding = MochaGarmeRiaViewBinding.inflate(context.layoutInflater)

@@ -4,12 +4,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import clicks.SwitchClickListener
-import com.qualeren.sdk.internal.repository.keyboardthemes.CommonUtils
+import com.qualeren.sdk.internal.repository.keyboardthemes.KeyboardThemeUtils as CommonUtils
 import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import features.FeatureClickListener
 import kotlin.coroutines.Continuation
 import screens.ScreenClickListener
 import player.Inflaters
+import app.themes2.accentColor
 
 /**
  * Implements the two-argument form of a suspending function taking a ChatAction; it never suspends

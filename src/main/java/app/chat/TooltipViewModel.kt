@@ -21,19 +21,19 @@ import app.chat.GarmeRiaScreenState as ChatScreenState
 internal class TooltipViewModel(
     mainDispatcher: CoroutineDispatcher,
     defaultDispatcher: CoroutineDispatcher,
-    private val repository: TooltipsRepository,
+    val repository: TooltipsRepository,
     private val rateLimiter: ChatRateLimiter,
-    private val localStorage: LocalStorage,
-    private val navigator: Navigator,
-    private val editor: KeyboardEditor,
-    private val clipboardManager: ClipboardManager?,
-    private val analytics: Analytics,
+    val localStorage: LocalStorage,
+    val navigator: Navigator,
+    val editor: KeyboardEditor,
+    val clipboardManager: ClipboardManager?,
+    val analytics: Analytics,
 ) {
-    private val scope = CoroutineScope(mainDispatcher + CompanionAd.job())
+    val scope = CoroutineScope(mainDispatcher + CompanionAd.job())
     private val uiState = MutableStateFlow(ChatScreenState())
     val state = HintStateStore(uiState)
     private val defaultDispatcher = defaultDispatcher
-    private val mainDispatcher = mainDispatcher
+    val mainDispatcher = mainDispatcher
 
     /**
      * Fetch to replay once chat becomes available again; an empty lambda means nothing is pending.
@@ -41,7 +41,7 @@ internal class TooltipViewModel(
     private var taskToReattempt: suspend () -> Unit = {}
 
     /** Fetches messages from the API; on failure the fetch is kept for a later retry. */
-    private suspend fun fetchMessages(prompt: AssistPrompt) {
+    suspend fun fetchMessages(prompt: AssistPrompt) {
         // Cleared before the request, so only a fetch that fails again sets up a new retry.
         taskToReattempt = {}
         setLoading(true)

@@ -4,9 +4,11 @@ import android.app.WallpaperManager
 import android.os.Build
 import app.actions.IndexedAction
 import app.callback.PresenterCallback
-import app.consumers.FunctionConsumer
+import rx.functions.FunctionConsumer
 import app.search.ErrorPresenter
 import app.util.ComponentProvider
+import app.util.component
+import app.util.session
 import com.calsara.keyboard.CalsaraApplication
 import home.LambdaConsumer
 

@@ -33,12 +33,12 @@ public final class RecentsProvider implements NavigationBarView.OnItemSelectedLi
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
         MochaEmojiRepo mochaEmojiRepo = (MochaEmojiRepo) this.target;
         try {
-            Iterable<PackSummary> cached = mochaEmojiRepo.cache.get();
+            Iterable<PackSummary> cached = mochaEmojiRepo.getCache().get();
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cached, 10));
             Iterator<PackSummary> it = cached.iterator();
             while (it.hasNext()) {
                 // Each cached pack label becomes an Emoji tagged "recent".
-                arrayList.add(new EmojiRepository.Emoji(it.next().label, "recent"));
+                arrayList.add(new EmojiRepository.Emoji(it.next().getLabel(), "recent"));
             }
             emitter.onSuccess(arrayList);
         } catch (Throwable error) {

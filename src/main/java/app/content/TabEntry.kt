@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 interface TabEntry {
   val titleResId: Int
 
-  val fragmentClass: Class<*>
+  val fragmentClass: Class<*>?
 
   fun bindFragment(fragment: Fragment)
 

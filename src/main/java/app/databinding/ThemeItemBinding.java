@@ -1,7 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeView;
@@ -23,5 +26,9 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
     // 1 matches the one observed field, the theme, at local id 0.
     super(1, rootView, obj);
     this.placeholderImage = placeholderImage;
+  }
+
+  public static ThemeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.main_app_themes_item_theme, parent, attachToParent);
   }
 }

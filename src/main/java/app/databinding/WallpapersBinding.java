@@ -1,8 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,5 +18,9 @@ public abstract class WallpapersBinding extends ViewDataBinding {
     super(0, rootView, obj);
     this.rootLayout = rootLayout;
     this.wallpapers = wallpapers;
+  }
+
+  public static WallpapersBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.jalbedor.keyboard.R.layout.main_app_themes_wallpapers_fragment, null, false);
   }
 }

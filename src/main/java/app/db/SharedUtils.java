@@ -69,8 +69,6 @@ import kotlin.jvm.functions.Function2;
  */
 public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallback, AnalyticsInitializerHook {
     public static ClassRegistry registry;
-    /** The keyboard's shared scope, set by KeyboardComponentsFactory for the first keyboard. */
-    public static keyboardscope.KeyboardScopeComponent sharedRegistry;
     /**
      * Each array lists attribute ids, and an entry's position is its index. Reordering or
      * inserting entries shifts the index of every later entry, so any code that reads by index

@@ -67,6 +67,8 @@ class AppComponent(
     private val clickListenersProvider = single<ClickListenerSet> { viewholders.AdvertsViewHolderFactory() }
     private val syncSourcesProvider: Provider<StrategyProvider> = single { SyncSources() }
     private val dispatcherProvider = single { DispatcherProvider() }
+    /** The activation switch page's keyboard switcher (ClickDispatcher kind 1). */
+    val keyboardSwitcherProvider: Provider<keyboardswitch.KeyboardSwitcher> = single { keyboardswitch.KeyboardSwitcher(context) }
     private val loggingInterceptorProvider = single { HttpLoggingInterceptor() }
     private val moshiProvider = single { Moshi.Builder().build() }
 

@@ -2,7 +2,7 @@ package app.di3
 
 import com.qualeren.keyboard.livescore.api.model.Fixture
 
-internal interface LiveScoreModel {
+interface LiveScoreModel {
 
     fun start()
 

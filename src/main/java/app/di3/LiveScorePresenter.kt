@@ -27,13 +27,13 @@ interface LiveScorePresenter : ToolbarHandler, KeyboardLifecycle {
     var button: ToolbarButton
 
     /** The card's view while it is open, null while closed. */
-    internal var view: LiveScoreModel?
+    var view: LiveScoreModel?
 
     // What the presenter's tasks (fixture loader, socket coroutines, network handler) read.
     val context: Context
     val liveScoreRepo: LiveScoreRepo
     val socketRepo: LiveScoreSocketRepo
-    internal val preferences: PreferenceCache
+    val preferences: PreferenceCache
 
     /** The live id the badge was last raised for (-1: none). */
     var currentLiveId: Int

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class LiveScorePresenter2(
+class LiveScorePresenter2(
     private val errorPresenter: ErrorPresenter,
     private val schedulers: ComponentProvider,
     private val networkObserver: NetworkMonitor,

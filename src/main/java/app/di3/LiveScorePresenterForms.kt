@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
  */
 
 /** The presenter's name for the view contract it hands the view. */
-internal typealias LiveScorePresenterContract = LiveScorePresenter
+typealias LiveScorePresenterContract = LiveScorePresenter
 
 /** The fixture-notification callback: whether a live match should raise the badge, and its live id. */
 typealias RefreshCallback = (Boolean, Int?) -> Unit

@@ -6,7 +6,7 @@ import analytics.AnalyticsScreen
 import android.os.CountDownTimer
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.LifecycleObserverRegistry
-import app.keyboard.toolbar.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ToolbarButton
 import app.keyboard.ui2.ToolbarHandler
 import com.jalbedor.keyboard.R
@@ -27,8 +27,8 @@ internal class LiveScoreTile(
     private val refreshTimer = RefreshTimer()
 
     init {
-        setVisibility(visibility = R.drawable.mocha_live_score_icon)
-        setBadgeCount(badgeCount = R.string.mocha_livescore_live_match)
+        setVisibility(R.drawable.mocha_live_score_icon)
+        setBadgeCount(R.string.mocha_livescore_live_match)
         // The presenter receives this tile before the lifecycle observer is registered.
         presenter.get().showTile(livescoreTile = this)
         lifecycleOwner.addLifecycleObserver(observer = this)
@@ -43,16 +43,16 @@ internal class LiveScoreTile(
     override fun onAction() {
         // A badgeCount of 0 logs KEY_STATE_OFF, and any other value logs KEY_STATE_ON.
         val logEvent = AnalyticsEvent.buttonTapped(
-            trackingId = "livescore",
+            name = "livescore",
             screen = AnalyticsScreen.TOOLBAR,
-            referralLink = if (badgeCount == 0) KEY_STATE_OFF else KEY_STATE_ON
+            extra = if (badgeCount == 0) KEY_STATE_OFF else KEY_STATE_ON
         )
 
         analytics.logEvent(event = logEvent)
 
         // The cast always succeeds because LiveScorePresenter extends ToolbarHandler.
         navigator.navigateTo(
-            viewHandler = presenter.get() as ToolbarHandler
+            presenter.get() as ToolbarHandler
         )
 
         // Polling stops after a tap and restarts only on the next onStart.

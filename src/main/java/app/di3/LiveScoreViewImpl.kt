@@ -212,7 +212,7 @@ class LiveScoreViewImpl(
             filters,
             presenter::onFilterClicked
         )
-        binding.abcBar.contextView = fixturesRecycler
+        binding.abcBar.setContextView(fixturesRecycler)
     }
 
     override fun showEmptyMessage(filter: Filter) {
@@ -235,7 +235,7 @@ class LiveScoreViewImpl(
     private val fixturesAdapter by lazy {
         val renderInclude = binding.viewForShare
         LiveScoreAdapter(
-            cardFormatter = { fixture: Fixture ->
+            onFixtureClick = { fixture: Fixture ->
                 renderInclude.apply {
                     setFixture(fixture)
                     // Applies the fixture to the card now, before the posted draw task runs.
@@ -268,5 +268,32 @@ class LiveScoreViewImpl(
             // from the constraints.
             layoutParams = ConstraintLayout.LayoutParams(0, 0)
         }
+    }
+
+    // LiveScoreModel's other names for the view's work.
+    override fun start() = bind()
+
+    override fun stop() = unbind()
+
+    override fun resume() = scrollListener.onResume()
+
+    override fun pause() = scrollListener.onPause()
+
+    override fun attach(presenter: LiveScorePresenter) = setPresenter(presenter)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun loadScores(callback: ArrayList<*>, filter: MatchFilter) =
+        showFixtures(callback as ArrayList<Fixture>, filter)
+
+    override fun clear() {
+        fixturesAdapter.fixtures = emptyList()
+        fixturesAdapter.notifyDataSetChanged()
+    }
+
+    override fun refresh() = fixturesAdapter.notifyDataSetChanged()
+
+    override fun setFilter(filter: MatchFilter) {
+        fixturesAdapter.filter = filter
+        fixturesAdapter.notifyDataSetChanged()
     }
 }

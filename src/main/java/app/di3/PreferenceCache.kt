@@ -2,7 +2,7 @@ package app.di3
 
 import android.content.SharedPreferences
 
-internal class PreferenceCache(
+class PreferenceCache(
     val preferences: SharedPreferences
 ) {
     /**

@@ -5,8 +5,8 @@ package app.di3
  */
 
 /** Which live ids the badge was already raised for (a live id present has been notified). */
-internal fun PreferenceCache.getNotificationStates(): HashMap<Int, Boolean> = notificationStates
+fun PreferenceCache.getNotificationStates(): HashMap<Int, Boolean> = notificationStates
 
 /** The team whose fixtures the card shows (the service picks one when unset). */
-internal val PreferenceCache.teamId: String?
+val PreferenceCache.teamId: String?
     get() = preferences.getString("livescore_team_id", null)

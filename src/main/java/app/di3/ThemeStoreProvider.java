@@ -14,8 +14,8 @@ public final class ThemeStoreProvider implements Provider {
 
 	@Override
 	public final Object get() {
-		// The theme store comes from getThemeRepository and is asked for again on each call.
-		ThemeStoreContract themeStore = component.getThemeRepository();
+		// The theme store comes from getImageLoader and is asked for again on each call.
+		ThemeStoreContract themeStore = component.getImageLoader();
 		Preconditions.checkNotNullFromComponent(themeStore);
 		return themeStore;
 	}

@@ -14,6 +14,9 @@ class AnimatedEmojiViewHolder(
 
 	val emoji: TextView = binding
 
+	/** The emoji's view (the adapter's name). */
+	val emojiView: TextView get() = emoji
+
 	val clickAnimator: ValueAnimator = onEmojiClickedAnimator.createPulseAnimator(binding)
 
 	init {

@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
  * Plain holder grouping editor, emoji repository and analytics tracker, with no behaviour.
  */
 class EmojiEditorDependencies(
-    val editor: KeyboardEditor,
+    @JvmField val editor: KeyboardEditor,
     val repo: EmojiRepository,
-    val keyboardAnalytics: AnalyticsTracker,
+    @JvmField val keyboardAnalytics: AnalyticsTracker,
 )

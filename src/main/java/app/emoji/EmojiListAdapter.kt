@@ -78,6 +78,8 @@ class EmojiListAdapter(
     }
 
     class EmojiClickHolder(val onEmojiClickedAnimator: AnimationsKt) {
+        /** The animator of the tapped emoji (the grid's name). */
+        val animator: AnimationsKt get() = onEmojiClickedAnimator
 
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.GridLayoutManager
 import app.emoji2.BaseVibesPresenter
+import app.emoji2.getBinding
+import app.emoji2.setContentAdapter
 import app.keyboard.di.KeyboardPresenter
 import app.keyboard.ui2.KeyboardViews
 import com.jalbedor.keyboard.R
@@ -42,7 +44,7 @@ class EmojiScreenView(
      * Builds a new adapter and layout manager on every call. The grid is horizontal, so the span
      * count from resources is the number of rows.
      */
-    override fun showEmojiGrid(it: Unit) {
+    override fun bindParams(it: Unit) {
         EmojiListAdapter(
             emojisAdapterFactory.animator,
         ) { emoji -> screenViewHandler2.presenter.onVibePressed(emoji) }

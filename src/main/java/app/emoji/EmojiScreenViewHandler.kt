@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import util.DeviceUtils
 import app.emoji2.SpacingMode
 import app.emoji2.VibesScreen
+import app.emoji2.getBinding
+import app.emoji2.applyHeight
+import app.emoji2.theme
+import app.themes2.iconColor
+import app.emoji2.backspaceTouchListener
 import app.keyboard.di.KeyboardPresenter
 import app.keyboard.ui.KeyboardDrawables
 import app.keyboard.ui2.KeyboardEditor
@@ -26,14 +31,14 @@ import di.providers.DrawableFactory
 class EmojiScreenViewHandler(
     context: Context,
     viewsHandler: KeyboardViews,
-    private val editor: KeyboardEditor,
+    editor: KeyboardEditor,
     styles: KeyboardDrawables,
     backgroundStyles: BackgroundStyles,
     handler: Handler,
     longClickHandler: ContextHandler,
     private val abcBarStyles: ActiveItemStyles,
     private val keyboardIcons: DrawableFactory,
-) : VibesScreen(
+) : VibesScreen<String>(
     context,
     viewsHandler,
     editor,
@@ -82,11 +87,11 @@ class EmojiScreenViewHandler(
         // does not reach this adapter.
         val keyboardPresenter = presenter
         return EmojiAdapter(
-            onContentListLaidOut = {
+            onRetry = {
                 val list = contentPreviewList
                 list.post(RefreshListItemCommand(list, 4))
             },
-            onVibePressed = keyboardPresenter::onVibePressed,
+            onEmojiClicked = keyboardPresenter::onVibePressed,
         ).also { contentPreviewAdapter = it }
     }
 
@@ -138,7 +143,7 @@ class EmojiScreenViewHandler(
         }
     }
 
-    override fun renderItems(items: List<Any>) {
+    override fun renderItems(items: List<String>) {
         contentPreviewAdapter.emojis = items
     }
 }

@@ -21,6 +21,9 @@ class EmojiSectionAdapter(
     private val onSectionSelected: (item: SelectableItem) -> Unit,
 ) : SectionAdapterBase(styles, sections) {
 
+    /** The section-picked callback, under the name ClickDispatcher (kind 2) calls it. */
+    val onItemClickListener: (item: SelectableItem) -> Unit get() = onSectionSelected
+
     override fun getItemViewType(position: Int): Int {
         return when (sections.get(position)) {
             // the recent section has its own layout

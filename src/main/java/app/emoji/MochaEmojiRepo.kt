@@ -26,7 +26,7 @@ class MochaEmojiRepo internal constructor(
     private val searchDb: EmojiSearcher = searchDb
 
     override fun observeCategories(): Single<List<EmojiRepository.Emoji>> =
-        SingleCreate(RecentsProvider(this))
+        SingleCreate(RecentsProvider(this) as io.reactivex.SingleOnSubscribe<List<EmojiRepository.Emoji>>)
 
     fun getEmojis(categoryId: String): Single<List<EmojiRepository.Emoji>> =
         SingleFromCallable(CategoryLoader(this, categoryId))

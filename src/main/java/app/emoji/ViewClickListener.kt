@@ -15,9 +15,9 @@ class ViewClickListener(private val target: Any, private val type: Int) :
         // type picks the cast for target. A mismatched pair throws ClassCastException.
         when (type) {
             // A section tab: the clicked view carries its section as tag
-            0 -> (target as EmojiSectionAdapter).onSectionSelected(v.tag as NamedItem)
+            0 -> (target as EmojiSectionAdapter).onItemClickListener(v.tag as NamedItem)
 
-            1 -> (target as VibesScreenView).vibesScreenViewHandler.getPresenter().onAttach()
+            1 -> (target as VibesScreenView).vibesScreenViewHandler.presenter.onAttach()
 
             2 -> (target as GarmeRiaScreen).viewModel.run {
                 // Runs in viewModelScope, so it is cancelled with the view model.
@@ -28,8 +28,8 @@ class ViewClickListener(private val target: Any, private val type: Int) :
             else -> (target as GarmeRiaTooltipToolbarView).run {
                 // The pending hide is removed before the rephrase prompt is sent.
                 handler.removeCallbacks(hideRunnable)
-                promptController.callbackRegistry.currentText().toString()
-                    .let { promptController.sendPrompt(AssistPrompt.RephrasePrompt(it)) }
+                presenter.currentText().toString()
+                    .let { presenter.sendPrompt(AssistPrompt.RephrasePrompt(it)) }
             }
         }
     }

@@ -68,4 +68,23 @@ abstract class EditorBoundPresenter<RV, VV, VIEW_PARAMS>(
 
         setHidden(Settings.instance.values.toolbarOptions.hideButton || disableForInputType)
     }
+
+    /** The panel offers a search field (the emoji panel sets it). */
+    @JvmField
+    var searchEnabled = false
+
+    /** The button's name in analytics and the toolbar config (ToolbarButton.label). */
+    var type: String?
+        get() = label
+        set(value) {
+            label = value
+        }
+
+    fun setIcon(drawableRes: Int) {
+        iconResId = drawableRes
+        notifyChanged()
+    }
+
+    /** The title's string resource. */
+    fun setLabel(titleRes: Int) = setBadgeCount(titleRes)
 }

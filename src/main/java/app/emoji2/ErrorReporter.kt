@@ -2,7 +2,7 @@ package app.emoji2
 
 import app.util.AppLog
 
-class ErrorReporter(
+internal class ErrorReporter(
     private val logger: AppLog.DefaultLogger,
 ) : (Throwable) -> Unit {
     /**

@@ -99,3 +99,44 @@ fun KeyboardEditor.commit() = undoMockInputConnection()
 fun com.qualeren.keyboard.framework.internal.ExpandableRecyclerView.cancelCollapseAnimation() {
     heightAnimator?.cancel()
 }
+
+/* The emoji screen's names for VibesScreen's members. */
+
+/** The screen's views (the call form of [VibesScreen.binding]). */
+fun VibesScreen<*>.getBinding() = binding
+
+fun <V> VibesScreen<V>.setContentAdapter(
+    adapter: androidx.recyclerview.widget.ListAdapter<V, *>,
+    layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
+) = bindAdapter(adapter, layoutManager)
+
+/** Gives the view the height (pixels) the keyboard reports for the screen's bar. */
+fun VibesScreen.Companion.applyHeight(height: Int, view: View) {
+    view.layoutParams = view.layoutParams?.also { it.height = height }
+        ?: android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height)
+}
+
+/** The delete key's touch handling (repeats while held), for a panel's own backspace button. */
+fun KeyboardEditor.backspaceTouchListener(): View.OnTouchListener = getDeleteKeyOnTouchListener()
+
+/** The current theme's attributes (the emoji bar's name). */
+fun app.themes2.ThemeStoreContract.theme(): app.themes2.ThemeAttributes = getThemeAttributes()
+
+/* The keyboard settings a panel button reads (EditorBoundPresenter.refresh). */
+
+/** The current keyboard settings, as the panel buttons read them. */
+val com.qualeren.keyboard.inputmethod.latin.settings.Settings.values: PanelSettings
+    get() = PanelSettings(preferences)
+
+class PanelSettings(preferences: android.content.SharedPreferences?) {
+    val toolbarOptions = ToolbarOptions(preferences)
+}
+
+class ToolbarOptions(private val preferences: android.content.SharedPreferences?) {
+    /** The panels' toolbar buttons are hidden (preference "pref_hide_panel_buttons"; off unless set). */
+    val hideButton: Boolean get() = preferences?.getBoolean(PREF_HIDE_PANEL_BUTTONS, false) == true
+
+    companion object {
+        const val PREF_HIDE_PANEL_BUTTONS = "pref_hide_panel_buttons"
+    }
+}

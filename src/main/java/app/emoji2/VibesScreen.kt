@@ -25,6 +25,8 @@ import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaVibesScreenBinding
 import com.jalbedor.keyboard.R
 import di.providers.BackgroundStyles
+import app.themes2.iconColor
+import app.themes2.textColor
 import extensions.layoutInflater
 import extensions.showSearch
 
@@ -259,6 +261,15 @@ abstract class VibesScreen<V : Any?>(
     }
 
     companion object {
+        /**
+         * After the keyboard's height changed to [height], lays the bottom bar's section tabs out
+         * again at their new size (they keep their scroll position). Nothing reports a height
+         * change yet (onKeyboardHeightChanged has no caller).
+         */
+        fun scrollToSection(height: Int, sections: RecyclerView) {
+            if (height > 0) sections.requestLayout()
+        }
+
         /**
          * Scrolls to the position unless it is already completely visible
          */

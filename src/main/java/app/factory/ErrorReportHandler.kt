@@ -1,6 +1,6 @@
 package app.factory
 
-class ErrorReportHandler(
+internal class ErrorReportHandler(
     private val screen: ThemesScreen,
     private val viewModel: ThemesButtonPresenter
 ) : (Throwable) -> Unit {

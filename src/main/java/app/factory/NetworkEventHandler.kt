@@ -2,7 +2,7 @@ package app.factory
 
 import app.network.NetworkMonitor
 
-class NetworkEventHandler(
+internal class NetworkEventHandler(
     private val presenter: ThemesButtonPresenter
 ) : (NetworkMonitor.NetworkEvent) -> Unit {
     /**
@@ -19,7 +19,7 @@ class NetworkEventHandler(
                     screen = screen,
                     viewModel = this
                 ).let { loader ->
-                    syncStatusContext.getListeners().register(loader)
+                    syncStatusContext.firstStrategy.addListener(loader)
                     networkListener = loader
                     loader()
                 }

@@ -3,7 +3,7 @@ package app.factory
 import app.di.providers.ThemeItem
 import app.util.AppLog
 
-class ThemeDownloadErrorHandler(
+internal class ThemeDownloadErrorHandler(
     private val theme: ThemeItem,
     private val viewModel: ThemesButtonPresenter
 ) : (Throwable) -> Unit {

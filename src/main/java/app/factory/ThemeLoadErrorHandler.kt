@@ -1,6 +1,6 @@
 package app.factory
 
-class ThemeLoadErrorHandler(
+internal class ThemeLoadErrorHandler(
     private val viewModel: ThemesButtonPresenter
 ) : (Throwable) -> Unit {
     /**

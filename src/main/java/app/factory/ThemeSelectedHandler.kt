@@ -3,7 +3,7 @@ package app.factory
 import app.di.providers.ThemeItem
 import app.themes2.BundledKeyboardTheme
 
-class ThemeSelectedHandler(
+internal class ThemeSelectedHandler(
     private val theme: ThemeItem,
     private val viewModel: ThemesButtonPresenter
 ) : (BundledKeyboardTheme) -> Unit {

@@ -11,6 +11,7 @@ import app.di.providers.ThemeItem
 import app.di.providers.ThemeListItem
 import app.di.providers.ThemePlaceholderState
 import app.extensions.getLayoutInflater
+import app.theme.picker.getCurrentTheme
 import app.themes2.BundledKeyboardTheme
 import app.themes2.DownloadableKeyboardTheme
 import com.qualeren.keyboard.utils.PlaceholderImageView
@@ -122,7 +123,7 @@ class ThemesButtonAdapter(
                         )
                         .let { view ->
                             PlaceholderViewHolder(
-                                image = view.findViewById(R.id.image),
+                                image = view.findViewById(R.id.image)!!,
                                 view = view
                             )
                         }
@@ -138,7 +139,7 @@ class ThemesButtonAdapter(
                         )
                         .apply {
                             // Per-holder setup runs once at creation, not on each bind.
-                            themeState.setStyles(styles)
+                            themeState.styles = styles
                             placeholderImage.image
                                 .apply {
                                     adjustViewBounds = true

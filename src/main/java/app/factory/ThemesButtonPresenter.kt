@@ -25,35 +25,38 @@ import app.util.ComponentProvider
  */
 internal class ThemesButtonPresenter(
     private val viewProvider: javax.inject.Provider<ThemesScreen>,
-    private val themesRepo: ThemeStoreContract,
-    private val schedulers: ComponentProvider,
-    private val simpleErrorPresenter: ErrorPresenter,
-    private val networkObserver: NetworkMonitor,
-    private val syncStatusContext: StrategyProvider,
+    internal val themesRepo: ThemeStoreContract,
+    internal val schedulers: ComponentProvider,
+    internal val simpleErrorPresenter: ErrorPresenter,
+    internal val networkObserver: NetworkMonitor,
+    internal val syncStatusContext: StrategyProvider,
     private val lifecycleOwner: LifecycleObserverRegistry,
     private val viewsHandler: KeyboardViews,
-    private val model: ThemeListState,
+    internal val model: ThemeListState,
     private val analytics: AnalyticsBackend,
 ) : ThemesView, KeyboardLifecycle {
 
-    private var view: ThemesScreen? = null
-    override lateinit var button: ToolbarButton
+    internal var view: ThemesScreen? = null
+    lateinit var button: ToolbarButton
     private var downloadDisposable: io.reactivex.disposables.Disposable? = null
-    private lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
+    internal lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
     private var downloadingTheme: ThemeItem? = null
-    private var networkListener: ThemesLoader? = null
+    internal var networkListener: ThemesLoader? = null
 
     private fun toThemeItems(themes: List<KeyboardTheme2>): List<ThemeItem> =
         themes.map { theme ->
             val state = when {
                 // Selection is checked first, so a selected downloadable theme shows as Selected
                 // rather than Downloadable.
-                themesRepo.isSelected(theme) -> ThemeItem.ItemState.Selected
+                themesRepo.isThemeSelected(theme) -> ThemeItem.ItemState.Selected
                 theme is DownloadableKeyboardTheme -> ThemeItem.ItemState.Downloadable
                 else -> ThemeItem.ItemState.Available
             }
             ThemeItem(theme, state)
         }
+
+    /** The items of [themes], as the loaders and the merge step store them. */
+    internal fun toThemeViews(themes: List<KeyboardTheme2>): ArrayList<ThemeItem> = ArrayList(toThemeItems(themes))
 
     override fun onHide() {
         val currentTheme = themesRepo.getCurrentTheme()
@@ -151,12 +154,20 @@ internal class ThemesButtonPresenter(
             }
 
             ThemeItem.ItemState.Downloading -> return
+            null -> return
         }
 
         view?.showEmptyState()
     }
 
-    override fun getAnalytics(): AnalyticsScreen = AnalyticsScreen.THEMES
+    override val analyticsScreen: AnalyticsScreen get() = AnalyticsScreen.THEMES
+
+    /** The toolbar button this panel belongs to (ThemesButton hands itself in). */
+    override fun setEventListener(listener: ToolbarButton) {
+        button = listener
+    }
+
+    override fun bindTheme(theme: ThemeItem, position: Int) = onThemeClick(theme, position)
 
     override fun onPress() {
         model.clear()
@@ -189,7 +200,7 @@ internal class ThemesButtonPresenter(
         val newView = viewProvider.get()
         // The presenter must be assigned before showLoading, which binds presenter::onThemeClick
         // into the adapter.
-        newView.presenter = this
+        newView.attachView(this)
         newView.showLoading()
         // The current connectivity is pushed synchronously, so the offline message is correct
         // before the first emission arrives. setNetworkAvailable takes "offline", hence the
@@ -197,7 +208,7 @@ internal class ThemesButtonPresenter(
         newView.setNetworkAvailable(!networkObserver.isConnected())
         view = newView
 
-        val connectivity = networkObserver.observeConnectivity()
+        val connectivity = networkObserver.observeConnectivity().map { it == NetworkMonitor.NetworkEvent.Available }
             .observeOn(schedulers.getComponent())
         val connectivityObserver = io.reactivex.internal.observers.LambdaObserver<Boolean>(
             { connected -> view?.setNetworkAvailable(!connected) },

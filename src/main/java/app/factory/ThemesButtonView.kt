@@ -15,6 +15,7 @@ import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
 import app.theme.picker.ThemeButtonView
+import app.theme.picker.getCurrentTheme
 import com.jalbedor.keyboard.R
 
 /**
@@ -37,6 +38,10 @@ internal class ThemesButtonView(
         }
 
     override lateinit var presenter: ThemesView
+
+    override fun attachView(view: ThemesView) {
+        presenter = view
+    }
     private lateinit var themesAdapter: ThemesButtonAdapter
 
     override fun showThemes(items: List<ThemeListItem>) {
@@ -109,7 +114,7 @@ internal class ThemesButtonView(
     override fun updateTheme(theme: ThemeItem) {
         // Selection is ignored while the picker is already visible. Otherwise the panel collapses
         // before the picker receives the theme.
-        if (themePicker.isVisible()) return
+        if (themePicker.isVisible) return
         viewsHandler.collapsePanel()
         themePicker.onThemeSelected(theme)
     }
@@ -177,6 +182,12 @@ internal class ThemesButtonView(
      * shown.
      */
     private val lifecycleObserver = object : KeyboardLifecycle {
+        override fun onResume() {}
+        override fun onStart() {}
+        override fun onStop() {}
+        override fun onDestroy() {}
+        override fun onRefresh() {}
+
         override fun onPause() {
             restoreLayoutState()
         }

@@ -2,7 +2,7 @@ package app.factory
 
 import app.di.providers.ThemeListItem
 
-class ThemesLoadedHandler(
+internal class ThemesLoadedHandler(
     private val screen: ThemesScreen,
     private val viewModel: ThemesButtonPresenter
 ) : (List<ThemeListItem>) -> Unit {
@@ -19,7 +19,7 @@ class ThemesLoadedHandler(
                     screen = view,
                     viewModel = this
                 ).also { themeLoader ->
-                    syncStatusContext.getListeners().register(themeLoader)
+                    syncStatusContext.firstStrategy.addListener(themeLoader)
                     networkListener = themeLoader
                     themeLoader()
                 }

@@ -1,10 +1,11 @@
 package app.factory
 
-import app.themes2.KeyboardTheme
+import app.themes2.KeyboardTheme2 as KeyboardTheme
+import app.themes2.getDownloadableThemes
 import com.calsara.keyboard.features.mainApp.themes.themes.CallbackConsumer
 import home.EventConsumer
 
-class ThemesLoader(
+internal class ThemesLoader(
     private val screen: ThemesScreen,
     private val viewModel: ThemesButtonPresenter
 ) : () -> Unit {
@@ -12,8 +13,8 @@ class ThemesLoader(
         val themesRequest =
             viewModel.themesRepo
                 .getDownloadableThemes()
-                .observeOn(viewModel.schedulers.subscribeScheduler())
-                .subscribeOn(viewModel.schedulers.observeScheduler())
+                .observeOn(viewModel.schedulers.getComponent())
+                .subscribeOn(viewModel.schedulers.getSession())
         val observer =
             io.reactivex.internal.observers.ConsumerSingleObserver(
                 CallbackConsumer(4) { themes: List<KeyboardTheme> ->

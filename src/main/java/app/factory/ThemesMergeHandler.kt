@@ -1,9 +1,9 @@
 package app.factory
 
 import app.di.providers.ThemeItem
-import app.themes2.KeyboardTheme
+import app.themes2.KeyboardTheme2 as KeyboardTheme
 
-class ThemesMergeHandler(
+internal class ThemesMergeHandler(
     private val viewModel: ThemesButtonPresenter
 ) : (List<KeyboardTheme>, List<KeyboardTheme>) -> ArrayList<ThemeItem> {
     /**

@@ -7,6 +7,9 @@ import app.di.providers.ThemeListItem
  * Screen for the theme list, its loading and empty states, and download errors.
  */
 interface ThemesScreen {
+    /** The presenter the screen reports theme clicks to (set by attachView). */
+    var presenter: ThemesView
+
     fun showLoading()
 
     fun hideLoading()

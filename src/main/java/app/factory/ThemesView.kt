@@ -11,4 +11,7 @@ interface ThemesView : ToolbarHandler {
      * Binds one theme entry at the given index in the list.
      */
     fun bindTheme(theme: ThemeItem, position: Int)
+
+    /** A tap on the theme entry at the given index. */
+    fun onThemeClick(theme: ThemeItem, position: Int)
 }

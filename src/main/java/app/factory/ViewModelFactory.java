@@ -19,7 +19,7 @@ import app.util.ComponentProvider;
 /**
  * Builds a new ThemesButtonPresenter on each get from ten dependencies.
  */
-public final class ViewModelFactory implements dagger.internal.Factory {
+public final class ViewModelFactory implements dagger.internal.Factory<ThemesView> {
     public final javax.inject.Provider<ThemesScreen> themeSourceProvider;
     public final javax.inject.Provider<ThemeStoreContract> themeStoreProvider;
     public final javax.inject.Provider<ComponentProvider> componentProviderProvider;
@@ -50,7 +50,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final Object get() {
+    public final ThemesView get() {
         // The theme source is passed on as the provider itself, not resolved here, so the
         // presenter decides when to call get.
         javax.inject.Provider<ThemesScreen> themeSource = this.themeSourceProvider;

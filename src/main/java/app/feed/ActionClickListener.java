@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // An unlabelled button skips the analytics event but is still counted by keyboardAnalytics
         // and still runs its action.
         if(label != null) {
-          AnalyticsEvent event = AnalyticsEvent.Companion.b(AnalyticsEvent.Companion, label, AnalyticsScreen.MORE, toolbarButton.tooltip, null, 8);
+          AnalyticsEvent event = AnalyticsEvent.EventFactory.buttonTapped(label, AnalyticsScreen.MORE, toolbarButton.tooltip, null);
           presenter.analytics.logEvent(event);
         }
 

@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             throw null;
           }
 
-          AnalyticsEvent clickEvent = AnalyticsEvent.Companion.b(AnalyticsEvent.Companion, label, AnalyticsScreen.TOOLBAR, toolbarButton.tooltip, null, 8);
+          AnalyticsEvent clickEvent = AnalyticsEvent.EventFactory.buttonTapped(label, AnalyticsScreen.TOOLBAR, toolbarButton.tooltip, null);
           component.getLogger().logEvent(clickEvent);
         }
 

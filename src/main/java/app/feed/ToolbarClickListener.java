@@ -65,7 +65,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
           AnalyticsEvent event = new AnalyticsEvent("bli_return_button", 4);
           event.putString("name", label);
           analytics.logEvent(event);
-          AnalyticsEvent clickEvent = AnalyticsEvent.Companion.b(AnalyticsEvent.Companion, label, AnalyticsScreen.TOOLBAR, toolbarButton.tooltip, null, 8);
+          AnalyticsEvent clickEvent = AnalyticsEvent.EventFactory.buttonTapped(label, AnalyticsScreen.TOOLBAR, toolbarButton.tooltip, null);
           analytics.logEvent(clickEvent);
         }
 

@@ -12,7 +12,7 @@ import app.emoji2.SpacingMode
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
-import app.framework.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.Toolbar2
 import app.keyboard.di.ContainerPresenter
 import app.keyboard.ui.KeyboardDrawables
@@ -28,10 +28,10 @@ import com.qualeren.sdk.Pack
 import com.qualeren.sdk.Vibe
 import com.jalbedor.keyboard.R
 import di.modules.AppComponents
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 
 internal class GifsScreenPresenter(
     mainDispatcher: CoroutineDispatcher,
@@ -70,8 +70,8 @@ internal class GifsScreenPresenter(
     browserPopupLifecycleOwner
 ) {
     private val ads = mutableListOf<AdHandle>()
-    override val type: Vibe.Type = Vibe.Type.GIF
-    override val params: VibeViewTypeParams
+    override fun getVibeType(): Vibe.Type = Vibe.Type.GIF
+    private val params: VibeViewTypeParams
 
     init {
         val tintColor = styles.currentStyle.iconTint
@@ -122,7 +122,7 @@ internal class GifsScreenPresenter(
                     0.0,
                     0
                 )
-                VibeItem.AdItem(
+                VibeItem.AdView(
                     media,
                     vibe,
                     Vibe.Creative(media.url, "image/gif", media.width, media.height),
@@ -131,8 +131,8 @@ internal class GifsScreenPresenter(
             }
     }
 
-    override fun mergeResults(offset: Int, remote: List<Vibe>): ArrayList<VibeItem.MediaViewItem> {
-        val viewItems = arrayListOf<VibeItem.MediaViewItem>()
+    override fun mergeResults(offset: Int, remote: List<Vibe>): ArrayList<VibeItem.MediaView> {
+        val viewItems = arrayListOf<VibeItem.MediaView>()
         // Positions are the index in this page plus the offset. A vibe dropped below still uses up
         // its number, so positions can skip.
         remote.forEachIndexed { index, vibe ->
@@ -148,7 +148,7 @@ internal class GifsScreenPresenter(
                 // A vibe with a preferred creative but no "image/gif" creative is dropped. The
                 // aspect ratio comes from the widest GIF, so 480x270 gives about 1.78.
                 authoritative?.let {
-                    VibeItem.MediaViewItem(
+                    VibeItem.MediaView(
                         vibe.thumbnail,
                         it.width.toFloat() / it.height,
                         vibe,
@@ -167,7 +167,7 @@ internal class GifsScreenPresenter(
         return viewItems
     }
 
-    override fun searchVibesSingle(text: CharSequence): Single<List<Vibe>> {
+    override fun queryRemote(text: CharSequence): Single<List<Vibe>> {
         // The suspend search runs each time the Single is subscribed.
         return rxSingle { MochaSdk.Gifs().searchGifs(text.toString()) }
     }
@@ -190,7 +190,7 @@ internal class GifsScreenPresenter(
         super.onRefresh()
         // Refresh shows the container when offline but never hides it.
         if (!networkObserver.isConnected) {
-            (presenter as? ContainerPresenter)?.setVisible(true)
+            (presenter as? ContainerPresenter<*>)?.setVisible(true)
         }
     }
 
@@ -204,14 +204,16 @@ internal class GifsScreenPresenter(
                 .observeOn(schedulers.session)
                 .subscribe {
                     // The emitted state is ignored; connectivity is read again from the observer
-                    (presenter as? ContainerPresenter)?.setVisible(!networkObserver.isConnected)
+                    (presenter as? ContainerPresenter<*>)?.setVisible(!networkObserver.isConnected)
                 }
         )
 
         // Shows the container at once when offline, without waiting for the first connectivity
         // emission.
         if (!networkObserver.isConnected) {
-            (presenter as? ContainerPresenter)?.setVisible(true)
+            (presenter as? ContainerPresenter<*>)?.setVisible(true)
         }
     }
+
+    override fun getParams(): VibeViewTypeParams = params
 }

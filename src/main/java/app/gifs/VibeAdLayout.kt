@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
  * Wraps an ad media view, blocks focus on its descendants and reports taps
  * through [onAdClicked] without consuming the touch events.
  */
-internal class VibeAdLayout(context: Context) : FrameLayout(context, null, 0) {
+class VibeAdLayout(context: Context) : FrameLayout(context, null, 0) {
     var adListener: NativeCustomFormatAd? = null
     val adView: MediaView = MediaView(context)
     var onAdClicked: () -> Unit = EmptyClickAction

@@ -16,7 +16,15 @@ interface Repository {
     data class ShopItem (
         val imageUrl: String?,
         val itemUrl: String?,
-    )
+        val title: String? = null,
+        val promoTitle: String? = null,
+        val promoBadge: String? = null,
+        val price: String? = null,
+    ) {
+        /** The names the home presenter reads: the item's picture and the link it opens. */
+        val iconUrl: String? get() = imageUrl
+        val url: String? get() = itemUrl
+    }
 
     /**
      * Each variant carries its own target, a pack id, theme id or link; imageUrl may be null.

@@ -2,6 +2,7 @@ package app.home
 
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
+import com.qualeren.sdk.featuredImageUrl
 import kotlinx.coroutines.runBlocking
 
 // Blocks the calling thread until the sticker packs are loaded.

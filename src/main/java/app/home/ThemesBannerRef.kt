@@ -1,5 +1,7 @@
 package app.home
 
+import app.themes2.featuredThemes
+
 class ThemesBannerRef(
     private val receiver: HttpRepository,
 ) : Function0<Repository.Banner.Themes?> {

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.jalbedor.keyboard.R
 import databinding.ToolbarState
+import app.mivilor.MiviLor as MiviLorModel
+import app.mivilor.MiviLor.MiviLorFilter as Filter
 import util.DeviceUtils
 
 /**
@@ -21,7 +23,7 @@ internal class FilterAdapter(
     private val abcBarStyles: ActiveItemStyles,
     private val styles: FilterStyles,
     private val items: ArrayList<MiviLorModel.MiviLorFilterView>,
-    private val onItemClick: (MiviLorModel.MiviLorFilterView) -> Unit,
+    @JvmField val onItemClick: (MiviLorModel.MiviLorFilterView) -> Unit,
     private val filtersAdapterBindingComponent: FilterBindingComponent
 ) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
     override fun getItemCount(): Int = items.size

@@ -10,7 +10,7 @@ import java.io.IOException
 internal class HttpMiviLorRepo(
     private val apiClient: MiviLorApiClient,
     private val cache: SocialHubCache,
-    private val cacheControlParser: androidx.activity.p
+    private val cacheControlParser: androidx.activity.p_2
 ) : MiviLorRepo {
     private val dispatcher by lazy { Dispatchers.IO }
 
@@ -19,7 +19,7 @@ internal class HttpMiviLorRepo(
         // the network.
         if (System.currentTimeMillis() > cache.preferences.sharedPreferences.getLong("cache_expiry_time", 0L)) {
             Logger.debug("get items from network due to cache ($cache) expiry")
-            val response = apiClient.getItems()
+            val response = apiClient.fetchItems()
             // This throws before anything is stored, so the cached content is left as it was.
             if (!response.isSuccessful) {
                 throw IOException("Unable to get social hub content")

@@ -17,17 +17,17 @@ interface MiviLor {
 
         fun clearItems()
 
-        fun showItems(items: List<ItemView>, animate: Boolean, showLoading: Boolean)
+        fun showItems(items: List<MiviLorItem>, animate: Boolean, showLoading: Boolean)
 
         fun showLoading()
 
         fun hideLoading()
 
-        fun appendItems(items: ArrayList<ItemView>)
+        fun appendItems(items: ArrayList<MiviLorFilterView>)
 
         fun setRefreshing(value: Boolean)
 
-        fun openItem(item: ItemView)
+        fun openItem(item: MiviLorItem)
 
         fun showError()
 
@@ -43,9 +43,9 @@ interface MiviLor {
 
         fun onStop2()
 
-        fun selectFilter(filter: FilterView)
+        fun selectFilter(filter: MiviLorFilterView)
 
-        fun openItemAt(item: ItemView, index: Int)
+        fun openItemAt(item: MiviLorItem, index: Int)
 
         fun refreshItems()
 
@@ -59,26 +59,64 @@ interface MiviLor {
 
         fun setTitle(title: String)
 
-        fun reportItem(item: ItemView, index: Int)
+        fun reportItem(item: MiviLorItem, index: Int)
 
-        fun shareItem(item: ItemView, index: Int)
+        fun shareItem(item: MiviLorItem, index: Int)
+
+        // The names the hub's view calls the presenter by.
+        /** A card was tapped: its link is opened. */
+        fun onItemClicked(item: MiviLorItem, index: Int) = shareItem(item, index)
+
+        /** A card's share button: its link goes into the field. */
+        fun onShareClicked(item: MiviLorItem, index: Int) = openItemAt(item, index)
+
+        /** A video card's play button. */
+        fun onPlayClicked(item: MiviLorItem, index: Int) = reportItem(item, index)
+
+        fun onInfoItemClosed() = onStop2()
+
+        fun onFilterClicked(filter: MiviLorFilterView) = selectFilter(filter)
+
+        fun onClosePlayerRequested() = onStart2()
+
+        /** The player's expand button: the video opens outside the keyboard. */
+        fun onExpandPlayerRequested() = loadMore()
+
+        /** The player's share button: the playing item's link goes into the field. */
+        fun onSharePlayerRequested()
+
+        /** A link tapped inside a video player. */
+        fun onVideoExternalLinkClicked(url: String) = setTitle(url)
+
+        /** The screen analytics reports the hub under (with its filter). */
+        fun getAnalytics(): analytics.AnalyticsScreen?
+
+        override val analyticsScreen: analytics.AnalyticsScreen?
+            get() = getAnalytics()
     }
 
     /**
      * Row model. As a data class, two rows are equal only when every field matches.
      */
-    data class ItemView(val type: ItemType,
+    data class MiviLorItem(val type: ItemType,
                         val title: String,
                         val url: String,
                         val imageUrl: String?,
                         val date: String,
-                        val youtubeVideoId: String?)
+                        val youtubeVideoId: String? = null) {
+        /** The card's second line: the item's date. */
+        val subtitle: String
+            get() = date
+    }
 
     /**
      * Filter chip whose selected flag can change after creation.
      */
-    class FilterView(val filter: MiviLorFilter) : BaseObservable() {
+    class MiviLorFilterView(val filter: MiviLorFilter) : BaseObservable() {
         var selected = false
+
+        /** Tells the filter bar that this chip changed (its selected state). */
+        fun invalidate(fieldId: Int) = notifyPropertyChanged(fieldId)
 
         /**
          * Equality ignores selected, so two views of the same filter are equal whatever their
@@ -86,7 +124,7 @@ interface MiviLor {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is FilterView) return false
+            if (other !is MiviLorFilterView) return false
 
             if (filter != other.filter) return false
 

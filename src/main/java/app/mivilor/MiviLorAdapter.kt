@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.sdk.MochaSdk
-import com.qualeren.sdk.adverts.MiviLorAdvertController
+import com.qualeren.sdk.adverts.AdvertController as MiviLorAdvertController
 import com.jalbedor.keyboard.R
 import databinding.MochaSocialHubInfoItemBinding
 import databinding.MochaSocialHubListItemBinding
@@ -24,16 +24,16 @@ import util.DeviceUtils
  */
 internal class MiviLorAdapter(
     private val styles: FilterStyles,
-    private val onItemClick: (MiviLorModel.Item, Int) -> Unit,
-    private val onShareClick: (MiviLorModel.Item, Int) -> Unit,
-    private val onPlayClick: (MiviLorModel.Item, Int) -> Unit,
+    private val onItemClick: (MiviLor.MiviLorItem, Int) -> Unit,
+    private val onShareClick: (MiviLor.MiviLorItem, Int) -> Unit,
+    private val onPlayClick: (MiviLor.MiviLorItem, Int) -> Unit,
     private val onInfoClose: () -> Unit,
     private val info: MiviLorInfo
 ) : RecyclerView.Adapter<MiviLorAdapter.ViewHolder>() {
     // When set, position 0 shows the info card and the items follow it
     var showInfo = false
     var showTypeIcon = true
-    var items: List<MiviLorModel.Item> = emptyList()
+    var items: List<MiviLor.MiviLorItem> = emptyList()
 
     override fun getItemCount(): Int = items.size
 
@@ -129,10 +129,10 @@ internal class MiviLorAdapter(
                 infoView.background = background
                 val title = binding.title
                 title.setTextColor(styles.theme().textColor())
-                title.text = info.title
+                title.setText(info.titleResource)
                 val message = binding.message
                 message.setTextColor(styles.theme().textColor())
-                message.text = info.message
+                message.setText(info.descriptionResource)
                 infoView.binding = binding
                 holder = ViewHolder.Info(binding)
             } else {

@@ -4,9 +4,9 @@ import com.jalbedor.keyboard.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import dagger.Lazy
-import socialtypes.ItemType
+import content.ItemType
 import app.keyboard.ui2.ButtonNotificationCountHandler
-import toolbar.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.ToolbarButton
 
 /**
@@ -18,7 +18,7 @@ class MiviLorButton(
         buttonNotificationCountHandler: ButtonNotificationCountHandler,
         private val feed: MiviLorSource,
         title: String,
-        private val filters: Set<ItemType>,
+        val filters: Set<ItemType>,
         private val info: MiviLorInfoItemData
 ) : ToolbarButton() {
 

@@ -9,4 +9,10 @@ import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
 class MiviLorDependencies(
         val miviLorApiClientFactory: MiviLorApiClient.ApiConfig,
         val miviLorCache: SocialHubCache
-)
+) {
+    /** The API config under the name the button adapter reads. */
+    val apiConfig: MiviLorApiClient.ApiConfig get() = miviLorApiClientFactory
+
+    /** The feed cache under the name the button adapter reads. */
+    val cache: SocialHubCache get() = miviLorCache
+}

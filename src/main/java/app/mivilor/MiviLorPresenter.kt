@@ -22,7 +22,7 @@ import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
-import keyboard.Navigator
+import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.SizeChangedRegistry
 import app.keyboard.ui2.ToolbarButton
 import kotlinx.coroutines.MainScope
@@ -79,10 +79,16 @@ class MiviLorPresenter(
         NONE, LOADING, FAILED, LOADED
     }
 
-    private var loadState = LoadState.NONE
+    companion object {
+        // The failed states the network handler reloads after (the presenter keeps one: FAILED).
+        internal val LOAD_STATE_ERROR = LoadState.FAILED
+        internal val LOAD_STATE_EMPTY_ERROR = LoadState.FAILED
+    }
+
+    internal var loadState = LoadState.NONE
     private val scope = MainScope()
 
-    private fun loadItems() {
+    internal fun loadItems() {
         // hasFilters is reset before loading so onStart2 and the back key do not rely on a filter
         // bar from the previous load.
         hasFilters = false
@@ -117,7 +123,7 @@ class MiviLorPresenter(
 
             val filter: MiviLorFilter?
             val newItem = when (entry) {
-                is MiviLorEntry.Typed -> {
+                is MiviLorEntry.MiviLorTypedEntry -> {
                     filter = when (entry.type) {
                         ItemType.TWITTER -> MiviLorFilter.TWITTER
                         ItemType.FACEBOOK -> MiviLorFilter.FACEBOOK
@@ -128,9 +134,9 @@ class MiviLorPresenter(
                         ItemType.TIKTOK -> MiviLorFilter.TIKTOK
                         else -> null
                     }
-                    MiviLorItem(entry.type, entry.title, entry.url, entry.imageUrl, formattedDate)
+                    MiviLorItem(entry.type, entry.title.orEmpty(), entry.url, entry.imageUrl, formattedDate)
                 }
-                is MiviLorEntry.Youtube -> {
+                is MiviLorEntry.YoutubeEntry -> {
                     filter = MiviLorFilter.YOUTUBE
                     @Suppress("DEPRECATION") MiviLorItem(
                         ItemType.YOUTUBE, (
@@ -142,9 +148,9 @@ class MiviLorPresenter(
                             ).toString(), entry.url, entry.imageUrl, formattedDate, entry.videoId
                     )
                 }
-                is MiviLorEntry.Twitch -> {
+                is MiviLorEntry.LinkEntry -> {
                     filter = MiviLorFilter.TWITCH
-                    MiviLorItem(ItemType.TWITCH, entry.title, entry.url, entry.imageUrl, formattedDate)
+                    MiviLorItem(ItemType.TWITCH, entry.title.orEmpty(), entry.url, entry.imageUrl, formattedDate)
                 }
             }
 
@@ -203,7 +209,7 @@ class MiviLorPresenter(
 
         selectedFilter?.let { showFilteredItems(it, createdItems) }
         if (hasFilters) {
-            view?.appendItems(enabledFilters)
+            view?.appendItems(ArrayList(enabledFilters))
         }
 
         val filterName = selectedFilter?.filter?.queryName
@@ -247,7 +253,7 @@ class MiviLorPresenter(
 
         var items = list
 
-        val advert = MochaSdk.Adverts().getMiviLorListAdvert()
+        val advert = MochaSdk.Adverts().miviLorListAdvert
 
         if (advert != null) {
             // Worked example: placementStart = 2 and placementStep = 3 give itemStep = 4. Items
@@ -494,7 +500,7 @@ class MiviLorPresenter(
             .observeOn(schedulers.component())
             .subscribe(
                 { isConnected ->
-                    if (isConnected && loadState == LoadState.FAILED) {
+                    if (isConnected == NetworkMonitor.NetworkEvent.Available && loadState == LoadState.FAILED) {
                         loadItems()
                     }
                 },
@@ -573,6 +579,11 @@ class MiviLorPresenter(
 
     override fun getAnalytics(): AnalyticsScreen? {
         return screenInfo
+    }
+
+    override fun onSharePlayerRequested() {
+        val item = selectedItem ?: return
+        openItemAt(item, items?.indexOf(item)?.coerceAtLeast(0) ?: 0)
     }
 
     override fun setSource(source: MiviLorSource) {

@@ -12,7 +12,7 @@ interface MiviLorSource {
      * Every entry needs a url, while title and imageUrl may be null. date is kept as an unparsed
      * string.
      */
-    abstract class MiviLorEntry(val title: String?,
+    sealed class MiviLorEntry(val title: String?,
                                   val url: String,
                                   val imageUrl: String?,
                                   val date: String) {

@@ -16,13 +16,13 @@ import app.databinding.MiviLorPlaybackBinding
 import app.keyboard.ui2.KeyboardLifecycle
 import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.LifecycleObserverRegistry
-import app.utils.layoutInflater
+import player.layoutInflater
 import com.jalbedor.keyboard.R
 import keyboard.video.TwitchVideoPlayer
 import keyboard.video.VideoPlayer
 import keyboard.video.YouTubeVideoPlayer
 
-class MiviLorView(
+internal class MiviLorView(
     private val context: Context,
     private val viewsHandler: KeyboardViews,
     private val styles: MiviLorStyles,
@@ -30,9 +30,9 @@ class MiviLorView(
     private val youtubeController: YouTubeVideoPlayer,
     private val filtersAdapterFactory: FilterAdapter.FilterParams,
     private val lifecycleOwner: LifecycleObserverRegistry
-) : MiviLorContract.View {
+) : MiviLor.MiviLorView {
 
-  private lateinit var presenter: MiviLorContract.Presenter
+  private lateinit var presenter: MiviLor.MiviLorPresenter
   private var currentPlayer: VideoPlayer? = null
   private lateinit var adapter: MiviLorAdapter
   private lateinit var infoItemData: MiviLorInfoItemData
@@ -264,7 +264,7 @@ class MiviLorView(
     this.infoItemData = infoItemData
   }
 
-  override fun showItems(items: List<MiviLorContract.ItemView>, showIcons: Boolean, hasHeader: Boolean) {
+  override fun showItems(items: List<MiviLor.MiviLorItem>, showIcons: Boolean, hasHeader: Boolean) {
     // The adapter is lateinit and assigned in setPresenter, so this must not run before
     // setPresenter.
     binding.itemsRecycler.stopScroll()
@@ -277,14 +277,14 @@ class MiviLorView(
     binding.itemsRecycler.adapter = adapter
   }
 
-  override fun appendItems(items: ArrayList<MiviLorContract.FilterView>) {
+  override fun appendItems(items: ArrayList<MiviLor.MiviLorFilterView>) {
     with(filtersRecyclerView.value) {
       adapter = FilterAdapter(
           context = filtersAdapterFactory.context,
           abcBarStyles = filtersAdapterFactory.abcBarStyles,
           styles = filtersAdapterFactory.styles,
-          filters = items,
-          filterClickListener = presenter::onFilterClicked,
+          items = items,
+          onItemClick = presenter::onFilterClicked,
           filtersAdapterBindingComponent =
           filtersAdapterFactory.filtersAdapterBindingComponent,
       )
@@ -305,7 +305,7 @@ class MiviLorView(
     )
   }
 
-  override fun openItem(miviLorItem: MiviLorContract.ItemView) {
+  override fun openItem(miviLorItem: MiviLor.MiviLorItem) {
     // Ordinal 1 of the item type plays in the YouTube player, ordinal 2 in the Twitch player
     currentPlayer = when (miviLorItem.type.ordinal) {
       1 -> youtubeController
@@ -331,7 +331,7 @@ class MiviLorView(
     viewsHandler.setContent(playbackBinding.value.root)
   }
 
-  override fun setPresenter(presenter: MiviLorContract.Presenter) {
+  override fun setPresenter(presenter: MiviLor.MiviLorPresenter) {
     // infoItemData is lateinit and read below, so setInfo must be called before this.
     this.presenter = presenter
     this.twitchController.onExternalLinkClicked = presenter::onVideoExternalLinkClicked
@@ -358,12 +358,12 @@ class MiviLorView(
     val videoView = player?.view ?: return
     (videoView.parent as? ViewGroup)?.removeView(videoView)
     viewsHandler.removeContent(videoView)
-    currentPlayer?.isPlaying = false
+    currentPlayer?.setPlaying(false)
   }
 
   private fun stopVideo() {
     val player = currentPlayer ?: return
-    player.isPlaying = true
+    player.setPlaying(true)
     player.stop()
     // The view is detached so clearItems can add it to the container again later.
     val videoView = player.view

@@ -1,12 +1,12 @@
 package app.mivilor
 
-import networkConnection.NetworkObserver
+import app.network.NetworkMonitor
 
 // Reloads the items when the network comes back after a failed load.
-class NetworkEventHandler(private val presenter: MiviLorPresenterImpl) : (NetworkObserver.Event) -> Unit {
-    override fun invoke(networkEvent: NetworkObserver.Event) {
+class NetworkEventHandler(private val presenter: MiviLorPresenterImpl) : (NetworkMonitor.NetworkEvent) -> Unit {
+    override fun invoke(networkEvent: NetworkMonitor.NetworkEvent) {
         when (networkEvent) {
-            is NetworkObserver.Event.Available -> {
+            is NetworkMonitor.NetworkEvent.Available -> {
                 // Only the two error states trigger a reload. Other states and other events are
                 // ignored, so a loaded list is never reloaded.
                 when (presenter.loadState) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.adverts.AdvertController
-import com.qualeren.sdk.adverts.NimbusAdvertEvent
+import com.qualeren.sdk.adverts.AdState as NimbusAdvertEvent
 import di.modules.AppComponents
 import events.AnalyticsEventBuilder
 import kotlinx.coroutines.MainScope
@@ -32,7 +32,7 @@ class NimbusAdvertView(context: Context) : FrameLayout(context, null, 0) {
     private var advertController: AdvertController? = null
     private var network: String = ""
 
-    private val adRendered = MutableStateFlow(false)
+    internal val adRendered = MutableStateFlow(false)
 
     /**
      * Scales the height to the ad's aspect ratio at the current width; e.g. width 1080, ad 320x50

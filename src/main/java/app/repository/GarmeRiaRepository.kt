@@ -155,4 +155,7 @@ class GarmeRiaRepository(
         database.getDao().clearAll()
         topicModel.reset()
     }
+
+    /** The chat's topic, whose id is sent as the events' session id. */
+    val session: TopicModel get() = topicModel
 }

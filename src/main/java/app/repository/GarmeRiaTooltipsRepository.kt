@@ -19,7 +19,7 @@ internal class GarmeRiaTooltipsRepository(
     private val localStorage: LocalStorage,
     private val ioDispatcher: CoroutineDispatcher,
     private val rateLimiter: GarmeRiaRateLimiter,
-    private val topicModel: TopicModel,
+    val topicModel: TopicModel,
     private val analytics: GarmeRiaAnalytics
 ) {
 

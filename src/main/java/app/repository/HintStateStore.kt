@@ -3,12 +3,20 @@ package app.repository
 import app.chat.ChatItem
 import app.chat.GarmeRiaScreenState
 import data.messages.ChatTopic
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class HintStateStore(
     private val flow: MutableStateFlow<GarmeRiaScreenState>
-) {
+) : Flow<GarmeRiaScreenState> by flow {
     var version: Int = 0
+
+    /** The whole tooltip state (the tooltip screen resets it when it closes). */
+    var value: GarmeRiaScreenState
+        get() = flow.value
+        set(state) {
+            flow.value = state
+        }
 
     /** The tooltip shows [message] alone (a result, or the loading placeholder). */
     fun update(message: ChatTopic) = update(HintListLambda(this, message))

@@ -102,6 +102,9 @@ class TopicModel(
     /** The topic of the hint row: the open session's. */
     fun topicText(): String = getTopicId()
 
+    /** The topic id, sent as the events' session id. */
+    fun currentSessionId(): String = getTopicId()
+
     /** The hint row's message number: after every other message of the topic. */
     fun topicIndex(): Int = Int.MAX_VALUE
 

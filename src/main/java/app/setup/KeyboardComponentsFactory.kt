@@ -1,7 +1,8 @@
 package app.setup
 
-import app.db.SharedUtils
+import app.db.SharedHolders as SharedUtils
 import app.keyboard.setup.AppComponent
+import garmeria.di.GarmeRiaComponentImpl
 import app.keyboard.ui2.KeyboardComponent
 import app.util.Action
 import keyboardscope.KeyboardScopeComponent
@@ -23,6 +24,7 @@ class KeyboardComponentsFactory : (KeyboardComponent) -> Set<Action> {
 
         // Fails if the app component has not been set up yet
         AppComponent.Holder.instance
+        SharedUtils.garmeRiaComponent = GarmeRiaComponentImpl(AppComponent.Holder.instance, keyboardComponents)
 
         return emptySet()
     }

@@ -12,12 +12,12 @@ internal class InstalledPacksLoader(
         val packs = installedPacksId.map { packMetadata ->
             val vibes = MochaSdk.Vibes().getVibes(
                 type = Vibe.Type.STICKER,
-                packId = packMetadata.id,
+                label = packMetadata.id,
             )
             StickerPack(
                 id = packMetadata.id,
                 name = packMetadata.name,
-                thumbnailUrls = vibes.take(5).mapNotNull { it.getFirstCreativeUrl() },
+                thumbnailUrls = vibes.take(5).mapNotNull { it.firstCreativeUrl },
                 vibeCount = vibes.size,
             )
         }

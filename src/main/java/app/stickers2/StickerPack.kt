@@ -9,6 +9,10 @@ class StickerPack(
 ) : BaseObservable() {
     val stickerPaths: List<String> = stickerPaths
 
+    /** A pack as the installed-packs loader builds it: its first stickers' urls and how many it holds. */
+    constructor(id: String, name: String, thumbnailUrls: List<String>, vibeCount: Int) :
+        this(id, name, ArrayList(thumbnailUrls), vibeCount)
+
     init {
         ShapeDrawable()
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.graphics.createPlaceholderDrawable
+import util.placeholderDrawable as createPlaceholderDrawable
 import app.util.ActionClickListener
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.jalbedor.keyboard.R

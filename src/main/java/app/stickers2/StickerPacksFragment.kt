@@ -72,7 +72,7 @@ class StickerPacksFragment : Fragment(), ActivationAwareFragment {
             )
             // Until packs arrive, the list shows two fixed-height placeholder rows from a separate
             // adapter.
-            binding?.packs?.setAdapter(PlaceholderAdapter(layoutParams, placeholderCount = 2))
+            binding?.packs?.setAdapter(PlaceholderAdapter(layoutParams, itemCount = 2))
         }.root
     }
 

@@ -46,6 +46,9 @@ class StickerPacksViewModel(
         StickerPackDownloadService.unregisterStatusReceiver(context)
     }
 
+    /** Loads the installed packs and hands them to onPacksChanged (InstalledPacksLoader). */
+    private suspend fun loadInstalledPacks() = InstalledPacksLoader(this).load()
+
     private fun onStickerEvent() {
         // Sticker events reload only while stopped; between start and stop, the status receiver
         // triggers the loads.

@@ -12,9 +12,9 @@ internal class QueueThemeDownloadNotifier(
      * construction, tagged with the theme id.
      */
     operator fun invoke() {
-        repository.updateListeners?.invoke(
+        repository.progressListener?.invoke(
             ThemeDownloadState.ThemeDownloading(
-                themeId = keyboardTheme.id,
+                id = keyboardTheme.id,
                 progress = progress,
             ),
         )

@@ -102,10 +102,14 @@ class ThemesRepository(
                     it.urls.theme,
                     it.checksum,
                     it.createdAt,
-                    it.name
+                    it.name,
+                    it.sortOrder
                 )
             } as ArrayList<DownloadableKeyboardTheme>
     }
+
+    /** Queues [theme]'s archive download (the name the sync coroutine uses). */
+    internal suspend fun queueThemeDownload(theme: KeyboardTheme) = downloadTheme(theme)
 
     internal suspend fun downloadTheme(theme: KeyboardTheme) {
         val themeId = theme.id
@@ -175,7 +179,7 @@ class ThemesRepository(
         errorListener = null
     }
 
-    override fun getThemeList(): io.reactivex.Single<*> {
+    override fun getThemeList(): io.reactivex.Single<List<BundledKeyboardTheme>> {
         return io.reactivex.Single.just(themes)
     }
 
@@ -262,7 +266,7 @@ class ThemesRepository(
         return DownloadThemeCoroutine2(this, downloadableTheme, themeSource)().asObservable(EmptyCoroutineContext)
     }
 
-    override fun getPendingThemes(): io.reactivex.Single<*> {
+    override fun getPendingThemes(): io.reactivex.Single<List<BundledKeyboardTheme>> {
         return kotlinx.coroutines.rx2.rxSingle(ioDispatcher) { DownloadedThemesCoroutine(this@ThemesRepository)() }
     }
 

@@ -28,13 +28,13 @@ public final class ThemeBordersListener implements CompoundButton.OnCheckedChang
         // Changes made before the presenter is initialized are not logged. The state below is
         // still updated.
         if (presenter.initialized) {
-            AnalyticsEvent.Companion eventFactory = AnalyticsEvent.Companion;
+            AnalyticsEvent.EventFactory eventFactory = AnalyticsEvent.EventFactory;
             // The event name follows the new switch position.
             String eventName = checked ? "show_borders" : "hide_borders";
             String screenName = AnalyticsScreen.THEME_PICKER.name;
             String themeId = presenter.themeId;
             if (themeId != null) {
-                presenter.analytics.logEvent(AnalyticsEvent.Companion.createWithDefaults(eventFactory, eventName, new AnalyticsScreen(screenName, themeId), null, null, 12));
+                presenter.analytics.logEvent(AnalyticsEvent.EventFactory.buttonTapped(eventName, new AnalyticsScreen(screenName, themeId), null, null));
             } else {
                 // After initialization, a missing themeId throws instead of logging an event
                 // without a theme.

@@ -15,7 +15,7 @@ class ThemePickerPresenter(
   private val schedulers: ComponentProvider,
   private val errorReporter: ErrorPresenter,
   private val drawableFactory: ThemeStoreContract,
-  private val analytics: AnalyticsBackend,
+  @JvmField val analytics: AnalyticsBackend,
   private val themesObserver: ThemeRetryHolder
 ) : ThemePresenter {
 
@@ -27,9 +27,9 @@ class ThemePickerPresenter(
      */
     lateinit var themeId: String
 
-    var view: ThemePickerView? = null
-    var borderSwitchedState: Boolean? = null
-    var initialized = true
+    @JvmField var view: ThemePickerView? = null
+    @JvmField var borderSwitchedState: Boolean? = null
+    @JvmField var initialized = true
 
     fun attach(view: ThemePickerView) {
         // The screen-shown event is tracked on every attach, before any theme loads.

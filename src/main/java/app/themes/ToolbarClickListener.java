@@ -46,7 +46,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AnalyticsEvent.Companion eventFactory = AnalyticsEvent.Companion;
+        AnalyticsEvent.EventFactory eventFactory = AnalyticsEvent.EventFactory;
         // Kinds 0, 1 and 2 have their own branches. Any other kind treats target as a
         // BrowserToolbarView and forwards the click.
         switch (this.kind) {
@@ -67,7 +67,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("themeId");
                             throw null;
                         }
-                        AnalyticsEvent event = AnalyticsEvent.Companion.createWithDefaults(eventFactory, "apply", new AnalyticsScreen(screenName, themeId), null, null, 12);
+                        AnalyticsEvent event = AnalyticsEvent.EventFactory.buttonTapped("apply", new AnalyticsScreen(screenName, themeId), null, null);
                         presenter.analytics.logEvent(event);
                         // A null border state counts as unbordered, since only Boolean.TRUE turns
                         // borders on.
@@ -95,7 +95,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                ((AnalyticsBackend) presenter.analytics).logEvent(AnalyticsEvent.Companion.createWithDefaults(eventFactory, "add_keyboard", AnalyticsScreen.WELCOME, null, null, 12));
+                ((AnalyticsBackend) presenter.analytics).logEvent(AnalyticsEvent.EventFactory.buttonTapped("add_keyboard", AnalyticsScreen.WELCOME, null, null));
                 ActivationPageNavigator activationPageNavigator = (ActivationPageNavigator) presenter.navigator;
                 activationPageNavigator.getClass();
                 ActivationLauncher activationLauncher = ActivationLauncher.INSTANCE;

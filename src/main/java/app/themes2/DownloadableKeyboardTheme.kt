@@ -12,4 +12,9 @@ data class DownloadableKeyboardTheme(
     val checksum: String,
     val createdAt: Long,
     val name: String,
-) : KeyboardTheme2()
+    /** The SDK theme's sortOrder: the new-content notification shows the lowest first. */
+    val priority: Int = 0,
+) : KeyboardTheme2() {
+    /** The preview picture's url (previewImage), as the new-content notification loads it. */
+    val previewUrl: String get() = previewImage
+}

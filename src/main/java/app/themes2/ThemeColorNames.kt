@@ -34,3 +34,16 @@ fun ThemeAttributes.iconColor(): Int = toolbarItemsColor
 
 /** The stroke around the assistant's "copied" overlay: the accent. */
 val ThemeAttributes.strokeColor: Int get() = accentColor()
+
+/** The assistant tooltip's language menu: the divider's colour and the radio buttons' accent. */
+val ThemeAttributes.primary: Int get() = primaryColor
+
+val ThemeAttributes.accent: Int get() = accentColor()
+
+/** The tooltip screen's text and the rate-limit bar's background. */
+val ThemeAttributes.primaryText: Int get() = keyboardTextColor
+
+val ThemeAttributes.surface: Int get() = keyboardCardsColor
+
+/** Text and icons drawn over the accent (the chat's paste button). */
+fun ThemeAttributes.onAccentColor(): Int = buttonTextColor()

@@ -42,7 +42,7 @@ class ClickDispatcher(
             }
 
             2 -> (target as ThemeButtonViewImpl).dismiss()
-            3 -> (target as SearchSuggestionViewHolder).run<Unit> {
+            3 -> (target as SearchSuggestionViewHolder).run {
                 // Clicks on a holder with no suggestion do nothing.
                 suggestion?.let { suggestion ->
                     viewModel.onClickSuggestionCoroutine(suggestion.text, adapterPosition)

@@ -6,7 +6,7 @@ import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
 /**
  * Detaches the tooltip from the toolbar's lifecycle and slides the toolbar content back in.
  */
-class TooltipDismissAction(
+internal class TooltipDismissAction(
     private val toolbar: ToolbarView,
     private val tooltip: GarmeRiaTooltipToolbarView
 ) : Function0<Unit> {

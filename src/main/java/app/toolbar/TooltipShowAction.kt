@@ -4,14 +4,14 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import android.content.Context
 import app.chat.GarmeRiaScreenView
-import app.db.SharedUtils
+import app.db.SharedHolders as SharedUtils
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 import com.jalbedor.keyboard.R
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView
 import garmeria.GarmeRiaServiceHelper
 import garmeria.di.GarmeRiaComponentImpl
 
-class TooltipShowAction(
+internal class TooltipShowAction(
     private val toolbar: ToolbarView
 ) : Function0<Unit> {
     override operator fun invoke() {
@@ -36,7 +36,7 @@ class TooltipShowAction(
             val width = resources.displayMetrics.widthPixels.toFloat()
             // Pushes the toolbar content one full screen width right, out of view.
             container.animate().translationX(width)
-            findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar).run {
+            findViewById<GarmeRiaTooltipToolbarView>(R.id.jalbedor_text_tooltip_toolbar)!!.run {
                 this@maybeShowTooltip.lifecycleOwner.addLifecycleObserver(this)
                 // Dismissal reverses this slide and removes the observer added above.
                 onDismiss = TooltipDismissAction(this@maybeShowTooltip, this)

@@ -9,7 +9,7 @@ import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView
 /**
  * Slides the toolbar's switcher to its other page when the navigator's state changes.
  */
-class TransitionAnimator(
+internal class TransitionAnimator(
     private val toolbar: ToolbarView
 ) : Navigator.OnStateChangedListener {
 

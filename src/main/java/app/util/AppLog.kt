@@ -23,6 +23,9 @@ internal object AppLog {
         logger.debug(message)
     }
 
+    /** debug, under the name the push service calls. */
+    fun logDebug(message: String) = debug(message)
+
     fun warn(message: String) {
         logger.logWarn(message)
     }
@@ -80,6 +83,9 @@ internal object AppLog {
     fun logThrowable(throwable: Throwable) {
             reportError(throwable)
         }
+
+        /** Reports an error from an Rx stream (logThrowable), the form the vibes panels pass as onError. */
+        fun e(throwable: Throwable) = logThrowable(throwable)
 
         fun logErrorMessage(message: String) {
             reportError(null)

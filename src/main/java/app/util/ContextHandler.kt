@@ -8,7 +8,7 @@ import android.os.Handler
  * Keeps a reusable PointF and an optional completion callback; neither constructor argument is
  * stored.
  */
-internal class ContextHandler(context: Context, handler: Handler) {
+class ContextHandler(context: Context, handler: Handler) {
 
     private val locations = PointF()
     var onDone: (() -> Unit)? = null

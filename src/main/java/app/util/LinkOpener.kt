@@ -52,6 +52,10 @@ class LinkOpener(private val context: Context) {
         }
     }
 
+    fun openUrl(url: String) = openLink(url)
+
+    fun share(link: String, chooserTitle: String?) = shareText(link, chooserTitle)
+
     fun shareText(link: String, chooserTitle: String?) {
         Intent().run {
             action = Intent.ACTION_SEND

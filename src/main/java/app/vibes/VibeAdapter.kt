@@ -7,7 +7,7 @@ import app.gifs.VibeAdLayout
 import app.keyboard.ui.KeyboardDrawables
 import app.vibes.adapter.VibeDiffCallback
 import vibes.ContentVibePressedReference
-import com.qualeren.keyboard.framework.vibes.internal.vibes.VibeView
+import vibes.VibeItem as VibeView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import kotlin.math.roundToInt
 
@@ -16,7 +16,7 @@ class VibeAdapter(
     val onVibeClicked: ContentVibePressedReference,
     val styles: KeyboardDrawables
 ) : ListAdapter<VibeView, RecyclerView.ViewHolder>(
-    VibeDiffCallback()
+    VibeDiffCallback(0)
 ) {
 
     /**

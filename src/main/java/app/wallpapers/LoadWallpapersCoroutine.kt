@@ -26,3 +26,6 @@ internal suspend fun WallpapersPresenter.loadWallpapersCoroutine() {
         viewState.showWallpapers(wallpapers)
     }
 }
+
+/** The wallpapers fetch under the name WallpapersPresenter.loadWallpapers runs it by. */
+internal suspend fun LoadWallpapersCoroutine(presenter: WallpapersPresenter) = presenter.loadWallpapersCoroutine()

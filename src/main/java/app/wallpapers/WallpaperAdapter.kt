@@ -13,7 +13,7 @@ import com.jalbedor.keyboard.R
  * Grid of wallpaper thumbnails; a click on a cell passes that cell's wallpaper to onItemClick.
  */
 class WallpaperAdapter(
-    private val onItemClick: (Wallpaper) -> Unit
+    val onItemClick: (Wallpaper) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var    wallpapers: List<Wallpaper> = emptyList()

@@ -11,7 +11,7 @@ import app.content.PlaceholderAdapter
 import app.databinding.WallpapersBinding
 import javax.inject.Provider
 import app.ui.FullScreenErrorPresenter
-import app.navigation.replaceFragment
+import util.replace as replaceFragment
 import app.wallpaper.view.WallpaperFragment
 import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract
 import com.jalbedor.keyboard.R

@@ -20,6 +20,13 @@ class ChatTopic(
 
     val source: MessageSource get() = if (sender == 2) MessageSource.User else MessageSource.Bot
 
+    /** The same, as the chat adapter tells its entries apart. */
+    val messageSource: model.MessageSource
+        get() = if (sender == 2) model.MessageSource.Sender else model.MessageSource.Assistant
+
+    /** The text shown in the chat. */
+    val conversationText: String get() = text
+
     override fun toString(): String = "ChatTopic(id=$id, topicId=$topicId, index=$index, sender=$sender, text=$text)"
 
     companion object {
@@ -31,8 +38,11 @@ class ChatTopic(
         fun create(topic: CharSequence, topicId: Int, hint: String) =
             ChatTopic(0, topic.toString(), topicId, System.currentTimeMillis(), 1, hint)
 
-        /** A message of the given type for the tooltip tasks; it is not stored. */
+        /**
+         * A message of the given type for the tooltip tasks; it is not stored. Type Int.MIN_VALUE is
+         * the loading placeholder (setLoading), whose id is Int.MIN_VALUE too: MessageItem.isLoading.
+         */
         fun create(topicId: String, type: Int, msg: String) =
-            ChatTopic(0, topicId, 0, System.currentTimeMillis(), type, msg)
+            ChatTopic(if (type == Int.MIN_VALUE) Int.MIN_VALUE else 0, topicId, 0, System.currentTimeMillis(), type, msg)
     }
 }

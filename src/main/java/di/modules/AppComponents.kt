@@ -66,6 +66,10 @@ class AppComponents : modules.AppModule {
             return resources.getDimensionPixelSize(R.dimen.mocha_content_preview_gifs_stickers_vertical_margin)
         }
 
+        /** The vertical margin of a content preview (GIFs, stickers and the other panels' lists). */
+        @JvmStatic
+        fun getPreviewVerticalMargin(context: Context): Int = context.gifsStickersVerticalMargin()
+
         @JvmStatic
         fun dateTimeFormat(dateStyle: Int, timeStyle: Int): SimpleDateFormat {
             val builder = StringBuilder()

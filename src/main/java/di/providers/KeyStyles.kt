@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.themes2.ThemeAttributes
 import app.themes2.ThemeStoreContract
+import app.themes2.themeAttributes
 import com.jalbedor.keyboard.R
 
 class KeyStyles(

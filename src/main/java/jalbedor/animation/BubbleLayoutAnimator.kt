@@ -13,9 +13,13 @@ import android.widget.TextView
  * to [onHintChanged], which stores it as the chat's hint.
  */
 class BubbleLayoutAnimator(private val onHintChanged: (String) -> Unit) : HeldAnimations() {
+    private var bubble: View? = null
+    private var text: TextView? = null
 
     fun animateIn(root: View, bubble: View, text: TextView) {
         cancel()
+        this.bubble = bubble
+        this.text = text
         bubble.pivotX = 0f
         bubble.pivotY = bubble.height.toFloat()
         bubble.scaleX = 0f
@@ -51,8 +55,17 @@ class BubbleLayoutAnimator(private val onHintChanged: (String) -> Unit) : HeldAn
         all.start()
     }
 
-    /** Stops a bubble animation under way (the entry is bound again). */
-    fun cancel() = cancelAll()
+    /** Stops a bubble animation under way (the entry is bound again) and shows the bubble whole. */
+    fun cancel() {
+        cancelAll()
+        bubble?.apply {
+            scaleX = 1f
+            scaleY = 1f
+        }
+        text?.alpha = 1f
+        bubble = null
+        text = null
+    }
 
     private companion object {
         const val GROW_MILLIS = 300L

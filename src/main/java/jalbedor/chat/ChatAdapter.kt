@@ -43,6 +43,9 @@ import model.MessageSource
 import keyboard.expand.ExpandButtonColors
 import app.util.LinkOpener
 import app.util.TextViewUtils
+import app.themes2.accentColor
+import app.themes2.iconColor
+import app.themes2.onAccentColor
 
 internal class ChatAdapter(
   val styles: ExpandButtonColors,
@@ -68,7 +71,7 @@ internal class ChatAdapter(
   override fun getItemViewType(position: Int): Int {
     return when (val item = getItem(position)) {
       is ChatItem.MessageItem -> {
-        when (item.message.sender) {
+        when (item.message.messageSource) {
           MessageSource.Assistant -> {
             if (item.isLoading) 0
             else {
@@ -99,7 +102,7 @@ internal class ChatAdapter(
         val chatData = currentList.filterIsInstance<ChatItem.MessageItem>()
 
         val lastBotEntry = chatData.lastOrNull { entryItem ->
-          entryItem.message.sender == MessageSource.Assistant
+          entryItem.message.messageSource == MessageSource.Assistant
         }
         // Entries are matched by index, not position, because topic items are filtered out of
         // chatData. Only the last assistant entry shows the robot icon and indicator.
@@ -110,7 +113,7 @@ internal class ChatAdapter(
 
         // A bubble animates in only when the list holds exactly two message items and this entry's
         // timestamp equals Int.MAX_VALUE; every other bind shows it at once.
-        val isNew = chatData.size == 2 && userEntry.message.timestamp == Int.MAX_VALUE
+        val isNew = chatData.size == 2 && userEntry.message.timestamp == Int.MAX_VALUE.toLong()
 
         val binding = holder.binding
         val textView = binding.text
@@ -271,7 +274,7 @@ internal class ChatAdapter(
         val chatData = currentList.filterIsInstance<ChatItem.MessageItem>()
 
         val lastBotEntry = chatData.lastOrNull { entryItem ->
-          entryItem.message.sender == MessageSource.Sender
+          entryItem.message.messageSource == MessageSource.Sender
         }
 
         val text = (entry as ChatItem.MessageItem).message.conversationText

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.DiffUtil
 import app.chat.ChatItem
 
 /**
- * Every item must be a ChatItem: both checks cast it, then compare with equals.
+ * Both checks compare the two items with equals.
  */
-internal class TopicDiffCallback : DiffUtil.ItemCallback<Any>() {
+internal class TopicDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem as ChatItem == newItem as ChatItem
+    override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem) = oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem as ChatItem == newItem as ChatItem
+    override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem) = oldItem == newItem
 }

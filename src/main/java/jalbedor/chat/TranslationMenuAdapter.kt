@@ -19,6 +19,8 @@ import com.qualeren.sdk.internal.dpToPx
 import com.jalbedor.keyboard.R
 import keyboard.expand.ExpandButtonColors
 import storage.LocalStorage
+import app.themes2.accent
+import app.themes2.primary
 
 /**
  * Expandable list with exactly one group. The group header shows the translation title, and its
@@ -195,4 +197,14 @@ internal class TranslationMenuAdapter(
         }
     }
 
+    /**
+     * A language row was tapped: the language is kept, the rows are redrawn with it checked, the
+     * menu closes and the translation runs again in that language.
+     */
+    fun selectLanguage(language: String) {
+        languageSource.setLanguageCode(language)
+        notifyDataSetChanged()
+        collapseAction()
+        onRetryClicked()
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import app.mivilor.MiviLor.ItemView as MiviLorItem
+import app.mivilor.MiviLor.MiviLorItem
 
 class TwitchVideoPlayer(private val context: Context) : VideoPlayer {
     private val webView by lazy {

@@ -1,7 +1,7 @@
 package keyboard.video
 
 import android.view.View
-import app.mivilor.MiviLor.ItemView as MiviLorItem
+import app.mivilor.MiviLor.MiviLorItem
 
 /**
  * This is the shared contract for TwitchVideoPlayer and YouTubeVideoPlayer.

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.mivilor.MiviLor.ItemView as MiviLorItem
+import app.mivilor.MiviLor.MiviLorItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.jalbedor.keyboard.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
-import util.ContextUtils
+import util.DeviceUtils as ContextUtils
 
 class YouTubeVideoPlayer(private val context: Context) : VideoPlayer, YouTubePlayerCallback {
 

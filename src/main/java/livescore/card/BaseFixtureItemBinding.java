@@ -86,4 +86,16 @@ public abstract class BaseFixtureItemBinding extends ViewDataBinding {
   }
 
   public abstract void setFixture(Fixture fixture);
+
+  // The names the live-score view calls the share card's views by.
+  public ConstraintLayout getFixtureContent() { return root; }
+  public TextView getHomeTeamText() { return homeTeamName; }
+  public TextView getAwayTeamText() { return awayTeamName; }
+  public TextView getHomeTeamScore() { return homeScore; }
+  public TextView getAwayTeamScore() { return awayScore; }
+  public TextView getVs() { return vsOrMinus; }
+  public TextView getDate() { return fixtureTime; }
+  public TextView getCompetitionStage() { return stageLabel; }
+  public TextView getAggregateText() { return aggregateScore; }
+  public LinearLayout getLivescoreTimeWrapper() { return liveTime; }
 }

@@ -47,4 +47,15 @@ public abstract class BaseFixturesBinding extends ViewDataBinding {
     this.noUpcomingMatchesText = noUpcomingMatchesText;
     this.includedCard = includedCard;
   }
+
+  /** Inflates the live-score card (layout livescore, bound by FixturesBinding). */
+  public static BaseFixturesBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.jalbedor.keyboard.R.layout.livescore, null, false);
+  }
+
+  /** The off-screen fixture card a share draws (the included share_card_layout). */
+  public BaseFixtureItemBinding getViewForShare() {
+    return includedCard;
+  }
 }

@@ -103,16 +103,16 @@ class SearchWidgetPresenter(
             .products()
             .editorInfo(editorInfo = editorSession.editorInfo)
 
-        MochaSdk.Search().search(searchParams = search)
+        MochaSdk.Search().search(search)
 
     }
 
     override fun onStart() {
-        observerRegistry.addListener(observer = this)
+        observerRegistry.addListener(this)
     }
 
     override fun onStop() {
-        observerRegistry.removeListener(observer =  this)
+        observerRegistry.removeListener(this)
 
         editorSession.setTextTypedListener(textTypedListener = ReattachTextTypedCallback(this))
 

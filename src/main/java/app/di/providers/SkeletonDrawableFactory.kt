@@ -15,6 +15,9 @@ class SkeletonDrawableFactory(
     private val repo: ThemeStoreContract,
     private val keyboardBackgroundStyles: BackgroundStyles,
 ) {
+    /** The keyboard background the themes panel is drawn on. */
+    val backgroundStyles: BackgroundStyles get() = keyboardBackgroundStyles
+
     fun createSkeletonDrawable(): Drawable {
         // Determine colors based on theme: the keyboard text color at 10% of its alpha
         val keyboardTextColor = themeAttributes().keyboardTextColor

@@ -18,4 +18,9 @@ class ThemeItem(var theme: KeyboardTheme2, state: ItemState?) : BaseObservable()
             // notify observers of property 16
             notifyPropertyChanged(16)
         }
+
+    /** Sets the item's state (observers are notified), as the download handlers call it. */
+    fun updateState(state: ItemState?) {
+        this.state = state
+    }
 }

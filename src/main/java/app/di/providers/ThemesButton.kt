@@ -21,7 +21,7 @@ class ThemesButton(
         label = "themes"
         // The badge is driven by the ids of each emitted theme list, passed through toSet(), under
         // the key "Themes".
-        countHandler.bind("Themes", this, themeStore.getThemesFlow().map { themes -> themes.map { it.id }.toSet() })
+        countHandler.bind("Themes", this, (themeStore.getThemesFlow() as io.reactivex.Single<List<app.themes2.KeyboardTheme2>>).map { themes -> themes.map { it.id }.toSet() })
     }
 
     override fun onAction() {

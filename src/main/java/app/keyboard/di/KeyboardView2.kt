@@ -6,7 +6,7 @@ interface KeyboardView2<V, PARAMS> {
 
     fun bindParams(params: PARAMS)
     fun setItems(items: List<V>)
-    fun showIcon(icon: Drawable?, infoType: Int)
+    fun showIcon(icon: Drawable, infoType: Int)
     /**
      * The presenter must use this view's item and params types.
      */

@@ -18,9 +18,9 @@ import di.providers.BackgroundStyles
  * Provides tinted drawables and ColorStateLists for keyboard UI components based on the active theme.
  */
 class KeyboardDrawables(
-    private val context: Context,
+    val context: Context,
     private val repository: ThemeStoreContract,
-    private val backgroundStyles: BackgroundStyles
+    val backgroundStyles: BackgroundStyles
 ) {
 
     /**

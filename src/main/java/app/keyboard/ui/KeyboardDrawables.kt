@@ -39,6 +39,14 @@ class KeyboardDrawables(
         return drawable
     }
 
+    /** The current theme's attributes, in the property form the vibes panels read. */
+    @get:JvmName("currentStyleProperty")
+    val currentStyle: ThemeAttributes get() = getCurrentStyle()
+
+    /** The skeleton loader drawable (a new one per read), in the property form the vibes adapters read. */
+    @get:JvmName("skeletonLoaderDrawableProperty")
+    val skeletonLoaderDrawable: Drawable get() = getSkeletonLoaderDrawable()
+
     fun getSkeletonLoaderDrawable(): Drawable {
         val textColor = getCurrentStyle().keyboardTextColor
         // At 10 percent, an opaque 255 alpha gives 25, truncated from 25.5.
@@ -65,7 +73,8 @@ class KeyboardDrawables(
 
     fun theme(): ThemeAttributes = getCurrentStyle()
 
-    fun tintColor(): Int = getCurrentStyle().tintColor
+    fun tintColor(): android.content.res.ColorStateList =
+        android.content.res.ColorStateList.valueOf(getCurrentStyle().tintColor)
 
     val backgroundStyles: BackgroundStyles get() = keyboardBackgroundStyles
 

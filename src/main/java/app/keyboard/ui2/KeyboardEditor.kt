@@ -32,4 +32,10 @@ interface KeyboardEditor {
     /** The view's own input connection takes the typing (a search field inside a panel). */
     fun mockInputConnection(view: View)
     fun undoMockInputConnection()
+
+    /** A settings row's field takes the typing (the settings screen's form of mockInputConnection). */
+    fun attachInputField(field: View) = mockInputConnection(field)
+
+    /** The search widget closed: typing goes back to the app's field (undoMockInputConnection). */
+    fun onSearchClosed() = undoMockInputConnection()
 }

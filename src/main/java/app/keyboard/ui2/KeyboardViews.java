@@ -20,6 +20,15 @@ public interface KeyboardViews {
 
     View getViewAboveToolbar();
 
+    /** The view attachViewAboveKeyboard put above the keys (the ad slot's), or null. */
+    View getViewAboveKeyboard();
+
+    /** The view attachViewAboveKeyboardContent put above the keys' content (the search widget's), or null. */
+    View getViewAboveKeyboardContent();
+
+    /** Removes the view above the keys' content. */
+    void detachViewAboveKeyboardContent();
+
     void attachViewOverKeyboardAndToolbar(View view);
 
     void detachViewOverKeyboardAndToolbar();
@@ -101,9 +110,43 @@ public interface KeyboardViews {
         detachViewOverKeyboardAndToolbar();
     }
 
+    /** A settings field got focus: the keys come in front of the page so it can be typed into. */
+    default void onInputFocused() {
+        bringKeyboardViewToFront();
+    }
+
+    /** A dialog over the whole keyboard (the settings' picker): the full-screen slot. */
+    default void showOverlay(View view) {
+        attachFullScreenView(view);
+    }
+
+    default void hideOverlay() {
+        detachFullScreenView();
+    }
+
     /** Removes the view that showView put over the keys and the toolbar. */
     default void hideView() {
         detachViewOverKeyboardAndToolbar();
+    }
+
+    /** Closes the panel shown over the keyboard (the themes panel's name). */
+    default void hidePanel() {
+        hideView();
+    }
+
+    /** The themes panel takes the place of the keys; the toolbar stays above it. */
+    default void showPanel(View view) {
+        replaceKeyboardOverlay(view);
+    }
+
+    /** Clears the slot in place of the keys, so the keys show again (before and after the themes panel). */
+    default void resetPanel() {
+        detachKeyboardOverlay();
+    }
+
+    /** The themes panel gives the keys back (a theme was picked; its picker shows over them). */
+    default void collapsePanel() {
+        detachKeyboardOverlay();
     }
 
     /** The browser's forms of hideView. */
@@ -123,5 +166,25 @@ public interface KeyboardViews {
     /** The full-screen helpers' form of detachFullScreenView. */
     default void removeFullScreenView() {
         detachFullScreenView();
+    }
+
+    /** The ad slot's form (MonetizationPlugin): its view above the keys. */
+    default void addPluginView(View view, boolean shouldAdjustInsets) {
+        attachViewAboveKeyboard(view, shouldAdjustInsets);
+    }
+
+    /** Removes the ad slot's view above the keys. */
+    default void removePluginView() {
+        detachViewAboveKeyboard();
+    }
+
+    /** The ad slot's view above the keys, or null. */
+    default View currentPluginView() {
+        return getViewAboveKeyboard();
+    }
+
+    /** Runs the action on the main thread after the current work (MonetizationPlugin's hide). */
+    default void post(Runnable action) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(action);
     }
 }

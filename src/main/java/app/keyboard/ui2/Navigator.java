@@ -11,6 +11,11 @@ public interface Navigator {
 
     void navigateTo(ToolbarHandler page);
 
+    /** The panel buttons' form of navigateTo. */
+    default void navigate(ToolbarHandler page) {
+        navigateTo(page);
+    }
+
     boolean isBackEnabled();
 
     void addListener(OnStateChangedListener listener);

@@ -8,7 +8,7 @@ import di.providers.BackgroundStyles
 class LiveScoreStyles(
     val context: Context,
     private val repository: ThemeStoreContract,
-    private val backgroundStyles: BackgroundStyles
+    val backgroundStyles: BackgroundStyles
 ) {
 
     fun getTheme(): ThemeAttributes = repository.getThemeAttributes()

@@ -30,7 +30,7 @@ class ThemeButtonViewImpl(
     private val context: Context,
     private val viewsHandler: KeyboardViews,
     private val lifecycleOwner: LifecycleObserverRegistry,
-    private val presenter: ThemeButtonPresenter,
+    @JvmField val presenter: ThemeButtonPresenter,
     private val styles: SkeletonDrawableFactory
 ): ThemeButtonView, KeyboardLifecycle {
 

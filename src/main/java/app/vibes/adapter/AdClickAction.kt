@@ -1,6 +1,6 @@
 package app.vibes.adapter
 
-import vibes.VibeView
+import vibes.VibeItem as VibeView
 
 class AdClickAction(
     private val holder: AdViewHolder,

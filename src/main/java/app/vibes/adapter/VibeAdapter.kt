@@ -11,7 +11,7 @@ import com.qualeren.keyboard.utils.PlaceholderImageView
 import kotlin.math.round
 import kotlin.math.roundToInt
 import vibes.VibePressedReference
-import vibes.VibeView
+import vibes.VibeItem as VibeView
 
 /**
  * [androidx.recyclerview.widget.ListAdapter] for [VibeView]s

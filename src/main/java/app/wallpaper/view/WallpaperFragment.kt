@@ -115,5 +115,10 @@ class WallpaperFragment :
     companion object {
 
         const val WALLPAPER_URL_EXTRA = "wallpaper_url"
+
+        /** The screen of the wallpaper at [url] (onCreate reads it back). */
+        fun newInstance(url: String) = WallpaperFragment().apply {
+            arguments = Bundle().apply { putString(WALLPAPER_URL_EXTRA, url) }
+        }
     }
 }

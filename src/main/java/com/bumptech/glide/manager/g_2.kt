@@ -23,6 +23,19 @@ class g_2 {
         @JvmStatic
         fun q() = Unit
 
+        /** Open Measurement's precondition: [value] must be set, else IllegalArgumentException([message]). */
+        @JvmStatic
+        fun i(value: Any?, message: String) {
+            requireNotNull(value) { message }
+        }
+
+        /**
+         * Open Measurement's check that [session] is still open before events are made for it. The
+         * stand-in's sessions are never finished, so there is nothing to refuse.
+         */
+        @JvmStatic
+        fun m(session: com.iab.omid.library.adsbynimbus.adsession.AdSession) = Unit
+
         /**
          * [model] serialized as UTF-8 bytes for a batch writer (SerializingWriter, EventWriter), or
          * null when the serializer drops it or fails; a failure is logged, not thrown.

@@ -488,7 +488,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         override fun detachViewAboveKeyboard() {
             val viewToRemove = viewAboveKeyboard ?: return
             (viewToRemove.parent as? ViewGroup)?.removeView(viewToRemove)
-            viewAboveKeyboard = null
+            this@MochaIME.viewAboveKeyboard = null
             if (shouldAdjustInsetsByViewAboveKeyboard) {
                 shouldAdjustInsetsByViewAboveKeyboard = false
             }
@@ -677,12 +677,27 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 }
                 .applyTo(parentView)
 
-            viewAboveKeyboard = view
+            this@MochaIME.viewAboveKeyboard = view
             shouldAdjustInsetsByViewAboveKeyboard = shouldAdjustInsets
         }
 
         override fun getViewAboveToolbar(): View? {
             return this@MochaIME.viewAboveToolbar
+        }
+
+        override fun getViewAboveKeyboard(): View? {
+            return this@MochaIME.viewAboveKeyboard
+        }
+
+        override fun getViewAboveKeyboardContent(): View? {
+            return this@MochaIME.viewAboveKeyboardContent
+        }
+
+        override fun detachViewAboveKeyboardContent() {
+            val viewToRemove = viewAboveKeyboardContent ?: return
+            (viewToRemove.parent as? ViewGroup)?.removeView(viewToRemove)
+            this@MochaIME.viewAboveKeyboardContent = null
+            shouldAdjustInsetsByViewAboveKeyboardContent = false
         }
 
         override fun attachViewBelowKeyboard(view: View) {
@@ -876,7 +891,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         override fun attachViewAboveKeyboardContent(view: View, shouldAdjustInsets: Boolean) {
             viewAboveKeyboardContent?.let { viewToRemove ->
                 (viewToRemove.parent as? ViewGroup)?.removeView(viewToRemove)
-                viewAboveKeyboardContent = null
+                this@MochaIME.viewAboveKeyboardContent = null
                 shouldAdjustInsetsByViewAboveKeyboardContent = false
             }
 
@@ -903,7 +918,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 }
                 .applyTo(parentView)
 
-            viewAboveKeyboardContent = view
+            this@MochaIME.viewAboveKeyboardContent = view
             shouldAdjustInsetsByViewAboveKeyboardContent = shouldAdjustInsets
         }
     }
@@ -1016,7 +1031,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             PreferenceStore(sdkComponent.context)
         )
         // Merging into a set collapses a plugin that keyboardPlugins already contains.
-        keyboardPlugins + setOfNotNull(basicPlugin, overlayPlugin)
+        keyboardPlugins + setOfNotNull(basicPlugin, overlayPlugin, monetization.createMonetizationPlugin(component.editor, component.viewsHandler, sdkComponent.context, component.navigator))
     }
 
     internal lateinit var mochaEmojiProcessor: MochaEmojiProcessor
@@ -1376,6 +1391,8 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 }
             }
             onExpandPressed = {
+                // Opens the overflow grid ("more"), or goes back from it.
+                BackOrMoreAction(this@apply, this@MochaIME).invoke()
                 this@MochaIME.updateToolbarState(this@MochaIME.editor.text)
             }
             // The clipboard text is inserted at the cursor. The item is then hidden until the

@@ -24,7 +24,7 @@ import helpers.CommonFactory
 import app.mivilor.HttpMiviLorRepo
 import app.mivilor.MiviLorButton
 import hub.SocialHubContentProvider
-import app.mivilor.MiviLorDependencies
+import app.mivilor.FilterParamsFactory as MiviLorDependencies
 import hub.SocialHubFilterProvider
 import hub.SocialHubFilterSet
 import app.mivilor.MiviLorInfoItemData
@@ -89,7 +89,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         val contentProvider = SocialHubContentProvider(storageProvider, storageFactory, contextProvider)
         val contextFactory = CommonFactory(contextProvider, 2)
         val dependencyFactory = DependencyFactory(contextProvider, 1)
-        val keyboardAnalyticsProvider = KeyboardAnalyticsProvider(coreComponent)
+        val keyboardAnalyticsProvider = KeyboardAnalyticsProvider(components)
         val filterProvider = SocialHubFilterProvider(contentProvider)
         val filterSet = SocialHubFilterSet(filterProvider)
         val dependencies = MiviLorDependencies(keyboardAnalyticsProvider, contentProvider, contextProvider, filterSet)
@@ -115,7 +115,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         val viewsHandlerProvider = ViewsHandlerProvider(components)
         val modelProvider = ModelProvider(coreComponent)
         val lifecycleOwnerProvider = LifecycleOwnerProvider(components)
-        val scopeProvider = ScopeProvider(components)
+        val scopeProvider = ScopeProvider(coreComponent)
         val presenterProvider = DoubleCheck.provider(
             SocialHubPresenterFactory(
                 searchImpressionsProvider,
@@ -204,15 +204,15 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         // The cache key embeds both sets' string forms, so buttons with different type filters
         // keep separate cached content.
         return MiviLorButton(
-            presenter = presenter,
+            presenterProvider = presenter,
             navigator = navigator,
-            notificationCountHandler = notificationCountHandler,
-            miviLorRepository = miviLorRepository,
-            cacheKey = "MiviLor,$miviLorContentTypes,$miviLorContentTypesToExclude",
-            miviLorContentTypes = miviLorContentTypes,
-            infoItemData = MiviLorInfoItemData(
-                title = title,
-                description = R.string.mocha_social_hub_info_item_description
+            buttonNotificationCountHandler = notificationCountHandler,
+            feed = miviLorRepository,
+            title = "MiviLor,$miviLorContentTypes,$miviLorContentTypesToExclude",
+            filters = miviLorContentTypes,
+            info = MiviLorInfoItemData(
+                titleResource = title,
+                descriptionResource = R.string.mocha_social_hub_info_item_description
             )
         )
     }

@@ -102,6 +102,14 @@ class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
         }
     }
 
+    /** Drops the shown picture and any load in flight (a recycled cell left empty). */
+    fun clear() {
+        Glide.with(context).clear(image)
+        image.setImageDrawable(null)
+        animator.cancel()
+        loadState = LoadState.INITIAL
+    }
+
     fun showImage(drawable: Drawable, scaleType: ImageView.ScaleType) {
         // Marking the state LOADED keeps a later reattach from restarting the pulse.
         loadState = LoadState.LOADED
@@ -134,6 +142,12 @@ class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
             }
             else -> animator.cancel()
         }
+    }
+
+    /** The pulsing placeholder of a loading cell; the pulse starts after [delay] ms (the cells pulse in turn). */
+    fun showPlaceholder(drawable: Drawable, delay: Int) {
+        animator.startDelay = delay.toLong()
+        showPlaceholder(drawable, true)
     }
 
     // Glide's RequestListener callbacks
@@ -214,6 +228,6 @@ class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
          * The placeholder always keeps this scale type. The image keeps it until loadImage or
          * showImage sets another.
          */
-        private val defaultScaleType = ImageView.ScaleType.FIT_XY
+        val defaultScaleType = ImageView.ScaleType.FIT_XY
     }
 }

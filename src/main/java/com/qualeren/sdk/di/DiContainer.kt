@@ -12,6 +12,9 @@ internal class DiContainer {
      * container is built.
      */
     @JvmField val mainDispatcher = KeyboardThemeUtils.lazy { Dispatchers.Main }
+
+    /** The getter form of [mainDispatcher] (app/bootstrap/VibeProvider reads it so; SdkProvider reads the field). */
+    fun getMainDispatcher() = mainDispatcher
     val ioDispatcher = KeyboardThemeUtils.lazy { Dispatchers.IO }
     val repository = KeyboardThemeUtils.lazy { Dispatchers.Default }
 }

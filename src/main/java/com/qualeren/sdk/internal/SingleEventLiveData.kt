@@ -48,6 +48,9 @@ internal class SingleEventLiveData<T> : MutableLiveData<T>() {
     /** Sends [value] as the next single event (posted, so it may be called off the main thread). */
     fun send(value: T) = postValue(value)
 
+    /** [send] under the name the merged Java click listeners use. */
+    fun emit(value: T) = postValue(value)
+
     companion object {
         /** LiveData's version before any value is set (the observers compare against it). */
         @JvmField

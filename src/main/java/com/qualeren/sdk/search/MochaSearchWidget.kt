@@ -60,6 +60,8 @@ import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
 import app.ads2.NativeAdContainer
 import app.nimbus.NimbusAdvertView
+import app.themes2.backgroundColor
+import ui.ads.setAdFailedListener
 
 /**
  * Search view showing results, quick links, recent searches and ads inside the keyboard.
@@ -119,7 +121,7 @@ class MochaSearchWidget @JvmOverloads constructor(
      * animatedValue is cast to Int, so this animator must be given int values. Ending it, though
      * not cancelling it, hides the widget and navigates away.
      */
-    val searchWidgetCollapseAnimator = ValueAnimator().apply {
+    @JvmField val searchWidgetCollapseAnimator = ValueAnimator().apply {
         duration = resources.getInteger(R.integer.mocha_suggestions_anim_duration).toLong()
         addUpdateListener {
             layoutParams.height = it.animatedValue as Int
@@ -335,11 +337,11 @@ class MochaSearchWidget @JvmOverloads constructor(
 
     private val recentsController by lazy {
         RecentSearchesController(
-            recentSearchesBinding = binding.recentSearches,
+            binding = binding.recentSearches,
             styles = styles,
             searchImpressions = searchImpressions,
-            itemRemovedHandler = RecentSearchRemovedHandler(viewModel),
-            itemClickedHandler = RecentSearchClickHandler(viewModel),
+            onRemoved = RecentSearchRemovedHandler(viewModel),
+            onSelected = RecentSearchClickHandler(viewModel),
         )
     }
 
@@ -351,8 +353,8 @@ class MochaSearchWidget @JvmOverloads constructor(
         QuickLinkAdapter(
             styles = styles,
             viewHolderHelper = viewHolderHelper,
-            onQuickLinkClicked = QuickLinkClickHandler(viewModel),
-            onImpression = QuickLinkImpressionHandler(viewModel),
+            onLinkClick = QuickLinkClickHandler(viewModel),
+            onLinkShown = QuickLinkImpressionHandler(viewModel),
         )
     }
 
@@ -450,16 +452,16 @@ class MochaSearchWidget @JvmOverloads constructor(
         // adapters or recentsController are read.
         with(AppComponents.searchWidget as SearchComponent) {
             controller = controllerProvider.get()
-            viewModel = viewModelProvider.get()
+            this@MochaSearchWidget.viewModel = viewModelProvider.get()
             searchImpressions = impressionsProvider.get()
             // Each tracker gets its own impressionsProvider.get() call, so search and quick link
             // tracking are reset independently.
             searchImpressionTracker = module.provideImpressionTracker(impressionsProvider.get())
             quickLinksImpressionTracker = module.provideImpressionTracker(impressionsProvider.get())
-            viewHolderHelper = viewHolderHelperProvider.get()
+            this@MochaSearchWidget.viewHolderHelper = viewHolderHelperProvider.get()
 
             styles = SearchTheme(
-                component.getThemeRepository(),
+                component.getImageLoader(),
                 preferences,
                 component.getContext(),
             )
@@ -496,6 +498,10 @@ class MochaSearchWidget @JvmOverloads constructor(
             setOnClickListener(mochaSettingsCogwheelOnClickListener)
         }
     }
+
+    /** The view model, under the JVM name the merged Java menu listener (SearchMenuClickListener) calls. */
+    @JvmName("getViewModel\$keyboard_sdk_release")
+    internal fun viewModelForListeners(): SearchWidgetViewModel = viewModel
 
     companion object {
         /** One frame of a height animation of [widget] (ToolbarHeightAnimatorListener kind 0): the animated height in pixels. */

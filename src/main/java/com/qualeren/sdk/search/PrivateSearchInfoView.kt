@@ -28,11 +28,11 @@ class PrivateSearchInfoView(
     val scope: KeyboardViews,
 ) : FrameLayout(context, null, 0, 0) {
 
-    val binding: MochaPrivateSearchInfoBinding
+    @JvmField val binding: MochaPrivateSearchInfoBinding
 
-    private val popupHeight: Int
+    @JvmField internal val popupHeight: Int
 
-    private val heightAnimator: ValueAnimator
+    @JvmField internal val heightAnimator: ValueAnimator
     private val closeIconNight = ContextCompat.getDrawable(context, R.drawable.mocha_ic_feedback_close_night_24)
     private val closeIcon = ContextCompat.getDrawable(context, R.drawable.mocha_ic_feedback_close_24)
     private val lockIconNight = ContextCompat.getDrawable(context, R.drawable.mocha_ic_lock_night)
@@ -130,6 +130,10 @@ class PrivateSearchInfoView(
         }
         super.onWindowVisibilityChanged(visibility)
     }
+
+    /** The view model, under the JVM name the merged Java click listeners (Editor, GenericScreenViewHandler) call. */
+    @JvmName("getViewModel\$keyboard_sdk_release")
+    internal fun viewModelForListeners(): SearchWidgetViewModel = viewModel
 
     companion object {
         private const val NO_FLAGS = 0

@@ -37,7 +37,7 @@ public final class SearchMenuClickListener implements PopupMenu.OnMenuItemClickL
             // Throws NullPointerException if no view model is available, before the clear is
             // launched.
             viewModel$keyboard_sdk_release.getClass();
-            viewModel$keyboard_sdk_release.launch(new ClearRecentSearchesClickedCoroutine(viewModel$keyboard_sdk_release, null));
+            viewModel$keyboard_sdk_release.launch(new ClearRecentSearchesClickedCoroutine(viewModel$keyboard_sdk_release));
             return true;
         }
     }

@@ -25,6 +25,10 @@ internal class SyncScheduler(
     val syncDelayCalculator: SyncDependencies,
 ) {
 
+    /** The work manager holder, under the name the Java observers read it (AnalyticsObserver). */
+    @JvmField
+    val workManagerHolder: WorkManagerHolder = workerLauncher
+
     /**
      * Queues a one-time diff sync for dataType. The initial sequence runs on any connected
      * network. Later runs wait for an unmetered network and a battery that is not low.

@@ -13,7 +13,7 @@ import com.qualeren.sdk.analytics.SyncListObserver
 internal class SyncWorkScheduler(
     val context: Context,
     val syncLog: SyncLogger,
-    val syncWorkerLauncher: SyncScheduler
+    @JvmField val syncWorkerLauncher: SyncScheduler
 ) {
 
     /**

@@ -75,4 +75,33 @@ class VibesRepository internal constructor(
     suspend fun a(type: Vibe.Type): List<Vibe> = getVibes(type, null)
 
     suspend fun b(type: Vibe.Type, label: String?): List<Vibe> = getVibes(type, label)
+    /**
+     * Ids of the vibes sent from the keyboard, newest first (at most [MAX_RECENTS]); kept for the
+     * life of the process.
+     */
+    private val recentIds = ArrayDeque<String>()
+
+    /** Records vibe [id] as the newest recent one. */
+    fun addRecentVibe(id: String) {
+        synchronized(recentIds) {
+            recentIds.remove(id)
+            recentIds.addFirst(id)
+            while (recentIds.size > MAX_RECENTS) recentIds.removeLast()
+        }
+    }
+
+    /** True when a vibe of [type] was sent. */
+    suspend fun hasRecentVibes(type: Vibe.Type): Boolean = getRecentVibes(type).isNotEmpty()
+
+    /** The recently sent vibes of [type], newest first. */
+    suspend fun getRecentVibes(type: Vibe.Type): List<Vibe> {
+        val ids = synchronized(recentIds) { recentIds.toList() }
+        if (ids.isEmpty()) return emptyList()
+        val byId = getVibes(type, null).associateBy { it.id }
+        return ids.mapNotNull { byId[it] }
+    }
+
+    private companion object {
+        const val MAX_RECENTS = 30
+    }
 }

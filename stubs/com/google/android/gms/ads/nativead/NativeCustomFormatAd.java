@@ -12,6 +12,15 @@ public interface NativeCustomFormatAd {
 
     void performClick(String assetName);
 
+    /** Reports that the ad was shown. */
+    void recordImpression();
+
+    /** The ad's text asset of that name (null when it has none). */
+    CharSequence getText(String assetName);
+
+    /** Releases the ad. */
+    void destroy();
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }

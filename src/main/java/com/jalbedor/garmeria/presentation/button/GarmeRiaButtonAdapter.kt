@@ -1,6 +1,6 @@
 package com.jalbedor.garmeria.presentation.button
 
-import analytics.AnalyticsTracker
+import app.analytics.wrapper.AnalyticsWrapper as AnalyticsTracker
 import android.content.Context
 import androidx.annotation.Keep
 import dagger.internal.Preconditions
@@ -10,7 +10,7 @@ import controller.TappaTextButtonController
 import di.GarmeRiaComponent
 import app.keyboard.ui2.KeyboardComponent
 import app.keyboard.ui2.ToolbarButton
-import app.db.SharedUtils
+import app.db.SharedHolders as SharedUtils
 
 @Keep
 class GarmeRiaButtonAdapter : ToolbarButtonAdapter {

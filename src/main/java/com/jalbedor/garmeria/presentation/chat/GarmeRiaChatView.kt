@@ -67,7 +67,7 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
         }
     var onMaxExpand: (() -> Unit)? = null
     var onCollapsed: (() -> Unit)? = null
-    private var heightAnimator: ValueAnimator? = null
+    internal var heightAnimator: ValueAnimator? = null
     private var disallowIntercept = false
     private val dragThreshold: Float =
         resources.getDimension(R.dimen.mocha_expandable_recycler_delta_threshold)
@@ -82,6 +82,12 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
      * The main looper makes the posted notification run on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The handler [settleRunnable] is posted on. */
+    val settleHandler: Handler get() = handler
+
+    /** The holder of one of the list's item views. */
+    fun attachView(view: View): ViewHolder = getChildViewHolder(view)
 
     lateinit var viewsHandler: KeyboardViews
 

@@ -73,8 +73,14 @@ class ExpandableRecyclerView(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** The handler settling runs on, under the name the animation listener posts to. */
+    /** The handler settling runs on, under the names the animation listener and the settings screen use. */
     internal val animationHandler: Handler get() = mainHandler
+    internal val settleHandler: Handler get() = mainHandler
+
+    /** Gives the list the views handler whose height it drags (the settings screen's call). */
+    fun initialize(viewsHandler: KeyboardViews) {
+        this.viewsHandler = viewsHandler
+    }
 
     init {
         addOnItemTouchListener(this)

@@ -4,11 +4,28 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
+import com.jalbedor.keyboard.R;
+import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyboardParams;
+
 /** A keyboard laid out from a layout in res/xml by the platform's parser, with its id. */
 public class Keyboard extends android.inputmethodservice.Keyboard {
     public final KeyboardId id;
     /** The keyboard size setting scales the rows' height by this. */
     private final float mHeightFactor;
+
+    /** Width and height of a keyboard built in code; -1 for one laid out from xml. */
+    private final int mParamsWidth;
+    private final int mParamsHeight;
+
+    /** A keyboard built in code (the more-suggestions panel): the params' keys on an empty layout. */
+    public Keyboard(final KeyboardParams params) {
+        super(params.context, R.xml.mocha_kbd_empty);
+        this.id = null;
+        mHeightFactor = 1f;
+        mParamsWidth = params.width;
+        mParamsHeight = params.height + params.topPadding + params.bottomPadding;
+        getKeys().addAll(params.keys);
+    }
 
     public Keyboard(final Context context, final int xmlLayoutResId, final KeyboardId id) {
         this(context, xmlLayoutResId, id, 1f);
@@ -18,6 +35,8 @@ public class Keyboard extends android.inputmethodservice.Keyboard {
         super(context, xmlLayoutResId);
         this.id = id;
         mHeightFactor = heightFactor;
+        mParamsWidth = -1;
+        mParamsHeight = -1;
         for (final android.inputmethodservice.Keyboard.Key key : getKeys()) {
             key.y = Math.round(key.y * heightFactor);
             key.height = Math.round(key.height * heightFactor);
@@ -45,7 +64,14 @@ public class Keyboard extends android.inputmethodservice.Keyboard {
 
     @Override
     public int getHeight() {
+        if (mParamsHeight >= 0) {
+            return mParamsHeight;
+        }
         return Math.round(super.getHeight() * mHeightFactor);
+    }
+
+    public int getWidth() {
+        return mParamsWidth >= 0 ? mParamsWidth : getMinWidth();
     }
 
     @Override

@@ -35,6 +35,11 @@ public class SuggestedWords {
         this.inputStyle = inputStyle;
     }
 
+    /** The first word is an auto-correction that a separator will commit. */
+    public boolean getHasAutoCorrection() {
+        return mWillAutoCorrect;
+    }
+
     public boolean isEmpty() {
         return mSuggestedWordInfoList.isEmpty();
     }

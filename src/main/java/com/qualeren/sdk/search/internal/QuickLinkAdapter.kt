@@ -28,6 +28,16 @@ internal class QuickLinkAdapter(
 
     private var itemViewType = 1
 
+    /** How the list shows: the horizontal row of links, or loading (nothing to show). */
+    enum class Type { HORIZONTAL_SCROLL, DATA_LOADING }
+
+    /** The list's [Type], held as its 1-based code in itemViewType. */
+    var type: Type
+        get() = Type.values()[SearchEventHelper.comparisonOrder(itemViewType)]
+        set(value) {
+            itemViewType = value.ordinal + 1
+        }
+
     override fun getItemAt(position: Int): SearchListEntry {
         return getItem(position)
     }

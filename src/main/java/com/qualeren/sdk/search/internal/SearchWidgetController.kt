@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import com.qualeren.sdk.SearchResult
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
 
 internal class SearchWidgetController(
@@ -65,6 +67,28 @@ internal class SearchWidgetController(
     /** Results (or quick links) as list rows carrying the query's text and terms. */
     fun List<SearchResult>.toResultItems(results: SearchResults): List<SearchItem> =
         SearchListState.toResultItems(this, results)
+
+    /**
+     * The widget was attached: each combined change of quick links, results, recent searches and
+     * ad failures becomes a new state (SearchWidgetOnAttached), and the AdMob load state is watched.
+     */
+    fun onAttached() {
+        scope.coroutineContext.cancelChildren()
+        scope.launch {
+            combinedState.collectLatest { SearchWidgetOnAttached(this@SearchWidgetController)(it) }
+        }
+        observeAdmobState()
+    }
+
+    /** The widget was detached: stops the collectors onAttached started. */
+    fun onDetached() {
+        scope.coroutineContext.cancelChildren()
+    }
+
+    /** The Nimbus advert failed to load: the state falls back to the next advert. */
+    fun adFailed() {
+        scope.launch { SearchWidgetOnNimbusAdFailed(this@SearchWidgetController)(this) }
+    }
 
     fun observeAdmobState() {
         // Each call starts another collector.

@@ -8,7 +8,7 @@ import app.keyboard.ui2.KeyboardEditor
 
 internal class SearchWidgetLayout(
     val searchWidget: View,
-    val keyboardEditor: KeyboardEditor,
+    val keyboardEditor: KeyboardEditor?,
 ) {
     val samsungAddressBarHeight: Int
     val defaultAddressBarHeight: Int
@@ -28,4 +28,10 @@ internal class SearchWidgetLayout(
             R.dimen.mocha_search_widget_browser_address_bar_height_default,
         )
     }
+
+    /** The widget's height calculation reads the widget and the two address bar heights by these names. */
+    val view: View get() = searchWidget
+    val editor: KeyboardEditor? get() = keyboardEditor
+    val heightForSamsungBrowser: Int get() = samsungAddressBarHeight
+    val heightForGbor: Int get() = defaultAddressBarHeight
 }

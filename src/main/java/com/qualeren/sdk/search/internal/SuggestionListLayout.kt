@@ -38,4 +38,9 @@ internal class SuggestionListLayout(context: Context, recyclerView: CustomRecycl
             R.dimen.mocha_search_widget_separator_bottom_margin,
         )
     }
+
+    /** The separator row's measures under the names the widget's list pruning reads them by. */
+    val emptyItemPaddingTop: Int get() = separatorTopMargin
+    val emptyItemHeight: Int get() = separatorHeight
+    val emptyItemPaddingBottom: Int get() = separatorBottomMargin
 }

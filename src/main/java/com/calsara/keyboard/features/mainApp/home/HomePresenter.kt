@@ -5,14 +5,19 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import app.content.ContentKey.StickersKey
 import app.content.ContentKey.ThemesKey
-import app.content.ContentKey.ThemesKey.Target.ThemeTarget
-import app.content.ContentKey.ThemesKey.Target.WallpaperTarget
+import app.content.ContentKey.ThemesKey.ThemeTarget.ThemeIdTarget as ThemeTarget
+import app.content.ContentKey.ThemesKey.ThemeTarget.WallpaperTarget
 import app.content.ContentTab
 import app.home.Repository
+import app.home.newsBanners
+import app.home.shopItems
+import app.home.stickersBanner
 import app.network.NetworkMonitor
 import app.search.ErrorPresenter
 import app.strategy.StrategyProvider
 import app.util.ComponentProvider
+import app.util.component
+import app.util.session
 import app.util.RelativeDateFormatter
 import home.BannerItem
 import home.HomeNavigator
@@ -44,7 +49,7 @@ class HomePresenter(
     private var newsState: LoadState = LoadState.Idle
     private var wallpapersState: LoadState = LoadState.Idle
 
-    private var previousBanners: List<Repository.Banner2>? = null
+    private var previousBanners: List<Repository.Banner>? = null
 
     lateinit var navigator: HomeNavigator
 
@@ -99,15 +104,15 @@ class HomePresenter(
      */
     override fun onBannerClicked(banner: BannerItem) {
         when (val b = banner.banner) {
-            is Repository.Banner2.Themes -> {
+            is Repository.Banner.Themes -> {
                 trackEvent("banner_theme", b.themeId)
                 navigator.repository.open(ContentTab.Themes, ThemesKey(ThemeTarget(b.themeId)))
             }
-            is Repository.Banner2.Stickers -> {
+            is Repository.Banner.Stickers -> {
                 trackEvent("banner_stickers", b.packId)
                 navigator.repository.open(ContentTab.Stickers, StickersKey(b.packId))
             }
-            is Repository.Banner2.WebLink -> {
+            is Repository.Banner.WebLink -> {
                 trackEvent("banner_weblink", b.link)
                 navigator.router.openUrl(b.link)
             }
@@ -161,7 +166,7 @@ class HomePresenter(
         // every strategy update, even after they have loaded.
         if (bannersState != LoadState.Loading && homeScreenConfig.bannersEnabled) {
             bannersState = LoadState.Loading
-            val bannersObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.Banner2>>(
+            val bannersObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.Banner>>(
                 { banners ->
                     bannersState = LoadState.Loaded(banners.size)
                     // An unchanged list skips showBanners and the empty check. The state still
@@ -199,7 +204,7 @@ class HomePresenter(
     private fun loadShopAndNews() {
         if (shopItemsState.shouldLoad() && homeScreenConfig.shopEnabled) {
             shopItemsState = LoadState.Loading
-            val shopItemsObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.ShopEntry>>(
+            val shopItemsObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.ShopItem>>(
                 { shopItems ->
                     shopItemsState = LoadState.Loaded(shopItems.size)
                     viewState.showShopItems(
@@ -233,7 +238,7 @@ class HomePresenter(
         }
         if (newsState.shouldLoad() && homeScreenConfig.newsEnabled) {
             newsState = LoadState.Loading
-            val newsObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.NewsEntry>>(
+            val newsObserver = io.reactivex.internal.observers.ConsumerSingleObserver<List<Repository.NewsItem>>(
                 { newsItems ->
                     newsState = LoadState.Loaded(newsItems.size)
                     viewState.showNews(
@@ -271,7 +276,7 @@ class HomePresenter(
             AnalyticsEvent.EventFactory.buttonTapped(
                 name = name,
                 screen = AnalyticsScreen.APP_HOME,
-                value = value
+                extra = value
             )
         )
     }
@@ -290,7 +295,7 @@ class HomePresenter(
         // Shop and news load right away. Every report of true from the connectivity stream retries
         // them, and shouldLoad limits the retry to sections that are Idle or failed.
         loadShopAndNews()
-        val connectivity = networkObserver.observeConnectivity()
+        val connectivity = networkObserver.observeConnectivity().map { it == NetworkMonitor.NetworkEvent.Available }
             .observeOn(schedulers.component)
         val connectivityObserver = io.reactivex.internal.observers.LambdaObserver<Boolean>(
             { isConnected -> if (isConnected) loadShopAndNews() },

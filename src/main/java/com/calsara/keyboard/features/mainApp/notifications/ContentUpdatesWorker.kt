@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import com.qualeren.sdk.Pack
+import com.qualeren.sdk.featuredImageUrl
 import com.jalbedor.keyboard.R
 import data.DataSource
 import javax.inject.Inject
@@ -20,6 +21,7 @@ import notification.NotificationData
 import notification.NotificationSender
 import contentsync.SyncState
 import app.themes2.ThemeStoreContract
+import app.themes2.featuredThemes
 import app.keyboard.collections.CollectionUtils2
 
 /**

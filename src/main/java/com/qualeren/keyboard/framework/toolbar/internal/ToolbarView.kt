@@ -260,7 +260,7 @@ internal class ToolbarView(
     )
   )
 
-  private var buttonViews: List<View> = emptyList()
+  internal var buttonViews: List<View> = emptyList()
     set(value) {
       field = value
     }

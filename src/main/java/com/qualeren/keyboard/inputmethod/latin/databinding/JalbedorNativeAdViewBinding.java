@@ -32,6 +32,27 @@ public final class JalbedorNativeAdViewBinding {
     this.metadataLayout = metadataLayout;
   }
 
+  /* The ad strip's names for the views. */
+  public NativeAdView getRoot() {
+    return adView;
+  }
+
+  public AppCompatTextView getAdHeadline() {
+    return headlineView;
+  }
+
+  public ImageView getAdIcon() {
+    return iconView;
+  }
+
+  public TextView getAdCta() {
+    return ctaView;
+  }
+
+  public LinearLayout getAdMetadata() {
+    return metadataLayout;
+  }
+
   /**
    * Looks up the required children in order and stops at the first one missing. rootView must be a
    * NativeAdView, or the final cast throws ClassCastException.

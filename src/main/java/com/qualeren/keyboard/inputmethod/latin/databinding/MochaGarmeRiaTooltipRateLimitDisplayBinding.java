@@ -16,6 +16,10 @@ public final class MochaGarmeRiaTooltipRateLimitDisplayBinding {
 
   public final TextView warningText;
 
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   public MochaGarmeRiaTooltipRateLimitDisplayBinding(ConstraintLayout rootLayout,
       ImageView icon, TextView warningText) {
     this.rootLayout = rootLayout;

@@ -12,6 +12,8 @@ import com.jalbedor.keyboard.R;
 public final class MochaPrivateSearchInfoBinding {
     public final LinearLayout root;
     public final LinearLayout mochaSearchFeedbackPopup;
+    /** The popup again, under the name the show-feedback listener measures it by. */
+    public final LinearLayout container;
     public final TextView mochaFeedbackHeader;
     public final ImageView mochaSearchFeedbackCloseButton;
     public final ImageView mochaSearchLockIcon;
@@ -27,6 +29,7 @@ public final class MochaPrivateSearchInfoBinding {
     private MochaPrivateSearchInfoBinding(View root) {
         this.root = (LinearLayout) root;
         this.mochaSearchFeedbackPopup = root.findViewById(R.id.mocha_search_feedback_popup);
+        this.container = mochaSearchFeedbackPopup;
         this.mochaFeedbackHeader = root.findViewById(R.id.mocha_feedback_header);
         this.mochaSearchFeedbackCloseButton = root.findViewById(R.id.mocha_search_feedback_close_button);
         this.mochaSearchLockIcon = root.findViewById(R.id.mocha_search_lock_icon);
@@ -40,9 +43,6 @@ public final class MochaPrivateSearchInfoBinding {
         this.mochaSearchPublicPrivateSwitch = root.findViewById(R.id.mocha_search_public_private_switch);
     }
 
-    public LinearLayout getRoot() {
-        return root;
-    }
 
     public static MochaPrivateSearchInfoBinding bind(View root) {
         return new MochaPrivateSearchInfoBinding(root);

@@ -32,9 +32,6 @@ public final class MochaRecentSearchesBinding {
         this.h = h;
     }
 
-    public LinearLayout getRoot() {
-        return root;
-    }
 
     public static MochaRecentSearchesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.mocha_recent_searches, parent, false);

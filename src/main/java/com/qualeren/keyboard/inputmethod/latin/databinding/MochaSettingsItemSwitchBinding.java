@@ -38,6 +38,13 @@ public final class MochaSettingsItemSwitchBinding {
     this.title = title;
   }
 
+  /** The usual binding form; the row is always inflated detached. */
+  @NonNull
+  public static MochaSettingsItemSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
+
   @NonNull
   public static MochaSettingsItemSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable RecyclerView parent) {

@@ -38,6 +38,18 @@ public final class MochaSettingsMainItemBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The usual binding form; the row is always inflated detached. */
+  @NonNull
+  public static MochaSettingsMainItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
+
+  @NonNull
   public static MochaSettingsMainItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable RecyclerView parent) {
     // The row is inflated detached (false), and the parent only supplies layout parameters.

@@ -29,4 +29,18 @@ public abstract class MochaVibesBottomNavigationBinding extends ViewDataBinding{
         this.sections = sections;
     }
 
+
+    /** Inflates layout mocha_vibes_bottom_navigation without a parent. */
+    public static MochaVibesBottomNavigationBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MochaVibesBottomNavigationBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_vibes_bottom_navigation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MochaVibesBottomNavigationBindingImpl(null, root);
+    }
 }

@@ -30,4 +30,12 @@ public abstract class MochaVibesEmojisBottomNavigationBinding extends ViewDataBi
         this.sections = sections;
     }
 
+    public static MochaVibesEmojisBottomNavigationBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_vibes_emojis_bottom_navigation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MochaVibesEmojisBottomNavigationBindingImpl(null, root);
+    }
 }

@@ -41,7 +41,7 @@ sealed class SettingItemData(val type: Type) {
         val tooltipIconVisible: Boolean
     ) : SettingItemData(Type.SETTING_HEADER) {
         /** Sub-section headers (those with the tooltip icon) are drawn smaller than a page's title. */
-        val small: Boolean get() = tooltipIconVisible
+        @JvmField val small: Boolean = tooltipIconVisible
     }
 
     /**
@@ -54,7 +54,7 @@ sealed class SettingItemData(val type: Type) {
         val title: String,
         val onClick: () -> List<SettingItemData>
     ) : SettingItemData(Type.SETTING_LINK_DATA) {
-        val linkedSettings: () -> List<SettingItemData> get() = onClick
+        @JvmField val linkedSettings: () -> List<SettingItemData> = onClick
     }
 
     /**
@@ -69,7 +69,7 @@ sealed class SettingItemData(val type: Type) {
         val title: String,
         val onClick: () -> List<SettingItemData>
     ) : SettingItemData(Type.SETTING_CHEVRON_LINK_DATA) {
-        val linkedSettings: () -> List<SettingItemData> get() = onClick
+        @JvmField val linkedSettings: () -> List<SettingItemData> = onClick
     }
 
     /**
@@ -84,8 +84,8 @@ sealed class SettingItemData(val type: Type) {
         val onSwitched: (SwitchItemPrefData, Boolean) -> Boolean,
         val setting: String
     ) : SettingItemData(Type.SETTING_SWITCH_ITEM_PREF_DATA) {
-        val isChecked: SwitchItemPrefData.() -> Boolean get() = getCurrentValue
-        val updateSetting: (SwitchItemPrefData, Boolean) -> Boolean get() = onSwitched
+        @JvmField val isChecked: SwitchItemPrefData.() -> Boolean = getCurrentValue
+        @JvmField val updateSetting: (SwitchItemPrefData, Boolean) -> Boolean = onSwitched
     }
 
     /**
@@ -100,9 +100,9 @@ sealed class SettingItemData(val type: Type) {
         val initialValue: () -> Boolean,
         val onSwitched: (Boolean) -> Unit
     ) : SettingItemData(Type.SETTING_SWITCH_ITEM_LANG_DATA) {
-        val isEnabled: () -> Boolean get() = enabled
-        val isChecked: () -> Boolean get() = initialValue
-        val handleSwitch: (Boolean) -> Unit get() = onSwitched
+        @JvmField val isEnabled: () -> Boolean = enabled
+        @JvmField val isChecked: () -> Boolean = initialValue
+        @JvmField val handleSwitch: (Boolean) -> Unit = onSwitched
     }
 
     /**
@@ -119,8 +119,8 @@ sealed class SettingItemData(val type: Type) {
         val getIndex: PickerItemData.() -> Int,
         val onIndexSelected: PickerItemData.(Int) -> Unit,
     ) : SettingItemData(Type.SETTING_PICKER_ITEM_DATA) {
-        val getCurrentOptionIndex: PickerItemData.() -> Int get() = getIndex
-        val updateSetting: PickerItemData.(Int) -> Unit get() = onIndexSelected
+        @JvmField val getCurrentOptionIndex: PickerItemData.() -> Int = getIndex
+        @JvmField val updateSetting: PickerItemData.(Int) -> Unit = onIndexSelected
     }
 
     /**

@@ -93,7 +93,7 @@ class SettingsModel(
      * by languageTag keeps the order stable.
      */
     private val languageSettingsItems by lazy {
-        val languages = imeLanguagesProvider.getLanguages().sortedBy { it.languageTag }
+        val languages = imeLanguagesProvider.getSubtypes().sortedBy { it.languageTag }
         (
             listOf(
                 SettingItemData.HeaderData(title = context.getString(R.string.mocha_language_selection_title), tooltipIconVisible = false),

@@ -20,8 +20,8 @@ class SettingsPresenter(
      * throws.
      */
     private lateinit var button: ToolbarButton
-    private var model: SettingsContract.Model? = null
-    private var view: SettingsContract.View? = null
+    @JvmField var model: SettingsContract.Model? = null
+    @JvmField var view: SettingsContract.View? = null
 
     // invalidate button when title changes
     private val titleObserver = Observer<String> {

@@ -37,11 +37,11 @@ import com.jalbedor.keyboard.R
  * clearView undoes what showLoading attached.
  */
 class SettingsView(
-    private val context: Context,
-    val viewsHandler: KeyboardViews,
-    private val editor: KeyboardEditor,
+    @JvmField val context: Context,
+    @JvmField val viewsHandler: KeyboardViews,
+    @JvmField val editor: KeyboardEditor,
     private val lifecycleOwner: LifecycleObserverRegistry,
-    private val styles: KeyboardDrawables
+    @JvmField val styles: KeyboardDrawables
 ) : SettingsContract.View {
 
     /**
@@ -91,7 +91,11 @@ class SettingsView(
     /**
      * Must be assigned before first access, or it throws UninitializedPropertyAccessException.
      */
-    override lateinit var presenter: SettingsContract.Presenter
+    private lateinit var presenter: SettingsContract.Presenter
+
+    override fun setPresenter(presenter: SettingsContract.Presenter) {
+        this.presenter = presenter
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun showLoading() {
@@ -523,9 +527,9 @@ class SettingsView(
          * Runs when the picker is submitted. It is replaced by PickerIndexSelected on a choice and
          * by PickerCancelAction on cancel.
          */
-        var submitAction: () -> Unit = DefaultSubmitAction
+        @JvmField var submitAction: () -> Unit = DefaultSubmitAction
     }
 
-    inner class SettingInputItem(val binding: MochaSettingsItemInputBinding) :
+    inner class SettingInputItem(@JvmField val binding: MochaSettingsItemInputBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

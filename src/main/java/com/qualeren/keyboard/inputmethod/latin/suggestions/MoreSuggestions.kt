@@ -23,7 +23,7 @@ class MoreSuggestions private constructor(params: MoreSuggestionsParam, val sugg
                 } else {
                     suggestedWords.getWord(index)
                 }
-                val key: Key = MoreSuggestionKey(word, index, mParams as MoreSuggestionsParam)
+                val key = MoreSuggestionKey(word, index, mParams as MoreSuggestionsParam)
                 val row = (mParams as MoreSuggestionsParam).keyRows[index]
                 // Row 0 is the bottom row, since y counts rows from the top, so its hit box
                 // extends into the bottom padding.

@@ -31,7 +31,8 @@ internal class ThemeStateView(
     override fun onDraw(canvas: Canvas) {
         when (state) {
             ThemeItem.ItemState.Available -> {}
-            ThemeItem.ItemState.Pending -> {
+            ThemeItem.ItemState.Downloading -> {}
+            ThemeItem.ItemState.Downloadable -> {
                 styles.currentTheme.run {
                     drawCenteredIcon(canvas,
                         ContextCompat.getDrawable(styles.context, R.drawable.mocha_themes_button_background)!!.mutate().apply {

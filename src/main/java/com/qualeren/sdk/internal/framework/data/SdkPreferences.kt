@@ -86,6 +86,10 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
     val firstRunTime = LongPreference(prefs, "sdk_first_run_time")
     val privateSearchOn = BooleanPreference(prefs, "private_search_on")
     val privateSearchInfo = BooleanPreference(prefs, "private_search_info")
+
+    /** The private search info popup was closed (the popup stays hidden while true): [privateSearchInfo]. */
+    @JvmField
+    val infoClosed: BooleanPreference = privateSearchInfo
     val clientConfigJson = StringPreference(prefs, "client_config")
     val channelOverride = StringPreference(prefs, "channel_override")
     val userLocale = StringPreference(prefs, "user_locale")
@@ -97,6 +101,9 @@ class SdkPreferences(moshi: Moshi, securePreferences: EncryptedSharedPreferences
     val userEmail = StringPreference(prefs, "user_email")
     val userRegisterPassword = StringPreference(prefs, "user_register_password")
     val uiDarkModeState = BooleanPreference(prefs, "ui_dark_mode_state")
+
+    /** Dims the search widget's background (unset: not dimmed). */
+    val dimBackground = BooleanPreference(prefs, "dim_background")
 
     /** Runs [block] on these preferences; each write in it is applied as it is made. */
     fun edit(block: SdkPreferences.() -> Unit) = block()

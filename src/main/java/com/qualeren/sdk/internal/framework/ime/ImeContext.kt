@@ -24,6 +24,23 @@ class ImeContext {
     var allowedContexts: Set<KeyboardContext> =
         setOf(KeyboardContext.NONE, KeyboardContext.MESSAGING, KeyboardContext.BROWSER)
 
+    /** The app whose text field has focus. */
+    val currentPackage: String?
+        get() = editorInfo?.packageName
+
+    /**
+     * The apps in which the search widget may show, as far as known: the focused app, when the
+     * keyboard context resolved for its field is one of [allowedContexts].
+     */
+    val supportedPackages: Set<String?>
+        get() = if (keyboardContext in allowedContexts) setOf(currentPackage) else emptySet()
+
+    /** The private search strip's names for [currentPackage] and [supportedPackages]. */
+    val currentKeyboard: String?
+        get() = currentPackage
+    val supportedKeyboards: Set<String?>
+        get() = supportedPackages
+
     /** Tried in order; the first non-null context wins. */
     val rules: MutableList<KeyboardContextRule> =
         mutableListOf(PasswordRule, IncognitoRule, BrowserRule, MessagingContextRule())

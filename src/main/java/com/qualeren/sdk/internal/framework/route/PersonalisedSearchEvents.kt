@@ -9,7 +9,7 @@ import com.qualeren.sdk.internal.SingleEventLiveData
  */
 internal class PersonalisedSearchEvents {
 
-    val showInfoPressedEvents = SingleEventLiveData<AnalyticEvent.PersonalisedSearchShowInfoPressedEvent>()
-    val closeInfoPressedEvents = SingleEventLiveData<AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent>()
+    @JvmField val showInfoPressedEvents = SingleEventLiveData<AnalyticEvent.PersonalisedSearchShowInfoPressedEvent>()
+    @JvmField val closeInfoPressedEvents = SingleEventLiveData<AnalyticEvent.PersonalisedSearchCloseInfoPressedEvent>()
     val changedEvents = SingleEventLiveData<AnalyticEvent.PersonalisedSearchChangedEvent>()
 }

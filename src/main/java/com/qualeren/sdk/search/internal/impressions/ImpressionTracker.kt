@@ -56,6 +56,12 @@ internal class ImpressionTracker(private val searchImpressions: ImpressionCounts
         recyclerView.adapter?.registerAdapterDataObserver(dataObserver)
     }
 
+    /** Starts tracking [recyclerView] for [types], leaving any view tracked before. */
+    fun track(recyclerView: RecyclerView, types: Collection<ImpressionType>) {
+        detach()
+        attach(recyclerView, types.toSet())
+    }
+
     fun updateTracking() {
         // A view that is not shown clears the tracked types instead of recording anything.
         if (recyclerView?.isShown == true) {

@@ -26,7 +26,7 @@ internal class RecentSearchesAdapter(
         RecyclerView.ViewHolder(binding.a)
 
     var onSearchSelected: ((String) -> Unit)? = null
-    var onSearchRemoved: ((String) -> Unit)? = null
+    @JvmField var onSearchRemoved: ((String) -> Unit)? = null
 
     override fun getItemAt(position: Int): Any {
         return getItem(position)

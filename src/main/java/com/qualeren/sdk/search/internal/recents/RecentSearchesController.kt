@@ -1,6 +1,7 @@
 package com.qualeren.sdk.search.internal.recents
 
 import android.content.res.ColorStateList
+import android.view.View
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaRecentSearchesBinding
 import com.qualeren.sdk.internal.colorWithAlpha
 import com.qualeren.sdk.search.RecentSearchClickHandler
@@ -52,5 +53,11 @@ internal class RecentSearchesController(
         // set still covers every row.
         adapter.onSearchRemoved = onRemoved
         adapter.onSearchSelected = onSelected
+    }
+
+    /** Shows the recent searches block with [items], or hides it. */
+    fun setVisibilityAndItems(visible: Boolean, items: List<String>) {
+        binding.root.visibility = if (visible && items.isNotEmpty()) View.VISIBLE else View.GONE
+        adapter.submitList(items)
     }
 }

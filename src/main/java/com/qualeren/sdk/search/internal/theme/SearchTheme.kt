@@ -11,7 +11,7 @@ import app.themes2.themeAttributes
 
 internal class SearchTheme(
     private val searchConfig: ThemeStoreContract,
-    private val preferences: SdkPreferences,
+    val preferences: SdkPreferences,
     context: Context,
 ) {
     /**
@@ -24,6 +24,14 @@ internal class SearchTheme(
         } else {
             searchConfig.themeAttributes.tintColor
         }
+
+    /** The keyboard theme store the widget takes its background colour from. */
+    val theme: ThemeStoreContract
+        get() = searchConfig
+
+    /** The widget's top background layer (the gradient above). */
+    val roundedBackground: GradientDrawable
+        get() = background
 
     /** [tintColor] in the call form the recent searches and widget code use. */
     @JvmName("tintColorValue")

@@ -53,4 +53,7 @@ internal class SearchBrandViewHolder(
     companion object {
         const val VIEW_TYPE = 0
     }
+
+    /** The row's position in the results list (ClickDispatcher kind 3 reports it with the click). */
+    fun position(): Int = bindingAdapterPosition
 }

@@ -19,14 +19,14 @@ internal class SearchProductViewHolder(
     internal lateinit var viewModel: SearchWidgetViewModel
     internal lateinit var viewHolderHelper: ViewHolderHelper
 
-    internal var product: Product? = null
+    @JvmField internal var product: Product? = null
 
     init {
         with(searchWidget as AppComponents) {
             // The qualified receiver is needed here: inside with, a bare viewModel refers to the
             // container's member, not this holder's property.
             this@SearchProductViewHolder.viewModel = this.viewModel.get()
-            viewHolderHelper = viewHolderFactory.get()
+            this@SearchProductViewHolder.viewHolderHelper = viewHolderFactory.get()
         }
 
         // Reads product at click time, so rebinding only needs to set it. A holder with no product

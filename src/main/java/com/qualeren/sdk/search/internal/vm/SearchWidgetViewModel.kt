@@ -23,14 +23,14 @@ internal class SearchWidgetViewModel(
     val recentSearches: RecentSearchStorage,
     val onSubmitPressedObserver: Flow<String>,
     private val dispatcher: CoroutineDispatcher,
-    val preferences: SdkPreferences,
+    @JvmField val preferences: SdkPreferences,
 ) {
     /**
      * SupervisorJob keeps one failing block from cancelling the scope, so later launches still
      * run.
      */
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
-    val dependencies = ViewModelDependencies()
+    @JvmField val dependencies = ViewModelDependencies()
     val quickLinksFlow = dependencies.repositories.quickLinksRepository.quickLinksLiveData.asFlow()
     /** The quick links as the widget's controller combines them. */
     val quickLinks: Flow<List<QuickLink>>
@@ -69,6 +69,13 @@ internal class SearchWidgetViewModel(
     /** A brand row was tapped: [keywords] are the query terms it was found with. */
     fun onBrandSelected(brand: Brand, keywords: Set<String>?) =
         launch { OnClickBrandCoroutine(brand, this, positionOf(brand), keywords.orEmpty()).invoke() }
+
+    /** launch under the name ClickDispatcher (kind 3: a brand row's click) uses. */
+    fun launchTask(block: suspend () -> Unit) = launch(block)
+
+    /** A brand row's click at [position] with the query terms it was found with (ClickDispatcher kind 3). */
+    suspend fun requestClickOnBrand(brand: Brand, position: Int, keywords: Set<String>?) =
+        OnClickBrandCoroutine(brand, this, position, keywords.orEmpty()).invoke()
 
     fun onProductSelected(product: Product) =
         launch { OnClickProductCoroutine(product, this, positionOf(product)).invoke() }

@@ -25,6 +25,10 @@ internal class ViewModelDependencies {
     val repositories = RepositoryDependencies()
     val routers = RouterDependencies()
 
+    /** The routers under the name the merged Java click listeners read them by. */
+    @JvmField
+    val routes: RouterDependencies = routers
+
     /** The repositories under the name the search widget reads them by. */
     val analytics: RepositoryDependencies
         get() = repositories

@@ -1,6 +1,7 @@
 package com.calsara.keyboard.features.mainApp.themes.themes
 
 import app.themes2.BundledKeyboardTheme
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemesPresenter2 as ThemePresenterState
 
 class ThemeDownloadListener(
   private val themeView: ThemeView,

@@ -1,6 +1,9 @@
 package com.calsara.keyboard.features.mainApp.themes.themes
 
 import app.theme.ThemeDownloadState
+import app.themes2.updatedRemoteThemes
+import app.themes2.whenThemeSelected
+import app.themes.observeTheme
 import com.calsara.keyboard.features.mainApp.themes.themes.ThemeView.ThemeState
 import com.jalbedor.keyboard.R
 import io.reactivex.disposables.CompositeDisposable
@@ -54,7 +57,7 @@ class ThemeLoadSubscription(
                                                 presenter.selectedView = null
                                                 selectedThemeView.setState(ThemeState.IdleState)
 
-                                                val subscription = presenter.themeSource.getThemeByName(state.id)
+                                                val subscription = presenter.themeSource.observeTheme(state.id)
                                                     .subscribeOn(presenter.schedulers.io())
                                                     .observeOn(presenter.schedulers.ui())
                                                     .subscribe(

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.jalbedor.keyboard.R
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeView as ThemeItem
 
 /**
  * Draws the state overlay for a theme item: icons for failed or downloaded, and a percentage with

@@ -25,9 +25,14 @@ class ThemeView(
    * progress value counts as changed content.
    */
   sealed class ThemeState {
-    data class Downloading(val downloaded: Float) : ThemeState()
+    data class DownloadingState(val downloaded: Float) : ThemeState()
     object DownloadedState : ThemeState()
     object FailedState : ThemeState()
     object IdleState : ThemeState()
   }
+}
+
+/** Sets the tile's download state (observers are notified), as the themes presenters call it. */
+fun ThemeView.setState(state: ThemeView.ThemeState) {
+  this.state = state
 }

@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesItemThemeBinding
+import app.databinding.ThemeItemBinding as MainAppThemesItemThemeBinding
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeHeaderItem as ThemesTitleView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import com.jalbedor.keyboard.R
 import app.themes2.BundledKeyboardTheme
@@ -108,7 +109,7 @@ class ThemesAdapter(
         R.layout.main_app_themes_item_placeholder,
         parent,
         false)
-        .findViewById<PlaceholderImageView>(R.id.image))
+        .findViewById<PlaceholderImageView>(R.id.image)!!)
         .apply {
           // Outline clipping takes its shape from the preview background drawable.
           clipToOutline = true

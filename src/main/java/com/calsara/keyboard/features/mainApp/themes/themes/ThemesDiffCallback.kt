@@ -1,6 +1,7 @@
 package com.calsara.keyboard.features.mainApp.themes.themes
 
 import androidx.recyclerview.widget.DiffUtil
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeHeaderItem as ThemesTitleView
 
 class ThemesDiffCallback(
   previousList: List<ThemeListItem>,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calsara.keyboard.features.mainApp.themes.databinding.MainAppThemesBinding
+import app.databinding.RecyclerBinding as MainAppThemesBinding
 import com.qualeren.keyboard.inputmethod.latin.settings.Titled
 import com.jalbedor.keyboard.R
 import dagger.android.AndroidInjector

@@ -33,7 +33,7 @@ class ThemesPresenter2(
     val themeViews = linkedSetOf<ThemeView>()
     val items = mutableListOf<ThemeListItem>()
 
-    private var pickerOpen = false
+    var pickerOpen = false
     private var downloadSubscription: ThemeLoadSubscription? = null
 
     private val refreshListener = { updateSelected() }
@@ -82,10 +82,10 @@ class ThemesPresenter2(
                         val currentDisposable = this.disposables
 
                         if (currentDisposable != null && currentView != null) {
-                            downloadSubscription?.let { subscriptions.getFirstStrategy().remove(it) }
+                            downloadSubscription?.let { subscriptions.firstStrategy.removeListener(it) }
 
                             val subscription = ThemeLoadSubscription(this, currentDisposable, downloadableThemeCount, currentView)
-                            subscriptions.getFirstStrategy().add(subscription)
+                            subscriptions.firstStrategy.addListener(subscription)
                             downloadSubscription = subscription
                             subscription.invoke()
                         }
@@ -101,7 +101,7 @@ class ThemesPresenter2(
         disposables?.dispose()
         themesObserver.onRetry = null
         themeSource.whenThemesReady(refreshListener)
-        downloadSubscription?.let { subscriptions.getFirstStrategy().remove(it) }
+        downloadSubscription?.let { subscriptions.firstStrategy.removeListener(it) }
         themeSource.refreshThemes()
     }
 
@@ -109,9 +109,9 @@ class ThemesPresenter2(
         if (themeView.state is ThemeState.DownloadingState) return
 
         val analyticsEvent = AnalyticsEvent.EventFactory.buttonTapped(
-            label = themeView.theme.id,
-            source = AnalyticsScreen.APP_THEMES,
-            index = position
+            name = themeView.theme.id,
+            screen = AnalyticsScreen.APP_THEMES,
+            order = position
         )
         analytics.logEvent(analyticsEvent)
 
@@ -146,7 +146,7 @@ class ThemesPresenter2(
     }
 
     fun List<KeyboardTheme2>.toThemeViews() = ArrayList<ThemeView>().apply {
-        forEach { theme ->
+        this@toThemeViews.forEach { theme ->
             val state = when {
                 themeSource.isThemeSelected(theme) -> ThemeState.FailedState
                 theme is DownloadableKeyboardTheme -> ThemeState.DownloadedState

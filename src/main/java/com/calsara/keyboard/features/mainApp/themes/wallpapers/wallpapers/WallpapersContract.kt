@@ -10,5 +10,8 @@ class WallpapersContract {
      */
     abstract class Presenter : MvpPresenter<WallpapersView>() {
         abstract fun renderWallpaper(wallpaper: Wallpaper)
+
+        /** A tap on a grid cell opens that wallpaper's screen. */
+        fun onWallpaperClicked(wallpaper: Wallpaper) = renderWallpaper(wallpaper)
     }
 }

@@ -4,13 +4,13 @@ import app.search.ErrorPresenter
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.network.NetworkStatusMonitor
-import pipeline.AdProvider
+import home.ListResultMapper as AdProvider
 import app.strategy.StrategyProvider
 import app.util.ComponentProvider
 import app.wallpapers.ErrorMessageHandler
 import app.wallpapers.LoadWallpapersCoroutine
 import app.wallpapers.PresenterStateObserver
-import wallpapersview.StateEventPredicate
+import home.EventHandlerPredicate as StateEventPredicate
 import app.wallpapers.Wallpaper
 import io.reactivex.internal.observers.LambdaObserver
 
@@ -22,7 +22,7 @@ class WallpapersPresenter(
 ) : WallpapersContract.Presenter() {
 
     private val subscriptions = io.reactivex.disposables.CompositeDisposable()
-    private var currentPage = 1
+    internal var currentPage = 1
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -51,7 +51,7 @@ class WallpapersPresenter(
     override fun onDestroy() {
         super.onDestroy()
         subscriptions.dispose()
-        vibesSyncStatusContent.getSecondStrategy().removeListener(::loadWallpapers)
+        vibesSyncStatusContent.secondStrategy.removeListener(::loadWallpapers)
     }
 
     override fun renderWallpaper(wallpaper: Wallpaper) {

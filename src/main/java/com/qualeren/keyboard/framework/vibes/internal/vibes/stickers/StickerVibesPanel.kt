@@ -70,7 +70,7 @@ internal class StickerVibesPanel(
      */
     private val repository = vibesRepo
 
-    override val vibeType: Vibe.Type = Vibe.Type.STICKER
+    override fun getVibeType(): Vibe.Type = Vibe.Type.STICKER
 
     // Placeholder tinted with the style's primary color at half its alpha.
     private val emptyState =
@@ -97,7 +97,7 @@ internal class StickerVibesPanel(
             )
         }
 
-    override fun getParams(): Any = emptyState
+    override fun getParams(): VibeViewTypeParams = emptyState
 
     override fun refreshLayout() {
         presenter?.createContentViews(SpacingMode.Standard)

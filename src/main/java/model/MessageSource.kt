@@ -1,0 +1,7 @@
+package model
+
+/** Who wrote a chat message, as the chat adapter tells its entries apart. */
+enum class MessageSource {
+    Assistant,
+    Sender,
+}

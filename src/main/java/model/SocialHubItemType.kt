@@ -1,0 +1,4 @@
+package model
+
+/** The social-hub row kind under the name the hub's adapter imports. */
+typealias SocialHubItemType = socialtypes.ItemType

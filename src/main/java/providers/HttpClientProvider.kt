@@ -1,0 +1,4 @@
+package providers
+
+/** The component's logging-interceptor provider (getNetworkClient) under the social hub's name. */
+typealias HttpClientProvider = SessionProvider

@@ -1,0 +1,4 @@
+package providers
+
+/** The component's no-network interceptor provider (getCoroutineScope) under the social hub's name. */
+typealias NetworkInterceptorProvider = PreferencesProvider

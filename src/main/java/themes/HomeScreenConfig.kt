@@ -1,0 +1,4 @@
+package themes
+
+/** The themes root screen's presenter as ThemesFragment2 is handed it (ThemesRootPresenter). */
+interface HomeScreenConfig
