@@ -2,7 +2,7 @@ package com.qualeren.keyboard.miviLor
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import analytics.AnalyticsFactory
-import analytics.AnalyticsProvider
+import session.SessionController as AnalyticsProvider
 import android.content.Context
 import androidx.annotation.Keep
 import cache.ItemCache
@@ -56,7 +56,7 @@ import providers.ViewsHandlerProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.search.SearchImpressionsProvider
-import themes.ThemePickerProvider
+import app.theme.picker.ThemePickerProvider
 
 @Keep
 class MiviLorButtonAdapter : ToolbarButtonAdapter {
