@@ -6,8 +6,8 @@ package analytics
  */
 data class AnalyticsScreen(@JvmField val name: String, val type: String? = null) {
     /** The same name and type under the names the screens read them by. */
-    val screenName: String get() = name
-    val screenType: String? get() = type
+    @JvmField val screenName: String = name
+    @JvmField val screenType: String? = type
 
     override fun toString(): String {
         return "AnalyticsScreen(name=$name, type=$type)"

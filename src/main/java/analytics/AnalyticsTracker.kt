@@ -8,7 +8,11 @@ interface AnalyticsTracker : KeyboardLifecycle {
     fun setPageIndex(pageIndex: Int)
     fun setSearchQuery(query: String)
     fun setCount(count: Int)
+    /** Counts one more of the named thing in this keyboard session (a vibe inserted, an emoji offered). */
+    fun incrementCounter(name: String)
     fun trackEvent(button: ToolbarButton)
+    /** A press of [button] in the keyboard's menus (the expanded buttons' click listener's form of trackEvent). */
+    fun onButtonClicked(button: ToolbarButton) = trackEvent(button)
     fun setScreenName(screenName: String)
     fun track(event: AnalyticsEvent)
     fun log(event: AnalyticsEvent) = track(event)

@@ -10,7 +10,7 @@ class KeyboardAnalytics(private val send: (AnalyticsEvent) -> Unit) : AnalyticsT
     private val counters = linkedMapOf<String, Int>()
     private var screenName: String? = null
 
-    fun incrementCounter(name: String) {
+    override fun incrementCounter(name: String) {
         counters[name] = (counters[name] ?: 0) + 1
     }
 

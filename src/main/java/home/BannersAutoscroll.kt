@@ -12,9 +12,13 @@ import com.calsara.keyboard.features.mainApp.home.ViewPagerAutoscrollObserver
  */
 class BannersAutoscroll(
     private val lifecycle: Lifecycle,
-    private val viewPager: ViewPager2,
+    viewPager: ViewPager2,
     val delay: Long = 5000L
 ) {
+    /** The banner pager (also read by DelayedCallRunnable, the posted form of a scroll to the next page). */
+    @JvmField
+    val pager: ViewPager2 = viewPager
+
     /** The pending scroll is its only message (what = 0), so removeMessages(0) cancels it. */
     val handler = Handler(Looper.getMainLooper())
 
@@ -23,7 +27,7 @@ class BannersAutoscroll(
     private var scrolling = false
 
     fun scrollNext() {
-        viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+        pager.setCurrentItem(pager.currentItem + 1, true)
         handler.removeMessages(0)
         handler.postDelayed(::scrollNext, delay)
     }

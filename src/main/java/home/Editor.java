@@ -15,8 +15,8 @@ import com.qualeren.sdk.search.PrivateSearchInfoView;
 import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import onboarding.PageOneFragment;
-import onboarding.PageOneViewModel;
+import app.activation.benefits.PageOneFragment;
+import app.activation.benefits.BenefitsViewModel;
 
 // Shared click listener; the type selects which target handles the click.
 public final class Editor implements View.OnClickListener {
@@ -43,15 +43,15 @@ public final class Editor implements View.OnClickListener {
             case 1:
                 PageOneFragment pageOneFragment = (PageOneFragment) this.target;
                 Intrinsics.checkNotNullParameter(pageOneFragment, "this$0");
-                PageOneViewModel pageOneViewModel = pageOneFragment.viewModel;
+                BenefitsViewModel pageOneViewModel = pageOneFragment.viewModel;
                 if (pageOneViewModel != null) {
                     // The next event is logged before navigating, so it is recorded whichever step
                     // follows.
                     AnalyticsEvent nextEvent = AnalyticsEvent.EventFactory.buttonTapped("next", AnalyticsScreen.MARKETING_SLIDES, null, null);
-                    pageOneViewModel.analytics.logEvent(nextEvent);
+                    pageOneViewModel.getAnalytics().logEvent(nextEvent);
                     KeyboardEnabledChecker activationState = ActivationLauncher.getActivationState();
                     boolean isInputMethodEnabled = activationState.isInputMethodEnabled();
-                    ActivationPageNavigator activationPageNavigator = pageOneViewModel.navigator;
+                    ActivationPageNavigator activationPageNavigator = pageOneViewModel.getNavigator();
                     // An enabled input method wins. verifyKeyboardEnabled is consulted only when
                     // it is off, and failing both goes back to step one.
                     if (isInputMethodEnabled) {

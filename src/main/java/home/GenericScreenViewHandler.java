@@ -76,7 +76,7 @@ public final class GenericScreenViewHandler implements View.OnClickListener {
                 GarmeRiaTooltipPresenter garmeRiaTooltipPresenter = garmeRiaTooltipToolbarView.presenter;
                 // The current text is turned into a String at click time, so later edits do not
                 // change this prompt.
-                String charSequence = garmeRiaTooltipPresenter.callbackRegistry.getCurrentText().toString();
+                String charSequence = garmeRiaTooltipPresenter.textSource.currentText().toString();
                 garmeRiaTooltipPresenter.sendPrompt(new AssistPrompt.TranslatePrompt(charSequence));
                 return;
         }

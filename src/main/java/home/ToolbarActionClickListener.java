@@ -5,7 +5,7 @@ import android.view.View;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsScreen;
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
-import di.AppComponent;
+import app.di2.AppComponent;
 import app.di2.AppDependencies;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 // The event is logged before the callback check, so a click with no clipboard
                 // callback set still logs and does nothing more.
                 a2.getLogger().logEvent(AnalyticsEvent.EventFactory.buttonTapped("clipboard", analyticsScreen, null, null));
-                Function0<Unit> function0 = toolbarView.onClipboardClicked;
+                Function0<Unit> function0 = toolbarView.getOnClipboardClicked();
                 if (function0 != null) {
                     function0.invoke();
                     return;

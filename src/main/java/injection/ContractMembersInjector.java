@@ -24,7 +24,7 @@ public final class ContractMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object instance) {
     ThemesFragment2 fragment = (ThemesFragment2) instance;
-        fragment.toolbar = component.activity;
+        fragment.mainAppToolbar = component.activity;
     StrategyProvider messaging = MessagingProvider.getMessaging();
     // Forces the lazy SDK container and fails fast if it is null.
     ((DiContainer) SdkModule.INSTANCE.getSdkProvider().getValue()).getClass();

@@ -20,7 +20,7 @@ public final class EmojiMembersInjector implements AndroidInjector {
   public void inject(Object instance) {
     StickerPackFragment fragment = (StickerPackFragment) instance;
 
-        fragment.toolbar = component.activity;
+        fragment.mainAppToolbar = component.activity;
         fragment.analytics = AnalyticsProvider.getAnalytics();
         fragment.viewModelFactory = new StickerPackViewModel.ViewModelFactory();
   }

@@ -10,7 +10,7 @@ import app.feed.ShopAdapter;
 import app.ui.FullScreenErrorPresenter;
 import app.util.LinkOpener;
 import dagger.internal.Preconditions;
-import com.calsara.keyboard.features.mainApp.home.HomeContract$Presenter;
+import com.calsara.keyboard.features.mainApp.home.HomeContract;
 import home.HomeFragment;
 import home.HomeNavigator;
 import home.HomeScreenConfigDefaults;
@@ -33,7 +33,7 @@ public final class HomeMembersInjector implements AndroidInjector {
   @Override
   public void inject(Object instance) {
     HomeFragment fragment = (HomeFragment) instance;
-    fragment.presenterProvider = (Provider<HomeContract$Presenter>) (Provider) (component.presenterHolder);
+    fragment.presenterProvider = (Provider<HomeContract.Presenter>) (Provider) (component.presenterHolder);
     // Each inject builds its own tab map and router, so the fragment's navigator does not share
     // TabEntry instances with the activity.
     Map<ContentTab, TabEntry> tabs = component.createTabMap();
@@ -51,9 +51,9 @@ public final class HomeMembersInjector implements AndroidInjector {
     Preconditions.checkNotNull(linkOpener);
         fragment.navigator = new HomeNavigator(tabRouter, linkOpener);
         fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(7);
-        fragment.bannersAdapterFactory = new PlaceholderAdapter.Companion();
-        fragment.shopAdapterFactory = new ShopAdapter.Companion();
-        fragment.newsAdapterFactory = new NewsAdapter.Companion();
+        fragment.bannersAdapterFactory = PlaceholderAdapter.Companion;
+        fragment.shopAdapterFactory = ShopAdapter.Companion;
+        fragment.newsAdapterFactory = NewsAdapter.Companion;
         fragment.homeScreenConfig = new HomeScreenConfigDefaults();
         fragment.mainAppToolbar = component.activity;
         fragment.analytics = AnalyticsProvider.getAnalytics();

@@ -187,7 +187,7 @@ public final class MainActivityComponent implements AndroidInjector {
         // configuration.
         activity.configuration = new Configuration2(CollectionsKt.listOf(new ContentTab[]{ContentTab.Home,
         ContentTab.Stickers, ContentTab.Themes}));
-    activity.injector = fragmentInjectorMap();
+    activity.androidInjector = fragmentInjectorMap();
 
         activity.screens = createTabMap();
         activity.notifications = AnalyticsProvider.getAnalytics();

@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector;
 import app.ui.FullScreenErrorPresenter;
 import app.wallpaper.view.WallpaperFragment;
 import app.wallpaper.view.WallpaperPresenter_Factory;
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract$Presenter;
+import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpaper.WallpaperContract;
 import javax.inject.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class WallpaperMembersInjector implements AndroidInjector {
         fragment.mainAppToolbar = activityScope.activity;
   // The raw cast compiles without a type check, so the factory must really yield
   // WallpaperContract$Presenter values.
-  fragment.presenterProvider = (Provider<WallpaperContract$Presenter>) (Provider) (wallpaperPresenter);
+  fragment.presenterProvider = (Provider<WallpaperContract.Presenter>) (Provider) (wallpaperPresenter);
         fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(7);
   }
 }

@@ -5,7 +5,7 @@ import app.activation2.FrameworkFactory;
 import app.ui.FullScreenErrorPresenter;
 import app.wallpapers.WallpapersFragment;
 import app.wallpapers.WallpapersPresenterFactory;
-import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract$Presenter;
+import com.calsara.keyboard.features.mainApp.themes.wallpapers.wallpapers.WallpapersContract;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class WallpapersMembersInjector implements AndroidInjector {
     WallpapersFragment fragment = (WallpapersFragment) instance;
     // The raw cast is not checked by the compiler, so the factory must supply
     // WallpapersContract$Presenter values.
-    fragment.presenterProvider = (Provider<WallpapersContract$Presenter>) (Provider) (presenterFactory);
-    fragment.errorPresenter = new FullScreenErrorPresenter(7);
+    fragment.presenterProvider = (Provider<WallpapersContract.Presenter>) (Provider) (presenterFactory);
+    fragment.fullScreenErrorPresenter = new FullScreenErrorPresenter(7);
   }
 }

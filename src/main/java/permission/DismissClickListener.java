@@ -17,7 +17,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         dialogInterface.dismiss();
         // The pager is told only after the dialog is dismissed, and only when finishOnAction is
         // set.
-        if (fragment.finishOnAction) {
+        if (fragment.getFinishOnAction()) {
             fragment.getPagerCallback().onPageFinished();
         }
     }

@@ -24,7 +24,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         intent.addFlags(268435456);
         intent.setData(fromParts);
         fragment.startActivity(intent);
-        if (fragment.finishOnAction) {
+        if (fragment.getFinishOnAction()) {
             fragment.getPagerCallback().onPageFinished();
         }
     }

@@ -8,7 +8,7 @@ import com.qualeren.keyboard.miviLor.internal.data.MiviLorDatabase;
 import com.qualeren.sdk.internal.framework.route.DeepLinkHandler;
 import com.qualeren.sdk.internal.framework.route.IntentHandler;
 
-import mivilor.MiviLorConfig;
+import cache.ItemCache;
 
 /** Kind 0 builds the social hub database, kind 1 the deep link handler. */
 public final class MiviLorFactory implements dagger.internal.Factory {
@@ -22,7 +22,7 @@ public final class MiviLorFactory implements dagger.internal.Factory {
   /**
    * The config lands in arg and the provider in factory; kind 0 never reads arg.
    */
-  public MiviLorFactory(MiviLorConfig factory, javax.inject.Provider provider) {
+  public MiviLorFactory(ItemCache factory, javax.inject.Provider provider) {
     this.kind = 0;
     this.arg = factory;
     this.factory = provider;

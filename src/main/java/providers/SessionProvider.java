@@ -2,7 +2,7 @@ package providers;
 
 import app.keyboard.setup.AppComponent;
 
-import http.HttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class SessionProvider implements javax.inject.Provider {
     public final AppComponent source;
@@ -15,7 +15,7 @@ public final class SessionProvider implements javax.inject.Provider {
     public final Object get() {
         // Despite the class name, this supplies the component's network client, fetched again on
         // each call.
-        final HttpClient networkClient = this.source.getNetworkClient();
+        final HttpLoggingInterceptor networkClient = this.source.getNetworkClient();
         dagger.internal.Preconditions.checkNotNullFromComponent(networkClient);
         return networkClient;
     }

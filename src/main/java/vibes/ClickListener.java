@@ -8,7 +8,7 @@ import app.keyboard.ui2.KeyboardViews;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import mivilor.MiviLorContract;
+import app.mivilor.MiviLor;
 import app.mivilor.MiviLorView;
 
 /**
@@ -29,8 +29,8 @@ public final class ClickListener implements View.OnClickListener {
         // time.
         switch(arity) {
             case 0:
-                BrowserScreenViewHandler handler = (BrowserScreenViewHandler) receiver;
-                VibeViewTypeParams params = (VibeViewTypeParams) handler.getPresenter().getState();
+                VibesScreenViewHandler handler = (VibesScreenViewHandler) receiver;
+                VibeViewTypeParams params = (VibeViewTypeParams) handler.getPresenter().getParams();
                 // With no state or no callback the click is ignored.
                 if (params != null) {
                     Function1<KeyboardViews, Unit> onBottomRightImageClicked = params.onBottomRightImageClicked;
@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MiviLorView miviLorView = (MiviLorView) receiver;
-                MiviLorContract.MiviLorPresenter presenter = miviLorView.presenter;
+                MiviLor.MiviLorPresenter presenter = miviLorView.presenter;
                 presenter.refreshItems();
                 break;
             case 2:

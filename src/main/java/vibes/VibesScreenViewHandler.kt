@@ -49,6 +49,11 @@ class VibesScreenViewHandler(
 ) {
 
     var contentLoaded = false
+
+    /** The keyboard's views (the bottom-right button's click hands them to the params' callback). */
+    @JvmField
+    val keyboardViews: KeyboardViews = viewsHandler2
+
     /**
      * Set through attachPresenter. Every getter and callback here reads it, and any access before
      * then throws.

@@ -7,7 +7,7 @@ import app.di2.AppDependencies
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
 
 object ActivationLauncher {
-    var config: ActivationConfig? = null
+    @JvmField var config: ActivationConfig? = null
 
     @JvmStatic
     val activationState: KeyboardEnabledChecker
@@ -32,6 +32,7 @@ object ActivationLauncher {
      * Uses the configured class when one is set, otherwise ActivationActivity; read on every
      * launch.
      */
+    @JvmStatic
     val activityClass: Class<out Activity>
         get() {
             val activityClass = config?.activityClass

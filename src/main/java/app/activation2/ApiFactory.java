@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import textapi.TextApi;
+import app.garmeria.GarmeRiaApi;
 
 /**
  * Returns a new object on each get(). The provider must yield a Context for id 0 and the default
@@ -31,9 +31,9 @@ public final class ApiFactory implements Factory {
       case 1: {
         Retrofit retrofit = (Retrofit) contextProvider.get();
 
-        Object retObj21 = retrofit.create(TextApi.class);
-        // Throws ClassCastException if the returned object is not a TextApi.
-        return (TextApi)retObj21;
+        Object retObj21 = retrofit.create(GarmeRiaApi.class);
+        // Throws ClassCastException if the returned object is not a GarmeRiaApi (the assistant's text API).
+        return (GarmeRiaApi)retObj21;
       }
       default: {
         return new ContextHolder((Context) contextProvider.get());

@@ -24,7 +24,7 @@ class ActivationSplashFragment : Fragment(), ActivationAwareFragment, ScreenCall
     /**
      * Must be assigned before onViewCreated or getViewModel runs; reading it earlier throws.
      */
-    lateinit var viewModel: ActivationViewModel
+    internal lateinit var viewModel: ActivationViewModel
     private lateinit var binding: MochaActivationSplashBinding
 
     private var animationsFinished = false

@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.activity.h_2;
-
 import app.keyboard.ui2.Navigator;
 import app.keyboard.ui2.ToolbarHandler;
 
@@ -30,7 +28,7 @@ import com.qualeren.sdk.search.internal.vm.SearchWidgetViewModel;
 import com.jalbedor.browser.presentation.screen.BrowserToolbarView;
 import com.jalbedor.garmeria.tooltips.GarmeRiaTooltipToolbarView;
 
-import session.SessionTracker;
+import app.analytics.Analytics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -59,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
         viewModel.trackEvent("get_started");
         // apply() writes to disk asynchronously, but the in-memory value changes at once, so the
         // next screen already sees it.
-        viewModel.preferences.edit().putBoolean("tac_accepted", true).apply();
+        viewModel.getPreferences().edit().putBoolean("tac_accepted", true).apply();
         viewModel.showNextScreen();
         break;
       }
@@ -67,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
       case 1: {
         ToolbarView toolbarView = (ToolbarView) owner;
         Intrinsics.checkNotNullParameter(toolbarView, "this$0");
-        toolbarView.getOnExpandPressed().onPressed();
+        toolbarView.getOnExpandPressed().invoke();
         // Refreshes the expand button after the expand handler has run.
         toolbarView.updateExpandButtonState();
         break;
@@ -89,7 +87,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
       case 3:
         // Here owner is a Function1, passed along with the clicked view.
-        MochaSearchWidget.notifyClick((Function1) owner, v);
+        ((Function1) owner).invoke(v);
         break;
 
       case 4: {
@@ -105,8 +103,8 @@ public final class ViewClickListener implements View.OnClickListener {
             throw null;
           } else {
             // The position is read at click time, not at binding.
-            int position = holder.d();
-            viewModel.launch(new OnClickProductCoroutine(product, viewModel, position, null));
+            int position = holder.getAdapterPosition();
+            viewModel.launch(new OnClickProductCoroutine(product, viewModel, position));
             return;
           }
         }
@@ -124,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
           // Back/close action of the Garmeria tooltip
           Intrinsics.checkNotNullParameter(tooltipView, "this$0");
           Handler handler = tooltipView.getHandler();
-          h_2 dismissRunnable = tooltipView.dismissRunnable;
+          Runnable dismissRunnable = tooltipView.hideRunnable;
           // Cancelling the pending dismissal before running it means the tooltip is dismissed
           // once, now.
           handler.removeCallbacks(dismissRunnable);
@@ -134,10 +132,10 @@ public final class ViewClickListener implements View.OnClickListener {
           Navigator navigator = tooltipPresenter.navigator;
           ToolbarHandler page = navigator.currentPage();
 
-          SessionTracker sessionTracker = tooltipPresenter.sessionTracker;
+          Analytics sessionTracker = tooltipPresenter.sessionTracker;
           AnalyticsEvent.EventFactory factory = AnalyticsEvent.EventFactory;
           // Falls back to TOOLBAR when there is no current page or the page reports no screen.
-          AnalyticsScreen pageScreen = page != null ? page.getAnalytics() : null;
+          AnalyticsScreen pageScreen = page != null ? page.getAnalyticsScreen() : null;
           AnalyticsScreen ANALYTICS_SCREEN = AnalyticsScreen.TOOLBAR;
           if (pageScreen != null) {
             ANALYTICS_SCREEN = pageScreen;
@@ -147,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
           // Only Garmeria pages attach the stored topic_id as session_id, and only when one is
           // stored.
           if(page instanceof GarmeRiaScreenView) {
-            SharedPreferences preferences = sessionTracker.store.preferences;
+            SharedPreferences preferences = sessionTracker.getStorage().getPreferences();
             String topicId = preferences.getString("topic_id", null);
             if(topicId != null) {
               event.putString("session_id", topicId);
@@ -155,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
           }
 
-          sessionTracker.analytics.logEvent(event);
+          sessionTracker.getLogger().track(event);
           // The page is read and the event logged before the navigator is reset.
           navigator.reset();
           return;

@@ -63,7 +63,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
     if ((dirtyFlags & 7L) != 0) {
         // read item.state
         if (item != null) {
-          itemState = item.state;
+          itemState = item.getState();
         }
 
         boolean downloading = itemState == ThemeItem.ItemState.Downloading;

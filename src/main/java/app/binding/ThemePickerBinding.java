@@ -57,9 +57,9 @@ public abstract class ThemePickerBinding extends ViewDataBinding {
     return root;
   }
 
-  /** Inflates the keyboard's theme picker (layout mocha_keyboard_theme_picker). */
+  /** Inflates the keyboard's theme picker (layout mocha_themes_button_picker). */
   public static ThemePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_keyboard_theme_picker, parent, false);
+    View view = inflater.inflate(com.jalbedor.keyboard.R.layout.mocha_themes_button_picker, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -5,8 +5,6 @@ import java.util.concurrent.ExecutorService;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import sync.SharedExecutors;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
@@ -26,7 +24,6 @@ public final class LatchReleaser implements ListenerSet.Event, Continuation {
     @Override
     public final Object then(Task handler) {
         CountDownLatch latch = (CountDownLatch) this.latch;
-        ExecutorService executor = SharedExecutors.executor;
         // This releases one latch count whatever the handler's outcome, and the continuation
         // result is always null.
         latch.countDown();

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class GarmeRiaScreen(
     private val mainDispatcher: CoroutineDispatcher,
     linkNavigator: LinkOpener,
-    val navigator: Navigator,
+    @JvmField val navigator: Navigator,
     val viewsHandler: KeyboardViews,
     val viewModel: ChatViewModel,
     val editor: KeyboardEditor,

@@ -37,12 +37,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CollectDataFragment fragment = (CollectDataFragment) this.target;
                 // The listener is read from the fragment at click time, so one set after this
                 // object was created is still used.
-                CollectDataFragment.Listener listener = fragment.listener;
+                CollectDataFragment.CollectDataListener listener = fragment.getListener();
                 // Without a listener the fragment finishes on its own.
                 if (listener != null) {
-                    listener.onClick();
+                    listener.onAccept();
                 } else {
-                    fragment.getController().finish(false);
+                    fragment.presenter.a(false);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SuggestionStripView.onAiToggleButtonClicked((SuggestionStripView) this.target);
                 return;
             case 3:
-                ((MiviLorAdapter) this.target).eventsListener.onEventsClicked();
+                ((MiviLorAdapter) this.target).getOnInfoClose().invoke();
                 return;
             case 4:
                 ((GarmeRiaScreen) this.target).navigator.close();
@@ -65,9 +65,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 toolbar.getHandler().removeCallbacks(toolbar.hideRunnable);
                 GarmeRiaTooltipPresenter presenter = toolbar.presenter;
                 String text = presenter.textSource.currentText().toString();
-                // Sends the current text as a TextAction. ToolbarClickHandler sends the same text
-                // as a TextRequest.
-                presenter.dispatch(new AssistPrompt.TextAction(text));
+                // Sends the current text as a spell-check prompt. ToolbarClickHandler sends the same
+                // text as a rephrase prompt.
+                presenter.sendPrompt(new AssistPrompt.SpellcheckPrompt(text));
                 return;
             }
         }

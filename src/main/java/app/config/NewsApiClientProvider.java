@@ -29,7 +29,7 @@ public final class NewsApiClientProvider implements dagger.internal.Factory {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL embeds settings.code and ends with a slash, so relative paths resolve
         // beneath it.
-        retrofitBuilder.baseUrl(app.news.NewsRepository.baseUrl(newsApiDependencies.settings.code));
+        retrofitBuilder.baseUrl(app.news.NewsRepository.baseUrl(newsApiDependencies.settings.getCode()));
         Gson gson = new Gson();
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

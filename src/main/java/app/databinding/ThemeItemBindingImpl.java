@@ -109,7 +109,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
     long stateRead = dirtyFlags2 & 7;
     // A null theme leaves state null.
     if (!(stateRead == 0 || themeView2 == null)) {
-      state = themeView2.state;
+      state = themeView2.getState();
     }
     if (stateRead != 0) {
       ThemeStateView themeStateView = this.themeState;

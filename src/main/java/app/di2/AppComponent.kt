@@ -45,7 +45,7 @@ import org.joda.time.DateTime
  */
 class AppComponent(
     textBinder: TriggerConverters,
-    @get:JvmName("context") val context: Context,
+    @JvmField val context: Context,
     private val monetizationConfig: MonetizationConfig
 ) : AppDependencies {
 
@@ -69,6 +69,8 @@ class AppComponent(
     private val dispatcherProvider = single { DispatcherProvider() }
     /** The activation switch page's keyboard switcher (ClickDispatcher kind 1). */
     val keyboardSwitcherProvider: Provider<keyboardswitch.KeyboardSwitcher> = single { keyboardswitch.KeyboardSwitcher(context) }
+    /** The activation flow's host: opens the input method settings (ToolbarClickListener kind 1, "add keyboard"). */
+    @JvmField val activationHostProvider: Provider<app.activation.ActivationHost> = single { app.activation2.InputMethodActivator(context) }
     private val loggingInterceptorProvider = single { HttpLoggingInterceptor() }
     private val moshiProvider = single { Moshi.Builder().build() }
 

@@ -32,12 +32,11 @@ public final class FixtureDrawTask implements Runnable {
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Fixture fixture = this.fixture;
 		Intrinsics.checkNotNullParameter(fixture, "$fixture");
-		View fixtureContent = fixtureBinding.fixtureContent;
+		View fixtureContent = fixtureBinding.getFixtureContent();
 		Intrinsics.checkNotNullExpressionValue(fixtureContent, "fixtureContent");
 		// Render the fixture card into a bitmap and pass it to the presenter
 		Bitmap.Config config = Bitmap.Config.ARGB_8888;
 		Intrinsics.checkNotNullParameter(config, "config");
-		WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
 		// If this check fails, nothing is drawn and the task throws.
 		if (!ViewCompat.isLaidOut(fixtureContent)) {
 			throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");

@@ -71,6 +71,6 @@ public final class LiveScoreFactory implements Factory {
 
 		// Argument order must match the LiveScorePresenterImpl constructor; every call builds a
 		// new presenter.
-		return new LiveScorePresenterImpl(errorPresenter, componentProvider, networkMonitor, modelProvider, keyboardEditor, context, analyticsBackend, liveScoreSocketRepo, dispatcher, preferenceCache, liveScoreRepo, toastPresenter);
+		return new LiveScorePresenter2(errorPresenter, componentProvider, networkMonitor, modelProvider, keyboardEditor, context, analyticsBackend, liveScoreSocketRepo, dispatcher, preferenceCache, liveScoreRepo, toastPresenter);
 	}
 }

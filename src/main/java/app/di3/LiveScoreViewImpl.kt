@@ -36,7 +36,7 @@ class LiveScoreViewImpl(
     /**
      * Set through setPresenter; showFilters reads it, so that must happen first.
      */
-    private lateinit var presenter: LiveScorePresenterContract
+    internal lateinit var presenter: LiveScorePresenterContract
     /**
      * Inflated without a parent; bind adds the root to the keyboard views.
      */

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import app.keyboard.setup.AppComponent;
-import app.di2.VibesRepository;
+import app.di2.DispatcherProvider;
 import javax.inject.Provider;
 
 public final class VibesRepositoryProvider implements Provider {
@@ -15,7 +15,7 @@ public final class VibesRepositoryProvider implements Provider {
 	@Override
 	public final Object get() {
 		// Asks the app component for the vibes repository on every call; nothing is kept here.
-		VibesRepository vibesRepository = component.getVibesRepository();
+		DispatcherProvider vibesRepository = component.getVibesRepository();
 		Preconditions.checkNotNullFromComponent(vibesRepository);
 		return vibesRepository;
 	}

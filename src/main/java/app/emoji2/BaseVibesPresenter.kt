@@ -131,7 +131,8 @@ abstract class BaseVibesPresenter<V : Any?, PARAMS : Any?>(
     /* The presenter's names for what the screen does. */
 
     /** The screen layout (the Java callers' name). */
-    val screenViewHandler: VibesScreen<V> get() = genericScreenViewHandler
+    @JvmField
+    val screenViewHandler: VibesScreen<V> = genericScreenViewHandler
 
     /** Takes the screen off the keyboard and empties it. */
     fun detach() = reset()

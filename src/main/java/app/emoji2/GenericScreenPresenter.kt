@@ -48,7 +48,7 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     private val schedulers: ComponentProvider,
     private val navigator: Navigator,
     private val errorPresenter: ErrorPresenter,
-    private val viewsHandler: KeyboardViews,
+    @JvmField protected val viewsHandler: KeyboardViews,
     private val button: ThemesModel<RV, VV, PARAMS>,
     private val styles: KeyboardDrawables,
     private val viewProvider: Provider<out GenericScreenViewHandler<VV, PARAMS>>,
@@ -60,13 +60,13 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     protected var sectionDisposable: Disposable? = null
     protected var results: List<VV>? = null
     protected var selectedSection: SelectableItem? = null
-    protected var viewHandler: GenericScreenViewHandler<VV, PARAMS>? = null
+    @JvmField protected var viewHandler: GenericScreenViewHandler<VV, PARAMS>? = null
     var sections: List<SelectableItem>? = null
     protected var sectionsObserver: Disposable? = null
     private var resultsObserver: Disposable? = null
     private lateinit var toolbarState: Toolbar2.ToolbarItem
-    private var started = false
-    protected var inputActive = false
+    @JvmField protected var started = false
+    @JvmField protected var inputActive = false
     /**
      * SupervisorJob keeps one failed search from cancelling the scope, so later searches can still
      * launch on it.
@@ -404,6 +404,9 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     val view: GenericScreenViewHandler<VV, PARAMS>? get() = viewHandler
 
     fun disposables(): CompositeDisposable = compositeDisposable
+
+    /** The editor the search field takes the typing from (SearchFocusListener reads it). */
+    fun editor(): KeyboardEditor = editor
 
     /* The view's events under the names of KeyboardPresenter. */
     override fun onAttach() = onSearchOpened()

@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         boolean handled = actionId == 3;
         if (handled) {
             // Pressing search leaves the screen through the same path as back.
-            screen.getOnBackAction().perform();
+            screen.getOnBackAction().invoke();
         }
         return handled;
     }

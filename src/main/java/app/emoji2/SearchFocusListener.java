@@ -16,12 +16,12 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // The same presenter drives both branches. Gaining focus attaches a watcher and hides
         // vibes; losing focus commits text and shows vibes again.
         GenericScreenPresenter presenter = this.searchView;
-        KeyboardEditor editor = presenter.editor;
+        KeyboardEditor editor = presenter.editor();
         if (hasFocus) {
             // Set before the search text is pushed, so the presenter already counts as active when
             // onSearchTextChanged runs.
             presenter.inputActive = true;
-            GenericScreenViewHandler viewHandler;
+            BaseVibesPresenter viewHandler;
             // Search mode is switched on only after the presenter has started.
             if (presenter.started) {
                 viewHandler = presenter.viewHandler;
@@ -30,10 +30,10 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                     viewHandler.screenViewHandler.getBinding().vibes.setSearchMode(true);
                 }
             }
-            editor.addWatcher(new SearchTextWatcher(presenter));
+            editor.addOnInputConnectionTextChangedCallback(new SearchTextWatcher(presenter));
             viewHandler = presenter.viewHandler;
             if (viewHandler != null) {
-                editor.setText(viewHandler.getSearchEditText());
+                editor.mockInputConnection(viewHandler.getSearchEditText());
             }
             viewHandler = presenter.viewHandler;
             if (viewHandler != null) {
@@ -42,11 +42,11 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             }
             viewHandler = presenter.viewHandler;
             if (viewHandler != null) {
-                viewHandler.viewsHandler.onSearchFocusGained();
+                viewHandler.viewsHandler.bringKeyboardViewToFront();
             }
             // Option 10 is enabled only when the text is at least minQueryLength() characters
             // long.
-            editor.setInputOption(10, editor.getText().toString().length() >= presenter.minQueryLength());
+            editor.setStateForKeyUid(10, editor.getText().toString().length() >= presenter.minQueryLength());
             // The current text is reported at once, so results match what was restored without
             // waiting for a keystroke.
             presenter.onSearchTextChanged(editor.getText().toString());
@@ -60,10 +60,10 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         presenter.inputActive = false;
         // Commit runs before the listener is swapped, so pending text is finalized under the
         // search watcher.
-        editor.commit();
-        editor.setListener(new SearchTextWatcherAlt(presenter));
-        presenter.viewsHandler.onSearchFocusLost();
-        GenericScreenViewHandler viewHandler2 = presenter.viewHandler;
+        editor.undoMockInputConnection();
+        editor.removeOnInputConnectionTextChangedCallback(new SearchTextWatcherAlt(presenter));
+        presenter.viewsHandler.bringKeyboardAreaToFront();
+        BaseVibesPresenter viewHandler2 = presenter.viewHandler;
         if (viewHandler2 != null) {
             View vibes2 = viewHandler2.screenViewHandler.getBinding().vibes;
             vibes2.setVisibility(0);

@@ -22,7 +22,7 @@ import com.jalbedor.keyboard.R
  * and its index among theme entries only.
  */
 class ThemesButtonAdapter(
-    val onItemClick: (ThemeItem, Int) -> Unit,
+    @JvmField val onItemClick: (ThemeItem, Int) -> Unit,
     private val styles: SkeletonDrawableFactory
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<ThemeListItem> = emptyList()

@@ -25,7 +25,7 @@ public final class ToolbarClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((ThemesButtonView) this.target).onButtonClicked();
+                ((ThemesButtonView) this.target).showEmptyState();
                 return;
             case 1:
                 BrowserToolbarView.onBackClicked((BrowserToolbarView) this.target);
@@ -36,8 +36,8 @@ public final class ToolbarClickHandler implements View.OnClickListener {
                 GarmeRiaTooltipPresenter presenter = toolbar.presenter;
                 String text = presenter.textSource.currentText().toString();
                 // These are the same steps as the ClickDispatcher default branch, but the text
-                // goes out as a TextRequest.
-                presenter.dispatch(new AssistPrompt.TextRequest(text));
+                // goes out as a rephrase prompt.
+                presenter.sendPrompt(new AssistPrompt.RephrasePrompt(text));
                 return;
             }
         }

@@ -17,7 +17,7 @@ import app.mivilor.MiviLor;
 
 import com.qualeren.keyboard.framework.toolbar.internal.ToolbarView;
 
-import state.ToolbarState;
+import socialhubbinding.MiviLorFilterItemBinding;
 
 import home.ListItem;
 
@@ -77,13 +77,13 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
 
       default: {
-        ToolbarState toolbarState = (ToolbarState) owner;
+        MiviLorFilterItemBinding toolbarState = (MiviLorFilterItemBinding) owner;
         FilterAdapter adapter = (FilterAdapter) button;
         MiviLor.MiviLorFilterView filter;
         {
           Intrinsics.checkNotNullParameter(toolbarState, "$this_apply");
           Intrinsics.checkNotNullParameter(adapter, "this$0");
-          filter = toolbarState.filter;
+          filter = toolbarState.getModel();
         }
 
         // With no filter on the state, the click does nothing.

@@ -18,8 +18,8 @@ import util.CursorUtil
  * whether it is rebound.
  */
 class NewsAdapter(
-    val onItemClick: (ListItem) -> Unit,
-    val onActionClick: (ListItem) -> Unit
+    @JvmField val onItemClick: (ListItem) -> Unit,
+    @JvmField val onActionClick: (ListItem) -> Unit
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(
     DiffCallback() as DiffUtil.ItemCallback<ListItem>
 ) {

@@ -9,7 +9,7 @@ import util.CursorUtil
 
 class PlaceholderAdapter(
     private val items: List<BannerItem>,
-    private val listener: (BannerItem) -> Unit,
+    @JvmField val listener: (BannerItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ImageHolder(val image: PlaceholderImageView) : RecyclerView.ViewHolder(image)

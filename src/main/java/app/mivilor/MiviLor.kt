@@ -85,6 +85,9 @@ interface MiviLor {
         /** The player's share button: the playing item's link goes into the field. */
         fun onSharePlayerRequested()
 
+        /** The hub's action click (ViewClickListener kind 2): the items load again. */
+        fun onActionClicked() = refreshItems()
+
         /** A link tapped inside a video player. */
         fun onVideoExternalLinkClicked(url: String) = setTitle(url)
 

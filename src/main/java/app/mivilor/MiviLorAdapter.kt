@@ -27,7 +27,7 @@ internal class MiviLorAdapter(
     private val onItemClick: (MiviLor.MiviLorItem, Int) -> Unit,
     private val onShareClick: (MiviLor.MiviLorItem, Int) -> Unit,
     private val onPlayClick: (MiviLor.MiviLorItem, Int) -> Unit,
-    private val onInfoClose: () -> Unit,
+    val onInfoClose: () -> Unit,
     private val info: MiviLorInfo
 ) : RecyclerView.Adapter<MiviLorAdapter.ViewHolder>() {
     // When set, position 0 shows the info card and the items follow it

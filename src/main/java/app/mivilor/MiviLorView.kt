@@ -32,7 +32,7 @@ internal class MiviLorView(
     private val lifecycleOwner: LifecycleObserverRegistry
 ) : MiviLor.MiviLorView {
 
-  private lateinit var presenter: MiviLor.MiviLorPresenter
+  internal lateinit var presenter: MiviLor.MiviLorPresenter
   private var currentPlayer: VideoPlayer? = null
   private lateinit var adapter: MiviLorAdapter
   private lateinit var infoItemData: MiviLorInfoItemData

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualeren.sdk.widgets.Thumbnail
 import quicklinks.QuickLinksPluginTheme
 
-class QuickLinksAdapter(private val onItemClick: (Int) -> Unit) :
+class QuickLinksAdapter(@JvmField val onItemClick: (Int) -> Unit) :
   ListAdapter<QuickLinkItem, RecyclerView.ViewHolder>(QuickLinksDiffCallback()) {
 
   var theme: QuickLinksPluginTheme? = null

@@ -30,7 +30,7 @@ class ThemePickerDialog : DialogFragment(), ActivationAwareFragment, ThemePicker
      */
     private var binding: ThemePickerBinding? = null
     var dismissCallback: (() -> Unit)? = null
-    var borderSwitched: Boolean = false
+    private var borderSwitched: Boolean = false
     /**
      * Must be assigned before onCreate. Later code casts it to ThemePickerPresenter, so any other
      * implementation throws ClassCastException.
@@ -188,5 +188,9 @@ class ThemePickerDialog : DialogFragment(), ActivationAwareFragment, ThemePicker
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The companion as the Java listeners (ToolbarClickListener kind 0, ThemeBordersListener) read it. */
+        @JvmField
+        val companion: Int = 0
     }
 }

@@ -82,8 +82,8 @@ class ThemePickerPresenter(
 
     /**
      * The apply button: applies the loaded theme with the switch's border choice (only true
-     * counts as bordered), then closes the picker. Nothing happens before a theme has loaded or
-     * once the view is gone.
+     * counts as bordered), then closes the picker and tells the callbacks. Nothing happens before a
+     * theme has loaded or once the view is gone.
      */
     override fun select() {
         val theme = currentTheme ?: return
@@ -91,6 +91,7 @@ class ThemePickerPresenter(
         analytics.logEvent(AnalyticsEvent.buttonTapped("apply", AnalyticsScreen(AnalyticsScreen.THEME_PICKER.name, themeId)))
         drawableFactory.applyTheme(theme, borderSwitchedState == true)
         view.close()
+        callbacks.onRetry?.invoke()
     }
 
     /**
@@ -108,6 +109,21 @@ class ThemePickerPresenter(
         resolveDrawable()?.let { view.setPreviewDrawable(it) }
         updateView()
     }
+
+    /* The names the picker's Java listeners (ToolbarClickListener kind 0, ThemeBordersListener) use. */
+
+    /** The loaded theme, or null before it has loaded. */
+    val selectedTheme: BundledKeyboardTheme? get() = currentTheme
+
+    /** The store the picked theme is applied to. */
+    @JvmField
+    val themeApplier: ThemeStoreContract = drawableFactory
+
+    /** Told once a theme is applied (the themes list sets it to update its selection). */
+    @JvmField
+    val callbacks: ThemeRetryHolder = themesObserver
+
+    fun createPreviewDrawable() = resolveDrawable()
 
     /** A tap on the overlay around the preview closes the picker without applying. */
     override fun cancel() {

@@ -10,4 +10,7 @@ interface ThemePickerView {
     fun close()
     fun setPreviewDrawable(drawable: Drawable)
     fun setButtonEnabled(isEnabled: Boolean)
+
+    /** The border switch's listener's name for setPreviewDrawable. */
+    fun showPreview(drawable: Drawable) = setPreviewDrawable(drawable)
 }

@@ -55,7 +55,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int companionValue = ThemePickerDialog.companion;
                 Intrinsics.checkNotNullParameter(themePickerDialog, "this$0");
                 ThemePickerPresenter presenter = (ThemePickerPresenter) themePickerDialog.getPresenter();
-                BundledKeyboardTheme selectedTheme = presenter.selectedTheme;
+                BundledKeyboardTheme selectedTheme = presenter.getSelectedTheme();
                 // Nothing happens when no theme is selected or the picker view is already gone.
                 if (selectedTheme != null) {
                     ThemePickerView themePickerView = presenter.view;
@@ -73,9 +73,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // borders on.
                         boolean bordered = Intrinsics.areEqual(presenter.borderSwitchedState, Boolean.TRUE);
                         // The theme is applied before the view closes and before onApplied runs.
-                        presenter.themeApplier.apply(selectedTheme, bordered);
+                        presenter.themeApplier.applyTheme(selectedTheme, bordered);
                         themePickerView.close();
-                        Function0<Unit> onApplied = presenter.callbacks.onApplied;
+                        Function0<Unit> onApplied = presenter.callbacks.getOnRetry();
                         // onApplied is optional, and a null callback is skipped.
                         if (onApplied != null) {
                             onApplied.invoke();
@@ -105,13 +105,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("component");
                     throw null;
                 }
-                ((ActivationHost) component.activationHostProvider.get()).attach(activationPageNavigator.activity, null);
+                ((ActivationHost) component.activationHostProvider.get()).attach(activationPageNavigator.getActivity(), null);
                 return;
             }
             case 2: {
                 MiviLorView miviLorView = (MiviLorView) this.target;
                 Intrinsics.checkNotNullParameter(miviLorView, "this$0");
-                MiviLor.Presenter presenter = miviLorView.presenter;
+                MiviLor.MiviLorPresenter presenter = miviLorView.presenter;
                 // Throws if the view's presenter was never assigned.
                 if (presenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -43,6 +43,8 @@ interface ThemeAttributes {
     val icon: Drawable get() = toolbarLogo
     /** The search widget's tint for its icons and titles (SearchTheme). */
     val tintColor: Int get() = mainElementsColor
+    /** The accent of an active item, in the form the settings' Java reads it (= accentColor()). */
+    fun getAccentColor(): Int = toolbarActiveItemColor
 
     /**
      * Updates values in place, so holders of this object see the new values.

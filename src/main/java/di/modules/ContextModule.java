@@ -11,7 +11,7 @@ import app.keyboard.setup.AppComponent;
  * that host supplies.
  */
 public final class ContextModule {
-    public javax.inject.Provider<ThemesModel> provider;
+    public javax.inject.Provider<app.theme.ThemePreferences> provider;
 
     public ContextModule(AppComponent host) {
         javax.inject.Provider<Context> provider = new ContextProvider(host);

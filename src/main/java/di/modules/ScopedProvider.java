@@ -27,7 +27,7 @@ public final class ScopedProvider implements dagger.internal.Factory {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return new ThemesModel((Context) source.get());
+                return new app.theme.ThemePreferences((Context) source.get());
             case 1:
                 return new YouTubeVideoPlayer((Context) source.get());
             case 2:

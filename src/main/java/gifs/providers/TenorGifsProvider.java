@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import gifs.di.TenorModule;
-import gifs.network.CallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +80,7 @@ public final class TenorGifsProvider implements Factory<Object> {
                 // carry it.
                 builder2.addInterceptor(new UserAgentInterceptor(str, null));
                 builder.client(new OkHttpClient(builder2));
-                builder.addCallAdapterFactory(new CallAdapterFactory());
+                builder.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
                 builder.addConverterFactory(MoshiConverterFactory.create(moshi2));
                 TenorApi tenorApi = builder.build().create(TenorApi.class);
                 // A null API from Retrofit fails here rather than later at a call site.

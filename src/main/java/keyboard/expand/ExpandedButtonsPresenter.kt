@@ -33,8 +33,8 @@ class ExpandedButtonsPresenter(
     private val registry: LifecycleObserverRegistry,
     private val keyboardState: Navigator,
     private val expandedButtonScreenState: ExpandedScreenState,
-    private val analytics: AnalyticsBackend,
-    private val keyboadAnalytics: AnalyticsTracker
+    @JvmField val analytics: AnalyticsBackend,
+    @JvmField val keyboardAnalytics: AnalyticsTracker
 ) : ToolbarHandler, KeyboardLifecycle {
 
     private var recyclerView: RecyclerView? = null

@@ -21,7 +21,7 @@ public final class ComponentProvider implements Provider<DispatcherProvider> {
     @Override // javax.inject.Provider
     public final DispatcherProvider get() {
         // The DispatcherProvider is fetched afresh and checked on every get, with no caching.
-        DispatcherProvider dispatcherProvider = this.component.getDispatcherProvider();
+        DispatcherProvider dispatcherProvider = this.component.getVibesRepository();
         FragmentTransactions.checkNotNull(dispatcherProvider);
         return dispatcherProvider;
     }

@@ -21,7 +21,7 @@ public final class ResourcesProvider implements Provider<StrategyProvider> {
     @Override // javax.inject.Provider
     public final StrategyProvider get() {
         // The StrategyProvider is fetched afresh and checked on every get, with no caching.
-        StrategyProvider strategyProvider = this.component.getStrategyProvider();
+        StrategyProvider strategyProvider = this.component.getSettingsStore();
         FragmentTransactions.checkNotNull(strategyProvider);
         return strategyProvider;
     }

@@ -21,7 +21,7 @@ public final class SettingsProvider implements Provider<ThemeStoreContract> {
     @Override // javax.inject.Provider
     public final ThemeStoreContract get() {
         // The theme store is fetched afresh and checked on every get.
-        ThemeStoreContract themeStore = this.component.getThemeStore();
+        ThemeStoreContract themeStore = this.component.getImageLoader();
         FragmentTransactions.checkNotNull(themeStore);
         return themeStore;
     }

@@ -22,7 +22,7 @@ public final class StoreProvider implements Provider<AnalyticsBackend> {
     @Override // javax.inject.Provider
     public final AnalyticsBackend get() {
         // The component is asked on every get, so the null check runs each time.
-        AnalyticsBackend analytics = this.component.getAnalytics();
+        AnalyticsBackend analytics = this.component.getLogger();
         FragmentTransactions.checkNotNull(analytics);
         return analytics;
     }

@@ -21,7 +21,7 @@ public final class TrackerProvider implements Provider<NetworkMonitor> {
     @Override // javax.inject.Provider
     public final NetworkMonitor get() {
         // The NetworkMonitor is fetched afresh and checked on every get, with no caching.
-        NetworkMonitor networkMonitor = this.component.getNetworkMonitor();
+        NetworkMonitor networkMonitor = this.component.getEventBus();
         FragmentTransactions.checkNotNull(networkMonitor);
         return networkMonitor;
     }

@@ -8,7 +8,7 @@ import app.keyboard.setup.AppComponent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatchers.IoDispatcherFactory;
+import app.di3.DispatcherProvider;
 
 import dagger.internal.DoubleCheck;
 
@@ -29,7 +29,7 @@ public final class CoreModule {
 
     public CoreModule(AppComponent provider) {
         this.host = provider;
-        this.configProvider = DoubleCheck.provider(IoDispatcherFactory.Holder.INSTANCE);
+        this.configProvider = DoubleCheck.provider(DispatcherProvider.DispatcherHolder.INSTANCE);
         ContextProvider stickerFactory = new ContextProvider(provider);
         // No context is read here. VibesDbFactory asks stickerFactory for it on each get(), so the
         // app component needs a context only by then.

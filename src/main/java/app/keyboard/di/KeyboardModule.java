@@ -155,7 +155,7 @@ public final class KeyboardModule {
         this.settingsProvider = preferencesProvider;
         ProviderFactory layoutFactory = new ProviderFactory(layout);
         BrowserFactory browserFactory = new BrowserFactory(this.contextProvider, this.viewsHandlerProvider, this.vibesDbFactory, layout, this.preferencesHolder, handlers, frameworkFactory, preferencesProvider, layoutFactory);
-        this.queryProvider = DoubleCheck.provider(new RouteFactory(this.contextProvider, this.viewsHandlerProvider, browserFactory, layout));
+        this.queryProvider = DoubleCheck.provider((Provider) new RouteFactory(this.contextProvider, this.viewsHandlerProvider, browserFactory, layout));
         this.storageProvider = new StorageProvider(appComponent);
         this.clientConfigProvider = new ClientConfigProvider(appComponent);
         // The popup property comes from AppHolder.browserComponent, not from the activity.

@@ -23,4 +23,9 @@ public interface Navigator {
     void removeListener(OnStateChangedListener listener);
 
     void reset();
+
+    /** Closes the open page (the chat screen's close button's form of reset). */
+    default void close() {
+        reset();
+    }
 }

@@ -54,9 +54,9 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 Context context = (Context) ((javax.inject.Provider) this.tertiary).get();
                 return new ButtonNotificationCountHandler(registry, componentProvider, context);
             case 1:
-                mivilor.MiviLorInfo info = (mivilor.MiviLorInfo) this.primary.get();
+                app.mivilor.MiviLorInfoItemData info = (app.mivilor.MiviLorInfoItemData) ((javax.inject.Provider) this.tertiary).get();
                 MiviLorDatabase db = (MiviLorDatabase) this.secondary.get();
-                mivilor.MiviLorPreferences prefs = (mivilor.MiviLorPreferences) ((javax.inject.Provider) this.tertiary).get();
+                mivilor.MiviLorPreferences prefs = (mivilor.MiviLorPreferences) this.primary.get();
                 return new mivilor.MiviLorCache(info, db, prefs);
             default:
                 Moshi moshi = (Moshi) this.primary.get();

@@ -14,6 +14,10 @@ interface ThemeButtonPresenter {
     fun getBackground(): Drawable
     fun setTheme(theme: KeyboardTheme)
     fun apply()
+
+    /** The picker's apply button, as the merged click listener names it (ToolbarActionClickListener). */
+    fun onButtonClicked() = apply()
+
     fun areBordersVisible(): Boolean
 
     fun setBordersVisible(visible: Boolean)

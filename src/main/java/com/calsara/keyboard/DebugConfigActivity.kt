@@ -98,6 +98,7 @@ class DebugConfigActivity : AppCompatActivity() {
     }
 
     /** The same conversion for the row styles (DebugItemStyle). */
+    @JvmName("toPixelsForStyles")
     fun toPixels(dp: Int): Int = dp.toPixels()
 
     companion object {

@@ -85,6 +85,7 @@ class StartDriver {
             }
             say("> launch ${launch.component?.className} ${launch.extras?.keySet()?.joinToString { "$it=${launch.getStringExtra(it)}" } ?: ""}")
             open(launch)
+            follow(app)
             for (step in steps.dropWhile { it == "enabled" || it.startsWith("extra:") }) {
                 say("> $step")
                 try {

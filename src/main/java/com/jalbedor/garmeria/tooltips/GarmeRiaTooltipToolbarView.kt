@@ -98,4 +98,10 @@ class GarmeRiaTooltipToolbarView(context: Context, attrs: AttributeSet?) :
     override fun onDestroy() {}
 
     override fun onRefresh() {}
+
+    companion object {
+        /** An event observed for the toolbar (ConsumerAdapter's default kind): it slides out, as on the keyboard going away. */
+        @JvmStatic
+        fun onEventObserved(view: GarmeRiaTooltipToolbarView) = view.dismiss()
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import cache.ItemCache
 import com.google.gson.Gson
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
-import com.qualeren.keyboard.miviLor.internal.ApiConfigProvider
+import com.qualeren.keyboard.miviLor.internal.MiviLorApiClientFactory as ApiConfigProvider
 import com.qualeren.keyboard.miviLor.internal.MiviLorApiClient
 import com.qualeren.keyboard.miviLor.internal.MiviLorRepoFactoryProvider
 import com.jalbedor.buttons.ToolbarButtonAdapter
@@ -137,7 +137,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         val notificationCountHandlerProvider = ServiceFactory(editorProvider, preferencesProvider, contextProvider, 0)
         val networkInterceptorProvider = NetworkInterceptorProvider(coreComponent)
         val httpClientProvider = HttpClientProvider(coreComponent)
-        val configProvider = ConfigProvider(coreComponent)
+        val configProvider = SettingsProvider(coreComponent)
         // Memoized, so the repo factory and anything else asking for the API config share one
         // instance.
         val apiConfigProvider = DoubleCheck.provider(

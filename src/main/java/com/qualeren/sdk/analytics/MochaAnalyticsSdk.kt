@@ -35,6 +35,12 @@ class MochaAnalyticsSdk internal constructor(
 
         @JvmStatic
         fun onProductClick(sdk: MochaAnalyticsSdk, event: AnalyticEvent.ProductClickEvent) = sdk.handleProductClick(event)
+
+        @JvmStatic fun updateClipboardState(sdk: MochaAnalyticsSdk, isShown: Boolean) = sdk.handleQuickLinksShown(isShown)
+        @JvmStatic fun onProductShare(sdk: MochaAnalyticsSdk, product: Product) = sdk.handleProductShare(product)
+
+        /** The quick links' shown state (ConsumerAdapter kind 1, the observer's static form). */
+        @JvmStatic fun onQuickLinksShown(sdk: MochaAnalyticsSdk, isShown: Boolean) = sdk.handleQuickLinksShown(isShown)
     }
 
     /**

@@ -332,5 +332,13 @@ public class MochaEventsSdk internal constructor(
 
     public companion object {
         public const val EVENT_WORKER_UNIQUE_NAME: String = "event-worker"
+
+        /** The event stream subscribers' static forms (home.EventConsumer's error kind): hand [value] to [handler]. */
+        @JvmStatic
+        public fun dispatchToErrorHandler(handler: (Any?) -> Unit, value: Any?): Unit = handler(value)
+
+        /** The same for the events themselves (home.EventHandlerPredicate kind 8). */
+        @JvmStatic
+        public fun dispatchToEventHandler(handler: (Any?) -> Unit, value: Any?): Unit = handler(value)
     }
 }

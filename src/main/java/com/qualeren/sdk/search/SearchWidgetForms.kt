@@ -31,3 +31,9 @@ internal fun KeyboardViews.navigate(screen: View?, showAbc: Boolean) {
     removeSearchContainer()
     screen?.let { addSearchContainer(it, showAbc) }
 }
+
+/** The public/private switch's click, first step: the field's listeners see its current text again. */
+internal fun KeyboardEditor.commitChanges() = notifyTextChanged()
+
+/** The public/private switch's click, second step: the search field hands the input back to the app's field. */
+internal fun KeyboardEditor.requestThor() = undoMockInputConnection()

@@ -130,5 +130,34 @@ class BrowserToolbarView(
     companion object {
 
         const val UNSET = 0
+
+        /** The home button's action (ViewClickListener kind 5): the home page again, and the keyboard reset. */
+        @JvmStatic
+        fun onHomeClicked(view: BrowserToolbarView) {
+            view.webView.reset()
+            view.webView.loadUrl(view.homePageURL)
+            view.keyboardHandler.resetKeyboard()
+        }
+
+        /** The back button's action (ToolbarClickHandler kind 1): the page before, and the keyboard reset. */
+        @JvmStatic
+        fun onBackClicked(view: BrowserToolbarView) {
+            view.webView.goBack()
+            view.keyboardHandler.resetKeyboard()
+        }
+
+        /** The forward button's action (ToolbarClickListener's default kind). */
+        @JvmStatic
+        fun onForwardClicked(view: BrowserToolbarView) {
+            view.webView.goForward()
+            view.keyboardHandler.resetKeyboard()
+        }
+
+        /** The refresh button's action (vibes.ClickListener kind 2). */
+        @JvmStatic
+        fun onReloadClicked(view: BrowserToolbarView) {
+            view.webView.reload()
+            view.keyboardHandler.resetKeyboard()
+        }
     }
 }

@@ -190,6 +190,9 @@ class ExpandableRecyclerView(
         }
     }
 
+    /** A panel's search field took the typing (SearchFocusListener): the list collapses under the keys. */
+    fun setSearchMode(searchMode: Boolean) { if (searchMode) setExpanded(false) }
+
     fun applyDragHeight(event: MotionEvent): Int {
         // Dragging up grows the height, and the result is clamped to the range. E.g. start 400,
         // dragStartY 900, rawY 800 gives 500.

@@ -10,9 +10,12 @@ import java.util.Locale;
 public final class RichInputMethodSubtype {
     public final InputMethodSubtype rawSubtype;
     public final Locale locale;
+    /** The same subtype, under the name the input-method picker (DialogUtils) reads it by. */
+    public final InputMethodSubtype subtype;
 
     public RichInputMethodSubtype(final InputMethodSubtype subtype) {
         rawSubtype = subtype;
+        this.subtype = subtype;
         locale = LocaleUtils.constructLocaleFromString(subtype.getLocale());
     }
 

@@ -1,8 +1,8 @@
 package com.qualeren.keyboard.miviLor.internal;
 
-import hubmodule.ConverterFactoryProvider;
-import hubmodule.LoggingInterceptorFactory;
-import hubmodule.NetworkInterceptorFactory;
+import providers.SettingsProvider;
+import providers.SessionProvider;
+import providers.PreferencesProvider;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.util.NetworkInterceptor;
 
 import dagger.internal.Factory;
 
-import app.keyboard.ui2.z_2;
+import app.keyboard.ui2.MonetizationConfig;
 
 /**
  * Raw c_2, so get() returns Object, and callers must cast the result to
@@ -21,15 +21,15 @@ public final class MiviLorApiClientFactory implements Factory {
 
   public final Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public final Provider<z_2> gsonConverterFactoryProvider;
+  public final Provider<MonetizationConfig> gsonConverterFactoryProvider;
 
   /**
    * The concrete factory types compile here only because each one is an a_2 of the matching field
    * type.
    */
-  public MiviLorApiClientFactory(NetworkInterceptorFactory noNetworkInterceptorProvider,
-      LoggingInterceptorFactory loggingInterceptorProvider,
-      ConverterFactoryProvider gsonConverterFactoryProvider) {
+  public MiviLorApiClientFactory(PreferencesProvider noNetworkInterceptorProvider,
+      SessionProvider loggingInterceptorProvider,
+      SettingsProvider gsonConverterFactoryProvider) {
     this.noNetworkInterceptorProvider = noNetworkInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;

@@ -43,7 +43,7 @@ public final class GifsComponent implements GifsSdkComponent {
     this.apiKeyFactory = (InstanceFactory) InstanceFactory.create(apiKeyParam);
     this.adLoaderProvider = new ScopedProvider(InstanceFactory.create(contextParam), 2);
     // DoubleCheck caches the first result, so one TenorApi exists per component.
-    this.tenorApiProvider = DoubleCheck.provider(new TenorGifsProvider(gifsDependencyParam, (InstanceFactory) InstanceFactory
+    this.tenorApiProvider = DoubleCheck.provider((Provider) new TenorGifsProvider(gifsDependencyParam, (InstanceFactory) InstanceFactory
         .create(moshiParam), apiKeyFactory));
     // The factory makes a new LocaleInfo per call; the cache keeps one per component.
     this.localeInfoProvider = DoubleCheck.provider(GifsClientProvider.InstanceHolder.INSTANCE);

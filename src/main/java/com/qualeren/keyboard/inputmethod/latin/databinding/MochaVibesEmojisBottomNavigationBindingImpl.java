@@ -40,7 +40,7 @@ public class MochaVibesEmojisBottomNavigationBindingImpl extends MochaVibesEmoji
             , (ConstraintLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        this.emojiBottomRow.setTag(null);
+        this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

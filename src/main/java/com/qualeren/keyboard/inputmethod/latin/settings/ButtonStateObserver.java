@@ -19,7 +19,7 @@ public final class ButtonStateObserver implements Observer {
         // back-button flag before the button is notified.
         final Function0 action = (Function0)o;
         final SettingsPresenter presenter = this.presenter;
-        final ToolbarButton toolbarButton = presenter.button;
+        final ToolbarButton toolbarButton = presenter.getButton();
         toolbarButton.onLongClickListener = action;
         toolbarButton.hasBackButton = (action != null);
         toolbarButton.notifyChanged();

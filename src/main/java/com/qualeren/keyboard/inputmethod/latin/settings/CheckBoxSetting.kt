@@ -21,6 +21,15 @@ class CheckBoxSetting @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : CheckBoxPreference(context, attrs, defStyleAttr, defStyleRes) {
 
+    /** The switch's last state, stored by its listener (CheckBoxCheckedListener) before notifyCheckedChanged. */
+    @JvmField
+    var checked: Boolean = false
+
+    /** The row's switch was flipped: the preference takes the new state when its change listener allows it. */
+    fun notifyCheckedChanged(checked: Boolean) {
+        if (callChangeListener(checked)) isChecked = checked
+    }
+
     /**
      * Copies title, summary and checked state into the custom layout each time the row is bound.
      */

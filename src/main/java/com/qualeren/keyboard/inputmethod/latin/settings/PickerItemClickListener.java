@@ -71,13 +71,13 @@ public final class PickerItemClickListener implements View.OnClickListener
                             // them.
                             mochaListPicker.setDisplayedValues(settingItemData.textOptions);
                             mochaListPicker.setValue(((Number) settingItemData.getCurrentOptionIndex.invoke(settingItemData)).intValue());
-                            mochaListPicker.setOnValueChangeListener(new SettingsView$SettingPickerItem$set$1$3$1$2(settingItemData, pickerItem));
+                            mochaListPicker.setOnValueChangeListener(new PickerIndexSelected(settingItemData, pickerItem));
                             // Posted because foreground has no measured width until after layout.
                             constraintLayout.post(new DialogueWidthRunnable(mochaSettingsPickerItemDialogueBinding));
                             textView3.setText(settingItemData.title);
                             // One cancel action serves both the negative button and taps on the
                             // dialogue root.
-                            final SettingsView$SettingPickerItem$set$1$3$cancel$1 settingsView$SettingPickerItem$set$1$3$cancel$1 = new SettingsView$SettingPickerItem$set$1$3$cancel$1(pickerItem, settingsView);
+                            final PickerCancelAction settingsView$SettingPickerItem$set$1$3$cancel$1 = new PickerCancelAction(pickerItem, settingsView);
                             textView.setOnClickListener(new CancelClickListener(settingsView$SettingPickerItem$set$1$3$cancel$1));
                             relativeLayout.setOnClickListener(new BackgroundCancelClickListener(settingsView$SettingPickerItem$set$1$3$cancel$1));
                             // Confirm runs the pending submit and hides the overlay.

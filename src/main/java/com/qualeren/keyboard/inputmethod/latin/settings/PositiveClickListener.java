@@ -20,7 +20,7 @@ public final class PositiveClickListener implements View.OnClickListener
         pickerItem.submitAction.invoke();
         // The reset keeps a later confirm from repeating this submit. The overlay is hidden only
         // after the submit has run.
-        pickerItem.submitAction = SettingsView$SettingPickerItem$set$1$3$5$1.INSTANCE;
+        pickerItem.submitAction = SetNoOpAction.INSTANCE;
         settingsView.viewsHandler.hideOverlay();
     }
 }

@@ -1,7 +1,7 @@
 package com.qualeren.keyboard.inputmethod.latin.settings
 
 /**
- * Action that does nothing when invoked; nothing shown here assigns it.
+ * Action that does nothing when invoked; the picker dialogue's confirm (PositiveClickListener) sets it after submitting.
  */
 internal object SetNoOpAction : () -> Unit {
     override fun invoke() = Unit

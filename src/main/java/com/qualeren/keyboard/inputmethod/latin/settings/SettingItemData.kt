@@ -112,8 +112,8 @@ sealed class SettingItemData(val type: Type) {
      * [updateSetting] Callback to update the current option (the selected index is provided).
      */
     data class PickerItemData(
-        val title: String,
-        val textOptions: List<String>,
+        @JvmField val title: String,
+        @JvmField val textOptions: List<String>,
         val setting: String,
         val defaultOptionIndex: Int,
         val getIndex: PickerItemData.() -> Int,

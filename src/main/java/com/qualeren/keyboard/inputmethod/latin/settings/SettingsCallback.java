@@ -57,7 +57,7 @@ public final class SettingsCallback implements Observer {
                 final GarmeRiaTooltipToolbarView view = (GarmeRiaTooltipToolbarView) target;
                 if (view.getTranslationX() == 0.0F) {
                     final Handler handler = view.getHandler();
-                    final Runnable hideTooltip = view.hideTooltip;
+                    final Runnable hideTooltip = view.hideRunnable;
                     // The pending hide is removed before running it now, so it does not run a
                     // second time.
                     handler.removeCallbacks(hideTooltip);

@@ -28,5 +28,7 @@ interface SettingsContract {
         val status: MutableLiveData<*>
         val toggleState: MutableLiveData<*>
         val loadingState: MutableLiveData<*>
+        /** An error to report (SettingsCallback kind 0 reports it, then clears it); none by default. */
+        fun getErrorMessage(): MutableLiveData<String>? = null
     }
 }

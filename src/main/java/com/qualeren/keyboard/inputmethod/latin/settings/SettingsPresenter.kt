@@ -20,7 +20,11 @@ class SettingsPresenter(
      * throws.
      */
     private lateinit var button: ToolbarButton
+    /** The settings button, as the button-state observer (ButtonStateObserver) reads it. */
+    fun getButton(): ToolbarButton = button
     @JvmField var model: SettingsContract.Model? = null
+    /** The error presenter, under the name the settings' shared observer (SettingsCallback kind 0) reports by. */
+    @JvmField val errorReporter: ErrorPresenter = simpleErrorPresenter
     @JvmField var view: SettingsContract.View? = null
 
     // invalidate button when title changes

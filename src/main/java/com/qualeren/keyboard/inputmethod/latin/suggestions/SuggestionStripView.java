@@ -52,7 +52,25 @@ public class SuggestionStripView extends LinearLayout {
 
     /** A tap on the tooltip button runs [action]. */
     public void setGarmeRiaTooltipButtonOnClickListener(final Function0<Unit> action) {
+        mTooltipAction = action;
         mGarmeRiaTooltipContainer.setOnClickListener(v -> action.invoke());
+    }
+
+    private Function0<Unit> mTooltipAction;
+
+    /** The assistant's button at the strip's end was tapped (ClickDispatcher kind 2): runs its action, if one is set. */
+    public static void onAiToggleButtonClicked(final SuggestionStripView strip) {
+        if (strip.mTooltipAction != null) {
+            strip.mTooltipAction.invoke();
+        }
+    }
+
+    /** One of the strip's word views was tapped (GenericScreenViewHandler kind 1): the word shown there is picked. */
+    public static void onStripClicked(final SuggestionStripView strip, final View view) {
+        final int index = strip.indexOfChild(view);
+        if (strip.mListener != null && index >= 0 && index < strip.mShown.size()) {
+            strip.mListener.pickSuggestionManually(strip.mShown.get(index));
+        }
     }
 
     /** Lays the shown words out and draws them again, e.g. after the theme changed. */

@@ -37,12 +37,17 @@ public class AsyncResultHolder<E> {
             }
             return null;
         } catch (final InterruptedException exc) {
-            AppLog.forTag(this.tag);
+            final Logger logger = AppLog.INSTANCE.forTag(this.tag);
             String message = "get() : Interrupted after " + timeout + " ms";
             Intrinsics.checkNotNull(message, "message");
-            Logger.reportError(null);
+            logger.reportError(null);
             return null;
         }
+    }
+
+    /** set(), under the name the fallback suggestions callback calls. */
+    public final void setResult(final E result) {
+        set(result);
     }
 
     public final void set(final E result) {

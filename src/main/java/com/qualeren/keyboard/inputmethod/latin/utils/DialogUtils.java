@@ -19,7 +19,7 @@ import analytics.AnalyticsBackend;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsScreen;
 
-import di.AppComponent;
+import app.di2.AppComponent;
 import app.di2.AppDependencies;
 
 import com.qualeren.keyboard.inputmethod.latin.LatinIME;

@@ -144,6 +144,23 @@ public final class MiviLorDatabase_Impl extends MiviLorDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `items`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public final List getAutoMigrations(Map autoMigrationSpecs) {
     // No automatic migrations exist.
     return Arrays.asList(new androidx.room.migration.Migration[0]);

@@ -150,7 +150,7 @@ public final class SearchComponent implements SearchComponentApi {
 
     @Override
     public MonetizationConfig get() {
-      MonetizationConfig config = appComponent.monetizationConfig();
+      MonetizationConfig config = appComponent.getKeyboardPreferences();
       // A null config throws NullPointerException here rather than inside the list state.
       Preconditions.checkNotNullFromComponent(config);
       return config;

@@ -2,8 +2,6 @@ package com.qualeren.sdk.search.internal.viewholder;
 
 import android.view.View;
 
-import jalbedor.chat.TextItemViewHolder;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       // Every non-zero variant lands here, not only 1.
       default:
-        // Reading the static field makes sure the view holder class is initialized.
-        int i2 = TextItemViewHolder.classInitMarker;
         Intrinsics.checkNotNullParameter(function0, "$onCopyClicked");
         function0.invoke();
         return;

@@ -6,8 +6,8 @@ internal class OnClickProductCoroutine(
     val product: Product,
     val searchWidgetViewModel: SearchWidgetViewModel,
     val position: Int,
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // A product without shortName is skipped here; the click is still routed.
         product.shortName?.let { searchWidgetViewModel.recentSearches.addRecentSearch(it) }
         searchWidgetViewModel.dependencies.routers.productRouter.onProductClick(product, position)

@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ThemeView themeView = themeItemBinding.theme;
         // A click on an item whose binding has no theme yet is ignored.
         if (themeView != null) {
-            themesAdapter.onItemClick.invoke(themeView, Integer.valueOf(this.position));
+            themesAdapter.getOnThemeClick().invoke(themeView, Integer.valueOf(this.position));
         }
     }
 }

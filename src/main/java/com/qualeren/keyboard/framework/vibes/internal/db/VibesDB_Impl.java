@@ -124,6 +124,23 @@ public final class VibesDB_Impl extends VibesDB {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `recent_emojis`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final List getAutoMigrations(Map map) {
         return Arrays.asList(new Migration[0]);
     }
@@ -141,7 +158,7 @@ public final class VibesDB_Impl extends VibesDB {
     }
 
     @Override
-    public final PackSummaryList getRecentEmojiDao() {
+    public final PackSummaryList packSummaryList() {
         RoomRecentEmojiDao roomRecentEmojiDao;
         // The volatile field makes this unlocked fast path safe to read. The synchronized block
         // below creates the DAO at most once.

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives one value (StatusErrorFilter hands on the entry id through it). */
+public interface EventCallback<T> {
+    void deliver(T value);
+}
