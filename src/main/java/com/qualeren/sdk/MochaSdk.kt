@@ -390,6 +390,9 @@ object MochaSdk {
             databaseFile.path
         )
 
+        // The servers' setting (mocha_servers_base_url) applies unless the host named the servers first.
+        if (BaseUrls.servers == null) BaseUrls.servers = app.getString(com.jalbedor.keyboard.R.string.mocha_servers_base_url)
+
         val campaignId = sdk.config.campaignId
         val testVariant = sdk.config.testVariant
         // The sandbox flag selects the auth and wallet base URL pair used by every network

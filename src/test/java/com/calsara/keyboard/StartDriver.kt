@@ -7,6 +7,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.inputmethodservice.InputMethodService
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
@@ -33,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.StandInServers
@@ -84,6 +87,7 @@ class StartDriver {
                 else step.removePrefix("extra:").split('=', limit = 2).let { launch.putExtra(it[0], it.getOrElse(1) { "" }) }
             }
             say("> launch ${launch.component?.className} ${launch.extras?.keySet()?.joinToString { "$it=${launch.getStringExtra(it)}" } ?: ""}")
+            online(app)
             open(launch)
             follow(app)
             for (step in steps.dropWhile { it == "enabled" || it.startsWith("extra:") }) {
@@ -98,6 +102,15 @@ class StartDriver {
         } finally {
             File(screens, "start.txt").writeText(out.toString())
         }
+    }
+
+    /** The device is online: Robolectric's default networks lack the internet capability that apps check. */
+    private fun online(app: Application) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private fun enableKeyboard(app: Application) {
@@ -234,6 +247,7 @@ class StartDriver {
             }
             "broadcast" -> app.sendBroadcast(Intent(arg).setPackage(app.packageName))
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
+            "enabled" -> enableKeyboard(app) // the user turns the keyboard on in the system settings
             "keyboard" -> startKeyboard(app)
             "key" -> tapKey(arg)
             else -> error("unknown step")
@@ -271,6 +285,9 @@ class StartDriver {
         )
         val input = service.onCreateInputView()
         service.setInputView(input)
+        // The system hands the keyboard's window its token and shows it (attaching the input view).
+        ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken", ClassParameter.from(android.os.IBinder::class.java, android.os.Binder()))
+        service.window.show()
         service.onStartInputView(info, false)
         shadowOf(Looper.getMainLooper()).idle()
         say("keyboard ${service.javaClass.name}: input view ${input?.javaClass?.name}")
@@ -285,13 +302,18 @@ class StartDriver {
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { keyboardViews(g.getChildAt(it)) } } ?: emptyList())
         for (view in keyboardViews(root)) {
             val keyboard = view.javaClass.getMethod("getKeyboard").invoke(view) ?: continue
-            val keys = keyboard.javaClass.getMethod("getSortedKeys").invoke(keyboard) as List<*>
+            // The keyboard's own key list (getSortedKeys), or the platform keyboard's (getKeys, with public fields).
+            fun read(o: Any, name: String): Any? =
+                o.javaClass.methods.firstOrNull { it.name == "get" + name.replaceFirstChar { c -> c.uppercase() } && it.parameterCount == 0 }
+                    ?.invoke(o) ?: runCatching { o.javaClass.getField(name).get(o) }.getOrNull()
+            val keys = (runCatching { keyboard.javaClass.getMethod("getSortedKeys") }.getOrNull()
+                ?: keyboard.javaClass.getMethod("getKeys")).invoke(keyboard) as List<*>
             val key = keys.firstOrNull { k ->
-                k!!.javaClass.getMethod("getLabel").invoke(k)?.toString().equals(label, ignoreCase = label.length > 1)
+                read(k!!, "label")?.toString().equals(label, ignoreCase = label.length > 1)
             } ?: continue
-            fun num(name: String) = (key.javaClass.getMethod(name).invoke(key) as Int).toFloat()
-            val x = num("getX") + num("getWidth") / 2
-            val y = num("getY") + num("getHeight") / 2
+            fun num(name: String) = (read(key, name) as Int).toFloat()
+            val x = num("x") + num("width") / 2
+            val y = num("y") + num("height") / 2
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
             view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
             return

@@ -134,7 +134,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
                 scopeProvider
             )
         )
-        val notificationCountHandlerProvider = ServiceFactory(editorProvider, preferencesProvider, contextProvider, 0)
+        val notificationCountHandlerProvider = ServiceFactory(lifecycleOwnerProvider, storageProvider, contextProvider, 0)
         val networkInterceptorProvider = NetworkInterceptorProvider(coreComponent)
         val httpClientProvider = HttpClientProvider(coreComponent)
         val configProvider = SettingsProvider(coreComponent)

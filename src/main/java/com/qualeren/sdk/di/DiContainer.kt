@@ -13,7 +13,7 @@ internal class DiContainer {
      */
     @JvmField val mainDispatcher = KeyboardThemeUtils.lazy { Dispatchers.Main }
 
-    /** The getter form of [mainDispatcher] (app/bootstrap/VibeProvider reads it so; SdkProvider reads the field). */
+    /** The getter form of [mainDispatcher] (app/bootstrap/VibeProvider reads it so). */
     fun getMainDispatcher() = mainDispatcher
     val ioDispatcher = KeyboardThemeUtils.lazy { Dispatchers.IO }
     val repository = KeyboardThemeUtils.lazy { Dispatchers.Default }

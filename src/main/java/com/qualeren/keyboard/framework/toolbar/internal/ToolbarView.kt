@@ -429,6 +429,7 @@ internal class ToolbarView(
       createButton(layout).apply {
 
         id = View.generateViewId()
+        contentDescription = button.label
 
         if (button.hasBackButton) {
           this.setImageDrawable(

@@ -1,0 +1,80 @@
+package com.qualeren.sdk
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import android.os.Looper
+import app.variant.TestVariant
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServers
+import java.io.File
+import java.nio.file.Files
+import java.util.Collections
+
+/**
+ * Jobs 30-32 as the app runs them: the manifest's application starts the SDK once (encrypted
+ * preferences), and once the device is online the start's sync reaches the sync server
+ * and the tracked start events are uploaded to the events server (the app's servers setting).
+ * Its own sandbox (instrumentedPackages), since the SDK starts once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], instrumentedPackages = ["server"])
+class MochaSdkStartTest {
+    companion object {
+        private lateinit var servers: StandInServers
+        private val syncRequests = Collections.synchronizedList(mutableListOf<String>())
+
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+            val data = Files.createTempDirectory("sdk-start").toFile().apply { File(this, "config.json").writeText("[{}]") }
+            servers = StandInServers(8790, data)
+            servers.http.removeContext("/sync/")
+            servers.http.createContext("/sync/") { syncRequests += it.requestURI.path; servers.sync.handle(it) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = servers.stop()
+    }
+
+    @Test
+    fun startOpensTheSdkThenSyncsAndUploadsEvents() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MochaSdk.SDK_ALREADY_INITIALIZED, MochaSdk.start(app, MochaSdkConfig("test", testVariant = TestVariant.CONTROL)))
+        assertTrue(File(app.dataDir, "shared_prefs/mocha_preferences.xml").isFile)
+
+        // The device goes online (validated network) with a good battery, as WorkManager checks.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((syncRequests.none { it.startsWith("/sync/data/") } || servers.events.events().isEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val state = "sync requests: $syncRequests, events: ${servers.events.events()}"
+        assertTrue(state, syncRequests.any { it.startsWith("/sync/data/") })
+        assertTrue(state, servers.events.events().isNotEmpty())
+    }
+}
