@@ -556,8 +556,9 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             viewOverToolbar = view
         }
 
+        // The content under the toolbar: the panel's wrapper that replaced the keys, else the keys.
         override fun getKeyboardContent(): View? {
-            return keyboardContent
+            return this@MochaIME.keyboardContent ?: keyboardView
         }
 
         // This returns, without calling onEnd, when no view sits above the toolbar. The view's

@@ -1,5 +1,7 @@
 package com.qualeren.keyboard.inputmethod.latin
 
+import keystore.AndroidKeyStoreProvider
+import org.junit.BeforeClass
 import android.app.Activity
 import android.content.Context
 import android.os.Binder
@@ -7,12 +9,14 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.text.InputType
+import android.inputmethodservice.InputMethodService
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.LinearLayout
+import com.calsara.keyboard.CalsaraIME
 import com.jalbedor.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
@@ -30,24 +34,15 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
-// The typing core alone: the plain Application stands in for the app's start-up.
-@Config(application = android.app.Application::class)
+@Config(sdk = [35])
 class LatinIMETypingTest {
-
-    /** The IME typing into a field of this test (the system would hand over its connection). */
-    class FieldIme : LatinIME() {
-        var connection: InputConnection? = null
-        var editorInfo: EditorInfo? = null
-        override fun getCurrentInputConnection(): InputConnection? = connection
-        override fun getCurrentInputEditorInfo(): EditorInfo? = editorInfo
-    }
 
     private lateinit var field: EditText
     private lateinit var keys: MainKeyboardView
     private lateinit var strip: SuggestionStripView
     private var action = -1
 
-    /** Shows the keyboard for a single-line field whose enter key sends. */
+    /** Starts the app's keyboard (CalsaraIME) for a single-line field whose enter key sends, as the system would. */
     private fun startTyping() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         field = EditText(activity).apply {
@@ -57,23 +52,28 @@ class LatinIMETypingTest {
         activity.setContentView(field)
         field.setOnEditorActionListener { _, actionId, _ -> action = actionId; true }
 
-        val ime = Robolectric.buildService(FieldIme::class.java).create().get()
-        val editorInfo = EditorInfo()
-        ime.connection = field.onCreateInputConnection(editorInfo)
-        ime.editorInfo = editorInfo
-        // The input view holds the strip and the keys under the ids the IME looks up.
-        val inputView = LinearLayout(ime).apply { orientation = LinearLayout.VERTICAL }
-        strip = SuggestionStripView(ime, null)
-        keys = MainKeyboardView(ime, null).apply { id = R.id.keyboard_view }
-        inputView.addView(strip, LinearLayout.LayoutParams(-1, 100))
-        inputView.addView(FrameLayout(ime).apply { addView(keys) })
+        val ime = Robolectric.buildService(CalsaraIME::class.java).create().get()
+        val editorInfo = EditorInfo().apply { packageName = activity.packageName }
+        val connection = field.onCreateInputConnection(editorInfo)
+        ReflectionHelpers.callInstanceMethod<Any>(
+            InputMethodService::class.java, ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, connection),
+            ClassParameter.from(EditorInfo::class.java, editorInfo),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false)
+        )
+        val inputView = ime.onCreateInputView()
         ime.setInputView(inputView)
+        keys = inputView.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        strip = find(inputView)!!
         // The system hands the IME window its token before showing it.
         ReflectionHelpers.callInstanceMethod<Any>(ime.window, "setToken", ClassParameter.from(IBinder::class.java, Binder()))
         ime.window.show()
-        shadowOf(Looper.getMainLooper()).idle()
         ime.onStartInputView(editorInfo, false)
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun find(v: View): SuggestionStripView? =
+        v as? SuggestionStripView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     private fun tap(code: Int) {
         val key = keys.keyboard.keys.first { it.codes[0] == code }
@@ -130,5 +130,14 @@ class LatinIMETypingTest {
         assertEquals("i sent the mesage ", field.text.toString())
         // Four rows of 52dp, a quarter taller.
         assertEquals(4 * 52 * keys.resources.displayMetrics.density * 1.25f, keys.keyboard.height.toFloat(), 2f)
+    }
+
+    companion object {
+        /** The device's key store, which the app's encrypted preferences need (the host installs it). */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+        }
     }
 }

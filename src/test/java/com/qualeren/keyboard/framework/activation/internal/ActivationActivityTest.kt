@@ -1,5 +1,7 @@
 package com.qualeren.keyboard.framework.activation.internal
 
+import keystore.AndroidKeyStoreProvider
+import org.junit.BeforeClass
 import android.content.ComponentName
 import android.os.Looper
 import android.provider.Settings
@@ -50,5 +52,14 @@ class ActivationActivityTest {
             .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, ime.className, "keyboard", null)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(ActivationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    companion object {
+        /** The device's key store, which the app's encrypted preferences need (the host installs it). */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.qualeren.keyboard.notifications.activation.internal
 
+import keystore.AndroidKeyStoreProvider
+import org.junit.BeforeClass
 import android.app.NotificationManager
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -34,5 +36,14 @@ class ActivationNotificationsSchedulerTest {
         val name = app.getString(R.string.mocha_keyboard_name)
         assertEquals(app.getString(R.string.mocha_activation_notifications_5min_title, name), shadowOf(posted).contentTitle)
         assertEquals(ActivationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
+    }
+
+    companion object {
+        /** The device's key store, which the app's encrypted preferences need (the host installs it). */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+        }
     }
 }
