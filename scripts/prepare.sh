@@ -5,6 +5,7 @@
 #   target/classes              each AAR's classes.jar (and libs/*.jar), so that they are on every class path
 #   target/test-classes         the classes of the test-only AARs (androidx.test, which Robolectric uses)
 #   target/generated-sources/r  R of the app and of each AAR package
+#   target/assets               the app's and the AARs' assets
 #   target/resources.ap_        the resource apk that Robolectric's binary resource mode reads
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -55,20 +56,25 @@ for aar in "$T"/test-aars/*.aar; do
   unzip -q -o "$T/test-aar.jar" -d "$T/test-classes"
 done
 
-# 3. R and the resource apk.
+# 3. Assets: the app's and each AAR's, merged as the Android build does (ThreeTenABP's time-zone data).
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+for dir in "$T"/aar/*/; do if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$T/assets/"; fi; done
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/"; fi
+
+# 4. R and the resource apk.
 extra=$(IFS=:; echo "${packages[*]:-}")
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
+  -A "$T/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   ${extra:+--extra-packages "$extra"}
 
-# 4. Robolectric's binary resource mode reads this from the test class path.
+# 5. Robolectric's binary resource mode reads this from the test class path.
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.jalbedor.keyboard
 PROPS

@@ -47,9 +47,15 @@ public final class AndroidKeyStoreProvider extends Provider {
         put("Signature.SHA512withRSA/PSS", Pss512.class.getName());
     }
 
-    /** Adds the provider once; later calls do nothing. */
+    /**
+     * Adds the provider; later calls keep it. A provider of another class loader (an earlier
+     * Robolectric sandbox in the same JVM, whose KeyGenParameterSpec is another class) is replaced.
+     */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new AndroidKeyStoreProvider());
+        Provider current = Security.getProvider("AndroidKeyStore");
+        if (current != null && current.getClass() == AndroidKeyStoreProvider.class) return;
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     public static final class Store extends KeyStoreSpi {

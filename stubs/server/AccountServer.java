@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the SDK's account (auth/) and wallet (wallet/) servers; sign-in is not rebuilt. It keeps
  * the users it is sent (register, confirm with the code it issued, login, refresh, validate, logout,
- * password flows) and each user's wallet: transactions posted to cashback or sales (confirmed cash back
+ * password flows), the signed links' redirect (wallet/ without the slash: to the link's address), and each user's wallet: transactions posted to cashback or sales (confirmed cash back
  * adds to the balance), redemption requests (taken off the balance). Tokens are unsigned JWTs whose
  * subject is the user's id. Wallet calls name the user by their "Authorization: Bearer" access token.
  */
@@ -63,6 +63,10 @@ public final class AccountServer implements HttpHandler {
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (path.equals(walletPrefix.substring(0, walletPrefix.length() - 1))) {
+            redirect(exchange);
+            return;
+        }
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JSONObject in = body.isEmpty() ? new JSONObject() : new JSONObject(body);
@@ -233,6 +237,20 @@ public final class AccountServer implements HttpHandler {
 
     private String newCode() {
         return String.format(java.util.Locale.US, "%06d", random.nextInt(1_000_000));
+    }
+
+    /** A signed link of the SDK (cash-back and monetised links) opened: the user is sent on to its address (u). */
+    private static void redirect(HttpExchange exchange) throws IOException {
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            if (pair.startsWith("u=")) {
+                exchange.getResponseHeaders().set("Location", java.net.URLDecoder.decode(pair.substring(2), StandardCharsets.UTF_8));
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
+            }
+        }
+        error(exchange, 400, "no address");
     }
 
     private static void ok(HttpExchange exchange) throws IOException {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calsara.keyboard.Device
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertTrue
@@ -12,12 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 8, themes tab: the home tab's "Themes" opens the themes tab, which lists the bundled themes (assets/KBThemes.json). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.ThemesFragment2Test"])
 class ThemesFragment2Test {
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text && view.isShown -> view
@@ -27,6 +30,7 @@ class ThemesFragment2Test {
 
     @Test
     fun themesTabListsBundledThemes() {
+        Device.enableKeyboard(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val root = activity.window.decorView
         val themes = find(root, "Themes")!!

@@ -8,8 +8,8 @@ import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues
 
 /**
  * Follows the keyboard's typing sessions: text typed and events counted go into the current
- * [TypingSession]; when the keyboard closes (or the keyboard ends the session for another
- * [SessionManager.SessionEndReason]) the session is logged as a "typing_session" event together with
+ * [TypingSession]; when the keyboard closes (its input view stops, or the keyboard ends the session
+ * for another [SessionManager.SessionEndReason]) the session is logged as a "typing_session" event together with
  * the keyboard settings in force.
  */
 internal class TypingSessionTracker(
@@ -52,11 +52,10 @@ internal class TypingSessionTracker(
         analytics.logEvent(event)
     }
 
-    override fun onHide() = endSession(SessionManager.SessionEndReason.KEYBOARD_CLOSE)
+    override fun onStop() = endSession(SessionManager.SessionEndReason.KEYBOARD_CLOSE)
     override fun onResume() {}
     override fun onPause() {}
     override fun onStart() {}
-    override fun onStop() {}
     override fun onDestroy() {}
     override fun onRefresh() {}
     override fun onSuspend() {}

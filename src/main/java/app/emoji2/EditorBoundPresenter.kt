@@ -69,9 +69,12 @@ abstract class EditorBoundPresenter<RV, VV, VIEW_PARAMS>(
         setHidden(Settings.instance.values.toolbarOptions.hideButton || disableForInputType)
     }
 
-    /** The panel offers a search field (the emoji panel sets it). */
-    @JvmField
-    var searchEnabled = false
+    /** The button's readiness under the emoji button's name: its panel is always there to open. */
+    var searchEnabled: Boolean
+        get() = ready
+        set(value) {
+            ready = value
+        }
 
     /** The button's name in analytics and the toolbar config (ToolbarButton.label). */
     var type: String?

@@ -425,7 +425,7 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
     override fun handleEvent(item: SelectableItem) = onSectionSelected(item)
 
     /** The navigator closes the page (ToolbarHandler); the keyboard's onHide is not sent to pages. */
-    override fun onHide() = onRelease()
+    override fun onHide() = onPress()
 
     /** A new field while the screen is open: its view is made again. */
     override fun onRefresh() = onRecreate()

@@ -125,7 +125,12 @@ abstract class VibesScreen<V : Any?>(
      */
     fun submitWhenLaidOut(items: List<V>) {
         Runnable {
-            renderItems(items)
+            // The list shows the items' adapter (again, after updateAdapterStyles swapped in the message adapter).
+            binding.vibes.takeIf { it.adapter !== vibesAdapter }?.run {
+                adapter = vibesAdapter
+                layoutManager = this@VibesScreen.layoutManager
+            }
+            vibesAdapter.submitList(items)
         }.run {
             // A zero width or height counts as not laid out yet.
             val isVibesViewLaidOutAndVisible = binding.vibes.run { height > 0 && width > 0 }

@@ -222,7 +222,7 @@ internal class ThemesButtonPresenter(
         view?.let { themesScreen ->
             val themes = themesRepo.getThemeList()
                 .zipWith(themesRepo.getPendingThemes()) { themeList, pendingThemes ->
-                    toThemeItems(themeList + pendingThemes)
+                    ThemesMergeHandler(this)(themeList, pendingThemes)
                 }
                 .observeOn(schedulers.getComponent())
                 .subscribeOn(schedulers.getSession())

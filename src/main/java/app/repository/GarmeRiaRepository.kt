@@ -79,7 +79,7 @@ class GarmeRiaRepository(
             ),
           ).apply {
             database.getDao().insertAll(this)
-          }
+          } + generateWelcomeMessage() // the third welcome row (prompts skip, clearing keeps three)
         }
     }
   }

@@ -79,6 +79,7 @@ public final class TenorGifsProvider implements Factory<Object> {
                 // The interceptor receives the user-agent string so requests from this client
                 // carry it.
                 builder2.addInterceptor(new UserAgentInterceptor(str, null));
+                builder2.addInterceptor(com.qualeren.sdk.gifs.internal.TenorHostInterceptor.INSTANCE);
                 builder.client(new OkHttpClient(builder2));
                 builder.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
                 builder.addConverterFactory(MoshiConverterFactory.create(moshi2));

@@ -135,8 +135,8 @@ class GarmeRiaScreenTest {
 
         binding.inputField.setText("What is a keyboard")
         binding.inputField.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        // The stand-in server's completion (it repeats the prompt's latest message).
-        val reply = { text: String -> text.startsWith("You said") }
+        // The stand-in server's completion repeats the prompt's latest message: the one typed.
+        val reply = { text: String -> text == "You said \"What is a keyboard\": 4 words." }
         val deadline = System.currentTimeMillis() + 20_000
         while (screen.adapter.currentList.none { it is ChatItem.MessageItem && reply(it.message.text) } &&
             System.currentTimeMillis() < deadline

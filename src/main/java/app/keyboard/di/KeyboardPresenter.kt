@@ -33,7 +33,7 @@ interface KeyboardPresenter<V, PARAMS> : ToolbarHandler {
     fun onOutsideClick()
     fun onItemClicked(item: V)
     fun onSectionSelected(section: SelectableItem)
-    /** The navigator opens (onPress) and closes (onRelease) the screen. */
+    /** The navigator opens (onRelease) and closes (onPress) the screen. */
     fun onOpen()
     fun onClose()
     fun onCreate()
@@ -42,8 +42,8 @@ interface KeyboardPresenter<V, PARAMS> : ToolbarHandler {
     fun getAnalytics(): AnalyticsScreen?
 
     override val analyticsScreen: AnalyticsScreen? get() = getAnalytics()
-    override fun onPress() = onOpen()
-    override fun onRelease() = onClose()
+    override fun onPress() = onClose()
+    override fun onRelease() = onOpen()
 
     /** An item of the list was tapped (the adapters' name). */
     fun onVibePressed(item: V) = onItemClicked(item)

@@ -2,7 +2,10 @@ package app.keyboard.ui2
 
 import analytics.AnalyticsScreen
 
-/** A page the navigator opens: onPress when it is shown, onRelease when it is closed. */
+/**
+ * A page the navigator opens: onRelease when it is shown, onPress when it is closed (the pages
+ * build their view and log "ui_screen_shown" in onRelease, and take it down in onPress).
+ */
 interface ToolbarHandler {
     val analyticsScreen: AnalyticsScreen?
 
@@ -11,8 +14,8 @@ interface ToolbarHandler {
     fun onRelease()
 
     /** Shown by the navigator. */
-    fun onShow() = onPress()
+    fun onShow() = onRelease()
 
     /** Closed by the navigator. */
-    fun onHide() = onRelease()
+    fun onHide() = onPress()
 }

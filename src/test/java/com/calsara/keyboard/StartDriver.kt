@@ -3,21 +3,15 @@ package com.calsara.keyboard
 import android.app.Activity
 import android.app.Application
 import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.inputmethodservice.InputMethodService
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -35,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.StandInServers
@@ -52,14 +45,15 @@ import java.time.Duration
  *   tap:TEXT|ID         tap the view showing TEXT or with id name ID
  *   type:TEXT           type into the focused (or first) field; type:ID=TEXT into that field
  *   back                press back
- *   intent:ACTION[@DATA]  start an activity;  broadcast:ACTION  send a broadcast
+ *   intent:ACTION[@DATA]  start an activity (intent:CLASS names it);  broadcast:ACTION  send a broadcast
  *   wait:MS             let time pass
  *   keyboard            start the keyboard service for a focused field; key:LABEL taps a key
  * Run it with: mvn -B -q test -Dtest=StartDriver -Dstart="..." (transcript: target/screens/start.txt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = [35])
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.StartDriver"])
 class StartDriver {
     private val out = StringBuilder()
     private val screens = File("target/screens").apply { mkdirs() }
@@ -79,6 +73,7 @@ class StartDriver {
         val app = RuntimeEnvironment.getApplication()
         say("application: ${app.javaClass.name}")
         serversNote?.let { say(it) }
+        Device.startProviders(app)
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")
@@ -87,7 +82,7 @@ class StartDriver {
                 else step.removePrefix("extra:").split('=', limit = 2).let { launch.putExtra(it[0], it.getOrElse(1) { "" }) }
             }
             say("> launch ${launch.component?.className} ${launch.extras?.keySet()?.joinToString { "$it=${launch.getStringExtra(it)}" } ?: ""}")
-            online(app)
+            Device.online(app)
             open(launch)
             follow(app)
             for (step in steps.dropWhile { it == "enabled" || it.startsWith("extra:") }) {
@@ -100,36 +95,13 @@ class StartDriver {
                 follow(app)
             }
         } finally {
+            servers?.let { say("servers: sync requests ${syncRequests.distinct()}; events received ${it.events.events().map { e -> e["e"] }}") }
             File(screens, "start.txt").writeText(out.toString())
         }
     }
 
-    /** The device is online: Robolectric's default networks lack the internet capability that apps check. */
-    private fun online(app: Application) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
     private fun enableKeyboard(app: Application) {
-        val service = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
-            .firstOrNull()?.serviceInfo ?: return
-        val id = ComponentName(service.packageName, service.name).flattenToShortString()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, id)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)
-        val info = ReflectionHelpers.callConstructor(
-            InputMethodInfo::class.java,
-            ClassParameter.from(String::class.java, service.packageName),
-            ClassParameter.from(String::class.java, service.name),
-            ClassParameter.from(CharSequence::class.java, "keyboard"),
-            ClassParameter.from(String::class.java, null)
-        )
-        val imm = shadowOf(app.getSystemService(InputMethodManager::class.java))
-        imm.setInputMethodInfoList(listOf(info))
-        imm.setEnabledInputMethodInfoList(listOf(info))
-        say("keyboard enabled and selected: $id")
+        Device.enableKeyboard(app)?.let { say("keyboard enabled and selected: $it") }
     }
 
     /** Opens an intent the way the system would: an activity of this app, or an outside one. */
@@ -224,7 +196,8 @@ class StartDriver {
         val root = activity?.window?.decorView
         when (cmd) {
             "tap" -> {
-                val view = (ime?.window?.window?.decorView?.let { find(it, arg) } ?: root?.let { find(it, arg) })
+                val view = (ime?.window?.window?.decorView?.let { find(it, arg) } ?: root?.let { find(it, arg) }
+                    ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, arg) })
                     ?: error("no view \"$arg\"")
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
                     ?: view.performClick()
@@ -243,10 +216,12 @@ class StartDriver {
             }
             "intent" -> {
                 val (action, data) = arg.split('@', limit = 2).let { it[0] to it.getOrNull(1) }
-                open(Intent(action).setPackage(app.packageName).apply { data?.let { setData(android.net.Uri.parse(it)) } })
+                open(Intent(action).setPackage(app.packageName).apply { data?.let { setData(android.net.Uri.parse(it)) }
+                    if (runCatching { Class.forName(action) }.isSuccess) setClassName(app, action) }) // intent:CLASS, as adb am start -n
             }
             "broadcast" -> app.sendBroadcast(Intent(arg).setPackage(app.packageName))
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
+            // Time passes for the app's background work (sync, downloads) too, in 50 ms steps.
+            "wait" -> repeat(((arg.toLongOrNull() ?: 1000) / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
             "enabled" -> enableKeyboard(app) // the user turns the keyboard on in the system settings
             "keyboard" -> startKeyboard(app)
             "key" -> tapKey(arg)
@@ -254,6 +229,7 @@ class StartDriver {
         }
         shadowOf(Looper.getMainLooper()).idle()
         if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
+        else if (ime != null && (cmd == "tap" || cmd == "wait")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard") }
         else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
     }
 
@@ -277,6 +253,7 @@ class StartDriver {
         ime = service
         val info = EditorInfo().apply { packageName = app.packageName; fieldId = edit.id }
         val connection = edit.onCreateInputConnection(info)
+        androidx.core.view.inputmethod.EditorInfoCompat.setContentMimeTypes(info, arrayOf("image/gif", "image/png")) // a chat field: takes GIFs and stickers
         ReflectionHelpers.callInstanceMethod<Any>(
             InputMethodService::class.java, service, "doStartInput",
             ClassParameter.from(android.view.inputmethod.InputConnection::class.java, connection),
@@ -287,8 +264,10 @@ class StartDriver {
         service.setInputView(input)
         // The system hands the keyboard's window its token and shows it (attaching the input view).
         ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken", ClassParameter.from(android.os.IBinder::class.java, android.os.Binder()))
-        service.window.show()
-        service.onStartInputView(info, false)
+        // The system asks the keyboard to show its input (showSoftInput): the input area shows and onStartInputView runs.
+        ReflectionHelpers.callInstanceMethod<Any>(InputMethodService::class.java, service, "dispatchOnShowInputRequested",
+            ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        service.showWindow(true)
         shadowOf(Looper.getMainLooper()).idle()
         say("keyboard ${service.javaClass.name}: input view ${input?.javaClass?.name}")
         input?.let { texts(it).forEach { t -> say("  \"$t\"") }; save(it, "${++screenNo}-keyboard") }
@@ -324,6 +303,7 @@ class StartDriver {
     companion object {
         private var servers: StandInServers? = null
         private var serversNote: String? = null
+        private val syncRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
 
         /** The device's part, before Robolectric creates the application: key store and servers. */
         @JvmStatic
@@ -331,7 +311,10 @@ class StartDriver {
         fun device() {
             AndroidKeyStoreProvider.install()
             servers = try {
-                StandInServers(8790, File(System.getProperty("start.data", "target/server-data")).apply { mkdirs() })
+                StandInServers(8790, File(System.getProperty("start.data", "target/server-data")).apply { mkdirs() }).apply {
+                    http.removeContext("/sync/")
+                    http.createContext("/sync/") { syncRequests += it.requestURI.path; sync.handle(it) }
+                }
             } catch (e: Exception) {
                 serversNote = "stand-in servers not started: $e"; null
             }

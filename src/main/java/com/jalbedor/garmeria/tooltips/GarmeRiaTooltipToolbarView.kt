@@ -40,6 +40,12 @@ class GarmeRiaTooltipToolbarView(context: Context, attrs: AttributeSet?) :
     /** Sends the chosen action on the typed text (the keyboard's assistant component's presenter). */
     internal lateinit var presenter: GarmeRiaTooltipPresenter
 
+    /** Out of sight beside the toolbar until the tooltip button slides it in (TooltipShowAction). */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (onDismiss == null) translationX = w.toFloat()
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<View>(R.id.close_button)?.setOnClickListener { dismiss() }

@@ -604,7 +604,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         // The toolbar is re-anchored to the keyboard top before the wrapper is removed. The
         // wrapper is emptied so the overlaid view has no parent left and can be attached again.
         override fun detachKeyboardOverlay() {
-            val viewToRemove = keyboardContent ?: return
+            val viewToRemove = this@MochaIME.keyboardContent ?: return
 
             ConstraintSet()
                 .apply {

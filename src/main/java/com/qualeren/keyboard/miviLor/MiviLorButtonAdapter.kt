@@ -79,7 +79,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         // itemCacheProvider.
         val itemCache = ItemCache()
         val contextProvider = ContextProvider(coreComponent)
-        val analyticsProvider = AnalyticsProvider.create(contextProvider, SettingsProvider(coreComponent))
+        val analyticsProvider = AnalyticsProvider.create(contextProvider, providers.HandlerProvider(coreComponent)) // the toast presenter's handler
         val resourcesProvider = ResourcesProvider.create(contextProvider)
         val searchImpressionsProvider = SearchImpressionsProvider(analyticsProvider, resourcesProvider)
         val preferencesProvider = PreferencesProvider(coreComponent)
@@ -175,6 +175,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         // interceptor sees each request before the logging one does.
         okHttpClientBuilder.addInterceptor(apiConfig.noNetworkInterceptor)
         okHttpClientBuilder.addInterceptor(apiConfig.loggingInterceptor)
+        okHttpClientBuilder.addInterceptor(com.qualeren.keyboard.miviLor.internal.SocialHubHostInterceptor) // the servers setting
 
         // Codes are joined by commas, so including YOU_TUBE and TWITTER gives the path segment
         // "include/v,tw". Types with no code are dropped, so a set holding only NEWS yields empty

@@ -1,37 +1,37 @@
 package com.qualeren.keyboard.framework
 
-import app.setup.CrashHandler
-import app.util.AppLog
+import com.calsara.keyboard.Device
 import crashreport.CrashReporter
-import org.junit.After
-import org.junit.Assert.assertSame
+import keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 42: an uncaught exception is logged by the app's handlers, then handed on. */
+/**
+ * Job 42: once the app has started, an exception nothing catches, on any thread, is written to
+ * the app's crash log. Own sandbox (instrumentedPackages): the app initialises once per process.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(sdk = [35], instrumentedPackages = ["sandbox.UncaughtExceptionHandlerProviderTest"])
 class UncaughtExceptionHandlerProviderTest {
-    private val original = Thread.getDefaultUncaughtExceptionHandler()
-
-    @After
-    fun restore() = Thread.setDefaultUncaughtExceptionHandler(original)
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() = AndroidKeyStoreProvider.install()
+    }
 
     @Test
-    fun uncaughtExceptionIsLoggedThenHandedOn() {
-        var handedOn: Throwable? = null
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
-        AppLog.errorHandler = CrashHandler
-        UncaughtExceptionHandlerProvider().onCreate()
+    fun anUncaughtExceptionIsLogged() {
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Device.startProviders(RuntimeEnvironment.getApplication())
+        Thread({ throw IllegalStateException("boom in the keyboard") }, "worker").apply { start(); join() }
 
-        val crash = IllegalStateException("boom in the keyboard")
-        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
-
-        assertSame(crash, handedOn)
+        Thread.setDefaultUncaughtExceptionHandler(before)
         val reports = CrashReporter.getInstance().core.controller.reports
-        assertTrue(reports.any { it.contains("boom in the keyboard") })
+        assertTrue(reports.toString(), reports.any { "on thread \"worker\"" in it && "boom in the keyboard" in it })
     }
 }

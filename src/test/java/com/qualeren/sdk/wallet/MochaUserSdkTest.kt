@@ -1,93 +1,76 @@
 package com.qualeren.sdk.wallet
 
-import android.app.Application
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
-import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor
-import com.qualeren.sdk.internal.framework.data.SdkPreferences
-import com.qualeren.sdk.wallet.di.BearerHeaderSupplier
-import com.qualeren.sdk.wallet.internal.AuthorizedApiClient
-import com.qualeren.sdk.wallet.internal.Session
-import com.qualeren.sdk.wallet.internal.UserApi
-import com.qualeren.sdk.wallet.internal.WalletApi
-import com.qualeren.sdk.internal.LocalDateTimeJsonAdapter
-import com.qualeren.sdk.internal.framework.api.response.ApiImplementationConfigAdapter
-import com.qualeren.sdk.internal.framework.api.response.ApiTriggerConditionContextContextAdapter
-import com.squareup.moshi.Moshi
-import com.sun.net.httpserver.HttpServer
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.internal.framework.di.SdkComponent
+import di.modules.AppComponents
 import java.math.BigDecimal
-import java.net.InetSocketAddress
+import java.nio.file.Files
 import keystore.AndroidKeyStoreProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import server.AccountServer
+import server.StandInServers
 
+/**
+ * Job 35 as the host app calls it: once the manifest's application has started the SDK, a user
+ * registers, confirms with the code the account server sent, and the wallet reads the cash back
+ * the shop posted, then redeems part of it (stand-in servers on the app's servers setting).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Its own sandbox (a key no class has): the application starts the SDK once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.MochaUserSdkTest"])
 class MochaUserSdkTest {
+    companion object {
+        private lateinit var servers: StandInServers
+
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+            servers = StandInServers(8790, Files.createTempDirectory("wallet").toFile())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = servers.stop()
+    }
 
     @Test
-    fun registeredUserConfirmsLogsInAndReadsBalance() {
-        AndroidKeyStoreProvider.install()
-        val app = RuntimeEnvironment.getApplication()
-        val key = MasterKey.Builder(app).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
-        val preferences = SdkPreferences(sdkMoshi(), EncryptedSharedPreferences.create(app, "wallet_test", key,
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM) as EncryptedSharedPreferences)
-        val accounts = AccountServer("/auth/", "/wallet/")
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http.createContext("/auth/", accounts)
-        http.createContext("/wallet/", accounts)
-        http.start()
-        val base = "http://127.0.0.1:${http.address.port}/"
-        try {
-            val moshi = Moshi.Builder().build()
-            fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
-                .client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor("test", BearerHeaderSupplier(preferences))).build())
-                .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
-            val userApi = retrofit(base + "auth/").create(UserApi::class.java)
-            val session = Session(preferences)
-            val user = MochaUserSdk(userApi, moshi, session)
-            val wallet = MochaWalletSdk(moshi, retrofit(base + "wallet/").create(WalletApi::class.java), AuthorizedApiClient(userApi, moshi, session))
+    fun userRegistersConfirmsAndRedeemsCashBack() {
+        RuntimeEnvironment.getApplication()
+        val user = MochaSdk.User()
+        val wallet = MochaSdk.Wallet()
+        offMain {
+            assertTrue(user.register("ann@example.com", "s3cret", "+440000", "Ann").isSuccess)
+            assertTrue(user.login("ann@example.com", "s3cret").isFailure)
+            assertTrue(user.confirm("ann@example.com", servers.accounts.verificationCode("ann@example.com")).isSuccess)
 
-            offMain {
-                assertTrue(user.register("ann@example.com", "s3cret", "+440000", "Ann").isSuccess)
-                assertTrue(user.login("ann@example.com", "s3cret").isFailure)
-                assertTrue(user.confirm("ann@example.com", accounts.verificationCode("ann@example.com")).isSuccess)
-                val token = preferences.userAccessToken.get()!!
-                OkHttpClient().newCall(Request.Builder().url(base + "wallet/cashback").header("Authorization", "Bearer $token")
-                    .post("""{"date":"2026-12-01 10:00:00","amount":"12.50","currency":"GBP","merchant":"Shop","status":"confirmed","thumbnail":""}"""
-                        .toRequestBody("application/json".toMediaType())).build()).execute().close()
-                assertEquals(0, BigDecimal("12.50").compareTo(wallet.getBalance().getOrThrow().amount))
-                assertTrue(wallet.redeemCashBack(5).isSuccess)
-                assertEquals(0, BigDecimal("7.50").compareTo(wallet.getBalance().getOrThrow().amount))
-            }
-        } finally {
-            http.stop(0)
+            // The shop posts a confirmed cash back for the signed-in user.
+            val token = (AppComponents.framework as SdkComponent).preferences.userAccessToken.get()!!
+            OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8790/wallet/cashback").header("Authorization", "Bearer $token")
+                .post("""{"date":"2026-12-01 10:00:00","amount":"12.50","currency":"GBP","merchant":"Shop","status":"confirmed","thumbnail":""}"""
+                    .toRequestBody("application/json".toMediaType())).build()).execute().close()
+            assertEquals(0, BigDecimal("12.50").compareTo(wallet.getBalance().getOrThrow().amount))
+            assertTrue(wallet.redeemCashBack(5).isSuccess)
+            assertEquals(0, BigDecimal("7.50").compareTo(wallet.getBalance().getOrThrow().amount))
+            assertEquals(1, wallet.getRedemptionList().getOrThrow().size)
         }
     }
 
     /** The SDK's blocking calls refuse the main thread, which is the test's thread here. */
     private fun offMain(block: () -> Unit) {
         var failure: Throwable? = null
-        val thread = Thread { try { block() } catch (t: Throwable) { failure = t } }
-        thread.start()
-        thread.join()
+        Thread { try { block() } catch (t: Throwable) { failure = t } }.apply { start(); join() }
         failure?.let { throw it }
     }
-
-    /** The adapters MochaSdk.start adds to the SDK's Moshi. */
-    private fun sdkMoshi() = Moshi.Builder().add(LocalDateTimeJsonAdapter()).add(ApiTriggerConditionContextContextAdapter())
-        .add(ApiImplementationConfigAdapter()).build()
 }

@@ -34,7 +34,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.LatinIMETypingTest"])
 class LatinIMETypingTest {
 
     private lateinit var field: EditText

@@ -399,6 +399,7 @@ internal class ToolbarView(
         id = View.generateViewId()
 
         val view1 = createButton(this).apply {
+          contentDescription = button.label
           setOnClickListener(ToolbarClickListener(1, this@ToolbarView, button))
           setGetPressedBackgroundColor {
             theme.state.pressedBackgroundColor
@@ -421,6 +422,7 @@ internal class ToolbarView(
 
         val view2 = createButton(this)
         view2.setImageResource(R.drawable.mocha_toolbar_keyboard)
+        view2.contentDescription = context.getString(R.string.mocha_toolbar_keyboard_label)
         view2.setOnClickListener(ClickDispatcher(this@ToolbarView, 0))
         addView(view2)
       }

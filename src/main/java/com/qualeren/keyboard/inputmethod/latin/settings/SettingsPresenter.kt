@@ -44,6 +44,7 @@ class SettingsPresenter(
         button.isEnabled = canSave
         // The toolbar's back button runs the open sub-page's back action.
         button.backAction = model?.status?.value as? SettingsStatus.Valid
+        button.onLongClickListener = button.backAction
         button.hasBackButton = canSave
         button.notifyChanged()
     }

@@ -42,6 +42,7 @@ public class SuggestionStripView extends LinearLayout {
         mGarmeRiaTooltipContainer = new ImageView(context);
         mGarmeRiaTooltipContainer.setImageResource(com.jalbedor.keyboard.R.drawable.mocha_toolbar_assistant);
         mGarmeRiaTooltipContainer.setVisibility(GONE);
+        mGarmeRiaTooltipContainer.setContentDescription(context.getString(com.jalbedor.keyboard.R.string.jalbedor_text_tools_button));
         addView(mGarmeRiaTooltipContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 

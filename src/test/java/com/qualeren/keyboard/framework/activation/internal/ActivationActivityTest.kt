@@ -28,7 +28,8 @@ import java.time.Duration
  * keeps checking until the keyboard is enabled there, then brings the flow back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.ActivationActivityTest"])
 class ActivationActivityTest {
     @Test
     fun slidesThenEnableInSystemSettings() {

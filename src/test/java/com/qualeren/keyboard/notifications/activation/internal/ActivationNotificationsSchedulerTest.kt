@@ -20,7 +20,8 @@ import java.util.concurrent.Executor
 
 /** Job 6: the 5-minute reminder, run while the keyboard is not enabled, posts a notification that opens the activation flow. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.ActivationNotificationsSchedulerTest"])
 class ActivationNotificationsSchedulerTest {
     @Test
     fun fiveMinuteReminderOpensActivation() {

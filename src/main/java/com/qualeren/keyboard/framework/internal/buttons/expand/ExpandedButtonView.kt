@@ -38,6 +38,7 @@ class ExpandedButtonView(context: Context, attrs: AttributeSet?) : View(context,
     var title: String? = null
         set(value) {
             field = value
+            contentDescription = value
             invalidate()
         }
 

@@ -1,0 +1,95 @@
+package com.qualeren.sdk.internal.repository.qa
+
+import android.app.Activity
+import android.content.Intent
+import android.inputmethodservice.InputMethodService
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import android.text.InputType
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import com.calsara.keyboard.CalsaraIME
+import com.jalbedor.keyboard.R
+import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
+import java.io.File
+import keystore.AndroidKeyStoreProvider
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * Job 38 from the start: once typing in a browser's address field has opened the keyboard's search
+ * widget, the QA broadcast makes its results list write the brand rows' screen positions to brands.json.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Its own sandbox (a key no class has): the application starts the SDK once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.QaRepositoryTest"])
+class QaRepositoryTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+        }
+    }
+
+    @Test
+    fun dumpBroadcastWritesTheBrandRowsPositions() {
+        val app = RuntimeEnvironment.getApplication()
+        // The keyboard on a browser's address field (the widget searches there), as the system starts it.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(activity).apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI }
+        activity.setContentView(field)
+        val ime = Robolectric.buildService(CalsaraIME::class.java).create().get()
+        val editorInfo = EditorInfo().apply { packageName = activity.packageName; inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI }
+        ReflectionHelpers.callInstanceMethod<Any>(InputMethodService::class.java, ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, field.onCreateInputConnection(editorInfo)),
+            ClassParameter.from(EditorInfo::class.java, editorInfo), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        val inputView = ime.onCreateInputView()
+        ime.setInputView(inputView)
+        ReflectionHelpers.callInstanceMethod<Any>(ime.window, "setToken", ClassParameter.from(IBinder::class.java, Binder()))
+        ime.window.show()
+        ime.onStartInputView(editorInfo, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val keys = inputView.findViewById<MainKeyboardView>(R.id.keyboard_view)!!
+        "uber".forEach { c ->
+            val key = keys.keyboard.keys.first { it.codes[0] == c.code }
+            val x = (key.x + key.width / 2 + keys.paddingLeft).toFloat()
+            val y = (key.y + key.height / 2 + keys.paddingTop).toFloat()
+            val time = SystemClock.uptimeMillis()
+            keys.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            keys.onTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val dump = File(app.getExternalFilesDir(null), "brands.json")
+        waitFor {
+            app.sendBroadcast(Intent("com.qualeren.sdk.intent.action.DUMP_BRANDS").setPackage(app.packageName))
+            shadowOf(Looper.getMainLooper()).idle()
+            dump.isFile
+        }
+        println("field: ${field.text}, dump: ${if (dump.isFile) dump.readText() else "none"}")
+        // The widget's rows (job 27) are listed as [{"label", "link", "x1", "y1", "x2", "y2"}, ...].
+        assertTrue(dump.readText().startsWith("["))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calsara.keyboard.Device
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.jalbedor.keyboard.R
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServers
+import java.nio.file.Files
+
+/** Job 7, home tab: MainAppActivity opens on the home tab and shows the news server's feed, the version and the user id. */
+@RunWith(RobolectricTestRunner::class)
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.HomeFragmentTest"])
+class HomeFragmentTest {
+    /** The titles of the shown news cards. */
+    private fun titles(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
+        view is TextView && view.id == R.id.title -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun homeTabShowsNewsFeed() {
+        val app = RuntimeEnvironment.getApplication()
+        Device.online(app)
+        Device.enableKeyboard(app)
+
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = titles(root.findViewById<View>(R.id.news)!!)
+            if (shown.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        // Newest first, as the server sends them (stubs/server/news).
+        assertEquals(listOf("Winter sticker packs are out", "Twelve new keyboard themes are in the Themes tab",
+            "Five typing tips for the new keyboard"), shown)
+        assertTrue(root.findViewById<View>(R.id.newsLoadingFailedMessage)!!.visibility != View.VISIBLE)
+        assertTrue(root.findViewById<TextView>(R.id.versionText)!!.text.startsWith("Version: "))
+        assertTrue(root.findViewById<TextView>(R.id.userIdText)!!.text.isNotEmpty())
+    }
+
+    companion object {
+        private var servers: StandInServers? = null
+
+        /** The device's part: the key store, and the stand-in servers at the app's servers setting (127.0.0.1:8790). */
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+            servers = StandInServers(8790, Files.createTempDirectory("home").toFile())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            servers?.stop()
+        }
+    }
+}
