@@ -21,10 +21,10 @@ operator fun VibeSender.invoke(type: Vibe.Type, capability: Capability, item: Vi
         .observeOn(AndroidSchedulers.mainThread())
         .flatMapCompletable { uri -> UriSendLambda(this, type, capability, item)(uri) }
 
-/** Copies the creative at its url into the cache folder and returns the copy's file uri. */
+/** Copies the creative at its url into the cache folder and returns the copy's content uri (the app's file provider). */
 private fun VibeSender.downloadCreative(creative: Vibe.Creative): Uri {
     val dir = File(downloadVibe.context.cacheDir, "vibes_send").apply { mkdirs() }
     val file = File(dir, "vibe_${System.nanoTime()}.${creative.type.substringAfter('/').substringBefore('.')}")
     URL(creative.url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-    return Uri.fromFile(file)
+    return androidx.core.content.FileProvider.getUriForFile(downloadVibe.context, downloadVibe.context.packageName + ".vibes", file)
 }

@@ -71,7 +71,14 @@ class KeyboardThemePickerTest {
         click(find(window, "themes"))
         // The panel in place of the keys lists the built-in themes; the user picks the second one.
         val list = window.findViewById<RecyclerView>(R.id.list)!!
-        val picked = (list.adapter as ThemesButtonAdapter).items[1] as ThemeItem
+        val adapter = list.adapter as ThemesButtonAdapter
+        // The themes load off the main thread.
+        for (i in 0 until 100) {
+            if (adapter.items.size > 1) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val picked = adapter.items[1] as ThemeItem
         click(list.getChildAt(1))
         click(find(window, "Apply"))
 

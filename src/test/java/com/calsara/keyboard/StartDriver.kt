@@ -311,7 +311,7 @@ class StartDriver {
         fun device() {
             AndroidKeyStoreProvider.install()
             servers = try {
-                StandInServers(8790, File(System.getProperty("start.data", "target/server-data")).apply { mkdirs() }).apply {
+                StandInServers(8790, File(System.getProperty("start.data", "stubs/server/sync"))).apply {
                     http.removeContext("/sync/")
                     http.createContext("/sync/") { syncRequests += it.requestURI.path; sync.handle(it) }
                 }

@@ -1,0 +1,79 @@
+package com.calsara.keyboard.features.mainApp.notifications
+
+import android.app.NotificationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calsara.keyboard.Device
+import com.calsara.keyboard.features.mainApp.MainAppActivity
+import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServers
+import stickerpack.StickerPackFragment
+import java.io.File
+import java.time.Duration
+
+/**
+ * Job 11: after a sync brings a sticker pack that the last check had not seen, the app posts a
+ * notification that opens the companion app at that pack.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Its own sandbox (a key no class has): the app initialises once per process.
+@Config(sdk = [35], instrumentedPackages = ["sandbox.ContentUpdatesWorkerTest"])
+class ContentUpdatesWorkerTest {
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun await(until: () -> Boolean) {
+        repeat(300) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+    }
+
+    @Test
+    fun newSyncedPackIsNotifiedAndOpened() {
+        val app = RuntimeEnvironment.getApplication()
+        // An earlier check, before the pack was published, saw no packs.
+        app.getSharedPreferences("sync_triggers", 0).edit()
+            .putBoolean("checked_initial_content", true).putStringSet("pack_ids", emptySet()).commit()
+        Device.enableKeyboard(app)
+        Device.online(app)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        await { notifications.getNotification(2) != null }
+
+        val posted = notifications.getNotification(2)
+        assertNotNull("no new-content notification", posted)
+        assertEquals("New sticker pack: Winter", shadowOf(posted).contentTitle)
+        val activity = Robolectric.buildActivity(MainAppActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        await { find(activity.window.decorView, "Winter") != null }
+        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is StickerPackFragment })
+        assertNotNull(find(activity.window.decorView, "Winter"))
+    }
+
+    companion object {
+        private lateinit var servers: StandInServers
+
+        @JvmStatic
+        @BeforeClass
+        fun device() {
+            AndroidKeyStoreProvider.install()
+            servers = StandInServers(8790, File("stubs/server/sync"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = servers.stop()
+    }
+}
