@@ -13,7 +13,8 @@ import java.nio.charset.StandardCharsets;
  * ikb_search_url_format names them; the real search host is a placeholder). Routes under the
  * server's base URL: "" (or index.html) is a home page with one search form; search?q=... is a
  * results page for that query: one entry per distinct word of the query, each a link searching for
- * that word, and the form again holding the query. A query with no words gives "No results".
+ * that word, and the form again holding the query; search with an empty q (the browser's start page,
+ * the format with its %suggestion% left empty) is the home page. A query with no words gives "No results".
  * Both pages have a text input inside a form with a submit button, as the browser's page script
  * expects (onEnterClicked submits the focused field's form).
  */
@@ -30,7 +31,7 @@ public final class BrowserPagesServer implements HttpHandler {
         String query = queryParameter(exchange.getRequestURI().getRawQuery(), "q");
         String page;
         int status = 200;
-        if (path.isEmpty() || path.equals("index.html")) {
+        if (path.isEmpty() || path.equals("index.html") || (path.equals("search") && query.isEmpty())) {
             page = page("Search", form(""));
         } else if (path.equals("search")) {
             page = page(query.isEmpty() ? "Search" : query + " - Search", form(query) + results(query));

@@ -22,7 +22,8 @@ import org.json.JSONObject;
  * (comma-separated type codes: v youtube, tw twitter, t tumblr, f facebook, i image, r reddit,
  * k keyboardthemes): the feed items of its data folder, one JSON object per *.json file (type,
  * created, text, image_url, url; YouTube items also id, title, thumbnails), newest "created" first,
- * with the types the filter keeps. The folder is read on each request. Answers are public for 600 s.
+ * with the types the filter keeps, and the items posted since the start. The folder is read on each request.
+ * POST {prefix}posts/{type}?text=TEXT publishes an item of that type now. Answers are public for 30 s.
  */
 public final class SocialHubServer implements HttpHandler {
     private static final Map<String, String> TYPES = new HashMap<>();
@@ -34,6 +35,7 @@ public final class SocialHubServer implements HttpHandler {
 
     private final String prefix;
     private final File folder;
+    private final List<JSONObject> posted = new ArrayList<>();
 
     public SocialHubServer(String prefix, File folder) {
         this.prefix = prefix;
@@ -45,6 +47,20 @@ public final class SocialHubServer implements HttpHandler {
         String[] path = exchange.getRequestURI().getPath().substring(prefix.length()).split("/");
         int status = 200;
         String body;
+        if (exchange.getRequestMethod().equals("POST") && path.length == 2 && path[0].equals("posts")) {
+            String query = exchange.getRequestURI().getQuery();
+            String text = query != null && query.startsWith("text=") ? query.substring(5) : "";
+            JSONObject item = new JSONObject();
+            try {
+                item.put("type", path[1]).put("created", java.time.Instant.now().toString()).put("text", text)
+                    .put("url", "https://social.example/" + path[1] + "/posted-" + (posted.size() + 1));
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+            synchronized (posted) { posted.add(item); }
+            send(exchange, 200, item.toString());
+            return;
+        }
         boolean all = path.length >= 2 && path[0].equals("all");
         boolean include = path.length >= 3 && path[0].equals("include");
         boolean exclude = path.length >= 3 && path[0].equals("exclude");
@@ -64,15 +80,25 @@ public final class SocialHubServer implements HttpHandler {
                     if (all || (include && listed) || (exclude && !listed)) items.add(item);
                 }
             }
+            synchronized (posted) {
+                for (JSONObject item : posted) {
+                    boolean listed = types.contains(item.optString("type").toLowerCase());
+                    if (all || (include && listed) || (exclude && !listed)) items.add(item);
+                }
+            }
             items.sort((a, b) -> b.optString("created").compareTo(a.optString("created")));
             body = new JSONArray(items).toString();
         } catch (JSONException e) {
             status = 500;
             body = "{\"error\":\"" + e.getMessage().replace('"', '\'') + "\"}";
         }
+        if (status == 200) exchange.getResponseHeaders().set("Cache-Control", "public, max-age=30");
+        send(exchange, status, body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        if (status == 200) exchange.getResponseHeaders().set("Cache-Control", "public, max-age=600");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

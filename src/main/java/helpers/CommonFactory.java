@@ -2,12 +2,12 @@ package helpers;
 
 import android.content.Context;
 
-import app.themes2.ThemeStoreContract;
 import di.providers.BackgroundStyles;
 import keyboard.video.TwitchVideoPlayer;
+import providers.StorageProvider;
 
 /**
- * Creates, selected by [classId], the keyboard's [BackgroundStyles] (0) from the theme store or a
+ * Creates, selected by [classId], the keyboard's [BackgroundStyles] (0) from the app component's theme store or a
  * [TwitchVideoPlayer] (2) from the context; each call builds a new one.
  */
 public final class CommonFactory implements dagger.internal.Factory<Object> {
@@ -27,7 +27,9 @@ public final class CommonFactory implements dagger.internal.Factory<Object> {
     public final Object get() {
         switch (classId) {
             case 0:
-                return new BackgroundStyles((ThemeStoreContract) provider.get());
+                // MiviLorButtonAdapter hands the app component's StorageProvider (its schedulers); the
+                // styles take that component's theme store.
+                return new BackgroundStyles(((StorageProvider) provider).source.getImageLoader());
             default:
                 return new TwitchVideoPlayer((Context) provider.get());
         }

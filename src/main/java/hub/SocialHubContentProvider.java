@@ -3,8 +3,8 @@ package hub;
 import android.content.Context;
 
 import app.mivilor.MiviLorStyles;
-import app.themes2.ThemeStoreContract;
 import di.providers.BackgroundStyles;
+import providers.StorageProvider;
 
 /**
  * Creates the social hub's [MiviLorStyles] from the theme store, the keyboard background styles and
@@ -23,7 +23,9 @@ public final class SocialHubContentProvider implements dagger.internal.Factory<M
 
     @Override
     public final MiviLorStyles get() {
-        return new MiviLorStyles((Context) contextProvider.get(), (ThemeStoreContract) repoProvider.get(),
+        // MiviLorButtonAdapter hands the app component's StorageProvider (its schedulers) for the theme
+        // store; the styles take that component's theme store.
+        return new MiviLorStyles((Context) contextProvider.get(), ((StorageProvider) repoProvider).source.getImageLoader(),
                 (BackgroundStyles) backgroundStylesProvider.get());
     }
 }

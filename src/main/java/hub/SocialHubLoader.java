@@ -2,13 +2,13 @@ package hub;
 
 import android.content.Context;
 
-import app.keyboard.ui2.KeyboardViews;
-import app.keyboard.ui2.LifecycleObserverRegistry;
+import app.keyboard.ui2.KeyboardComponent;
 import app.mivilor.FilterAdapter;
 import app.mivilor.MiviLorStyles;
 import app.mivilor.MiviLorView;
 import keyboard.video.TwitchVideoPlayer;
 import keyboard.video.YouTubeVideoPlayer;
+import providers.NavigatorProvider;
 
 /**
  * Creates the social hub's [MiviLorView] from its providers, in constructor order; each call builds a
@@ -35,10 +35,14 @@ public final class SocialHubLoader implements dagger.internal.Factory<MiviLorVie
 
     @Override
     public final MiviLorView get() {
-        return new MiviLorView((Context) contextProvider.get(), (KeyboardViews) viewsHandlerProvider.get(),
+        // MiviLorButtonAdapter hands, for the views handler and the lifecycle owner, the keyboard
+        // component's navigator and editor providers; the view takes that component's views handler
+        // and lifecycle owner.
+        KeyboardComponent keyboard = ((NavigatorProvider) viewsHandlerProvider).source;
+        return new MiviLorView((Context) contextProvider.get(), keyboard.getViewsHandler(),
                 (MiviLorStyles) stylesProvider.get(), (TwitchVideoPlayer) twitchControllerProvider.get(),
                 (YouTubeVideoPlayer) youtubeControllerProvider.get(),
                 (FilterAdapter.FilterParams) filterParamsProvider.get(),
-                (LifecycleObserverRegistry) lifecycleOwnerProvider.get());
+                keyboard.getLifecycleOwner());
     }
 }

@@ -3,7 +3,8 @@ package hub;
 import android.content.Context;
 
 import analytics.AnalyticsBackend;
-import analytics.AnalyticsTracker;
+import app.keyboard.setup.AppComponent;
+import app.keyboard.ui2.KeyboardComponent;
 import app.keyboard.ui2.KeyboardEditor;
 import app.keyboard.ui2.KeyboardViews;
 import app.keyboard.ui2.LifecycleObserverRegistry;
@@ -11,11 +12,10 @@ import app.keyboard.ui2.Navigator;
 import app.keyboard.ui2.SizeChangedRegistry;
 import app.mivilor.MiviLor;
 import app.mivilor.MiviLorPresenter;
-import app.network.NetworkMonitor;
 import app.search.ErrorPresenter;
-import app.util.ComponentProvider;
-import app.util.LinkOpener;
 import app.util.RelativeDateFormatter;
+import providers.EditorProvider;
+import providers.PreferencesProvider;
 
 /**
  * Creates the social hub's [MiviLorPresenter] from its providers; the view provider is passed on
@@ -57,13 +57,19 @@ public final class SocialHubPresenterFactory implements dagger.internal.Factory<
     @Override
     @SuppressWarnings("unchecked")
     public final MiviLor.MiviLorPresenter get() {
+        // MiviLorButtonAdapter hands, for the schedulers, link opener, network observer and keyboard
+        // analytics, providers of other members of the same components (the app component's coroutine
+        // scope, general storage and network client, its image loader); the presenter takes the app
+        // component's schedulers, link opener and network monitor and the keyboard component's tracker.
+        AppComponent app = ((PreferencesProvider) schedulersProvider).source;
+        KeyboardComponent keyboard = ((EditorProvider) editorProvider).source;
         return new MiviLorPresenter((ErrorPresenter) errorPresenterProvider.get(),
-                (ComponentProvider) schedulersProvider.get(), viewProvider,
-                (LinkOpener) linkNavigatorProvider.get(), (NetworkMonitor) networkObserverProvider.get(),
+                app.getVibesRepository(), viewProvider,
+                app.getDispatcher(), app.getEventBus(),
                 (LifecycleObserverRegistry) lifecycleOwnerProvider.get(), (KeyboardViews) viewsHandlerProvider.get(),
                 (RelativeDateFormatter) humanDateFormatterProvider.get(), (Context) contextProvider.get(),
                 (SizeChangedRegistry) keysHandlerProvider.get(), (Navigator) navigatorProvider.get(),
                 (AnalyticsBackend) analyticsProvider.get(), (KeyboardEditor) editorProvider.get(),
-                (AnalyticsTracker) keyboardAnalyticsProvider.get());
+                keyboard.getKeyboardAnalytics());
     }
 }

@@ -47,6 +47,7 @@ class StickerPackFragment : Fragment(), Injectable {
                         this.title.text = pack.name
                         recyclerView.adapter = StickerAdapter(requireContext(), pack.stickerUrls)
                     }
+                    requireContext().downloadStickerPack(packId!!)
                 }
             }
         }

@@ -277,6 +277,8 @@ abstract class VibesScreenPresenter(
           viewHandler?.setItems(result)
         }
       }.onFailure { t ->
+        // A newer selection cancelled this load (pendingJob): not an error, the panel stays open.
+        if (t is kotlinx.coroutines.CancellationException) return@onFailure
         errorPresenter.report(t)
         navigator.reset()
       }

@@ -18,7 +18,9 @@ import com.calsara.keyboard.CalsaraIME
 import com.calsara.keyboard.Device
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +39,7 @@ import java.io.File
 @Config(sdk = [35], instrumentedPackages = ["sandbox.MonetizationPluginTest"])
 /**
  * Job 28: in a chat field, with no advert configured, the slot above the keys shows the quick links
- * that the start's sync brought from the sync server.
+ * that the start's sync brought from the sync server; a tapped quick link opens in the browser (job 27).
  */
 class MonetizationPluginTest {
 
@@ -80,6 +82,14 @@ class MonetizationPluginTest {
         }
         assertNotNull("no quick link above the keys", link)
         assertNotNull(views(root).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Sunny Travel" })
+
+        // With a browser installed, a tapped quick link opens its link there.
+        Device.browser(app)
+        generateSequence(link) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.contains("northwind.example"))
     }
 
     companion object {

@@ -29,6 +29,7 @@ public final class ApiClientProvider implements Factory {
 		// that order unless a change in behaviour is intended.
 		builder.addInterceptor(networkInterceptor);
 		builder.addInterceptor(loggingInterceptor);
+		builder.addInterceptor(com.qualeren.keyboard.livescore.api.factory.LiveScoreHostInterceptor.INSTANCE); // the servers setting
 		// Both timeouts are set to ten seconds
 		TimeUnit unit = TimeUnit.SECONDS;
 		builder.readTimeout(10L, unit);

@@ -286,8 +286,8 @@ class LiveScorePresenter2(
     override fun loadFixtures() {
         // Clears a badge count of exactly 1 and marks the previous notification id as handled
         // before that id is reset.
-        if (button.count == 1) {
-            button.count = 0
+        if (button.badgeCount == 1) {
+            button.badgeCount = 0
             button.notifyChanged()
             preferences.getNotificationStates()[currentNotifyId] = false
         }

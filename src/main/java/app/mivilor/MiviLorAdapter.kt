@@ -35,7 +35,7 @@ internal class MiviLorAdapter(
     var showTypeIcon = true
     var items: List<MiviLor.MiviLorItem> = emptyList()
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = items.size + if (showInfo) 1 else 0
 
     // View types: 0 = content item, 1 = info card, 2 = advert
     override fun getItemViewType(position: Int): Int {

@@ -27,7 +27,7 @@ internal class DownloadedThemesCoroutine(
             )
             previews.reload()
             BundledKeyboardTheme(
-                id = theme.name,
+                id = theme.id,
                 attributes = previews,
             )
         }

@@ -105,7 +105,7 @@ class ExpandedButtonsPresenter(
         }
     }
 
-    override fun onPress() = Unit
+    override fun onPress() = onSuspend()
 
     override fun onRelease() {
         val screen = AnalyticsScreen.MORE

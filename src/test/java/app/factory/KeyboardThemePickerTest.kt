@@ -18,6 +18,8 @@ import com.calsara.keyboard.CalsaraIME
 import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,6 +86,12 @@ class KeyboardThemePickerTest {
 
         assertNotEquals(before, picked.theme.id)
         assertEquals(picked.theme.id, store.getCurrentTheme().id)
+
+        // The user opens the page again and closes it with the toolbar's keyboard button: the keys are back.
+        click(find(window, "themes"))
+        click(find(window, "Keyboard"))
+        assertFalse(window.findViewById<View>(R.id.list)?.isShown ?: false)
+        assertTrue(window.findViewById<View>(R.id.keyboard_view)!!.isShown)
     }
 
     companion object {

@@ -61,10 +61,16 @@ class WallpapersFragmentTest {
         val grid = await(root, "wallpapers grid") { it is androidx.recyclerview.widget.RecyclerView && it.adapter is WallpaperAdapter && it.adapter!!.itemCount > 0 } as ViewGroup
         tap(await(grid, "wallpaper") { it.parent === grid })
         tap(await(root, "set button") { it.id == com.jalbedor.keyboard.R.id.set_wallpaper })
-        // The set dialog shows in its own window.
-        repeat(50) { if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        tap(await(dialog, "home screen option", text(app.getString(com.jalbedor.keyboard.R.string.main_app_themes_wallpapers_set_home))))
+        // The set dialog shows in its own window (a theme preview may also have opened when a synced
+        // theme finished downloading).
+        val option = text(app.getString(com.jalbedor.keyboard.R.string.main_app_themes_wallpapers_set_home))
+        var home: View? = null
+        repeat(50) {
+            home = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it, option) } }
+            if (home == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        tap(home ?: throw AssertionError("no home screen option"))
         val manager = WallpaperManager.getInstance(app)
         repeat(100) { if (shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM))

@@ -48,7 +48,7 @@ internal class BrowserController(
         screen.screenType?.let { bundle.putString("type", it) }
         bundle.putString("extra", webBrowserUrl)
         analytics.analytics.logEvent(bundle)
-        onShow()
+        onShow.invoke() // the constructor's callback, not ToolbarHandler.onShow
     }
 
     override fun onPress() {

@@ -44,8 +44,8 @@ class ButtonNotificationCountHandler(
     }
 
     fun bind(id: String, button: ToolbarButton, ids: Single<Set<String>>) {
-        disposables.add(ids.subscribeOn(schedulers.getComponent())
-            .observeOn(schedulers.getSession())
+        disposables.add(ids.subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribe({ show(id, button, it) }, { }))
     }
 

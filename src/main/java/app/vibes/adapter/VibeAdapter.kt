@@ -68,6 +68,7 @@ internal class VibeAdapter(
                 view.loadImage(holder.styles.skeletonLoaderDrawable, vibe.previewFormat.url, PlaceholderImageView.defaultScaleType)
 
                 view.setOnClickListener(ChatItem(0, holder, vibe))
+                view.contentDescription = vibe.vibe.name
             }
             is AdViewHolder -> {
                 val ad = getItem(position) as VibeView.AdView

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -39,7 +40,7 @@ object Device {
         return id
     }
 
-    /** The device is online: Robolectric's default networks lack the internet capability that apps check. */
+    /** The device is online with a charged battery: Robolectric's default networks lack the internet capability that apps check. */
     fun online(app: Application) {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -48,6 +49,18 @@ object Device {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) // WorkManager's network constraint
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        // A charged battery (Robolectric has no sticky ACTION_BATTERY_CHANGED): the event upload waits for "battery not low".
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+    }
+
+    /** A web browser is installed (Robolectric has none): the links the app opens in a browser resolve to it. */
+    fun browser(app: Application) {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
     }
 
     /**

@@ -42,12 +42,15 @@ import java.time.Duration
  * PNG under target/screens/. Steps come from -Dstart="step;step;...":
  *   enabled             keyboard enabled and selected in the system settings (before the launch)
  *   extra:KEY=VALUE     string extra on the launcher intent (before the launch)
- *   tap:TEXT|ID         tap the view showing TEXT or with id name ID
+ *   tap:TEXT|ID[#N]     tap the view showing TEXT or with id name ID (#N: the Nth shown one)
  *   type:TEXT           type into the focused (or first) field; type:ID=TEXT into that field
  *   back                press back
  *   intent:ACTION[@DATA]  start an activity (intent:CLASS names it);  broadcast:ACTION  send a broadcast
  *   wait:MS             let time pass
- *   keyboard            start the keyboard service for a focused field; key:LABEL taps a key
+ *   push:KEY=VALUE,...  a push message (its keys) to the app's messaging service;  notification[:N] tap the last (Nth) one
+ *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key
+ *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
+ *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online  the network
  * Run it with: mvn -B -q test -Dtest=StartDriver -Dstart="..." (transcript: target/screens/start.txt).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,9 @@ class StartDriver {
     private var current: ActivityController<out Activity>? = null
     private var ime: InputMethodService? = null
     private var field: EditText? = null
+    private var toastsSeen = 0
+    private var notificationsSeen = 0
+    private fun notifications(app: Application) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
 
     private fun say(line: String) {
         println(line)
@@ -74,6 +80,7 @@ class StartDriver {
         say("application: ${app.javaClass.name}")
         serversNote?.let { say(it) }
         Device.startProviders(app)
+        Device.browser(app) // a browser is installed: links the app opens show as "started"
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")
@@ -95,7 +102,9 @@ class StartDriver {
                 follow(app)
             }
         } finally {
-            servers?.let { say("servers: sync requests ${syncRequests.distinct()}; events received ${it.events.events().map { e -> e["e"] }}") }
+            shadowOf(android.app.WallpaperManager.getInstance(app)).let { w -> listOf("home" to android.app.WallpaperManager.FLAG_SYSTEM, "lock" to android.app.WallpaperManager.FLAG_LOCK)
+                .filter { w.getBitmap(it.second) != null }.takeIf { it.isNotEmpty() }?.let { say("wallpaper set on: ${it.joinToString { f -> f.first }}") } }
+            servers?.let { say("servers: sync requests ${synchronized(syncRequests) { syncRequests.distinct() }}; events received ${it.events.events().map { e -> e["e"] }}") }
             File(screens, "start.txt").writeText(out.toString())
         }
     }
@@ -129,6 +138,15 @@ class StartDriver {
 
     /** Opens whatever the last step started, as long as something new was started. */
     private fun follow(app: Application) {
+        org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toastsSeen }?.let { toastsSeen = it; say("  toast: \"${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\"") }
+        notifications(app).drop(notificationsSeen).forEach { n -> notificationsSeen++
+            say("  notification: \"${n.extras.getCharSequence("android.title")}\" \"${n.extras.getCharSequence("android.text") ?: ""}\"") }
+        while (true) { // a started service runs, as the system would run it
+            val s = shadowOf(app).nextStartedService ?: break
+            say("  service started: ${s.component?.className} ${s.extras?.keySet()?.joinToString { "$it=${s.extras?.get(it)?.let { v -> (v as? Array<*>)?.toList() ?: v }}" }}")
+            @Suppress("UNCHECKED_CAST")
+            runCatching { Robolectric.buildService(Class.forName(s.component!!.className) as Class<Service>, s).create().startCommand(0, 1) }.onFailure { say("  failed: $it") }
+        }
         repeat(10) {
             val next = current?.get()?.let { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity ?: return
@@ -144,6 +162,7 @@ class StartDriver {
         }
         val root = activity.window.decorView
         texts(root).forEach { say("  \"$it\"") }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> texts(d).forEach { say("  dialog: \"$it\"") } }
         save(root, "$screenNo-${activity.javaClass.simpleName}")
     }
 
@@ -158,7 +177,7 @@ class StartDriver {
         if (view.visibility != View.VISIBLE) return emptyList()
         val own = (view as? TextView)?.let { tv ->
             listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString()?.let { "hint: $it" })
-        } ?: emptyList()
+        } ?: (view as? android.webkit.WebView)?.let { listOf("page: ${shadowOf(it).lastLoadedUrl}", "script: ${shadowOf(it).lastEvaluatedJavascript?.take(80)}") } ?: emptyList()
         return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
     }
 
@@ -179,6 +198,12 @@ class StartDriver {
     }
 
     private fun find(root: View, key: String): View? {
+        key.substringAfterLast('#', "").toIntOrNull()?.let { n -> // tap:ID#N, the Nth shown view with that id
+            val nid = root.resources.getIdentifier(key.substringBeforeLast('#'), "id", root.context.packageName)
+            fun all(v: View): List<View> = if (!v.isShown) emptyList() else (if (v.id == nid) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            return all(root).getOrNull(n - 1)
+        }
         val id = root.resources.getIdentifier(key, "id", root.context.packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
         fun walk(v: View): View? {
@@ -199,6 +224,7 @@ class StartDriver {
                 val view = (ime?.window?.window?.decorView?.let { find(it, arg) } ?: root?.let { find(it, arg) }
                     ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, arg) })
                     ?: error("no view \"$arg\"")
+                (view as? EditText)?.requestFocus() // a touch on a field gives it the focus
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
                     ?: view.performClick()
             }
@@ -219,30 +245,57 @@ class StartDriver {
                 open(Intent(action).setPackage(app.packageName).apply { data?.let { setData(android.net.Uri.parse(it)) }
                     if (runCatching { Class.forName(action) }.isSuccess) setClassName(app, action) }) // intent:CLASS, as adb am start -n
             }
-            "broadcast" -> app.sendBroadcast(Intent(arg).setPackage(app.packageName))
+            "broadcast" -> { app.sendBroadcast(Intent(arg).setPackage(app.packageName)); shadowOf(Looper.getMainLooper()).idle() // and the JSON files the app wrote for it (QA dumps)
+                app.getExternalFilesDir(null)?.listFiles { f -> f.name.endsWith(".json") }?.forEach { say("  file ${it.name}: ${it.readText().take(400)}") } }
             // Time passes for the app's background work (sync, downloads) too, in 50 ms steps.
             "wait" -> repeat(((arg.toLongOrNull() ?: 1000) / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
             "enabled" -> enableKeyboard(app) // the user turns the keyboard on in the system settings
-            "keyboard" -> startKeyboard(app)
+            "notification" -> notifications(app).let { it[(arg.toIntOrNull() ?: it.size) - 1] }.contentIntent.send() // the user taps it
+            "push" -> { // a message from the push service, handed to the manifest's messaging service as the device does
+                val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+                    .first().serviceInfo.name
+                val message = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:${System.nanoTime()}")
+                arg.split(',').map { it.split('=', limit = 2) }.forEach { message.putExtra(it[0], it.getOrElse(1) { "" }) }
+                @Suppress("UNCHECKED_CAST")
+                val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
+                service.javaClass.getMethod("handleIntent", Intent::class.java).invoke(service, message)
+            }
+            "keyboard" -> startKeyboard(app, arg)
             "key" -> tapKey(arg)
+            "page" -> pageCall(arg)
+            "post" -> (java.net.URL("http://127.0.0.1:8790/$arg").openConnection() as java.net.HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); say("  server: $responseCode ${inputStream.reader().readText()}") }
+            "offline" -> app.getSystemService(android.net.ConnectivityManager::class.java)!!.let { shadowOf(it).setNetworkCapabilities(it.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()) }
+            "online" -> Device.online(app)
             else -> error("unknown step")
         }
         shadowOf(Looper.getMainLooper()).idle()
         if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
-        else if (ime != null && (cmd == "tap" || cmd == "wait")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard") }
+        else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
         else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
+    }
+
+    /** A keyboard page's script calls its JavaScript interface (a tap on a page field calls JSBridge.beginInput). */
+    private fun pageCall(arg: String) {
+        fun webViews(v: View): List<android.webkit.WebView> = listOfNotNull(v as? android.webkit.WebView) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList())
+        val (call, value) = arg.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+        val bridge = shadowOf(webViews(ime!!.window.window!!.decorView).first()).getJavascriptInterface(call.substringBefore('.'))
+        bridge.javaClass.methods.first { it.name == call.substringAfter('.') }.invoke(bridge, *listOfNotNull(value).toTypedArray())
     }
 
     private fun firstEdit(v: View): EditText? =
         v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEdit(g.getChildAt(it)) } }
 
     /** A focused field in a plain screen, and the keyboard service bound to it as the system would. */
-    private fun startKeyboard(app: Application) {
+    private fun startKeyboard(app: Application, kind: String) {
         val serviceName = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
             .firstOrNull()?.serviceInfo?.name ?: error("no input method service in the manifest")
         val host = current?.get()?.takeIf { it.window.decorView.findFocus() is EditText }
             ?: Robolectric.buildActivity(Activity::class.java).setup().get().also { a ->
-                a.setContentView(LinearLayout(a).apply { addView(EditText(a).apply { hint = "field" }) })
+                a.setContentView(LinearLayout(a).apply { addView(EditText(a).apply { hint = "field"
+                    if (kind == "url") inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_URI // keyboard:url, a browser's address field
+                    // a chat field takes images: what the keyboard sends into it is shown
+                    setOnReceiveContentListener(arrayOf("image/*")) { _, c -> say("  field received: ${c.clip.getItemAt(0).uri} (${c.clip.description.getMimeType(0)})"); null } }) })
             }
         val edit = host.window.decorView.findFocus() as? EditText ?: firstEdit(host.window.decorView)!!
         edit.requestFocus()

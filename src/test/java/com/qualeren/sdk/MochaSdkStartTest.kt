@@ -40,7 +40,10 @@ class MochaSdkStartTest {
         @BeforeClass
         fun device() {
             AndroidKeyStoreProvider.install()
-            val data = Files.createTempDirectory("sdk-start").toFile().apply { File(this, "config.json").writeText("[{}]") }
+            val data = Files.createTempDirectory("sdk-start").toFile().apply {
+                File(this, "config.json").writeText("[{}]")
+                File("stubs/server/sync/brands.json").copyTo(File(this, "brands.json"))
+            }
             servers = StandInServers(8790, data)
             servers.http.removeContext("/sync/")
             servers.http.createContext("/sync/") { syncRequests += it.requestURI.path; servers.sync.handle(it) }
@@ -76,5 +79,13 @@ class MochaSdkStartTest {
         val state = "sync requests: $syncRequests, events: ${servers.events.events()}"
         assertTrue(state, syncRequests.any { it.startsWith("/sync/data/") })
         assertTrue(state, servers.events.events().isNotEmpty())
+
+        // A table's diff sync ends once it reaches the server's tip: brands are not asked for again and again.
+        val until = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(syncRequests.toString(), 1, syncRequests.count { it == "/sync/refs/default/brands/control" })
     }
 }

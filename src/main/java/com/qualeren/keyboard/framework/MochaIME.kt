@@ -522,6 +522,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                 .apply {
                     clone(parentView)
                     connect(view.id, ConstraintSet.BOTTOM, R.id.keyboard_view, ConstraintSet.BOTTOM)
+                    connect(view.id, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.TOP)
                 }
                 .applyTo(parentView)
 
@@ -955,7 +956,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
         override fun navigateTo(page: ToolbarHandler) {
             stack.lastOrNull()?.let {
-                it.onHide()
+                it.onPress()
                 stack.removeAt(stack.size - 1)
             }
             stack.add(page)
@@ -974,7 +975,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         }
 
         override fun reset() {
-            stack.lastOrNull()?.onHide()
+            stack.lastOrNull()?.onPress()
             stack.clear()
             updateState()
             updateToolbarState(editor.text)

@@ -89,7 +89,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
         val contentProvider = SocialHubContentProvider(storageProvider, storageFactory, contextProvider)
         val contextFactory = CommonFactory(contextProvider, 2)
         val dependencyFactory = DependencyFactory(contextProvider, 1)
-        val keyboardAnalyticsProvider = KeyboardAnalyticsProvider(components)
+        val keyboardAnalyticsProvider = providers.HistoryProvider(coreComponent) // the filter row's active-item styles (getGeneralStorage)
         val filterProvider = SocialHubFilterProvider(contentProvider)
         val filterSet = SocialHubFilterSet(filterProvider)
         val dependencies = MiviLorDependencies(keyboardAnalyticsProvider, contentProvider, contextProvider, filterSet)

@@ -7,11 +7,14 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
+import android.widget.LinearLayout;
 
 import com.jalbedor.keyboard.R;
 import com.qualeren.keyboard.inputmethod.event.Event;
@@ -76,6 +79,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public final InputLogic mInputLogic = new InputLogic(this, mSuggest);
     protected final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
     private SuggestionStripView mSuggestionStripView;
+    /** The view set by setInputView: it spans the window with it (spanWindowOverScreen). */
+    private View mInputView;
 
     @Override
     public void onCreate() {
@@ -106,12 +111,51 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void setInputView(final View view) {
         super.setInputView(view);
+        spanWindowOverScreen(view);
         final MainKeyboardView keyboardView = view.findViewById(R.id.keyboard_view);
         keyboardView.setKeyboardActionListener(this);
         mKeyboardSwitcher.setMainKeyboardView(keyboardView);
         mSuggestionStripView = findSuggestionStrip(view);
         if (mSuggestionStripView != null) {
             mSuggestionStripView.setListener(this);
+        }
+    }
+
+    @Override
+    public void updateFullscreenMode() {
+        super.updateFullscreenMode();
+        spanWindowOverScreen(mInputView);
+    }
+
+    /**
+     * The keyboard's window spans the screen, with the input view at its bottom: views above the
+     * keys (the search widget, the browser page) reach up over the app, and MochaIME's
+     * onComputeInsets marks the part of the window that is the keyboard (contentTopInsets, the
+     * touchable region). The platform sizes the window and the input view to their content;
+     * in fullscreen mode (extracted text above) they stay so.
+     */
+    private void spanWindowOverScreen(final View inputView) {
+        final Window window = getWindow().getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mInputView = inputView;
+        if (inputView == null) {
+            return;
+        }
+        final int height = isFullscreenMode() ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        final View inputArea = window.findViewById(android.R.id.inputArea);
+        if (inputArea != null && inputArea.getLayoutParams() != null) {
+            inputArea.getLayoutParams().height = height;
+            if (inputArea.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                ((LinearLayout.LayoutParams) inputArea.getLayoutParams()).gravity = Gravity.BOTTOM;
+            }
+            inputArea.requestLayout();
+        }
+        if (inputView.getLayoutParams() != null) {
+            inputView.getLayoutParams().height = height;
+            inputView.requestLayout();
         }
     }
 

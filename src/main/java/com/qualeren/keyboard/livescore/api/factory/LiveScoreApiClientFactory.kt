@@ -27,6 +27,7 @@ class LiveScoreApiClientFactory(
         // loggingInterceptor.
         okHttpClientBuilder.addInterceptor(noNetworkInterceptor)
         okHttpClientBuilder.addInterceptor(loggingInterceptor)
+        okHttpClientBuilder.addInterceptor(LiveScoreHostInterceptor) // the servers setting
 
         val builder = Retrofit.Builder()
             .baseUrl(createUrl())

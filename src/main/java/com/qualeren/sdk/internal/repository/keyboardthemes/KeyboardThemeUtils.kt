@@ -53,7 +53,7 @@ object KeyboardThemeUtils {
     fun <T : View> findView(rootView: View, id: Int): T? = findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findChild(rootView: View, id: Int): T? = findChildViewById(rootView, id)
+    fun findChild(rootView: View, id: Int): View? = findChildViewById(rootView, id)
 
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 

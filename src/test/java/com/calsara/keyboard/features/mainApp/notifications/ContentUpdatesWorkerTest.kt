@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 import stickerpack.StickerPackFragment
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -46,8 +47,8 @@ class ContentUpdatesWorkerTest {
     fun newSyncedPackIsNotifiedAndOpened() {
         val app = RuntimeEnvironment.getApplication()
         // An earlier check, before the pack was published, saw no packs.
-        app.getSharedPreferences("sync_triggers", 0).edit()
-            .putBoolean("checked_initial_content", true).putStringSet("pack_ids", emptySet()).commit()
+        app.getSharedPreferences("sync_triggers", 0).edit().putBoolean("checked_initial_content", true)
+            .putStringSet("pack_ids", emptySet()).commit()
         Device.enableKeyboard(app)
         Device.online(app)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -69,7 +70,11 @@ class ContentUpdatesWorkerTest {
         @BeforeClass
         fun device() {
             AndroidKeyStoreProvider.install()
-            servers = StandInServers(8790, File("stubs/server/sync"))
+            // The stand-in sync data without its themes: the check runs when the packs are synced (a check started by
+            // the themes' sync would still be running then, and the packs' one would be dropped).
+            val data = Files.createTempDirectory("content").toFile()
+            File("stubs/server/sync").listFiles()!!.filter { it.name != "keyboard_themes.json" }.forEach { it.copyTo(File(data, it.name)) }
+            servers = StandInServers(8790, data)
         }
 
         @JvmStatic

@@ -40,7 +40,15 @@ class KeyboardSettingsScreenTest {
         fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
             else if ((v as? TextView)?.text?.toString() == name || v.contentDescription?.toString() == name) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val view = find(window) ?: error("no view \"$name\"")
+        // The toolbar's buttons come from its configuration, loaded off the main thread: wait for them as a person would.
+        val until = System.currentTimeMillis() + 10_000
+        var found = find(window)
+        while (found == null && System.currentTimeMillis() < until) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            found = find(window)
+        }
+        val view = found ?: error("no view \"$name\"")
         (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

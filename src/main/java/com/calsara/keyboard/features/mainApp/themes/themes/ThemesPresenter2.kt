@@ -124,7 +124,7 @@ class ThemesPresenter2(
                 is DownloadableKeyboardTheme -> {
                     selectedView = themeView
                     themeView.setState(ThemeState.DownloadingState(0f))
-                    themeSource.createDownloadJob(theme, UrlThemeStream(theme.url))
+                    pendingDisposable = runDownloadJob(themeView, themeSource.createDownloadJob(theme, UrlThemeStream(theme.url))).also(it::add)
                 }
 
                 else -> {

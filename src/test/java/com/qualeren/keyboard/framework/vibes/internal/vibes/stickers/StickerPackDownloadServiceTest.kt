@@ -22,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.StandInServers
 import java.io.File
 import java.time.Duration
 
 /**
- * Job 10: the stickers tab lists the pack synced from the sync server (stubs/server/sync), and the
- * download service fetches that pack's stickers, reporting progress and completion to the tab.
+ * Job 10: the stickers tab lists the pack synced from the sync server (stubs/server/sync); opening
+ * the pack has the download service fetch its stickers, reporting progress and completion.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -66,13 +67,17 @@ class StickerPackDownloadServiceTest {
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) { statuses += intent.getSerializableExtra("progress").toString() }
         }, IntentFilter("StickerPackDownloadService.status"))
-        val download = StickerPackDownloadService.Action.Download
-        Robolectric.buildService(StickerPackDownloadService::class.java,
-            Intent().putExtra("action", download).putExtra("ids", arrayOf("Winter!"))).create().startCommand(0, 1)
+        // The user opens the pack: its screen asks the download service for the pack's stickers.
+        (generateSequence(find(root, "Winter")) { it.parent as? View }.first { it.isClickable }).performClick()
+        var started: Intent? = null
+        await { started = shadowOf(app).nextStartedService; started != null }
+        // The system runs the started service.
+        Robolectric.buildService(StickerPackDownloadService::class.java, started).create().startCommand(0, 1)
         await { statuses.any { it.startsWith("Downloaded") } }
 
         assertEquals(listOf("Downloading(progress=0.5, packId=Winter!)", "Downloading(progress=1.0, packId=Winter!)",
             "Downloaded(packId=Winter!)"), statuses)
+        assertEquals("Sticker pack downloaded", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
