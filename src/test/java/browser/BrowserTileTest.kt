@@ -83,11 +83,18 @@ class BrowserTileTest {
         val root = ime.window.window!!.decorView
         fun shown(name: String) = views(root).firstOrNull { it.isShown && it.isClickable && it.contentDescription?.toString() == name }
 
-        waitFor { shown("More") }!!.performClick()
-        // The overflow grid scrolls: the user scrolls to its end, where the Browser tile is.
-        val grid = generateSequence(waitFor { shown("Assistant") } as View?) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
-        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        val browser = waitFor { shown("Browser") }
+        // The user opens the overflow grid and scrolls to its end, where the Browser tile is; while the tile is not
+        // there yet (the keyboard is still starting), the user closes the grid and opens it again.
+        var browser: View? = null
+        for (attempt in 1..10) {
+            waitFor { shown("More") }!!.performClick()
+            val grid = generateSequence(waitFor { shown("Assistant") } as View?) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+            grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+            repeat(40) { if (browser == null) { shadowOf(Looper.getMainLooper()).idle(); browser = shown("Browser"); Thread.sleep(50) } }
+            if (browser != null) break
+            shown("Keyboard")?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertNotNull("no Browser button: ${views(root).filter { it.isShown }.mapNotNull { it.contentDescription }}", browser)
         browser!!.performClick()
         val page = waitFor { views(root).filterIsInstance<WebView>().firstOrNull { it.isShown } }

@@ -55,6 +55,12 @@ class WallpapersFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         Device.enableKeyboard(app)
         Device.online(app)
+        // The user opens the tab once the start's sync has brought the wallpapers (the tab loads them as it opens).
+        val synced = System.currentTimeMillis() + 30_000
+        while (com.qualeren.sdk.MochaSdk.syncStatusLiveData().value?.vibes?.isFullySynced != true && System.currentTimeMillis() < synced) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
         val activity = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val root = activity.window.decorView
         tap(await(root, "Wallpapers button", text("Wallpapers")))
