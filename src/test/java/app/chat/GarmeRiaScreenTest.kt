@@ -133,6 +133,12 @@ class GarmeRiaScreenTest {
         val binding: MochaGarmeRiaViewBinding = screen.binding
         assertEquals(binding.root, shown)
 
+        // The user types once the chat shows its welcome rows (the first topic is seeded as the screen opens).
+        val shownBy = System.currentTimeMillis() + 10_000
+        while (screen.adapter.currentList.none { it is ChatItem.MessageItem } && System.currentTimeMillis() < shownBy) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         binding.inputField.setText("What is a keyboard")
         binding.inputField.onEditorAction(EditorInfo.IME_ACTION_SEND)
         // The stand-in server's completion repeats the prompt's latest message: the one typed.
