@@ -28,6 +28,8 @@ import org.json.JSONObject;
  * objects/{hash} gives {"key","created","url"} with url pointing at data/{hash}, the full content;
  * next_hash/{from}/{to} gives {"currentHash","url"} with url pointing at diff/{from}/{to}, which
  * gives {"currentHash","diff":[items with "diffOperation" insert, update or delete]}.
+ * POST publish publishes new content mid-run: from then on, each table with a file in the folder's
+ * later/ is served from that file.
  */
 public final class SyncServer implements HttpHandler {
     private final File dataDir;
@@ -35,6 +37,7 @@ public final class SyncServer implements HttpHandler {
     private final Map<String, byte[]> versions = new HashMap<>();
     private final Map<String, List<String>> history = new HashMap<>();
     private final Map<String, Long> created = new HashMap<>();
+    private volatile boolean published;
 
     public SyncServer(File dataDir, String prefix) {
         this.dataDir = dataDir;
@@ -47,6 +50,11 @@ public final class SyncServer implements HttpHandler {
             String path = exchange.getRequestURI().getRawPath().substring(prefix.length());
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + prefix;
             String[] parts = path.split("/");
+            if (exchange.getRequestMethod().equals("POST") && path.equals("publish")) {
+                published = true;
+                send(exchange, 200, "{\"published\":true}");
+                return;
+            }
             String body;
             synchronized (this) {
                 body = route(parts, path, base);
@@ -71,7 +79,7 @@ public final class SyncServer implements HttpHandler {
                 JSONObject ref = new JSONObject();
                 ref.put("previous", seen.size() > 1 ? seen.get(seen.size() - 2) : JSONObject.NULL);
                 ref.put("key", hash);
-                ref.put("updated", new File(dataDir, table + ".json").lastModified());
+                ref.put("updated", file(table).lastModified());
                 ref.put("created", created.get(hash));
                 return ref.toString();
             }
@@ -106,6 +114,12 @@ public final class SyncServer implements HttpHandler {
         }
     }
 
+    /** The table's data file: the published one once there is one. */
+    private File file(String table) {
+        File later = new File(dataDir, "later/" + table + ".json");
+        return published && later.isFile() ? later : new File(dataDir, table + ".json");
+    }
+
     /** The table a ref names: the first of its segments that has a data file. */
     private String tableOf(String ref) {
         for (String segment : ref.split("/")) {
@@ -116,7 +130,7 @@ public final class SyncServer implements HttpHandler {
 
     /** Reads the table's file now, recording a new version when its content changed. */
     public synchronized String currentHash(String table) throws Exception {
-        byte[] content = Files.readAllBytes(new File(dataDir, table + ".json").toPath());
+        byte[] content = Files.readAllBytes(file(table).toPath());
         StringBuilder hash = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-1").digest(content)) {
             hash.append(String.format("%02x", b));

@@ -54,6 +54,7 @@ object Nimbus {
     }
 
     internal fun log(priority: Int, message: String) {
+        Log.println(priority, "Nimbus", message) // the stand-in's answers show in logcat
         loggers.forEach { it.log(priority, message) }
     }
 }

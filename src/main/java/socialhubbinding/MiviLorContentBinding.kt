@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.jalbedor.keyboard.R
 import com.qualeren.keyboard.framework.AbcBarView
@@ -16,8 +15,7 @@ import com.qualeren.keyboard.framework.AbcBarView
  * Binding of the social hub's content (layout mocha_social_hub_content), written by hand like the
  * generated ones: the filter bar, the item list, and the error bar over the keyboard background.
  */
-class MiviLorContentBinding(component: DataBindingComponent?, view: View) :
-    ViewDataBinding(0, view, component) {
+class MiviLorContentBinding(component: DataBindingComponent?, view: View) : ViewsBinding(component, view) {
 
     /** The filter bar (its context view is the filter list). */
     val animatedKeyboardFlipper: AbcBarView = requireNotNull(view.findViewById(R.id.animated_keyboard_flipper))
@@ -26,18 +24,6 @@ class MiviLorContentBinding(component: DataBindingComponent?, view: View) :
     val errorBar: View = requireNotNull(view.findViewById(R.id.error_bar))
     val errorText: TextView = requireNotNull(view.findViewById(R.id.error_text))
     val errorSeparator: View = requireNotNull(view.findViewById(R.id.error_separator))
-
-    init {
-        view.setTag(R.id.dataBinding, this)
-    }
-
-    override fun executeBindings() {}
-
-    override fun invalidateAll() {}
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
 
     companion object {
         @JvmStatic

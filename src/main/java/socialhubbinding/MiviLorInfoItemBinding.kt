@@ -7,7 +7,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.jalbedor.keyboard.R
 import com.qualeren.keyboard.miviLor.internal.MiviLorInfoItemView
 
@@ -15,8 +14,7 @@ import com.qualeren.keyboard.miviLor.internal.MiviLorInfoItemView
  * Binding of the social hub's info card (layout mocha_social_hub_info_item), written by hand like
  * the generated ones: no bound variables, only the views the hub's adapter and the info view use.
  */
-class MiviLorInfoItemBinding(component: DataBindingComponent?, view: View) :
-    ViewDataBinding(0, view, component) {
+class MiviLorInfoItemBinding(component: DataBindingComponent?, view: View) : ViewsBinding(component, view) {
 
     val infoView: MiviLorInfoItemView = requireNotNull(view.findViewById(R.id.info_view))
     val title: TextView = requireNotNull(view.findViewById(R.id.title))
@@ -26,18 +24,6 @@ class MiviLorInfoItemBinding(component: DataBindingComponent?, view: View) :
     /** The info text under the name the info view measures it by. */
     val description: TextView
         get() = message
-
-    init {
-        view.setTag(R.id.dataBinding, this)
-    }
-
-    override fun executeBindings() {}
-
-    override fun invalidateAll() {}
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
 
     companion object {
         @JvmStatic

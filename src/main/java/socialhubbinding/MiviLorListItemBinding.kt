@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.jalbedor.keyboard.R
 import com.qualeren.keyboard.utils.PlaceholderImageView
 
@@ -18,8 +17,7 @@ import com.qualeren.keyboard.utils.PlaceholderImageView
  * generated ones: cover image with the network's icon and a play button, title, date, and the
  * share and open buttons.
  */
-class MiviLorListItemBinding(component: DataBindingComponent?, view: View) :
-    ViewDataBinding(0, view, component) {
+class MiviLorListItemBinding(component: DataBindingComponent?, view: View) : ViewsBinding(component, view) {
 
     val coverImage: PlaceholderImageView = requireNotNull(view.findViewById(R.id.cover_image))
     val typeIcon: ImageView = requireNotNull(view.findViewById(R.id.type_icon))
@@ -28,18 +26,6 @@ class MiviLorListItemBinding(component: DataBindingComponent?, view: View) :
     val subtitle: TextView = requireNotNull(view.findViewById(R.id.subtitle))
     val shareButton: ImageButton = requireNotNull(view.findViewById(R.id.share_button))
     val openButton: Button = requireNotNull(view.findViewById(R.id.open_button))
-
-    init {
-        view.setTag(R.id.dataBinding, this)
-    }
-
-    override fun executeBindings() {}
-
-    override fun invalidateAll() {}
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
 
     companion object {
         @JvmStatic

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.jalbedor.keyboard.R
 
 /**
@@ -17,8 +16,7 @@ import com.jalbedor.keyboard.R
  * like the generated ones: the player's container over a preview, its title and its close, share
  * and expand buttons.
  */
-class MiviLorPlaybackBinding(component: DataBindingComponent?, view: View) :
-    ViewDataBinding(0, view, component) {
+class MiviLorPlaybackBinding(component: DataBindingComponent?, view: View) : ViewsBinding(component, view) {
 
     val previewImage: ImageView = requireNotNull(view.findViewById(R.id.preview_image))
     val playerContainer: FrameLayout = requireNotNull(view.findViewById(R.id.player_container))
@@ -26,18 +24,6 @@ class MiviLorPlaybackBinding(component: DataBindingComponent?, view: View) :
     val closePlayback: ImageButton = requireNotNull(view.findViewById(R.id.close_playback))
     val sharePlayback: ImageButton = requireNotNull(view.findViewById(R.id.share_playback))
     val expandPlayback: ImageButton = requireNotNull(view.findViewById(R.id.expand_playback))
-
-    init {
-        view.setTag(R.id.dataBinding, this)
-    }
-
-    override fun executeBindings() {}
-
-    override fun invalidateAll() {}
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
 
     companion object {
         @JvmStatic

@@ -1,6 +1,5 @@
 package home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServers
 import java.nio.file.Files
@@ -43,13 +41,7 @@ class HomeFragmentTest {
 
         val activity = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val root = activity.window.decorView
-        var shown = emptyList<String>()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = titles(root.findViewById<View>(R.id.news)!!)
-            if (shown.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        val shown = Device.waitFor(5_000) { titles(root.findViewById<View>(R.id.news)!!).takeIf { it.isNotEmpty() } }
         // Newest first, as the server sends them (stubs/server/news).
         assertEquals(listOf("Winter sticker packs are out", "Twelve new keyboard themes are in the Themes tab",
             "Five typing tips for the new keyboard"), shown)
@@ -59,20 +51,11 @@ class HomeFragmentTest {
     }
 
     companion object {
-        private var servers: StandInServers? = null
+        private lateinit var servers: StandInServers
 
         /** The device's part: the key store, and the stand-in servers at the app's servers setting (127.0.0.1:8790). */
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            AndroidKeyStoreProvider.install()
-            servers = StandInServers(8790, Files.createTempDirectory("home").toFile())
-        }
+        @JvmStatic @BeforeClass fun device() { AndroidKeyStoreProvider.install(); servers = StandInServers(8790, Files.createTempDirectory("home").toFile()) }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            servers?.stop()
-        }
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 }

@@ -83,15 +83,8 @@ class ThemesFragment2Test {
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            AndroidKeyStoreProvider.install()
-            servers = StandInServers(8790, File("stubs/server/sync"))
-        }
+        @JvmStatic @BeforeClass fun device() { AndroidKeyStoreProvider.install(); servers = StandInServers(8790, File("stubs/server/sync")) }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 }

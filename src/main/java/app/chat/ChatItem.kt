@@ -7,11 +7,12 @@ sealed class ChatItem(open val index: Int) {
     companion object {
         /**
          * The tooltip store's form of MessageItem: registered is the store's version (kept as
-         * topicIndex); isLoading is not stored, the placeholder message carries it.
+         * topicIndex); its flag is the fourth field, which the store sets on a trailing result once
+         * nothing loads (the result then shows its actions, as the chat's last reply does).
          */
-        @Suppress("UNUSED_PARAMETER", "FunctionName")
+        @Suppress("FunctionName")
         fun MessageItem(index: Int, registered: Int, message: ChatTopic, isLoading: Boolean): MessageItem =
-            MessageItem(index, registered, message, isBot = message.source == MessageSource.Bot)
+            MessageItem(index, registered, message, isBot = isLoading)
     }
 
     /** Model for a topic entry in the chat. */
@@ -43,11 +44,8 @@ sealed class ChatItem(open val index: Int) {
         /** The entry's position (the tooltip store's name for index). */
         val index2: Int get() = index
 
-        /**
-         * The tooltip store's form of copy: loading is the placeholder message itself (see
-         * isLoading), so a copy keeps the entry as it is.
-         */
-        fun copy(isLoading: Boolean): MessageItem = copy()
+        /** The tooltip store's form of copy: the flag is the fourth field (see the factory above). */
+        fun copy(isLoading: Boolean): MessageItem = copy(isBot = isLoading)
 
         /**
          * Loading placeholders print as LOADING with an empty subtype; other messages print as bot

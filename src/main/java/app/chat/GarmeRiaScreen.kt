@@ -109,7 +109,7 @@ class GarmeRiaScreen(
             .onEach { action -> suspendCoroutineUninterceptedOrReturn<Unit> { events(action, it) } }
             .launchIn(scope)
 
-        viewsHandler.showScreen(binding.root)
+        viewsHandler.showView(binding.root)
         viewModel.clearChatAvailable = true
         viewModel.initialized = true
         scope.launch { StartCoroutine2(viewModel)() }

@@ -42,7 +42,7 @@ internal fun TopicModel.release() = reset()
 internal fun KeyboardEditor.insertText(text: String) = appendText(text)
 
 /** Shows the tooltip screen over the keyboard and its toolbar. */
-internal fun KeyboardViews.attach(view: View) = showScreen(view)
+internal fun KeyboardViews.attach(view: View) = showView(view)
 
 /** Takes the tooltip screen away. */
 internal fun KeyboardViews.hide() = closeScreen()

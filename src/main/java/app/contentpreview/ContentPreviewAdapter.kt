@@ -39,5 +39,6 @@ class ContentPreviewAdapter(
         }
         holder.image.loadImage(styles.skeletonLoaderDrawable, url, PlaceholderImageView.defaultScaleType)
         holder.image.setOnClickListener { onVibePressed(item) }
+        holder.image.contentDescription = (item as? VibeItem.MediaView)?.vibe?.name // as the panel's grid describes it
     }
 }

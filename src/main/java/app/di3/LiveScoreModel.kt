@@ -65,8 +65,14 @@ interface LiveScoreModel {
 
     fun showGenericError() = showUnknownError()
 
-    /** The list replaces the loading and empty states. */
-    fun hideLoading() = showList()
+    /**
+     * The loading state ends: its placeholder rows go (fixtures shown next replace them; after an
+     * error none are left under the message) and the list replaces the empty state.
+     */
+    fun hideLoading() {
+        clear()
+        showList()
+    }
 
     fun showEmpty(filter: MatchFilter) = showEmptyMessage(filter)
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -210,8 +211,9 @@ class LiveScorePresenter2(
         pageState = 1
         view?.detach()
         view = null
-        // Cancels every coroutine launched in this scope, including socket collection and pinging.
-        scope.coroutineContext.job.cancel(CancellationException("Detached Presenter"))
+        // Cancels every coroutine launched in this scope, including socket collection and pinging;
+        // the scope itself stays open for the card's next opening and the tile's score requests.
+        scope.coroutineContext.job.cancelChildren(CancellationException("Detached Presenter"))
         socketRepo.closeSocket()
     }
 

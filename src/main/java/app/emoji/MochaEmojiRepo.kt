@@ -75,7 +75,7 @@ class MochaEmojiRepo internal constructor(
     override fun observeFavorites(): Single<List<EmojiRepository.CategoryKey>> = getCategories()
 
     /** The emoji history (the emojis used). */
-    override suspend fun getRecentEmojis(): List<EmojiRepository.Emoji> = observeCategories().await()
+    override suspend fun getRecentEmojis(): List<EmojiRepository.Emoji> = withContext(dispatcher) { observeCategories().await() }
 
     companion object {
 

@@ -225,6 +225,7 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
                         val items = mapSearchResults(extras.size, found) + extras
                         viewHandler?.let { handler ->
                             handler.clearItems()
+                            handler.showContentPreview() // the list again, after a search that found nothing
                             handler.genericScreenViewHandler.setPreviewItems(items)
                             handler.setItems(items)
                         }
@@ -373,7 +374,15 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
 
     abstract fun minQueryLength(): Int
 
-    open fun showContentPreview() = loadAllContentPreview()
+    /**
+     * The content preview (recents, then the search's results) shows above the keys, filled by the
+     * panel. Its views are built here on phones (tablets build them when the view is attached).
+     */
+    open fun showContentPreview() {
+        onShowContent()
+        viewHandler?.showContentPreview()
+        loadAllContentPreview()
+    }
 
     /** Fills the content preview shown while the query is too short to search. */
     abstract fun loadAllContentPreview()

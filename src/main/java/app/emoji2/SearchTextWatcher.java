@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * function reference: it equals any other reference to that method on the same presenter, so the
  * editor can remove it by an equal one (SearchTextWatcherAlt, or the presenter's own reference).
  */
-final class SearchTextWatcher extends FunctionReferenceImpl implements Function1 {
+class SearchTextWatcher extends FunctionReferenceImpl implements Function1 {
     SearchTextWatcher(GenericScreenPresenter<?, ?, ?> presenter) {
         super(1, presenter, GenericScreenPresenter.class, "onSearchTextChanged",
                 "onSearchTextChanged(Ljava/lang/CharSequence;)V", 0);

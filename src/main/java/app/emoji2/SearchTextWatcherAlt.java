@@ -1,22 +1,12 @@
 package app.emoji2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 /**
  * The reference SearchFocusListener removes the search callback by when the field loses focus: a
- * bound function reference to the presenter's onSearchTextChanged, equal to SearchTextWatcher's.
+ * bound function reference to the presenter's onSearchTextChanged, equal to SearchTextWatcher's
+ * (function references are equal by their receiver, owner, name and signature).
  */
-final class SearchTextWatcherAlt extends FunctionReferenceImpl implements Function1 {
+final class SearchTextWatcherAlt extends SearchTextWatcher {
     SearchTextWatcherAlt(GenericScreenPresenter<?, ?, ?> presenter) {
-        super(1, presenter, GenericScreenPresenter.class, "onSearchTextChanged",
-                "onSearchTextChanged(Ljava/lang/CharSequence;)V", 0);
-    }
-
-    @Override
-    public Object invoke(Object text) {
-        ((GenericScreenPresenter<?, ?, ?>) receiver).onSearchTextChanged((CharSequence) text);
-        return Unit.INSTANCE;
+        super(presenter);
     }
 }

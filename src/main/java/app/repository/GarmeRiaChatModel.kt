@@ -29,9 +29,9 @@ class GarmeRiaChatModel(
     suspend fun setMessages(messages: List<ChatTopic>) {
         updateChat(emitTopicItemIfTopicChanges = true) { old ->
             buildList {
-                // Given messages go before the existing entries.
-                addAll(messages.map { MessageItem(it.index, nextId, it, isBot = false) })
+                // Given messages go after the existing entries (a reply after its prompt).
                 addAll(old)
+                addAll(messages.map { MessageItem(it.index, nextId, it, isBot = false) })
             }
         }
     }

@@ -18,11 +18,11 @@ internal class HintStateStore(
             flow.value = state
         }
 
-    /** The tooltip shows [message] alone (a result, or the loading placeholder). */
-    fun update(message: ChatTopic) = update(HintListLambda(this, message))
+    /** [message] (the loading placeholder, or a result) comes after the task's hint row. */
+    fun update(message: ChatTopic) = update(HintUpdateLambda(this, message))
 
-    /** The tooltip shows no message. */
-    fun clear() = update { emptyList() }
+    /** The loading placeholder goes; the hint row stays. */
+    fun clear() = update { items -> items.filterNot { it is ChatItem.MessageItem && it.isLoading } }
 
     fun update(transform: (List<ChatItem>) -> List<ChatItem>) {
         // Bumped once before the loop, so every retry stamps items with the same version.

@@ -150,7 +150,8 @@ class ExpandedButtonsPresenter(
         private val buttons: List<ToolbarButton>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        override fun getItemCount() = buttons.count { it.visible }
+        // Every nested button has a tile: a hidden one is laid out disabled (onBindViewHolder).
+        override fun getItemCount() = buttons.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {
             val buttonView = LayoutInflater.from(context)

@@ -112,7 +112,7 @@ class GarmeRiaScreenTest {
                 else -> null
             }
         }
-        val views = fake<KeyboardViews> { name, args -> if (name == "showScreen") shown = args[0] as View; null }
+        val views = fake<KeyboardViews> { name, args -> if (name == "showView") shown = args[0] as View; null }
         val keyboard = fake<KeyboardComponent> { name, _ ->
             when (name) {
                 "getViewsHandler" -> views

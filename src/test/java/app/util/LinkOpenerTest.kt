@@ -34,16 +34,9 @@ class LinkOpenerTest {
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            AndroidKeyStoreProvider.install()
-            servers = StandInServers(8790, Files.createTempDirectory("links").toFile())
-        }
+        @JvmStatic @BeforeClass fun device() { AndroidKeyStoreProvider.install(); servers = StandInServers(8790, Files.createTempDirectory("links").toFile()) }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 
     @Test

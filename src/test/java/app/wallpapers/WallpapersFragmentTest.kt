@@ -86,17 +86,13 @@ class WallpapersFragmentTest {
         private lateinit var servers: StandInServers
         private val requests = Collections.synchronizedList(mutableListOf<String>())
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             servers = StandInServers(8790, File("stubs/server/sync"))
             servers.http.removeContext("/sync/")
             servers.http.createContext("/sync/") { requests += it.requestURI.path; servers.sync.handle(it) }
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 }

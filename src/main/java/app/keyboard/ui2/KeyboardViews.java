@@ -96,9 +96,13 @@ public interface KeyboardViews {
         attachViewOverKeyboardAndToolbar(view);
     }
 
-    /** BrowserController's form of showView. */
+    /**
+     * The keyboard's browser page (BrowserController) takes the place of the keys, the toolbar above
+     * it: the page's drag and a page field's focus grow that slot (setHeight), and the keys come in
+     * front of it while a page field is typed into.
+     */
     default void showScreen(View view) {
-        showView(view);
+        replaceKeyboardOverlay(view);
     }
 
     /** A tooltip (the settings' new-language hint) over the keys and the toolbar, like the space bar's. */
@@ -149,13 +153,14 @@ public interface KeyboardViews {
         detachKeyboardOverlay();
     }
 
-    /** The browser's forms of hideView. */
+    /** Closes the view shown over the keys and the toolbar (the link popup's, the chat's, the tooltips'). */
     default void closeScreen() {
         hideView();
     }
 
+    /** Takes the browser page out of the keys' place (showScreen). */
     default void removeScreen() {
-        hideView();
+        detachKeyboardOverlay();
     }
 
     /** The full-screen helpers' form of attachFullScreenView. */

@@ -47,10 +47,6 @@ class DebugConfigActivityTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            AndroidKeyStoreProvider.install()
-        }
+        @JvmStatic @BeforeClass fun device() = AndroidKeyStoreProvider.install()
     }
 }

@@ -50,7 +50,7 @@ import java.time.Duration
  *   push:KEY=VALUE,...  a push message (its keys) to the app's messaging service;  notification[:N] tap the last (Nth) one
  *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key
  *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
- *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online  the network
+ *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online[:wifi]  the network
  * Run it with: mvn -B -q test -Dtest=StartDriver -Dstart="..." (transcript: target/screens/start.txt).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -177,7 +177,8 @@ class StartDriver {
         if (view.visibility != View.VISIBLE) return emptyList()
         val own = (view as? TextView)?.let { tv ->
             listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString()?.let { "hint: $it" })
-        } ?: (view as? android.webkit.WebView)?.let { listOf("page: ${shadowOf(it).lastLoadedUrl}", "script: ${shadowOf(it).lastEvaluatedJavascript?.take(80)}") } ?: emptyList()
+        } ?: (view as? android.webkit.WebView)?.let { listOf("page: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.let { d -> "${d.mimeType} at ${d.baseUrl}" }}", "script: ${shadowOf(it).lastEvaluatedJavascript?.take(80)}") }
+            ?: listOfNotNull("badge: ${view.contentDescription}".takeIf { view.javaClass.methods.any { m -> m.name == "getHasNotification" && m.invoke(view) == true } }) // a toolbar button's notification dot
         return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
     }
 
@@ -198,9 +199,11 @@ class StartDriver {
     }
 
     private fun find(root: View, key: String): View? {
-        key.substringAfterLast('#', "").toIntOrNull()?.let { n -> // tap:ID#N, the Nth shown view with that id
-            val nid = root.resources.getIdentifier(key.substringBeforeLast('#'), "id", root.context.packageName)
-            fun all(v: View): List<View> = if (!v.isShown) emptyList() else (if (v.id == nid) listOf(v) else emptyList()) +
+        key.substringAfterLast('#', "").toIntOrNull()?.let { n -> // tap:ID#N (or TEXT#N), the Nth shown view with that id (text)
+            val name = key.substringBeforeLast('#')
+            val nid = root.resources.getIdentifier(name, "id", root.context.packageName)
+            fun hit(v: View) = if (nid != 0) v.id == nid else (v as? TextView)?.text?.toString().equals(name, true) || v.contentDescription?.toString().equals(name, true)
+            fun all(v: View): List<View> = if (!v.isShown) emptyList() else (if (hit(v)) listOf(v) else emptyList()) +
                 ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
             return all(root).getOrNull(n - 1)
         }
@@ -265,7 +268,7 @@ class StartDriver {
             "page" -> pageCall(arg)
             "post" -> (java.net.URL("http://127.0.0.1:8790/$arg").openConnection() as java.net.HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); say("  server: $responseCode ${inputStream.reader().readText()}") }
             "offline" -> app.getSystemService(android.net.ConnectivityManager::class.java)!!.let { shadowOf(it).setNetworkCapabilities(it.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()) }
-            "online" -> Device.online(app)
+            "online" -> Device.online(app, arg == "wifi")
             else -> error("unknown step")
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -281,6 +284,9 @@ class StartDriver {
         val (call, value) = arg.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         val bridge = shadowOf(webViews(ime!!.window.window!!.decorView).first()).getJavascriptInterface(call.substringBefore('.'))
         bridge.javaClass.methods.first { it.name == call.substringAfter('.') }.invoke(bridge, *listOfNotNull(value).toTypedArray())
+        val web = shadowOf(webViews(ime!!.window.window!!.decorView).first()) // what the page is told in turn (javascript: URLs), one by one
+        val looper = shadowOf(Looper.getMainLooper()); var last = web.lastLoadedUrl
+        for (i in 0 until 500) { if (looper.isIdle) break; looper.runOneTask(); web.lastLoadedUrl.takeIf { it != last }?.let { last = it; say("  page loads: $it") } }
     }
 
     private fun firstEdit(v: View): EditText? =
@@ -305,7 +311,13 @@ class StartDriver {
         val service = controller.get() as InputMethodService
         ime = service
         val info = EditorInfo().apply { packageName = app.packageName; fieldId = edit.id }
-        val connection = edit.onCreateInputConnection(info)
+        // The system's connection: what the keyboard sends from its worker threads reaches the field on its main thread.
+        val direct = edit.onCreateInputConnection(info)
+        val connection = object : android.view.inputmethod.InputConnectionWrapper(direct, false) {
+            fun onMain(call: () -> Boolean) = if (Looper.myLooper() == Looper.getMainLooper()) call() else android.os.Handler(Looper.getMainLooper()).post { call() }
+            override fun commitText(text: CharSequence?, n: Int) = onMain { direct.commitText(text, n) }
+            override fun finishComposingText() = onMain { direct.finishComposingText() }
+        }
         androidx.core.view.inputmethod.EditorInfoCompat.setContentMimeTypes(info, arrayOf("image/gif", "image/png")) // a chat field: takes GIFs and stickers
         ReflectionHelpers.callInstanceMethod<Any>(
             InputMethodService::class.java, service, "doStartInput",

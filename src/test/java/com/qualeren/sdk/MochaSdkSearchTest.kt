@@ -1,14 +1,9 @@
 package com.qualeren.sdk
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
-import android.os.Looper
+import com.calsara.keyboard.Device
 import java.io.File
 import java.nio.file.Files
 import keystore.AndroidKeyStoreProvider
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServers
 
 /**
@@ -34,9 +27,7 @@ class MochaSdkSearchTest {
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             val data = Files.createTempDirectory("search").toFile()
             // The platform SQLite has no FTS5 or spellfix1: the client config turns the FTS search off.
@@ -50,49 +41,20 @@ class MochaSdkSearchTest {
             servers = StandInServers(8790, data)
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 
     @Test
     fun syncedStickersAndBrandsAreFound() {
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
-        waitFor { offMain { MochaSdk.getSyncStatus()!!.let { it.vibes.items == 1 && it.brands.items == 1 } } }
+        Device.online(app)
+        Device.until { Device.offMain { MochaSdk.getSyncStatus()!!.let { it.vibes.items == 1 && it.brands.items == 1 } } }
 
-        assertEquals(listOf("Winter"), offMain { runBlocking { MochaSdk.Vibes().getPacks(Vibe.Type.STICKER).map { it.name } } })
-        assertEquals(listOf("Snowman"), offMain { runBlocking { MochaSdk.Search().searchVibes(Vibe.Type.STICKER, "snowman").map { it.name } } })
+        assertEquals(listOf("Winter"), Device.offMain { runBlocking { MochaSdk.Vibes().getPacks(Vibe.Type.STICKER).map { it.name } } })
+        assertEquals(listOf("Snowman"), Device.offMain { runBlocking { MochaSdk.Search().searchVibes(Vibe.Type.STICKER, "snowman").map { it.name } } })
         var brands: List<String?>? = null
         MochaSdk.Search().search(Search("uber").brands()) { results -> brands = results.results.map { (it as Brand).shortName } }
-        waitFor { brands != null }
+        Device.until { brands != null }
         assertEquals(listOf("Uber"), brands)
-    }
-
-    /** mocha.db may not be read on the main thread; the main looper keeps running meanwhile. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        val worker = thread { result = runCatching(block) }
-        while (worker.isAlive) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result!!.getOrThrow()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,11 +1,7 @@
 package com.qualeren.sdk
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
-import android.os.Looper
 import app.variant.TestVariant
+import com.calsara.keyboard.Device
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,9 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServers
 import java.io.File
 import java.nio.file.Files
@@ -36,9 +30,7 @@ class MochaSdkStartTest {
         private lateinit var servers: StandInServers
         private val syncRequests = Collections.synchronizedList(mutableListOf<String>())
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             val data = Files.createTempDirectory("sdk-start").toFile().apply {
                 File(this, "config.json").writeText("[{}]")
@@ -49,9 +41,7 @@ class MochaSdkStartTest {
             servers.http.createContext("/sync/") { syncRequests += it.requestURI.path; servers.sync.handle(it) }
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 
     @Test
@@ -61,31 +51,15 @@ class MochaSdkStartTest {
         assertTrue(File(app.dataDir, "shared_prefs/mocha_preferences.xml").isFile)
 
         // The device goes online (validated network) with a good battery, as WorkManager checks.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+        Device.online(app)
 
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((syncRequests.none { it.startsWith("/sync/data/") } || servers.events.events().isEmpty()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Device.until { syncRequests.any { it.startsWith("/sync/data/") } && servers.events.events().isNotEmpty() }
         val state = "sync requests: $syncRequests, events: ${servers.events.events()}"
         assertTrue(state, syncRequests.any { it.startsWith("/sync/data/") })
         assertTrue(state, servers.events.events().isNotEmpty())
 
         // A table's diff sync ends once it reaches the server's tip: brands are not asked for again and again.
-        val until = System.currentTimeMillis() + 3_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Device.until(3_000) { false }
         assertEquals(syncRequests.toString(), 1, syncRequests.count { it == "/sync/refs/default/brands/control" })
     }
 }

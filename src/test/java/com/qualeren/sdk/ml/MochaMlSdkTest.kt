@@ -1,11 +1,7 @@
 package com.qualeren.sdk.ml
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
-import android.os.BatteryManager
 import android.os.Looper
+import com.calsara.keyboard.Device
 import com.qualeren.sdk.MochaSdk
 import java.io.File
 import java.nio.file.Files
@@ -21,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import server.StandInServers
 
 /**
@@ -37,34 +31,20 @@ class MochaMlSdkTest {
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             val data = Files.createTempDirectory("ml").toFile().apply { File(this, "config.json").writeText("[{}]") }
             servers = StandInServers(8790, data)
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 
     @Test
     fun modelsDownloadThenNextWordIsPredictedAndBrandFound() {
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-            NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(caps).addCapability(it) }
         // On Wi-Fi: the model downloads wait for an unmetered network.
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+        Device.online(app, wifi = true)
 
         var words = emptyList<String>()
         var brands: List<String>? = null

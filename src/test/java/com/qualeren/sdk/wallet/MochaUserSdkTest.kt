@@ -1,5 +1,6 @@
 package com.qualeren.sdk.wallet
 
+import com.calsara.keyboard.Device
 import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.internal.framework.di.SdkComponent
 import di.modules.AppComponents
@@ -33,16 +34,12 @@ class MochaUserSdkTest {
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             servers = StandInServers(8790, Files.createTempDirectory("wallet").toFile())
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 
     @Test
@@ -50,7 +47,7 @@ class MochaUserSdkTest {
         RuntimeEnvironment.getApplication()
         val user = MochaSdk.User()
         val wallet = MochaSdk.Wallet()
-        offMain {
+        Device.offMain {
             assertTrue(user.register("ann@example.com", "s3cret", "+440000", "Ann").isSuccess)
             assertTrue(user.login("ann@example.com", "s3cret").isFailure)
             assertTrue(user.confirm("ann@example.com", servers.accounts.verificationCode("ann@example.com")).isSuccess)
@@ -65,12 +62,5 @@ class MochaUserSdkTest {
             assertEquals(0, BigDecimal("7.50").compareTo(wallet.getBalance().getOrThrow().amount))
             assertEquals(1, wallet.getRedemptionList().getOrThrow().size)
         }
-    }
-
-    /** The SDK's blocking calls refuse the main thread, which is the test's thread here. */
-    private fun offMain(block: () -> Unit) {
-        var failure: Throwable? = null
-        Thread { try { block() } catch (t: Throwable) { failure = t } }.apply { start(); join() }
-        failure?.let { throw it }
     }
 }

@@ -13,8 +13,9 @@ internal typealias m31 = SyncTableWorker
 
 /**
  * Per-table sync helper SyncHostFactory builds for each task run: [b] is the table, [d] its
- * preferences; [b] (variantKey) asks the sync server for the table's tip ref, and [syncStarted]
- * records the ref the table now holds.
+ * preferences; [b] (variantKey) asks the sync server for the table's tip ref (a table that holds an
+ * older ref is then partially synced: dataId is the tip, currentRef the ref it holds), and
+ * [syncStarted] records the ref the table now holds.
  */
 internal class SyncTableWorker(
     @JvmField val b: SyncTable,
@@ -32,10 +33,14 @@ internal class SyncTableWorker(
     /** The hash of the table's latest data (refs/{ref} -> key), or null when the server has none. */
     fun b(variantKey: String): String? {
         val response = syncApi.getDataRef(ref(variantKey)).execute()
-        return if (response.isSuccessful) response.body()?.key else null
+        val tip = if (response.isSuccessful) response.body()?.key else null
+        // A new tip: the table is partially synced (dataId = the tip) until its diffs reach it.
+        d.getSyncPreference(b.key)?.takeIf { tip != null && it.currentRef != tip && it.dataId != tip }
+            ?.let { d.setSyncPreference(it.copy(dataId = tip!!)) }
+        return tip
     }
 
-    /** Stores the table's sync state: the data it holds ([dataId]) at [currentRef]. */
+    /** Stores the table's sync state: the data it is synced to ([dataId]) and the ref it holds ([currentRef]). */
     fun syncStarted(dataId: String, currentRef: String, appVersion: String?) {
         d.setSyncPreference(
             SyncPreference(

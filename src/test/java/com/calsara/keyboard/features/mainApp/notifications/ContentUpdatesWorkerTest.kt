@@ -1,10 +1,6 @@
 package com.calsara.keyboard.features.mainApp.notifications
 
 import android.app.NotificationManager
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.calsara.keyboard.Device
 import com.calsara.keyboard.features.mainApp.MainAppActivity
 import keystore.AndroidKeyStoreProvider
@@ -23,7 +19,6 @@ import server.StandInServers
 import stickerpack.StickerPackFragment
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /**
  * Job 11: after a sync brings a sticker pack that the last check had not seen, the app posts a
@@ -33,16 +28,6 @@ import java.time.Duration
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.ContentUpdatesWorkerTest"])
 class ContentUpdatesWorkerTest {
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun await(until: () -> Boolean) {
-        repeat(300) { if (until()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
-    }
-
     @Test
     fun newSyncedPackIsNotifiedAndOpened() {
         val app = RuntimeEnvironment.getApplication()
@@ -52,23 +37,21 @@ class ContentUpdatesWorkerTest {
         Device.enableKeyboard(app)
         Device.online(app)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        await { notifications.getNotification(2) != null }
+        Device.until(passTime = true) { notifications.getNotification(2) != null }
 
         val posted = notifications.getNotification(2)
         assertNotNull("no new-content notification", posted)
         assertEquals("New sticker pack: Winter", shadowOf(posted).contentTitle)
         val activity = Robolectric.buildActivity(MainAppActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
-        await { find(activity.window.decorView, "Winter") != null }
+        Device.until(passTime = true) { Device.shown(activity.window.decorView, "Winter") != null }
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is StickerPackFragment })
-        assertNotNull(find(activity.window.decorView, "Winter"))
+        assertNotNull(Device.shown(activity.window.decorView, "Winter"))
     }
 
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             // The stand-in sync data without its themes: the check runs when the packs are synced (a check started by
             // the themes' sync would still be running then, and the packs' one would be dropped).
@@ -77,8 +60,6 @@ class ContentUpdatesWorkerTest {
             servers = StandInServers(8790, data)
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 }

@@ -1,12 +1,8 @@
 package com.qualeren.sdk.internal.repository.location
 
 import android.Manifest
-import android.content.Intent
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
-import android.os.Looper
+import com.calsara.keyboard.Device
 import com.google.android.gms.location.LocationResult
 import com.qualeren.sdk.AdvertResults
 import com.qualeren.sdk.MochaSdk
@@ -23,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServers
 
 /**
@@ -38,9 +33,7 @@ class LocationRepositoryTest {
     companion object {
         private lateinit var servers: StandInServers
 
-        @JvmStatic
-        @BeforeClass
-        fun device() {
+        @JvmStatic @BeforeClass fun device() {
             AndroidKeyStoreProvider.install()
             val data = Files.createTempDirectory("triggers").toFile()
             File(data, "config.json").writeText("[{}]")
@@ -51,9 +44,7 @@ class LocationRepositoryTest {
             servers = StandInServers(8790, data)
         }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 
     @Test
@@ -61,37 +52,20 @@ class LocationRepositoryTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         MochaSdk.onLocationPermissionChanged()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+        Device.online(app)
         var shown: List<String>? = null
         MochaSdk.advertResultsLiveData().observeForever { results: AdvertResults -> shown = results.adverts.map { it.title ?: "" } }
         // The sync status reads mocha.db, which the main thread may not.
-        var synced = false
-        waitFor { thread { synced = MochaSdk.getSyncStatus()!!.let { it.triggers.items == 1 && it.adverts.items == 1 } }.join(); synced }
+        Device.until { Device.offMain { MochaSdk.getSyncStatus()?.let { it.triggers.items == 1 && it.adverts.items == 1 } == true } }
 
         fun at(latitude: Double, longitude: Double): List<String>? {
             shown = null
             val fix = Location("fused").apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
             MochaSdk.sdk.locationRepository.locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
-            waitFor { shown != null }
+            Device.until { shown != null }
             return shown
         }
         assertEquals(listOf("Coffee nearby"), at(51.501, -0.121))
         assertEquals(emptyList<String>(), at(48.85, 2.35))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

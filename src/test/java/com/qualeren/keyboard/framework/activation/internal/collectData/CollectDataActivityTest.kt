@@ -1,6 +1,5 @@
 package com.qualeren.keyboard.framework.activation.internal.collectData
 
-import android.os.Looper
 import android.widget.Button
 import app.activation2.OnboardingPreferences
 import com.calsara.keyboard.Device
@@ -37,11 +36,7 @@ class CollectDataActivityTest {
         Device.enableKeyboard(app)
         Device.online(app)
         val onboarding = OnboardingPreferences(app)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!onboarding.preferences.getBoolean("show_data_collect_screen", false) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Device.until { onboarding.preferences.getBoolean("show_data_collect_screen", false) }
 
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val question = shadowOf(main).nextStartedActivity
@@ -61,15 +56,8 @@ class CollectDataActivityTest {
         private lateinit var servers: StandInServers
 
         /** The device's key store, and the app's servers with a client config that turns the above-keyboard advert on. */
-        @JvmStatic
-        @BeforeClass
-        fun device() {
-            AndroidKeyStoreProvider.install()
-            servers = StandInServers(8790, File("stubs/server/consent"))
-        }
+        @JvmStatic @BeforeClass fun device() { AndroidKeyStoreProvider.install(); servers = StandInServers(8790, File("stubs/server/consent")) }
 
-        @JvmStatic
-        @AfterClass
-        fun stop() = servers.stop()
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 }
