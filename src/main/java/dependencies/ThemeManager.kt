@@ -18,13 +18,16 @@ class ThemeManager {
         attributes?.reload()
     }
 
+    /** The keyboard listens; the theme store tells this manager when a theme is applied (its update listeners). */
     fun addOnThemeChangedListener(listener: () -> Unit) {
-        listeners.addIfAbsent(listener)
+        if (listeners.addIfAbsent(listener) && listeners.size == 1) store().whenThemeDownloaded(::notifyThemeChanged)
     }
 
     fun removeOnThemeChangedListener(listener: () -> Unit) {
-        listeners.remove(listener)
+        if (listeners.remove(listener) && listeners.isEmpty()) store().whenThemesReady(::notifyThemeChanged)
     }
+
+    private fun store() = app.keyboard.setup.AppComponent.Holder.instance.getImageLoader()
 
     fun notifyThemeChanged() {
         listeners.forEach { it() }

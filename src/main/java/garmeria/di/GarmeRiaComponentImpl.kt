@@ -81,9 +81,10 @@ class GarmeRiaComponentImpl(
 
     /**
      * The tooltip toolbar's presenter (rephrase, spell-check and translate of the typed text), with
-     * its view model over the tooltip tasks' repository.
+     * its view model over the tooltip tasks' repository: a new one each time the tools show, as the
+     * tooltip screen's close (GarmeRiaScreenView.onPress) ends its view model's scope.
      */
-    internal val tooltipPresenter: GarmeRiaTooltipPresenter by lazy {
+    internal val tooltipPresenter: GarmeRiaTooltipPresenter get() {
         val themes = appComponent.getImageLoader()
         val tooltips = GarmeRiaTooltipsRepository(
             context, apiCaller, localStorage, Dispatchers.IO, rateLimiter, topicModel, GarmeRiaAnalytics(keyboardAnalytics),
@@ -93,7 +94,7 @@ class GarmeRiaComponentImpl(
             Dispatchers.Main, Dispatchers.Default, tooltips, rateLimiter, localStorage, keyboardComponent.navigator,
             keyboardComponent.editor, context.getSystemService(ClipboardManager::class.java), session,
         )
-        GarmeRiaTooltipPresenter(
+        return GarmeRiaTooltipPresenter(
             ToolbarBackground(context, themes, BackgroundStyles(themes)), session, expandButtonColors(),
             keyboardComponent.lifecycleOwner, keyboardComponent.editor, keyboardComponent.viewsHandler,
             keyboardComponent.navigator, appComponent.getDispatcher(), viewModel, tooltips, context, Dispatchers.Main,

@@ -48,7 +48,7 @@ import server.StandInServers
 
 /**
  * Job 22, the assistant chat opened from the toolbar's assistant button: a prompt typed into the
- * chat's field and sent shows up in the chat with the assistant's reply, and the field is emptied.
+ * chat's field and sent shows up in the chat with the assistant's reply after it, and the field is emptied.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -151,7 +151,8 @@ class GarmeRiaScreenTest {
             Thread.sleep(20)
         }
         val texts = screen.adapter.currentList.filterIsInstance<ChatItem.MessageItem>().map { it.message.text }
-        assertTrue(texts.toString(), "What is a keyboard" in texts && texts.any(reply))
+        // The reply follows its prompt (the latest rows, where the list scrolls to).
+        assertTrue(texts.toString(), "What is a keyboard" in texts && texts.indexOfFirst(reply) == texts.indexOf("What is a keyboard") + 1)
         assertEquals("", binding.inputField.text.toString())
     }
 }

@@ -51,6 +51,7 @@ import java.time.Duration
  *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key
  *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
  *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online[:wifi]  the network
+ *   swipe:ID[=DY]       a quick drag on the view by DY px (default -400, up);  menu:TEXT[=ITEM]  select TEXT, pick ITEM (Share) of its menu
  * Run it with: mvn -B -q test -Dtest=StartDriver -Dstart="..." (transcript: target/screens/start.txt).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,7 @@ class StartDriver {
     private var field: EditText? = null
     private var toastsSeen = 0
     private var notificationsSeen = 0
+    private var clipSeen: String? = null
     private fun notifications(app: Application) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
 
     private fun say(line: String) {
@@ -139,6 +141,7 @@ class StartDriver {
     /** Opens whatever the last step started, as long as something new was started. */
     private fun follow(app: Application) {
         org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toastsSeen }?.let { toastsSeen = it; say("  toast: \"${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\"") }
+        app.getSystemService(android.content.ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clipSeen }?.let { clipSeen = it; say("  clipboard: \"$it\"") }
         notifications(app).drop(notificationsSeen).forEach { n -> notificationsSeen++
             say("  notification: \"${n.extras.getCharSequence("android.title")}\" \"${n.extras.getCharSequence("android.text") ?: ""}\"") }
         while (true) { // a started service runs, as the system would run it
@@ -150,7 +153,7 @@ class StartDriver {
         repeat(10) {
             val next = current?.get()?.let { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity ?: return
-            say("  started: ${next.component?.className ?: next.action} ${next.dataString ?: ""}")
+            say("  started: ${next.component?.className ?: next.action} ${next.dataString ?: ""}${next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " ${it.action} \"${it.getStringExtra(Intent.EXTRA_TEXT)}\"" } ?: ""}")
             open(next)
         }
     }
@@ -269,11 +272,20 @@ class StartDriver {
             "post" -> (java.net.URL("http://127.0.0.1:8790/$arg").openConnection() as java.net.HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); say("  server: $responseCode ${inputStream.reader().readText()}") }
             "offline" -> app.getSystemService(android.net.ConnectivityManager::class.java)!!.let { shadowOf(it).setNetworkCapabilities(it.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()) }
             "online" -> Device.online(app, arg == "wifi")
+            "swipe" -> { val (id, dy) = arg.split('=', limit = 2).let { it[0] to (it.getOrNull(1)?.toFloat() ?: -400f) } // DOWN, MOVEs, UP within 100 ms
+                val v = ime?.window?.window?.decorView?.let { find(it, id) } ?: error("no view \"$id\"")
+                listOf(0f to MotionEvent.ACTION_DOWN, 0.25f to MotionEvent.ACTION_MOVE, 0.5f to MotionEvent.ACTION_MOVE, 1f to MotionEvent.ACTION_MOVE, 1f to MotionEvent.ACTION_UP)
+                    .forEachIndexed { i, (f, a) -> v.dispatchTouchEvent(MotionEvent.obtain(0, i * 25L, a, v.width / 2f, v.height / 2f + f * dy, 0)) } }
+            "menu" -> { val (text, item) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "Share" } } // the text selected, an item of its menu picked
+                val v = ime?.window?.window?.decorView?.let { find(it, text) } as? TextView ?: error("no text \"$text\"")
+                android.text.Selection.setSelection(v.text as android.text.Spannable, 0, v.text.length)
+                val menu = org.robolectric.fakes.RoboMenu(v.context).also { v.customSelectionActionModeCallback!!.onCreateActionMode(null, it) }
+                v.customSelectionActionModeCallback!!.onActionItemClicked(null, (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString().equals(item, true) }) }
             else -> error("unknown step")
         }
         shadowOf(Looper.getMainLooper()).idle()
         if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
-        else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
+        else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online", "swipe", "menu")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
         else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
     }
 

@@ -1,9 +1,6 @@
 package com.jalbedor.garmeria.tooltips
 
-import androidx.recyclerview.widget.RecyclerView
-import app.chat.ChatItem
 import com.calsara.keyboard.Device
-import jalbedor.chat.ChatAdapter
 import java.nio.file.Files
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
@@ -18,8 +15,8 @@ import server.StandInServers
 
 /**
  * Job 23, the assistant's tools on typed text: in the keyboard (CalsaraIME) the suggestion strip's
- * assistant button slides in the tools, and "Rephrase" shows the assistant server's rephrasing of
- * the field's text.
+ * assistant button slides in the tools; "Translate" shows the language picker, and the picked
+ * language the assistant server's translation of the field's text.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -27,7 +24,7 @@ import server.StandInServers
 class GarmeRiaTooltipToolbarTest {
 
     @Test
-    fun rephraseShowsTheServersRewordingOfTheTypedText() {
+    fun translateShowsThePickerThenTheTranslation() {
         val app = RuntimeEnvironment.getApplication()
         Device.enableKeyboard(app)
         Device.online(app)
@@ -38,12 +35,11 @@ class GarmeRiaTooltipToolbarTest {
         val root = Device.window(Device.startKeyboard(field))
 
         Device.views(root).first { it.contentDescription == "Assistant tools" }.performClick()
-        Device.tap(root, "Rephrase")
-        // The tooltip screen over the keys lists the result (its chat list's entries).
-        fun results() = Device.views(root).mapNotNull { ((it as? RecyclerView)?.adapter as? ChatAdapter)?.currentList }.flatten()
-            .filterIsInstance<ChatItem.MessageItem>().map { it.message.text }
-        Device.until(20_000) { "Hello there." in results() }
-        assertTrue("${results()} ${Device.texts(root)}, server requests: ${servers.garmeria.requests}", "Hello there." in results())
+        // Translate: the first row is the language picker; the translation into the picked language follows it.
+        Device.tap(root, "Translate")
+        Device.tap(root, "French")
+        Device.until(20_000) { "[FRENCH] hello there" in Device.texts(root) }
+        assertTrue("${Device.texts(root)}, server requests: ${servers.garmeria.requests}", "[FRENCH] hello there" in Device.texts(root))
     }
 
     companion object {
