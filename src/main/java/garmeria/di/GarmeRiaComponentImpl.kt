@@ -81,8 +81,8 @@ class GarmeRiaComponentImpl(
 
     /**
      * The tooltip toolbar's presenter (rephrase, spell-check and translate of the typed text), with
-     * its view model over the tooltip tasks' repository: a new one each time the tools show, as the
-     * tooltip screen's close (GarmeRiaScreenView.onPress) ends its view model's scope.
+     * its view model over the tooltip tasks' repository: a new one for each tool's screen (read as a
+     * tool is tapped), as the screen's close (GarmeRiaScreenView.onPress) ends its view model's scope.
      */
     internal val tooltipPresenter: GarmeRiaTooltipPresenter get() {
         val themes = appComponent.getImageLoader()

@@ -27,7 +27,9 @@ class EmojiPanelTest {
         val ime = Device.startKeyboard(field)
         val window = Device.window(ime)
 
-        // The user taps the emoji key (code -11), then the panel's search field, and types "sunf" on the keys.
+        // Once the keyboard shows its toolbar (its configuration is loaded off the main thread), the user taps the
+        // emoji key (code -11), then the panel's search field, and types "sunf" on the keys.
+        assertNotNull("no toolbar", Device.waitFor { Device.shown(window, "settings") })
         Device.tapKey(ime, -11)
         val search = Device.waitFor(5_000) { Device.views(window).firstOrNull { it.id == R.id.search && it.isShown } }
         assertNotNull("no search field", search)

@@ -1,5 +1,7 @@
 package app.factory
 
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -29,19 +31,24 @@ class KeyboardThemePickerTest {
         val window = Device.window(Device.startKeyboard(Device.field()))
         val store = AppComponent.Holder.instance.getImageLoader()
         val before = store.getCurrentTheme().id
+        fun toolbarColour() = ((window.findViewById<View>(R.id.toolbar)!!.background as LayerDrawable).getDrawable(1) as ColorDrawable).color
+        val colourBefore = toolbarColour()
 
         Device.tap(window, "themes")
-        // The panel in place of the keys lists the built-in themes (loaded off the main thread); the user picks the second one.
+        // The panel in place of the keys lists the built-in themes (loaded off the main thread); the user picks one not in use.
         val list = window.findViewById<RecyclerView>(R.id.list)!!
         val adapter = list.adapter as ThemesButtonAdapter
         Device.until(5_000) { adapter.items.size > 1 }
-        val picked = adapter.items[1] as ThemeItem
-        list.getChildAt(1).performClick()
+        val index = adapter.items.indexOfFirst { it is ThemeItem && it.theme.id != before }
+        val picked = adapter.items[index] as ThemeItem
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         Device.tap(window, "Apply")
 
-        assertNotEquals(before, picked.theme.id)
         assertEquals(picked.theme.id, store.getCurrentTheme().id)
+        // The keyboard is redrawn with it: the toolbar takes the picked theme's colour.
+        assertNotEquals(colourBefore, toolbarColour())
+        assertEquals(store.getThemeAttributes().toolbarBackgroundColor, toolbarColour())
 
         // The user opens the page again and closes it with the toolbar's keyboard button: the keys are back.
         Device.tap(window, "themes")

@@ -60,6 +60,8 @@ class GarmeRiaTooltipToolbarView(context: Context, attrs: AttributeSet?) :
     /** The pending hide is cancelled, then the action goes out on the text typed so far. */
     private fun send(prompt: (String) -> AssistPrompt) {
         removeCallbacks(hideRunnable)
+        // A new presenter for each screen: closing a tool's screen ends its view model's scope.
+        (SharedUtils.garmeRiaComponent as? GarmeRiaComponentImpl)?.let { presenter = it.tooltipPresenter }
         if (::presenter.isInitialized) {
             presenter.sendPrompt(prompt(presenter.currentText().toString()))
         }
@@ -76,7 +78,6 @@ class GarmeRiaTooltipToolbarView(context: Context, attrs: AttributeSet?) :
 
     /** Shows the options, or the no-connection note when the network is down. */
     private fun onShown() {
-        (SharedUtils.garmeRiaComponent as? GarmeRiaComponentImpl)?.let { presenter = it.tooltipPresenter }
         val online = DeviceUtils.isNetworkAvailable(context)
         val options = intArrayOf(
             R.id.rephrase_icon, R.id.rephrase_text, R.id.spellcheck_icon, R.id.spellcheck_text,

@@ -15,8 +15,9 @@ import server.StandInServers
 
 /**
  * Job 23, the assistant's tools on typed text: in the keyboard (CalsaraIME) the suggestion strip's
- * assistant button slides in the tools; "Translate" shows the language picker, and the picked
- * language the assistant server's translation of the field's text.
+ * assistant button slides in the tools; "Rephrase" shows the tidied text, whose "Paste" closes its
+ * screen; the next tool, "Translate", shows the language picker, and the picked language the
+ * assistant server's translation of the field's text.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -24,7 +25,7 @@ import server.StandInServers
 class GarmeRiaTooltipToolbarTest {
 
     @Test
-    fun translateShowsThePickerThenTheTranslation() {
+    fun rephrasePastedThenTranslateShowsThePickerThenTheTranslation() {
         val app = RuntimeEnvironment.getApplication()
         Device.enableKeyboard(app)
         Device.online(app)
@@ -35,11 +36,15 @@ class GarmeRiaTooltipToolbarTest {
         val root = Device.window(Device.startKeyboard(field))
 
         Device.views(root).first { it.contentDescription == "Assistant tools" }.performClick()
-        // Translate: the first row is the language picker; the translation into the picked language follows it.
+        Device.tap(root, "Rephrase")
+        Device.tap(root, "Paste")
+        Device.until { field.text.length > "hello   there".length }
+        // The next tool after the first one's screen closed: the language picker, then the translation.
         Device.tap(root, "Translate")
         Device.tap(root, "French")
-        Device.until(20_000) { "[FRENCH] hello there" in Device.texts(root) }
-        assertTrue("${Device.texts(root)}, server requests: ${servers.garmeria.requests}", "[FRENCH] hello there" in Device.texts(root))
+        val translated = { Device.texts(root).any { it.startsWith("[FRENCH] ") } }
+        Device.until(20_000) { translated() }
+        assertTrue("${field.text} ${Device.texts(root)}, server requests: ${servers.garmeria.requests}", translated())
     }
 
     companion object {
