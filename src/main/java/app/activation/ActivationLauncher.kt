@@ -17,8 +17,8 @@ object ActivationLauncher {
     fun enabledChecker(): KeyboardEnabledChecker = activationState
 
     fun launchActivation() {
-        // Does nothing when the keyboard is already enabled.
-        if (activationState.isEnabled()) return
+        // Does nothing when the keyboard is already enabled and picked.
+        if (activationState.isActivated()) return
         val component = AppDependencies.component
         val launchIntent = Intent().apply {
             // NEW_TASK lets this start from a non-Activity context such as component.context.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import app.activation.ActivationHost
+import app.keyboard.setup.SettingsApplier
 import callback.ActivationCallbackWrapper
 import com.bumptech.glide.util.Util
 import com.qualeren.keyboard.framework.activation.internal.ActivationActivity
@@ -37,6 +38,9 @@ internal class InputMethodActivator(
       // Message 0 is the same value removeMessages uses above, so the next attach can cancel it.
       sendMessageDelayed(obtainMessage(0), timeoutMillis)
     }
+
+    // The flow's next step runs once, when the activity comes back (ActivationActivity.onResume).
+    callback?.let { next -> SettingsApplier.defaultState.applySettings { ActivationCallbackRegistry.callback = null; next() } }
 
     activity.startActivity(
       Intent().apply {

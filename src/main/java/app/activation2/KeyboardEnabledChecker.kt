@@ -14,19 +14,20 @@ class KeyboardEnabledChecker(
     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
   /**
-   * Queries the input method service again on every call.
+   * Enabled and picked: the switch page and the splash move on only then. Queries the input method
+   * service again on every call.
    */
-  fun isInputMethodEnabled(): Boolean =
-    UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)
+  fun isInputMethodEnabled(): Boolean = isKeyboardSelectedAndEnabled()
 
-  /** This keyboard is the current input method. */
-  fun isInputMethodSelected(): Boolean = UncachedInputMethodManagerUtils.isImeCurrent(context)
+  /** Selected in the system's list of keyboards (turned on there), picked or not. */
+  fun isInputMethodSelected(): Boolean = UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)
 
-  // The names the activation pages, the launcher and the reminder worker use.
-  fun isEnabled(): Boolean = isInputMethodEnabled()
-  fun isKeyboardEnabled(): Boolean = isInputMethodEnabled()
-  fun isSelected(): Boolean = isInputMethodSelected()
-  fun isKeyboardSelected(): Boolean = isInputMethodSelected()
+  // The names the activation pages and the reminder worker use: on in the system settings, and
+  // the current input method.
+  fun isEnabled(): Boolean = UncachedInputMethodManagerUtils.isImeEnabled(context, inputMethodManager)
+  fun isKeyboardEnabled(): Boolean = isEnabled()
+  fun isSelected(): Boolean = UncachedInputMethodManagerUtils.isImeCurrent(context)
+  fun isKeyboardSelected(): Boolean = isSelected()
   /** Enabled and selected: the launcher then opens the main app. */
   fun isActivated(): Boolean = isKeyboardSelectedAndEnabled()
   fun isKeyboardSelectedAndEnabled(): Boolean =

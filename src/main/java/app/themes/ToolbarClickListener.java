@@ -105,7 +105,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("component");
                     throw null;
                 }
-                ((ActivationHost) component.activationHostProvider.get()).attach(activationPageNavigator.getActivity(), null);
+                ((ActivationHost) component.activationHostProvider.get()).attach(activationPageNavigator.getActivity(), () -> { activationPageNavigator.showStepFour(); return Unit.INSTANCE; });
                 return;
             }
             case 2: {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4, enable and switch steps: the keyboard counts as enabled, then selected, as the system settings say. */
+/** Job 4, enable and switch steps: the keyboard counts as on in the system settings, then as enabled and picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyboardEnabledCheckerTest {
@@ -37,12 +37,15 @@ class KeyboardEnabledCheckerTest {
 
     val ime = InputMethodInfo(context.packageName, "com.calsara.keyboard.CalsaraIME", "Calsara", null)
     shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
-    assertTrue(checker.isInputMethodEnabled())
-    assertFalse(checker.isKeyboardSelectedAndEnabled())
+    assertTrue(checker.isKeyboardEnabled())
+    assertTrue(checker.isInputMethodSelected())
+    assertFalse(checker.isInputMethodEnabled())
+    assertFalse(checker.isKeyboardSelected())
     assertFalse(checker.verifyKeyboardEnabled())
 
     Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
-    assertTrue(checker.isInputMethodSelected())
+    assertTrue(checker.isInputMethodEnabled())
+    assertTrue(checker.isActivated())
     assertTrue(checker.verifyKeyboardEnabled())
     assertEquals(listOf("keyboard_enabled_full"), logged)
   }

@@ -40,13 +40,13 @@ import kotlin.concurrent.thread
 
 /** The device's part that the start driver and the tests share: the system settings, the network, the keyboard as the system starts it, a person's taps. */
 object Device {
-    /** The user enables and selects the app's keyboard in the system settings; returns its id, or null. */
-    fun enableKeyboard(app: Application): String? {
+    /** The user enables (and, with [select], picks) the app's keyboard in the system settings; returns its id, or null. */
+    fun enableKeyboard(app: Application, select: Boolean = true): String? {
         val service = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
             .firstOrNull()?.serviceInfo ?: return null
         val id = ComponentName(service.packageName, service.name).flattenToShortString()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, id)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)
+        if (select) Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, id)
         val info = ReflectionHelpers.callConstructor(
             InputMethodInfo::class.java,
             ClassParameter.from(String::class.java, service.packageName),

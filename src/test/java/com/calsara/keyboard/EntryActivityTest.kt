@@ -34,6 +34,11 @@ class EntryActivityTest {
         Robolectric.buildActivity(EntryActivity::class.java, Intent().putExtra("open-url-in-browser", "file:///x")).create()
         assertEquals(ActivationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
+        // Enabled but not picked yet: still the activation flow.
+        Device.enableKeyboard(app, select = false)
+        Robolectric.buildActivity(EntryActivity::class.java).create()
+        assertEquals(ActivationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
         Device.enableKeyboard(app)
         val entry = Robolectric.buildActivity(EntryActivity::class.java).create().get()
         assertEquals(MainAppActivity::class.java.name, shadowOf(entry).nextStartedActivity.component?.className)

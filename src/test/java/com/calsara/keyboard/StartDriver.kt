@@ -40,7 +40,7 @@ import java.time.Duration
  * Robolectric creates the manifest's application; the driver sends the launcher intent, follows
  * every activity the app starts, and prints each screen (class, fragments, visible texts) with a
  * PNG under target/screens/. Steps come from -Dstart="step;step;...":
- *   enabled             keyboard enabled and selected in the system settings (before the launch)
+ *   enabled[:only]      keyboard enabled and selected in the system settings (only: enabled, not picked)
  *   extra:KEY=VALUE     string extra on the launcher intent (before the launch)
  *   tap:TEXT|ID[#N]     tap the view showing TEXT or with id name ID (#N: the Nth shown one)
  *   type:TEXT           type into the focused (or first) field; type:ID=TEXT into that field
@@ -68,6 +68,7 @@ class StartDriver {
     private var toastsSeen = 0
     private var notificationsSeen = 0
     private var clipSeen: String? = null
+    private var covered = false // an outside screen (the system settings, a browser) is over the app's screen
     private fun notifications(app: Application) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
 
     private fun say(line: String) {
@@ -86,15 +87,15 @@ class StartDriver {
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")
-            for (step in steps.takeWhile { it == "enabled" || it.startsWith("extra:") }) {
-                if (step == "enabled") enableKeyboard(app)
+            for (step in steps.takeWhile { it.startsWith("enabled") || it.startsWith("extra:") }) {
+                if (step.startsWith("enabled")) enableKeyboard(app, step != "enabled:only")
                 else step.removePrefix("extra:").split('=', limit = 2).let { launch.putExtra(it[0], it.getOrElse(1) { "" }) }
             }
             say("> launch ${launch.component?.className} ${launch.extras?.keySet()?.joinToString { "$it=${launch.getStringExtra(it)}" } ?: ""}")
             Device.online(app)
             open(launch)
             follow(app)
-            for (step in steps.dropWhile { it == "enabled" || it.startsWith("extra:") }) {
+            for (step in steps.dropWhile { it.startsWith("enabled") || it.startsWith("extra:") }) {
                 say("> $step")
                 try {
                     run(step, app)
@@ -111,8 +112,8 @@ class StartDriver {
         }
     }
 
-    private fun enableKeyboard(app: Application) {
-        Device.enableKeyboard(app)?.let { say("keyboard enabled and selected: $it") }
+    private fun enableKeyboard(app: Application, select: Boolean = true) {
+        Device.enableKeyboard(app, select)?.let { say("keyboard enabled${if (select) " and selected" else ", not picked"}: $it") }
     }
 
     /** Opens an intent the way the system would: an activity of this app, or an outside one. */
@@ -123,11 +124,21 @@ class StartDriver {
         val cls = resolved?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
             say("  outside the app: ${intent.action} ${intent.dataString ?: ""} ${intent.categories ?: ""}")
+            current?.takeIf { !covered }?.let { it.pause().stop(); covered = true } // it covers the app's screen
+            return
+        }
+        // SINGLE_TOP / CLEAR_TOP to the activity on screen: the system brings the same instance back with the intent.
+        current?.takeIf { it.get().javaClass == cls && !it.get().isFinishing &&
+            intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 }?.let { same ->
+            say("  (the same ${cls.simpleName} comes back)")
+            comeBack(intent)
+            show(same.get())
             return
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
         current = controller
+        covered = false
         try {
             controller.setup()
         } catch (e: Throwable) {
@@ -136,6 +147,16 @@ class StartDriver {
         }
         shadowOf(Looper.getMainLooper()).idle()
         show(controller.get())
+    }
+
+    /** The user is back on the app's screen (from an outside one): it restarts and resumes, with the new intent if one brought it. */
+    private fun comeBack(intent: Intent? = null) {
+        val c = current ?: return
+        if (covered) c.restart() else if (intent != null) c.pause()
+        intent?.let { c.newIntent(it) }
+        if (covered || intent != null) c.resume()
+        covered = false
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens whatever the last step started, as long as something new was started. */
@@ -223,6 +244,8 @@ class StartDriver {
 
     private fun run(step: String, app: Application) {
         val (cmd, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val returned = covered && ime == null && cmd in setOf("tap", "type", "back") // the user goes back to the app's screen first
+        if (returned) { say("  back to the app"); comeBack() }
         val activity = current?.get()
         val root = activity?.window?.decorView
         when (cmd) {
@@ -243,7 +266,8 @@ class StartDriver {
                 say("  field: \"${edit.text}\"")
             }
             "back" -> {
-                if (ime != null) ime!!.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                if (returned) Unit // back from the outside screen
+                else if (ime != null) ime!!.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 else activity?.onBackPressed()
             }
             "intent" -> {
@@ -255,7 +279,8 @@ class StartDriver {
                 app.getExternalFilesDir(null)?.listFiles { f -> f.name.endsWith(".json") }?.forEach { say("  file ${it.name}: ${it.readText().take(400)}") } }
             // Time passes for the app's background work (sync, downloads) too, in 50 ms steps.
             "wait" -> repeat(((arg.toLongOrNull() ?: 1000) / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-            "enabled" -> enableKeyboard(app) // the user turns the keyboard on in the system settings
+            "enabled" -> { enableKeyboard(app, arg != "only") // the user turns the keyboard on in the system settings (and picks it)
+                if (!covered) current?.windowFocusChanged(true) } // the picker closes: the app's window has its focus again
             "notification" -> notifications(app).let { it[(arg.toIntOrNull() ?: it.size) - 1] }.contentIntent.send() // the user taps it
             "push" -> { // a message from the push service, handed to the manifest's messaging service as the device does
                 val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)

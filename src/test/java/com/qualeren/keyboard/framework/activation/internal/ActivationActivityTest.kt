@@ -2,14 +2,12 @@ package com.qualeren.keyboard.framework.activation.internal
 
 import keystore.AndroidKeyStoreProvider
 import org.junit.BeforeClass
-import android.content.ComponentName
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import app.activation.benefits.PageOneFragment
-import com.calsara.keyboard.CalsaraIME
+import activation.ActivationSwitchFragment
+import com.calsara.keyboard.Device
 import com.jalbedor.keyboard.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,12 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import permission.PageFiveFragment
 import welcome.WelcomeFragment
 import java.time.Duration
 
 /**
  * Job 4: splash, benefit slides, then the enable page opens the system's keyboard settings and
- * keeps checking until the keyboard is enabled there, then brings the flow back.
+ * keeps checking until the keyboard is enabled there, then brings the same flow back on the switch
+ * page, which stays until the keyboard is picked.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -34,7 +34,8 @@ class ActivationActivityTest {
     @Test
     fun slidesThenEnableInSystemSettings() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ActivationActivity::class.java).setup()
+        val activity = controller.get()
         fun tap(id: Int) {
             activity.findViewById<View>(id)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -47,12 +48,24 @@ class ActivationActivityTest {
         assertTrue(page() is WelcomeFragment)
         tap(R.id.addButton)
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        controller.pause().stop() // the settings cover the flow
 
-        val ime = ComponentName(app, CalsaraIME::class.java)
-        shadowOf(app.getSystemService(InputMethodManager::class.java))
-            .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, ime.className, "keyboard", null)))
+        Device.enableKeyboard(app, select = false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(ActivationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(ActivationActivity::class.java.name, back?.component?.className)
+        // The system brings the same activity back with that intent.
+        controller.restart().newIntent(back).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page() is ActivationSwitchFragment)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page() is ActivationSwitchFragment)
+
+        Device.enableKeyboard(app) // picked: the window has its focus back from the picker
+        controller.windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page() is PageFiveFragment)
     }
 
     companion object {
