@@ -1,10 +1,10 @@
 package i8
 
-import android.view.Gravity
 import android.view.View
-import android.widget.TextView
 import app.keyboard.ui2.SpaceBarTooltipState
+import com.bumptech.glide.manager.g_2
 import com.jalbedor.keyboard.R
+import tooltips.TooltipStyle
 
 /**
  * Shows the space bar's language tooltip over the keyboard (kind 1): the tooltip is attached with
@@ -20,11 +20,7 @@ class r(
 
     override fun run() {
         if (kind != 1) return
-        val tooltip = TextView(anchor.context).apply {
-            setText(R.string.mocha_space_bar_tooltip)
-            gravity = Gravity.CENTER
-            setOnClickListener { hide() }
-        }
+        val tooltip = g_2.x(anchor.context, R.string.mocha_space_bar_tooltip, hide, TooltipStyle.Default)
         show(tooltip)
         state.preferences.edit().putBoolean("space_bar_tooltip_displayed", true).apply()
         anchor.postDelayed({ if (tooltip.parent != null) hide() }, 5000L)

@@ -2,8 +2,10 @@ package monetization
 
 import android.content.Intent
 import android.text.InputType
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.calsara.keyboard.Device
+import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,6 +44,11 @@ class MonetizationPluginTest {
         val link = Device.waitFor { Device.shown(root, "Northwind") }
         assertNotNull("no quick link above the keys", link)
         assertNotNull(Device.shown(root, "Sunny Travel"))
+        // The strip has its own band above the toolbar: both show, neither covers the other.
+        val toolbar = root.findViewById<View>(R.id.toolbar)!!
+        val strip = generateSequence(link) { it.parent as? View }.first { it.parent == toolbar.parent }
+        assertTrue(toolbar.isShown && toolbar.height > 0 && strip.height > 0)
+        assertTrue("the quick links cover the toolbar", strip.bottom <= toolbar.top)
 
         // With a browser installed, a tapped quick link opens its link there.
         Device.browser(app)

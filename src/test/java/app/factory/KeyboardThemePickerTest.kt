@@ -1,5 +1,6 @@
 package app.factory
 
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
 import android.os.Looper
@@ -49,6 +50,12 @@ class KeyboardThemePickerTest {
         // The keyboard is redrawn with it: the toolbar takes the picked theme's colour.
         assertNotEquals(colourBefore, toolbarColour())
         assertEquals(store.getThemeAttributes().toolbarBackgroundColor, toolbarColour())
+        // And so do the keys: the keyboard's background, and the labels drawn on it.
+        val keys = window.findViewById<View>(R.id.keyboard_view)!!
+        assertEquals(store.getThemeAttributes().keyboardBackgroundColor or 0xFF000000.toInt(), (keys.background as ColorDrawable).color)
+        val drawn = shadowOf(Canvas().also { keys.draw(it) })
+        assertTrue("no key labels drawn", drawn.textHistoryCount > 0)
+        assertEquals(store.getThemeAttributes().keyBordersTextColor, drawn.getDrawnTextEvent(0).paint.color)
 
         // The user opens the page again and closes it with the toolbar's keyboard button: the keys are back.
         Device.tap(window, "themes")

@@ -2,6 +2,8 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import overlay.OverlayCallback;
 
 /** Places feature views around, over or instead of the keys and the toolbar. */
@@ -20,7 +22,7 @@ public interface KeyboardViews {
 
     View getViewAboveToolbar();
 
-    /** The view attachViewAboveKeyboard put above the keys (the ad slot's), or null. */
+    /** The view attachViewAboveKeyboard put above the keys, or null. */
     View getViewAboveKeyboard();
 
     /** The view attachViewAboveKeyboardContent put above the keys' content (the search widget's), or null. */
@@ -173,19 +175,26 @@ public interface KeyboardViews {
         detachFullScreenView();
     }
 
-    /** The ad slot's form (MonetizationPlugin): its view above the keys. */
+    /**
+     * The ad slot's form (MonetizationPlugin): its view in its own band above the toolbar, on the
+     * toolbar's top (the keyboard's window spans the screen).
+     */
     default void addPluginView(View view, boolean shouldAdjustInsets) {
-        attachViewAboveKeyboard(view, shouldAdjustInsets);
+        final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        params.verticalBias = 1f;
+        view.setLayoutParams(params);
+        attachViewAboveToolbar(view, shouldAdjustInsets);
     }
 
-    /** Removes the ad slot's view above the keys. */
+    /** Removes the ad slot's view above the toolbar. */
     default void removePluginView() {
-        detachViewAboveKeyboard();
+        detachViewAboveToolbar();
     }
 
-    /** The ad slot's view above the keys, or null. */
+    /** The ad slot's view above the toolbar, or null. */
     default View currentPluginView() {
-        return getViewAboveKeyboard();
+        return getViewAboveToolbar();
     }
 
     /** Runs the action on the main thread after the current work (MonetizationPlugin's hide). */

@@ -1,5 +1,9 @@
 package app.keyboard.ui2;
 
+import android.widget.Toast;
+
+import app.keyboard.setup.AppComponent;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -89,7 +93,11 @@ public abstract class ToolbarButton {
         titleText = title;
     }
 
+    /** The page set a new title (a message, such as the settings' last-language one): the user sees it as a toast. */
     public void requestNotifyChanged() {
+        if (titleText != null) {
+            Toast.makeText(AppComponent.Holder.privateInstance.getContext(), titleText, Toast.LENGTH_SHORT).show();
+        }
         notifyChanged();
     }
 

@@ -49,6 +49,7 @@ import java.time.Duration
  *   wait:MS             let time pass
  *   push:KEY=VALUE,...  a push message (its keys) to the app's messaging service;  notification[:N] tap the last (Nth) one
  *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key
+ *                       (after a key: the field's text, and the keyboard's language when it changed)
  *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
  *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online[:wifi]  the network
  *   swipe:ID[=DY]       a quick drag on the view by DY px (default -400, up);  menu:TEXT[=ITEM]  select TEXT, pick ITEM (Share) of its menu
@@ -68,6 +69,7 @@ class StartDriver {
     private var toastsSeen = 0
     private var notificationsSeen = 0
     private var clipSeen: String? = null
+    private var languageSeen: String? = null
     private fun notifications(app: Application) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
 
     private fun say(line: String) {
@@ -284,7 +286,8 @@ class StartDriver {
             else -> error("unknown step")
         }
         shadowOf(Looper.getMainLooper()).idle()
-        if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
+        if (cmd == "key" || cmd == "keyboard") { field?.let { say("  field: \"${it.text}\"") } // and the keyboard's language, when a key changed it
+            com.qualeren.keyboard.inputmethod.latin.RichInputMethodManager.getInstance().currentSubtype()?.locale?.toString()?.takeIf { it != languageSeen }?.let { languageSeen = it; say("  language: $it") } }
         else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online", "swipe", "menu")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
         else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
     }

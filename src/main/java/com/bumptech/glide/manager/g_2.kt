@@ -8,6 +8,8 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.jalbedor.keyboard.R
 import tooltips.TooltipStyle
 
 /**
@@ -56,7 +58,8 @@ class g_2 {
 
         /**
          * A tooltip: the text [textRes] in a view that runs [hide] when tapped (the settings'
-         * new-language hint; the caller shows it).
+         * new-language hint, the space bar's; the caller shows it over the keys and the toolbar). It
+         * takes the toolbar's band at the top of that space, so that the keys stay free.
          */
         @JvmStatic
         fun x(context: Context, textRes: Int, hide: () -> Unit, style: TooltipStyle): View =
@@ -68,6 +71,8 @@ class g_2 {
                 if (style == TooltipStyle.Default) setBackgroundColor(0xE6323232.toInt())
                 setTextColor(Color.WHITE)
                 setOnClickListener { hide() }
+                layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    context.resources.getDimensionPixelSize(R.dimen.mocha_toolbar_height)).apply { verticalBias = 0f }
             }
     }
 }

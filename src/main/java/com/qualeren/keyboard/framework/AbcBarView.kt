@@ -55,6 +55,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
         // ConstraintSet links views by id, and views made in code start with NO_ID.
         abcBtn.id = View.generateViewId()
         abcBtn.setImageResource(R.drawable.mocha_keyboard_emoji_abc)
+        abcBtn.contentDescription = context.getString(R.string.mocha_abc_label)
         abcBtn.setOnClickListener { handleAbcClick(this) }
         addView(abcBtn)
         abcButton = abcBtn

@@ -320,10 +320,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         notifyTextChanged();
     }
 
-    /** The language changed (language key or picker): its words and keyboard are loaded. */
+    /** The language changed (language key or picker): the word being typed stays, its words and keyboard are loaded. */
     @Override
     public void onCurrentInputMethodSubtypeChanged(final InputMethodSubtype subtype) {
         super.onCurrentInputMethodSubtypeChanged(subtype);
+        mInputLogic.finishInput();
         RichInputMethodManager.getInstance().setCurrentSubtype(subtype);
         startInput(getCurrentInputEditorInfo());
     }

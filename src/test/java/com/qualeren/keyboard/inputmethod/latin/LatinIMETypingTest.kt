@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.calsara.keyboard.CalsaraIME
 import com.calsara.keyboard.Device
+import com.qualeren.keyboard.inputmethod.latin.common.Constants
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
 import org.junit.Assert.assertEquals
@@ -48,9 +49,16 @@ class LatinIMETypingTest {
     @Test
     fun tapsOnTheKeysTypeIntoTheField() {
         startTyping()
+        // The tip for the language key shows over the toolbar, not over the keys.
+        val tip = Device.shown(Device.window(ime), "Switch languages with the language key")!!
+        val keysAt = IntArray(2).also { Device.keys(ime).getLocationInWindow(it) }
+        assertTrue("the tip covers the keys", IntArray(2).also { tip.getLocationInWindow(it) }[1] + tip.height <= keysAt[1])
         type("hi ")
         tap(-1)
         type("therex")
+        // The language key switches to the other enabled language (the system's: en_US, en_GB); the word typed stays.
+        tap(Constants.CODE_LANGUAGE_SWITCH)
+        assertEquals("en_GB", RichInputMethodManager.getInstance().currentSubtype.locale.toString())
         tap(-5)
         tap(-3)
         tap('!'.code)
