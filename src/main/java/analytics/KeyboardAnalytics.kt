@@ -10,8 +10,12 @@ class KeyboardAnalytics(private val send: (AnalyticsEvent) -> Unit) : AnalyticsT
     private val counters = linkedMapOf<String, Int>()
     private var screenName: String? = null
 
+    /** Told each count too (the keyboard's typing session records them: KeyboardScopeComponent). */
+    var onCount: (String) -> Unit = {}
+
     override fun incrementCounter(name: String) {
         counters[name] = (counters[name] ?: 0) + 1
+        onCount(name)
     }
 
     fun onPressKey(code: Int) {

@@ -1,5 +1,6 @@
 package keyboardscope
 
+import analytics.KeyboardAnalytics
 import app.analytics.OnTextTypedRef
 import app.analytics.TypingSessionTracker
 import app.keyboard.setup.AppComponent
@@ -7,8 +8,9 @@ import app.keyboard.ui2.KeyboardComponent
 
 /**
  * The keyboard's shared scope, built once by KeyboardComponentsFactory for the first keyboard
- * component: it follows that keyboard's typing sessions, text typed through the editor and the
- * session end through the keyboard's lifecycle, and logs them to the app's analytics.
+ * component: it follows that keyboard's typing sessions, text typed through the editor, the events
+ * its analytics count (emoji typed) and the session end through the keyboard's lifecycle, and logs
+ * them to the app's analytics.
  */
 class KeyboardScopeComponent(
     val appComponent: AppComponent,
@@ -19,5 +21,6 @@ class KeyboardScopeComponent(
     init {
         keyboardComponent.lifecycleOwner.addLifecycleObserver(typingSessionTracker)
         keyboardComponent.editor.addOnInputConnectionTextChangedCallback(OnTextTypedRef(typingSessionTracker))
+        (keyboardComponent.keyboardAnalytics as? KeyboardAnalytics)?.onCount = typingSessionTracker::recordEvent
     }
 }

@@ -129,6 +129,14 @@ object Device {
         return ime
     }
 
+    /** The field loses the focus, and the system hides the keyboard: its input view and its input are finished. */
+    fun hideKeyboard(ime: InputMethodService, field: EditText) {
+        field.clearFocus()
+        ime.hideWindow()
+        ReflectionHelpers.callInstanceMethod<Any>(InputMethodService::class.java, ime, "doFinishInput")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The keyboard's window (toolbar, pages, keys). */
     fun window(ime: InputMethodService): View = ime.window.window!!.decorView
 
@@ -185,9 +193,10 @@ object Device {
     fun keys(ime: InputMethodService): MainKeyboardView = window(ime).findViewById(R.id.keyboard_view)!!
 
     /** The user taps the key with this [code] (a touch down and up at its middle). */
-    fun tapKey(ime: InputMethodService, code: Int) {
-        val keys = keys(ime)
-        val key = keys.keyboard.keys.first { it.codes[0] == code }
+    fun tapKey(ime: InputMethodService, code: Int) = keys(ime).let { tapKey(it, it.keyboard.keys.first { k -> k.codes[0] == code }) }
+
+    /** The user taps [key] on the [keys] that show it (the keyboard's, the more-suggestions panel's). */
+    fun tapKey(keys: View, key: android.inputmethodservice.Keyboard.Key) {
         val x = (key.x + key.width / 2 + keys.paddingLeft).toFloat()
         val y = (key.y + key.height / 2 + keys.paddingTop).toFloat()
         val time = SystemClock.uptimeMillis()

@@ -48,7 +48,8 @@ import java.time.Duration
  *   intent:ACTION[@DATA]  start an activity (intent:CLASS names it);  broadcast:ACTION  send a broadcast
  *   wait:MS             let time pass
  *   push:KEY=VALUE,...  a push message (its keys) to the app's messaging service;  notification[:N] tap the last (Nth) one
- *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key
+ *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key (key:space)
+ *   hide                the field loses the focus and the system hides the keyboard (its input view finishes)
  *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
  *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online[:wifi]  the network
  *   swipe:ID[=DY]       a quick drag on the view by DY px (default -400, up);  menu:TEXT[=ITEM]  select TEXT, pick ITEM (Share) of its menu
@@ -106,6 +107,7 @@ class StartDriver {
         } finally {
             shadowOf(android.app.WallpaperManager.getInstance(app)).let { w -> listOf("home" to android.app.WallpaperManager.FLAG_SYSTEM, "lock" to android.app.WallpaperManager.FLAG_LOCK)
                 .filter { w.getBitmap(it.second) != null }.takeIf { it.isNotEmpty() }?.let { say("wallpaper set on: ${it.joinToString { f -> f.first }}") } }
+            app.filesDir.listFiles { f -> f.name.startsWith("datadog-") }?.forEach { d -> File(d, "logs.jsonl").takeIf { it.exists() }?.forEachLine { say("analytics: $it") } }
             servers?.let { say("servers: sync requests ${synchronized(syncRequests) { syncRequests.distinct() }}; events received ${it.events.events().map { e -> e["e"] }}") }
             File(screens, "start.txt").writeText(out.toString())
         }
@@ -181,6 +183,7 @@ class StartDriver {
         val own = (view as? TextView)?.let { tv ->
             listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString()?.let { "hint: $it" })
         } ?: (view as? android.webkit.WebView)?.let { listOf("page: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.let { d -> "${d.mimeType} at ${d.baseUrl}" }}", "script: ${shadowOf(it).lastEvaluatedJavascript?.take(80)}") }
+            ?: (view as? com.qualeren.keyboard.inputmethod.keyboard.MoreKeysKeyboardView)?.keyboard?.let { k -> listOf("more: ${k.keys.joinToString { it.label }}") } // the more-suggestions panel's words
             ?: listOfNotNull("badge: ${view.contentDescription}".takeIf { view.javaClass.methods.any { m -> m.name == "getHasNotification" && m.invoke(view) == true } }) // a toolbar button's notification dot
         return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
     }
@@ -268,6 +271,7 @@ class StartDriver {
             }
             "keyboard" -> startKeyboard(app, arg)
             "key" -> tapKey(arg)
+            "hide" -> Device.hideKeyboard(ime ?: error("the keyboard is not started"), field!!)
             "page" -> pageCall(arg)
             "post" -> (java.net.URL("http://127.0.0.1:8790/$arg").openConnection() as java.net.HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); say("  server: $responseCode ${inputStream.reader().readText()}") }
             "offline" -> app.getSystemService(android.net.ConnectivityManager::class.java)!!.let { shadowOf(it).setNetworkCapabilities(it.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()) }
@@ -284,7 +288,7 @@ class StartDriver {
             else -> error("unknown step")
         }
         shadowOf(Looper.getMainLooper()).idle()
-        if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
+        if (cmd == "key" || cmd == "keyboard" || cmd == "hide") field?.let { say("  field: \"${it.text}\"") }
         else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online", "swipe", "menu")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
         else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
     }
@@ -366,6 +370,7 @@ class StartDriver {
                 ?: keyboard.javaClass.getMethod("getKeys")).invoke(keyboard) as List<*>
             val key = keys.firstOrNull { k ->
                 read(k!!, "label")?.toString().equals(label, ignoreCase = label.length > 1)
+                    || label == "space" && (read(k, "codes") as? IntArray)?.firstOrNull() == ' '.code // key:space, the space bar
             } ?: continue
             fun num(name: String) = (read(key, name) as Int).toFloat()
             val x = num("x") + num("width") / 2

@@ -16,6 +16,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.LinearLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.jalbedor.keyboard.R;
 import com.qualeren.keyboard.inputmethod.event.Event;
 import com.qualeren.keyboard.inputmethod.keyboard.KeyboardActionListener;
@@ -25,6 +27,7 @@ import com.qualeren.keyboard.inputmethod.latin.common.Constants;
 import com.qualeren.keyboard.inputmethod.latin.inputlogic.InputLogic;
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
+import com.qualeren.keyboard.inputmethod.latin.suggestions.MoreSuggestionsView;
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView;
 
 import java.lang.ref.WeakReference;
@@ -318,6 +321,24 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void pickSuggestionManually(final SuggestedWordInfo suggestionInfo) {
         mInputLogic.onPickSuggestionManually(mSettings.current, interceptPickedSuggestedWordInfo(suggestionInfo));
         notifyTextChanged();
+    }
+
+    /** The strip's more suggestions show above the toolbar, resting on it (the keyboard's window reaches up there). */
+    @Override
+    public void showMoreSuggestions(final View panel) {
+        if (!(this instanceof app.keyboard.ui2.KeyboardComponent)) {
+            return;
+        }
+        final app.keyboard.ui2.KeyboardViews views = ((app.keyboard.ui2.KeyboardComponent) this).getViewsHandler();
+        if (panel != null) {
+            final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.verticalBias = 1f;
+            panel.setLayoutParams(params);
+            views.attachViewAboveToolbar(panel, true);
+        } else if (views.getViewAboveToolbar() instanceof MoreSuggestionsView) {
+            views.detachViewAboveToolbar();
+        }
     }
 
     /** The language changed (language key or picker): its words and keyboard are loaded. */

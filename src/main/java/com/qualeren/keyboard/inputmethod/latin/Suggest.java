@@ -6,16 +6,23 @@ import com.qualeren.keyboard.inputmethod.latin.common.ComposedData;
 import com.qualeren.keyboard.inputmethod.latin.common.StringUtils;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValues;
 import com.qualeren.keyboard.inputmethod.latin.settings.SettingsValuesForSuggestion;
+import com.qualeren.sdk.MochaSdk;
+import com.qualeren.sdk.ml.internal.nextWordPrediction.NextWord;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Gathers the candidates for the word being typed from the dictionaries of the current language:
  * the shipped word list, the user's personal dictionary and its shortcuts, and (when personalised
- * dictionaries are on) the words the user typed before.
+ * dictionaries are on) the words the user typed before. Between words, the SDK's next-word model
+ * predicts the next word from the words before the cursor.
  */
 public final class Suggest {
     public static final int MAX_SUGGESTIONS = 18;
@@ -81,8 +88,31 @@ public final class Suggest {
 
     public void getSuggestedWords(final WordComposer wordComposer, final NgramContext ngramContext,
             final SettingsValues settingsValues, final int inputStyle, final OnGetSuggestedWordsCallback callback) {
-        callback.onGetSuggestedWords(getSuggestedWords(wordComposer.getComposedDataSnapshot(), ngramContext,
-                settingsValues, inputStyle));
+        callback.onGetSuggestedWords(wordComposer.isComposingWord() ? getSuggestedWords(wordComposer.getComposedDataSnapshot(),
+                ngramContext, settingsValues, inputStyle) : getPredictions(ngramContext, inputStyle));
+    }
+
+    /**
+     * The next-word model's predictions for the previous words, best first (none without its model). It
+     * blocks while the model runs, so it is asked off the main thread (InputLogicHandler).
+     */
+    private static SuggestedWords getPredictions(final NgramContext ngramContext, final int inputStyle) {
+        String words = "";
+        for (int n = 1; ngramContext.getNthPrevWord(n) != null; n++) {
+            words = ngramContext.getNthPrevWord(n) + " " + words;
+        }
+        final String input = words;
+        final ArrayList<SuggestedWordInfo> predictions = new ArrayList<>();
+        try {
+            for (final NextWord next : BuildersKt.<List<NextWord>>runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> MochaSdk.INSTANCE.getMachineLearning().predictNextWord(input, continuation))) {
+                predictions.add(new SuggestedWordInfo(next.getWord(), (int) (next.getScore() * WordListDictionary.MAX_FREQUENCY),
+                        SuggestedWordInfo.KIND_PREDICTION, null, -1, -1));
+            }
+        } catch (final Exception e) {
+            // The SDK or its models are not started yet: no predictions.
+        }
+        return new SuggestedWords(predictions, null, false, false, false, inputStyle);
     }
 
     public synchronized SuggestedWords getSuggestedWords(final ComposedData composedData, final NgramContext ngramContext,

@@ -1,7 +1,13 @@
 package com.qualeren.keyboard.inputmethod.latin
 
+import analytics.AnalyticsBackend
+import analytics.AnalyticsEvent
+import app.bootstrap.AnalyticsProvider
 import keystore.AndroidKeyStoreProvider
+import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import android.content.Context
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
@@ -9,7 +15,11 @@ import android.widget.EditText
 import com.calsara.keyboard.CalsaraIME
 import com.calsara.keyboard.Device
 import com.qualeren.keyboard.inputmethod.latin.settings.Settings
+import com.qualeren.keyboard.inputmethod.latin.suggestions.MoreSuggestionsView
 import com.qualeren.keyboard.inputmethod.latin.suggestions.SuggestionStripView
+import com.qualeren.sdk.MochaSdk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.StandInServers
+import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.LatinIMETypingTest"])
 class LatinIMETypingTest {
@@ -74,6 +88,39 @@ class LatinIMETypingTest {
         assertEquals("I sent the message thank ", field.text.toString())
     }
 
+    /**
+     * First by name: the app's SDK downloads its models, and follows the typing sessions of its first keyboard, once
+     * per process, as on a device. Two words, then the model's next words; the rest under "more"; an emoji from the
+     * emoji panel; the field loses the focus and the session is logged with what was typed.
+     */
+    @Test
+    fun aFewWordsArePredictedAndTheTypingSessionLogged() {
+        val events = mutableListOf<AnalyticsEvent>()
+        AnalyticsProvider.getAnalytics().setListener(object : AnalyticsBackend.AnalyticsListener {
+            override fun onEvent(event: AnalyticsEvent) { events += event }
+            override fun onUserProperty(key: String?, value: String?) {}
+            override fun onError(throwable: Throwable) {}
+        })
+        // On Wi-Fi the SDK downloads its next-word model (the model server's); the user waits for it.
+        Device.online(RuntimeEnvironment.getApplication(), wifi = true)
+        assertTrue(Device.until(60_000) { runBlocking(Dispatchers.Default) {
+            runCatching { MochaSdk.machineLearning.predictNextWord("how are") }.getOrDefault(emptyList()).isNotEmpty() } })
+        startTyping()
+        type("how are ")
+        assertTrue(shownWords().toString(), Device.until { shownWords() == listOf("you", "going", "home") })
+        Device.tap(strip, "More")
+        val more = Device.views(Device.window(ime)).filterIsInstance<MoreSuggestionsView>().single()
+        Device.tapKey(more, more.keyboard.keys.single { it.label == "are" })
+        tap(-11) // the emoji key
+        Device.tap(Device.window(ime), "😀")
+        Device.hideKeyboard(ime, field)
+
+        assertEquals("How are are 😀", field.text.toString())
+        val session = events.single { it.name == "typing_session" }.params
+        assertEquals(session.toString(), 1, session["emoji_count"])
+        assertEquals(session.toString(), 11, session["typing_count"]) // eight keys, the pick, the emoji twice
+    }
+
     @Test
     fun theSettingsChangeWhatTypingDoes() {
         RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE).edit()
@@ -90,7 +137,14 @@ class LatinIMETypingTest {
     }
 
     companion object {
-        /** The device's key store, which the app's encrypted preferences need (the host installs it). */
-        @JvmStatic @BeforeClass fun device() = AndroidKeyStoreProvider.install()
+        private lateinit var servers: StandInServers
+
+        /** The device's key store, which the app's encrypted preferences need (the host installs it), and the servers (the models' host). */
+        @JvmStatic @BeforeClass fun device() {
+            AndroidKeyStoreProvider.install()
+            servers = StandInServers(8790, Files.createTempDirectory("typing").toFile().apply { File(this, "config.json").writeText("[{}]") })
+        }
+
+        @JvmStatic @AfterClass fun stop() = servers.stop()
     }
 }

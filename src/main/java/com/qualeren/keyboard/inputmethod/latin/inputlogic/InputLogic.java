@@ -33,10 +33,15 @@ public final class InputLogic {
     public SuggestedWords suggestedWords = SuggestedWords.EMPTY;
     public LastComposedWord mLastComposedWord = LastComposedWord.NOT_A_COMPOSED_WORD;
     private long mLastSpaceTime;
+    /** Asks for the next-word predictions off the main thread. */
+    private final InputLogicHandler mInputLogicHandler;
+    /** Counts the strip's updates: predictions that come after a newer update are dropped. */
+    private int mStripUpdates;
 
     public InputLogic(final LatinIME latinIME, final Suggest suggest) {
         mLatinIME = latinIME;
         mSuggest = suggest;
+        mInputLogicHandler = new InputLogicHandler(latinIME, this);
     }
 
     public LastComposedWord getLastComposedWord() {
@@ -275,7 +280,7 @@ public final class InputLogic {
             }
             ic.commitText(info.word + " ", 1);
         } else {
-            ic.commitText(info.word, 1);
+            ic.commitText(info.getKind() == SuggestedWordInfo.KIND_PREDICTION ? info.word + " " : info.word, 1);
         }
         ic.endBatchEdit();
         mLastComposedWord = LastComposedWord.NOT_A_COMPOSED_WORD;
@@ -294,14 +299,23 @@ public final class InputLogic {
         KeyboardSwitcher.getInstance().setAutoShift(caps);
     }
 
-    /** Shows the candidates for the word being typed, or the punctuation marks between words. */
+    /**
+     * Shows the candidates for the word being typed, or the punctuation marks between words, until the
+     * next-word predictions for the words before the cursor take their place.
+     */
     public void performUpdateSuggestionStrip(final SettingsValues sv) {
+        final int update = ++mStripUpdates;
         if (!sv.showSuggestions) {
             mLatinIME.showSuggestedWords(SuggestedWords.EMPTY);
             return;
         }
         if (!wordComposer.isComposingWord()) {
             mLatinIME.showSuggestedWords(sv.mSpacingAndPunctuations.suggestedPunctuations);
+            mInputLogicHandler.sendSuggestionRequest(SuggestedWords.INPUT_STYLE_PREDICTION, update, words -> mLatinIME.mHandler.post(() -> {
+                if (!words.isEmpty() && update == mStripUpdates) {
+                    mLatinIME.showSuggestedWords(words);
+                }
+            }));
             return;
         }
         getSuggestedWords(sv, SuggestedWords.INPUT_STYLE_TYPING, mLatinIME::showSuggestedWords);

@@ -13,6 +13,24 @@ class MoreSuggestions private constructor(params: MoreSuggestionsParam, val sugg
         var startIndex: Int = 0
         var endIndex: Int = 0
 
+        /**
+         * Lays the words from [startIndex] to [endIndex] out in rows of up to three, the first row at
+         * the bottom, [width] wide with rows [rowHeight] high; [endIndex] shrinks to what [maxRows] hold.
+         */
+        fun layout(width: Int, rowHeight: Int, maxRows: Int) {
+            endIndex = minOf(endIndex, MoreSuggestionsParam.MAX_SUGGESTIONS, startIndex + 3 * maxRows)
+            mParams.rowCount = (endIndex - startIndex + 2) / 3
+            for (index in startIndex until endIndex) {
+                val row = (index - startIndex) / 3
+                mParams.keyRows[index] = row
+                mParams.keyColumns[index] = (index - startIndex) % 3
+                mParams.rowSizes[row] = minOf(3, endIndex - startIndex - 3 * row)
+            }
+            mParams.width = width
+            mParams.rowHeight = rowHeight
+            mParams.height = mParams.rowCount * rowHeight
+        }
+
         fun build(): MoreSuggestions {
             // Every index must be below MAX_SUGGESTIONS and valid in suggestedWords.
             for (index in startIndex until endIndex) {

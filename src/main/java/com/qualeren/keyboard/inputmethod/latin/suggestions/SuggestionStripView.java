@@ -21,20 +21,26 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The strip above the keys: up to three words (the autocorrection in bold in the middle) and
- * then the emoji offered for the word. A tap picks the word. At its end sits the assistant's
- * tooltip button, hidden until the keyboard has the assistant's tooltip toolbar.
+ * then the emoji offered for the word. A tap picks the word. When there are more words, "more"
+ * opens them in a panel above the strip (MoreSuggestionsView), where a tap picks one too. At its
+ * end sits the assistant's tooltip button, hidden until the keyboard has the assistant's tooltip
+ * toolbar.
  */
 public class SuggestionStripView extends LinearLayout {
     public static final int MAX_WORDS = 3;
 
     public interface Listener {
         void pickSuggestionManually(SuggestedWordInfo word);
+
+        /** Shows the more-suggestions panel above the strip, or (null) takes it away. */
+        void showMoreSuggestions(View panel);
     }
 
     private Listener mListener;
     private final ArrayList<SuggestedWordInfo> mShown = new ArrayList<>();
     private final ImageView mGarmeRiaTooltipContainer;
     private int mMoreSuggestionsHeight;
+    private MoreSuggestionsView mMoreSuggestionsView;
 
     public SuggestionStripView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -108,6 +114,7 @@ public class SuggestionStripView extends LinearLayout {
 
     /** Empties the strip (the toolbar shows its buttons instead). */
     public void clear() {
+        dismissMoreSuggestions();
         mShown.clear();
         removeAllViews();
         addView(mGarmeRiaTooltipContainer);
@@ -142,5 +149,47 @@ public class SuggestionStripView extends LinearLayout {
             });
             addView(word, getChildCount() - 1, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
+        if (start + MAX_WORDS < count) {
+            final TextView more = new TextView(getContext());
+            more.setText("…");
+            more.setContentDescription(getContext().getString(com.jalbedor.keyboard.R.string.mocha_toolbar_more_label));
+            more.setGravity(Gravity.CENTER);
+            more.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            more.setOnClickListener(v -> showMoreSuggestions(suggestedWords, start + MAX_WORDS));
+            addView(more, getChildCount() - 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** The words from [startIndex] on, as many rows as fit above the strip, in the toolbar's colours; a second tap closes them. */
+    private void showMoreSuggestions(final SuggestedWords suggestedWords, final int startIndex) {
+        if (mListener == null || dismissMoreSuggestions()) {
+            return;
+        }
+        final MoreSuggestionsView view = new MoreSuggestionsView(getContext(), null);
+        final MoreSuggestions.Builder builder = new MoreSuggestions.Builder(getContext(), view);
+        builder.suggestedWords = suggestedWords;
+        builder.setStartIndex(startIndex);
+        builder.setEndIndex(suggestedWords.size());
+        builder.layout(getRootView().getWidth(), getHeight(), Math.max(1, mMoreSuggestionsHeight / getHeight()));
+        view.setKeyboard(builder.build());
+        view.setBackground(app.di2.AppDependencies.ServiceHolder.component.createFontLoader().buildLayerDrawable());
+        view.setKeyboardActionListener(new MoreSuggestionsView.MoreSuggestionsListener() {
+            @Override
+            public void onSuggestionSelected(final SuggestedWordInfo info) {
+                mListener.pickSuggestionManually(info);
+            }
+        });
+        mMoreSuggestionsView = view;
+        mListener.showMoreSuggestions(view);
+    }
+
+    /** Takes the more-suggestions panel away; whether it was shown. */
+    private boolean dismissMoreSuggestions() {
+        if (mMoreSuggestionsView == null) {
+            return false;
+        }
+        mMoreSuggestionsView = null;
+        mListener.showMoreSuggestions(null);
+        return true;
     }
 }
