@@ -63,10 +63,6 @@ class LatinIMETypingTest {
     @Test
     fun tapsOnTheKeysTypeIntoTheField() {
         startTyping()
-        // The tip for the language key shows over the toolbar, not over the keys.
-        val tip = Device.shown(Device.window(ime), "Switch languages with the language key")!!
-        val keysAt = IntArray(2).also { Device.keys(ime).getLocationInWindow(it) }
-        assertTrue("the tip covers the keys", IntArray(2).also { tip.getLocationInWindow(it) }[1] + tip.height <= keysAt[1])
         type("hi ")
         tap(-1)
         type("therex")
@@ -98,7 +94,7 @@ class LatinIMETypingTest {
 
     /**
      * First by name: the app's SDK downloads its models, and follows the typing sessions of its first keyboard, once
-     * per process, as on a device. Two words, then the model's next words; the rest under "more"; an emoji from the
+     * per process, as on a device. The language key's tip; two words, then the model's next words; the rest under "more"; an emoji from the
      * emoji panel; the field loses the focus and the session is logged with what was typed.
      */
     @Test
@@ -114,6 +110,10 @@ class LatinIMETypingTest {
         assertTrue(Device.until(60_000) { runBlocking(Dispatchers.Default) {
             runCatching { MochaSdk.machineLearning.predictNextWord("how are") }.getOrDefault(emptyList()).isNotEmpty() } })
         startTyping()
+        // The first keyboard's tip for the language key shows over the toolbar, not over the keys.
+        val tip = Device.shown(Device.window(ime), "Switch languages with the language key")!!
+        val keysAt = IntArray(2).also { Device.keys(ime).getLocationInWindow(it) }
+        assertTrue("the tip covers the keys", IntArray(2).also { tip.getLocationInWindow(it) }[1] + tip.height <= keysAt[1])
         type("how are ")
         assertTrue(shownWords().toString(), Device.until { shownWords() == listOf("you", "going", "home") })
         Device.tap(strip, "More")
