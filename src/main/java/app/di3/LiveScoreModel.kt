@@ -58,8 +58,8 @@ interface LiveScoreModel {
     /** Takes the card out of the keyboard. */
     fun detach() = unbind()
 
-    /** The fixtures arrived: the filter row is shown. */
-    fun onFixturesLoaded() = showFilters()
+    /** The fixtures arrived (after an error too, once the network is back): the error goes and the filter row is shown. */
+    fun onFixturesLoaded()
 
     fun showNoConnection() = showNoNetworkError()
 

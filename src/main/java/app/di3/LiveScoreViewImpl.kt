@@ -292,6 +292,11 @@ class LiveScoreViewImpl(
 
     override fun refresh() = fixturesAdapter.notifyDataSetChanged()
 
+    override fun onFixturesLoaded() {
+        binding.emptyStateGroup.visibility = View.GONE
+        showFilters()
+    }
+
     override fun setFilter(filter: MatchFilter) {
         fixturesAdapter.filter = filter
         fixturesAdapter.notifyDataSetChanged()

@@ -201,7 +201,7 @@ internal class GifsScreenPresenter(
         disposables.add(
             networkObserver.observeConnectivity()
                 .subscribeOn(schedulers.component)
-                .observeOn(schedulers.session)
+                .observeOn(schedulers.component)
                 .subscribe {
                     // The emitted state is ignored; connectivity is read again from the observer
                     (presenter as? ContainerPresenter<*>)?.setVisible(!networkObserver.isConnected)

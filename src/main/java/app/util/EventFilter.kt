@@ -4,7 +4,7 @@ import io.reactivex.Notification
 
 internal object EventFilter : (Notification<Any>) -> Boolean {
     /**
-     * Keeps only terminal notifications; every onNext value is dropped here.
+     * True for a terminal notification (completion or error): the stream ends with it.
      */
     override fun invoke(event: Notification<Any>) =
         event.isOnComplete || event.isOnError

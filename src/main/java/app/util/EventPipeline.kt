@@ -4,11 +4,11 @@ import io.reactivex.Notification
 import io.reactivex.Observable
 
 /**
- * Filtering with EventFilter happens before EventToResult, so only completion or error
- * notifications reach it.
+ * Notifications are taken until EventFilter finds a terminal one (completion or error), and
+ * EventToResult turns each into what it carries (an event, the error, or nothing at the end).
  */
 internal object EventPipeline : (Observable<Notification<Any>>) -> Observable<Any> {
     override fun invoke(sequence: Observable<Notification<Any>>): Observable<Any> =
-        sequence.filter(EventFilter).map(EventToResult)
+        sequence.takeUntil(EventFilter).flatMap { EventToResult(it) }
 
 }

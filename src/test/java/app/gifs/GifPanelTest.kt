@@ -1,11 +1,13 @@
 package app.gifs
 
 import com.calsara.keyboard.Device
+import com.jalbedor.keyboard.R
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,20 +22,27 @@ import java.nio.file.Files
 @Config(sdk = [35], instrumentedPackages = ["sandbox.GifPanelTest"])
 /**
  * Job 20: in a chat field that takes GIFs, the toolbar's GIF button (in the overflow grid) opens the GIF panel with the
- * GIF service's featured GIFs (the stand-in Tenor API on the servers setting); a tapped GIF is sent and its share is
- * registered with the GIF service.
+ * GIF service's featured GIFs (the stand-in Tenor API on the servers setting), and its offline message goes once the
+ * network is back; a tapped GIF is sent and its share is registered with the GIF service.
  */
 class GifPanelTest {
 
     @Test
     fun theGifButtonOpensFeaturedGifsAndATappedGifIsShared() {
-        Device.online(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        Device.online(app)
         val ime = Device.startKeyboard(Device.field(), contentTypes = arrayOf("image/gif", "image/png")) // a chat field
         val root = Device.window(ime)
 
-        // The user opens the toolbar's overflow and taps GIFs once the button is there.
+        // Offline, the user opens the toolbar's overflow and taps GIFs once the button is there: the panel says it is offline.
+        Device.offline(app)
         Device.tap(root, "More")
         Device.tap(root, "GIFs", clickable = true)
+        val offline = app.getString(R.string.mocha_vibes_no_internet_connection)
+        assertNotNull("no offline message", Device.waitFor { Device.shown(root, offline) })
+        // Back online, the message goes.
+        Device.online(app)
+        assertTrue("offline message stays", Device.until { Device.shown(root, offline) == null })
 
         val gif = Device.waitFor { Device.views(root).firstOrNull { it is PlaceholderImageView && it.isShown && it.hasOnClickListeners() } }
         assertNotNull("no GIF shown", gif)

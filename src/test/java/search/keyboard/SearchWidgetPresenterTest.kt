@@ -2,10 +2,13 @@ package search.keyboard
 
 import android.os.Looper
 import android.text.InputType
+import android.view.View
 import com.calsara.keyboard.Device
+import com.jalbedor.keyboard.R
 import com.qualeren.sdk.MochaSdk
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import server.StandInServers
 import java.io.File
 
@@ -23,14 +27,16 @@ import java.io.File
 @Config(sdk = [35], instrumentedPackages = ["sandbox.SearchWidgetPresenterTest"])
 /**
  * Job 27: in a browser's address field, what the user types is searched locally (the synced brands, products and
- * suggestions) and the search widget above the keys shows what it found.
+ * suggestions) and the search widget above the keys shows what it found; turned off from its settings menu, private
+ * search closes it, and the private-search switch is usable once its information popup is closed.
  */
 class SearchWidgetPresenterTest {
 
     @Test
-    fun typingInABrowserFieldShowsTheSyncedBrandAndProductFound() {
+    fun typingInABrowserFieldShowsTheSyncedBrandAndProductFoundUntilSearchIsPrivate() {
         // Online, with a good battery: the start's sync brings the brands and products.
-        Device.online(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        Device.online(app)
         assertTrue("nothing synced", Device.until { Device.offMain { MochaSdk.getSyncStatus() }?.let { it.brands.items > 0 && it.products.items > 0 } == true })
 
         // The user opens the keyboard in a browser's address field and types "north".
@@ -42,6 +48,21 @@ class SearchWidgetPresenterTest {
         val root = Device.window(ime)
         assertNotNull("no product found", Device.waitFor { Device.shown(root, "northwind trail shoe") })
         assertNotNull("no brand found", Device.shown(root, "northwind.example"))
+
+        // The user turns search off in the widget's settings menu: the widget gives way to the private-search strip.
+        Device.tap(root.requireViewById<View>(R.id.mocha_settings_cogwheel))
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.action_search_off)) }
+        val info = app.getString(R.string.mocha_private_search_info)
+        Device.tap(Device.waitFor(passTime = true) { Device.shown(root, info) } ?: error("no private-search strip: ${Device.texts(root)}"))
+        // Its information popup shows over a disabled switch; the popup's close button closes it, and the switch can be used.
+        val header = app.getString(R.string.mocha_private_search_header)
+        val switch = root.requireViewById<View>(R.id.mocha_search_public_private_switch)
+        assertTrue("no information popup", Device.shown(root, header) != null && !switch.isEnabled)
+        Device.tap(root.requireViewById<View>(R.id.mocha_search_feedback_close_button))
+        assertTrue("popup still open", Device.until(passTime = true) { switch.isEnabled && Device.shown(root, header) == null })
+        // What the user types now is not searched.
+        Device.type(ime, "north")
+        assertFalse("searched in private", Device.until(2_000) { Device.shown(root, "northwind trail shoe") != null })
     }
 
     companion object {

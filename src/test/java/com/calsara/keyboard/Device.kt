@@ -72,11 +72,18 @@ object Device {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) // WorkManager's network constraint
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!); it.onCapabilitiesChanged(cm.activeNetwork!!, caps) } // as the system reports a network that comes up
         // A charged battery (Robolectric has no sticky ACTION_BATTERY_CHANGED): the event upload waits for "battery not low".
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
             .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+    }
+
+    /** The device loses its network: the active one has no internet, and the apps' network callbacks hear it lost, as the system tells them. */
+    fun offline(app: Application) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
     }
 
     /** A web browser is installed (Robolectric has none): the links the app opens in a browser resolve to it. */

@@ -52,6 +52,7 @@ import java.time.Duration
  *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
  *   post:PATH           POST to the stand-in servers (post:garmeria/mode/ratelimit);  offline / online[:wifi]  the network
  *   swipe:ID[=DY]       a quick drag on the view by DY px (default -400, up);  menu:TEXT[=ITEM]  select TEXT, pick ITEM (Share) of its menu
+ *   popup:ITEM          pick the item titled ITEM of the popup menu that is showing
  * Run it with: mvn -B -q test -Dtest=StartDriver -Dstart="..." (transcript: target/screens/start.txt).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,7 +179,8 @@ class StartDriver {
 
     private fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
-        val own = (view as? TextView)?.let { tv ->
+        val own = (view as? android.widget.CompoundButton)?.takeIf { it.text.isNullOrBlank() }?.let { listOf("switch: ${if (it.isChecked) "on" else "off"}${if (it.isEnabled) "" else " (disabled)"}") } // a switch without a label
+            ?: (view as? TextView)?.let { tv ->
             listOfNotNull(tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString()?.let { "hint: $it" })
         } ?: (view as? android.webkit.WebView)?.let { listOf("page: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.let { d -> "${d.mimeType} at ${d.baseUrl}" }}", "script: ${shadowOf(it).lastEvaluatedJavascript?.take(80)}") }
             ?: listOfNotNull("badge: ${view.contentDescription}".takeIf { view.javaClass.methods.any { m -> m.name == "getHasNotification" && m.invoke(view) == true } }) // a toolbar button's notification dot
@@ -270,7 +272,7 @@ class StartDriver {
             "key" -> tapKey(arg)
             "page" -> pageCall(arg)
             "post" -> (java.net.URL("http://127.0.0.1:8790/$arg").openConnection() as java.net.HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); say("  server: $responseCode ${inputStream.reader().readText()}") }
-            "offline" -> app.getSystemService(android.net.ConnectivityManager::class.java)!!.let { shadowOf(it).setNetworkCapabilities(it.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()) }
+            "offline" -> Device.offline(app)
             "online" -> Device.online(app, arg == "wifi")
             "swipe" -> { val (id, dy) = arg.split('=', limit = 2).let { it[0] to (it.getOrNull(1)?.toFloat() ?: -400f) } // DOWN, MOVEs, UP within 100 ms
                 val v = ime?.window?.window?.decorView?.let { find(it, id) } ?: error("no view \"$id\"")
@@ -281,11 +283,15 @@ class StartDriver {
                 android.text.Selection.setSelection(v.text as android.text.Spannable, 0, v.text.length)
                 val menu = org.robolectric.fakes.RoboMenu(v.context).also { v.customSelectionActionModeCallback!!.onCreateActionMode(null, it) }
                 v.customSelectionActionModeCallback!!.onActionItemClicked(null, (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString().equals(item, true) }) }
+            "popup" -> { val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing } ?: error("no popup menu")
+                val items = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
+                shadowOf(popup).onMenuItemClickListener.onMenuItemClick(items.firstOrNull { it.title.toString().equals(arg, true) } ?: error("no item \"$arg\" in ${items.map { it.title }}"))
+                popup.dismiss() } // a picked item closes the menu
             else -> error("unknown step")
         }
         shadowOf(Looper.getMainLooper()).idle()
         if (cmd == "key" || cmd == "keyboard") field?.let { say("  field: \"${it.text}\"") }
-        else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online", "swipe", "menu")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
+        else if (ime != null && cmd in setOf("tap", "wait", "page", "post", "offline", "online", "swipe", "menu", "popup")) ime!!.window.window!!.decorView.let { v -> say("  keyboard:"); texts(v).forEach { say("  \"$it\"") }; save(v, "${++screenNo}-keyboard"); field?.let { say("  field: \"${it.text}\"") } }
         else current?.get()?.takeIf { cmd != "wait" }?.let { show(it) }
     }
 

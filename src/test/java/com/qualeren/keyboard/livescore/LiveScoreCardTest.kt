@@ -1,6 +1,7 @@
 package com.qualeren.keyboard.livescore
 
 import com.calsara.keyboard.Device
+import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -18,21 +19,27 @@ import java.nio.file.Files
 @Config(sdk = [35], instrumentedPackages = ["sandbox.LiveScoreCardTest"])
 /**
  * Job 25: the toolbar's live-score button opens the card with the fixtures the scores service serves (the stand-in
- * on the servers setting), and a goal the scores socket pushes changes the live match's score on the card.
+ * on the servers setting; opened offline, once the network is back), and a goal the scores socket pushes changes the
+ * live match's score on the card.
  */
 class LiveScoreCardTest {
 
     @Test
     fun theLiveScoreButtonShowsTheServedFixturesAndAPushedGoal() {
-        Device.online(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        Device.online(app)
         val root = Device.window(Device.startKeyboard(Device.field()))
         fun card() = Device.texts(root).joinToString(" ")
 
-        // The user taps the live-score button of the toolbar.
+        // Offline, the user taps the live-score button of the toolbar: the card says it is offline.
+        Device.offline(app)
         Device.tap(root, "livescore")
+        val offline = app.getString(R.string.mocha_livescore_no_network_error)
+        assertNotNull("no offline message: ${card()}", Device.waitFor { Device.shown(root, offline) })
 
-        // The served fixtures: the match in play with its score, and the next cup match.
-        assertNotNull("no fixtures: ${card()}", Device.waitFor { card().takeIf { "Riverton FC 1 - 0 Harbour Athletic" in it && "County Cup" in it } })
+        // Back online, the message goes for the served fixtures: the match in play with its score, and the next cup match.
+        Device.online(app)
+        assertNotNull("no fixtures: ${card()}", Device.waitFor { card().takeIf { offline !in it && "Riverton FC 1 - 0 Harbour Athletic" in it && "County Cup" in it } })
         // The scores socket pushes the away side's goal in the 71st minute.
         assertNotNull("no pushed goal: ${card()}", Device.waitFor { card().takeIf { "Riverton FC 1 - 1 Harbour Athletic" in it && "71'" in it } })
     }
