@@ -11,6 +11,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationManagerCompat
+import app.browser.BrowserComponentHolder
 
 /**
  * What the app asks about the device: screen shape, night mode, network, notifications and the
@@ -36,8 +37,10 @@ object DeviceUtils {
     @JvmStatic
     fun isSupported(context: Context): Boolean = isPortrait(context)
 
+    /** In portrait, once the keyboard has built its browser; elsewhere links open in a browser. */
     @JvmStatic
-    fun canShowBrowserPopup(context: Context): Boolean = isSupported(context)
+    fun canShowBrowserPopup(context: Context): Boolean =
+        isSupported(context) && runCatching { BrowserComponentHolder.browserComponent }.isSuccess
 
     @JvmStatic
     fun isExpandSupported(context: Context): Boolean = isPortrait(context)

@@ -16,11 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServers
 import java.nio.file.Files
 
-/** Job 7, home tab: MainAppActivity opens on the home tab and shows the news server's feed, the version and the user id. */
+/** Job 7, home tab: MainAppActivity opens on the home tab and shows the news server's feed, the version and the user id; Read opens a news item. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.HomeFragmentTest"])
@@ -48,6 +49,9 @@ class HomeFragmentTest {
         assertTrue(root.findViewById<View>(R.id.newsLoadingFailedMessage)!!.visibility != View.VISIBLE)
         assertTrue(root.findViewById<TextView>(R.id.versionText)!!.text.startsWith("Version: "))
         assertTrue(root.findViewById<TextView>(R.id.userIdText)!!.text.isNotEmpty())
+        // Outside the keyboard (no browser popup), a news item's Read opens its page in a browser.
+        Device.tap(root, "Read")
+        assertEquals("https://example.com/news/winter-stickers", shadowOf(app).nextStartedActivity.data!!.getQueryParameter("u"))
     }
 
     companion object {

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.setup.AppComponent
 import com.calsara.keyboard.Device
 import com.calsara.keyboard.features.mainApp.MainAppActivity
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeStateView
+import com.calsara.keyboard.features.mainApp.themes.themes.ThemeView
 import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
@@ -28,7 +30,8 @@ import java.time.Duration
 /**
  * Job 8, themes tab: the synced themes (stubs/server/sync/keyboard_themes.json) are downloaded; the
  * one whose zip matches its SHA-256 is imported and listed with the bundled ones, and applied from
- * its preview it is the keyboard's theme; a tap on the one with a wrong SHA-256 shows the error.
+ * its preview it is the keyboard's theme, and its tile bears the applied mark; a tap on the one with a wrong SHA-256
+ * shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -78,6 +81,10 @@ class ThemesFragment2Test {
         val keyboardThemes = AppComponent.Holder.instance.getImageLoader()
         assertEquals("ocean", keyboardThemes.getCurrentTheme().id)
         assertEquals(0xFF0B3D5C.toInt(), keyboardThemes.getThemeAttributes().keyboardBackgroundColor)
+        // The tab moves its applied mark (the tile's state FailedState) from the default theme to the applied one.
+        val state = { tile: View -> (views(tile.parent as View) { it is ThemeStateView }.single() as ThemeStateView).state }
+        await("applied mark") { state(tiles()[3]) == ThemeView.ThemeState.FailedState }
+        assertEquals(ThemeView.ThemeState.IdleState, state(tiles()[0]))
     }
 
     companion object {

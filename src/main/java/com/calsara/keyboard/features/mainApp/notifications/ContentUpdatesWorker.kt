@@ -116,8 +116,8 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
                 )
             )
         } else if (checkedInitial && diffedThemes.isNotEmpty()) {
-            // The list is non-empty here because diffedThemes is non-empty.
-            val theme = themes.first()
+            // The new theme first in priority order; diffedThemes holds ids of this list.
+            val theme = themes.first { it.id in diffedThemes }
             val themeId = theme.id
             val drawable = loadBitmap(theme.previewUrl)
             val name = theme.name

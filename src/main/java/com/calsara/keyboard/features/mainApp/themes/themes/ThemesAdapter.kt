@@ -81,7 +81,7 @@ class ThemesAdapter(
               }
             }
           }
-          theme = item
+          setTheme(item)
 
           // position among the theme items only
           val index = items
