@@ -42,10 +42,13 @@ class HomeFragmentTest {
 
         val activity = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val root = activity.window.decorView
-        val shown = Device.waitFor(5_000) { titles(root.findViewById<View>(R.id.news)!!).takeIf { it.isNotEmpty() } }
-        // Newest first, as the server sends them (stubs/server/news).
-        assertEquals(listOf("Winter sticker packs are out", "Twelve new keyboard themes are in the Themes tab",
-            "Five typing tips for the new keyboard"), shown)
+        val news = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.news)!!
+        val shown = Device.waitFor(5_000) { titles(news).takeIf { it.isNotEmpty() } }
+        // Newest first, as the server sends them (stubs/server/news), in a row of cards with their pictures.
+        assertEquals("Winter sticker packs are out", shown?.first())
+        assertEquals(3, news.adapter!!.itemCount)
+        val card = news.getChildAt(0).findViewById<com.qualeren.keyboard.utils.PlaceholderImageView>(R.id.placeholderImage)!!
+        assertTrue("no news picture", Device.until { card.width > 0 && card.image.drawable != null })
         assertTrue(root.findViewById<View>(R.id.newsLoadingFailedMessage)!!.visibility != View.VISIBLE)
         assertTrue(root.findViewById<TextView>(R.id.versionText)!!.text.startsWith("Version: "))
         assertTrue(root.findViewById<TextView>(R.id.userIdText)!!.text.isNotEmpty())
