@@ -46,10 +46,15 @@ class EmojiPanelTest {
         Device.waitFor { field.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("🌻", field.text.toString())
 
-        // The panel closes; opened again, it shows the emoji in the recents.
+        // The panel closes; the user types a word and opens it again: it shows the emoji in the recents. Back on the
+        // letters (ABC), the word stays and the next key follows it.
         Device.until(5_000) { Device.views(window).none { it.id == R.id.search && it.isShown } }
+        Device.type(ime, "ok")
         Device.tapKey(ime, -11)
         assertNotNull("no recent emoji", Device.waitFor(5_000) { Device.shown(window, "🌻") })
+        Device.tap(window, "ABC")
+        Device.type(ime, ".")
+        assertEquals("🌻ok.", field.text.toString())
     }
 
     companion object {

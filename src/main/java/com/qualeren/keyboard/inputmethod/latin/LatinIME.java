@@ -218,8 +218,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         startInput(getCurrentInputEditorInfo());
     }
 
-    /** The field's own connection is back; the word typed into the other view is done. */
+    /** The field's own connection is back; the word being typed stays as it is and the next one starts. */
     public void onRestoreInputConnection() {
+        mInputLogic.finishInput();
         mInputLogic.startInput();
     }
 
