@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 41: typing in the app's keyboard is one typing session, logged to the app's analytics when
- * the keyboard closes. Own sandbox (instrumentedPackages): the app initialises once per process.
+ * the keyboard closes, with the emoji typed from the panel. Own sandbox (instrumentedPackages): the app initialises once per process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], instrumentedPackages = ["sandbox.KeyboardScopeComponentTest"])
@@ -37,11 +37,14 @@ class KeyboardScopeComponentTest {
         })
         val ime = Device.startKeyboard(Device.field())
         Device.type(ime, "hi")
+        Device.tapKey(ime, -11) // the emoji key, then an emoji of the panel
+        Device.tap(Device.window(ime), "😀")
         ime.onFinishInputView(false)
         shadowOf(Looper.getMainLooper()).idle()
 
         val session = events.single { it.name == "typing_session" }.params
         assertEquals(session.toString(), "keyboard_close", session["end_reason"])
         assertEquals(session.toString(), 2, session["text_length"])
+        assertEquals(session.toString(), 1, session["emoji_count"])
     }
 }

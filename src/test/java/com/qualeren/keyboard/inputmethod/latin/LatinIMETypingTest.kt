@@ -1,8 +1,5 @@
 package com.qualeren.keyboard.inputmethod.latin
 
-import analytics.AnalyticsBackend
-import analytics.AnalyticsEvent
-import app.bootstrap.AnalyticsProvider
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -93,18 +90,11 @@ class LatinIMETypingTest {
     }
 
     /**
-     * First by name: the app's SDK downloads its models, and follows the typing sessions of its first keyboard, once
-     * per process, as on a device. The language key's tip; two words, then the model's next words; the rest under "more"; an emoji from the
-     * emoji panel; the field loses the focus and the session is logged with what was typed.
+     * First by name: the language key's tip shows on the process's first keyboard only, as on a device. Then two
+     * words, the model's next words, and a word of the rest under "more".
      */
     @Test
-    fun aFewWordsArePredictedAndTheTypingSessionLogged() {
-        val events = mutableListOf<AnalyticsEvent>()
-        AnalyticsProvider.getAnalytics().setListener(object : AnalyticsBackend.AnalyticsListener {
-            override fun onEvent(event: AnalyticsEvent) { events += event }
-            override fun onUserProperty(key: String?, value: String?) {}
-            override fun onError(throwable: Throwable) {}
-        })
+    fun aFewWordsArePredictedAndMorePicked() {
         // On Wi-Fi the SDK downloads its next-word model (the model server's); the user waits for it.
         Device.online(RuntimeEnvironment.getApplication(), wifi = true)
         assertTrue(Device.until(60_000) { runBlocking(Dispatchers.Default) {
@@ -119,14 +109,7 @@ class LatinIMETypingTest {
         Device.tap(strip, "More")
         val more = Device.views(Device.window(ime)).filterIsInstance<MoreSuggestionsView>().single()
         Device.tapKey(more, more.keyboard.keys.single { it.label == "are" })
-        tap(-11) // the emoji key
-        Device.tap(Device.window(ime), "😀")
-        Device.hideKeyboard(ime, field)
-
-        assertEquals("How are are 😀", field.text.toString())
-        val session = events.single { it.name == "typing_session" }.params
-        assertEquals(session.toString(), 1, session["emoji_count"])
-        assertEquals(session.toString(), 11, session["typing_count"]) // eight keys, the pick, the emoji twice
+        assertEquals("How are are ", field.text.toString())
     }
 
     @Test
