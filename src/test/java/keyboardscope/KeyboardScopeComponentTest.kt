@@ -2,7 +2,6 @@ package keyboardscope
 
 import analytics.AnalyticsBackend
 import analytics.AnalyticsEvent
-import android.os.Looper
 import app.bootstrap.AnalyticsProvider
 import com.calsara.keyboard.Device
 import keystore.AndroidKeyStoreProvider
@@ -11,12 +10,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 41: typing in the app's keyboard is one typing session, logged to the app's analytics when
- * the keyboard closes, with the emoji typed from the panel. Own sandbox (instrumentedPackages): the app initialises once per process.
+ * the keyboard closes, with the emoji typed from the panel; the keyboard's next start is a session of its own. Own sandbox (instrumentedPackages): the app initialises once per process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], instrumentedPackages = ["sandbox.KeyboardScopeComponentTest"])
@@ -35,16 +33,24 @@ class KeyboardScopeComponentTest {
             override fun onUserProperty(key: String?, value: String?) {}
             override fun onError(throwable: Throwable) {}
         })
-        val ime = Device.startKeyboard(Device.field())
+        val field = Device.field()
+        val ime = Device.startKeyboard(field)
         Device.type(ime, "hi")
         Device.tapKey(ime, -11) // the emoji key, then an emoji of the panel
         Device.tap(Device.window(ime), "😀")
-        ime.onFinishInputView(false)
-        shadowOf(Looper.getMainLooper()).idle()
+        Device.until { field.text.endsWith("😀") }
+        Device.hideKeyboard(ime, field)
+        // The next field: the system starts input on the same keyboard again.
+        val next = Device.field()
+        Device.type(Device.startKeyboard(next), "ok")
+        Device.hideKeyboard(ime, next)
 
-        val session = events.single { it.name == "typing_session" }.params
-        assertEquals(session.toString(), "keyboard_close", session["end_reason"])
-        assertEquals(session.toString(), 2, session["text_length"])
-        assertEquals(session.toString(), 1, session["emoji_count"])
+        val sessions = events.filter { it.name == "typing_session" }.map { it.params }
+        assertEquals(sessions.toString(), 2, sessions.size)
+        assertEquals(sessions.toString(), "keyboard_close", sessions[0]["end_reason"])
+        assertEquals(sessions.toString(), 4, sessions[0]["text_length"]) // "hi😀"
+        assertEquals(sessions.toString(), 1, sessions[0]["emoji_count"])
+        assertEquals(sessions.toString(), 2, sessions[1]["text_length"])
+        assertEquals(sessions.toString(), 0, sessions[1]["emoji_count"])
     }
 }

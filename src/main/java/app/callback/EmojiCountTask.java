@@ -40,7 +40,7 @@ public final class EmojiCountTask implements ListenerSet.Event, CompletableOnSub
                     // one skips the commit and ends the task through onError.
                     analytics.setSearchQuery("emoji_count");
                     analytics.setSearchQuery("word_count");
-                    deps.editor.appendText(emoji);
+                    deps.editor.commitEmoji(emoji);
                     task.onComplete();
 
                 } catch (Throwable t11) {

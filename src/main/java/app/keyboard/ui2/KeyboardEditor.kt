@@ -27,6 +27,8 @@ interface KeyboardEditor {
     fun commitText(text: String)
     /** Inserts at the cursor. */
     fun appendText(text: String)
+    /** Types an emoji of the panel at the cursor, as a key's text is typed (its listeners are told). */
+    fun commitEmoji(emoji: String)
     fun setStateForKeyUid(keyUid: Int, state: Boolean)
     fun getDeleteKeyOnTouchListener(): DeleteKeyOnTouchListener
     /** The view's own input connection takes the typing (a search field inside a panel). */

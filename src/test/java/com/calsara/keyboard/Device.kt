@@ -30,6 +30,7 @@ import androidx.core.view.inputmethod.EditorInfoCompat
 import com.jalbedor.keyboard.R
 import com.qualeren.keyboard.inputmethod.keyboard.MainKeyboardView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -113,10 +114,13 @@ object Device {
 
     /**
      * The system starts the app's keyboard (CalsaraIME) for [field] of the app [packageName] and shows it; a chat
-     * field takes the [contentTypes] (images the keyboard can send). Returns the keyboard's service.
+     * field takes the [contentTypes] (images the keyboard can send). The system keeps the service that runs in the
+     * app's process and starts input on it again for the next field. Returns the keyboard's service.
      */
     fun startKeyboard(field: EditText, packageName: String = field.context.packageName, contentTypes: Array<String>? = null): CalsaraIME {
-        val ime = Robolectric.buildService(CalsaraIME::class.java).create().get()
+        val running = keyboard?.takeIf { it.application === RuntimeEnvironment.getApplication() }
+        val ime = running ?: Robolectric.buildService(CalsaraIME::class.java).create().get()
+        keyboard = ime
         val info = EditorInfo().also { it.packageName = packageName }
         val connection = field.onCreateInputConnection(info)
         contentTypes?.let { EditorInfoCompat.setContentMimeTypes(info, it) }
@@ -124,9 +128,12 @@ object Device {
             InputMethodService::class.java, ime, "doStartInput", ClassParameter.from(InputConnection::class.java, connection),
             ClassParameter.from(EditorInfo::class.java, info), ClassParameter.from(Boolean::class.javaPrimitiveType, false)
         )
-        ime.setInputView(ime.onCreateInputView())
-        // The system gives the window its token and asks the keyboard to show its input.
-        ReflectionHelpers.callInstanceMethod<Any>(ime.window, "setToken", ClassParameter.from(IBinder::class.java, Binder()))
+        if (running == null) {
+            ime.setInputView(ime.onCreateInputView())
+            // The system gives the window its token.
+            ReflectionHelpers.callInstanceMethod<Any>(ime.window, "setToken", ClassParameter.from(IBinder::class.java, Binder()))
+        }
+        // The system asks the keyboard to show its input.
         ReflectionHelpers.callInstanceMethod<Any>(
             InputMethodService::class.java, ime, "dispatchOnShowInputRequested",
             ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Boolean::class.javaPrimitiveType, false)
@@ -136,8 +143,12 @@ object Device {
         return ime
     }
 
+    /** The keyboard's service that runs (the app's, started by [startKeyboard]). */
+    private var keyboard: CalsaraIME? = null
+
     /** The field loses the focus, and the system hides the keyboard: its input view and its input are finished. */
     fun hideKeyboard(ime: InputMethodService, field: EditText) {
+        shadowOf(Looper.getMainLooper()).idle() // what the keyboard posted to its main thread runs before the system's hide
         field.clearFocus()
         ime.hideWindow()
         ReflectionHelpers.callInstanceMethod<Any>(InputMethodService::class.java, ime, "doFinishInput")

@@ -48,7 +48,7 @@ import java.time.Duration
  *   intent:ACTION[@DATA]  start an activity (intent:CLASS names it);  broadcast:ACTION  send a broadcast
  *   wait:MS             let time pass
  *   push:KEY=VALUE,...  a push message (its keys) to the app's messaging service;  notification[:N] tap the last (Nth) one
- *   keyboard[:url]      start the keyboard service for a focused field (url: a browser's address field); key:LABEL taps a key (key:space)
+ *   keyboard[:url]      start the keyboard service (input on the running one) for a focused field (url: a browser's address field); key:LABEL taps a key (key:space)
  *                       (after a key: the field's text, and the keyboard's language when it changed)
  *   hide                the field loses the focus and the system hides the keyboard (its input view finishes)
  *   page:NAME.METHOD[=ARG]  a keyboard page's script calls its JavaScript interface NAME (page:JSBridge.beginInput)
@@ -356,9 +356,10 @@ class StartDriver {
         val edit = host.window.decorView.findFocus() as? EditText ?: firstEdit(host.window.decorView)!!
         edit.requestFocus()
         field = edit
+        // The system keeps the running service and starts input on it again for the next field.
+        val running = ime
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildService(Class.forName(serviceName) as Class<Service>).create()
-        val service = controller.get() as InputMethodService
+        val service = running ?: Robolectric.buildService(Class.forName(serviceName) as Class<Service>).create().get() as InputMethodService
         ime = service
         val info = EditorInfo().apply { packageName = app.packageName; fieldId = edit.id }
         // The system's connection: what the keyboard sends from its worker threads reaches the field on its main thread.
@@ -375,10 +376,11 @@ class StartDriver {
             ClassParameter.from(EditorInfo::class.java, info),
             ClassParameter.from(Boolean::class.javaPrimitiveType, false)
         )
-        val input = service.onCreateInputView()
-        service.setInputView(input)
-        // The system hands the keyboard's window its token and shows it (attaching the input view).
-        ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken", ClassParameter.from(android.os.IBinder::class.java, android.os.Binder()))
+        val input = if (running != null) ReflectionHelpers.getField<View>(service, "mInputView") else service.onCreateInputView().also {
+            service.setInputView(it)
+            // The system hands the keyboard's window its token and shows it (attaching the input view).
+            ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken", ClassParameter.from(android.os.IBinder::class.java, android.os.Binder()))
+        }
         // The system asks the keyboard to show its input (showSoftInput): the input area shows and onStartInputView runs.
         ReflectionHelpers.callInstanceMethod<Any>(InputMethodService::class.java, service, "dispatchOnShowInputRequested",
             ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Boolean::class.javaPrimitiveType, false))

@@ -299,6 +299,12 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             }
         }
 
+        // The panel commits from a worker thread: the emoji goes in on the main thread through the
+        // keys' text path, which tells the text-change callbacks (the typing session) of it.
+        override fun commitEmoji(emoji: String) {
+            imeScope.launch { this@MochaIME.onTextInput(emoji) }
+        }
+
         // This is silently ignored when no key has this uid. Otherwise the key is redrawn with its
         // new state.
         override fun setStateForKeyUid(keyUid: Int, state: Boolean) {
