@@ -18,13 +18,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.StandInServers
 import java.nio.file.Files
 
-/** Job 7, home tab: MainAppActivity opens on the home tab and shows the news server's feed, the version and the user id; Read opens a news item. */
+/** Job 7, home tab: MainAppActivity opens on the home tab and shows its tab buttons (each label on one line), the news server's feed, the version and the user id; Read opens a news item. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.HomeFragmentTest"])
+// Text is measured as drawn, so a label that does not fit its button wraps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
     /** The titles of the shown news cards. */
     private fun titles(view: View): List<String> = when {
@@ -50,6 +53,9 @@ class HomeFragmentTest {
         val card = news.getChildAt(0).findViewById<com.qualeren.keyboard.utils.PlaceholderImageView>(R.id.placeholderImage)!!
         assertTrue("no news picture", Device.until { card.width > 0 && card.image.drawable != null })
         assertTrue(root.findViewById<View>(R.id.newsLoadingFailedMessage)!!.visibility != View.VISIBLE)
+        // The four tab buttons share their row, each label on one line.
+        val tabs = root.findViewById<ViewGroup>(R.id.titleContainer)!!
+        assertEquals(listOf(1, 1, 1, 1), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).lineCount })
         assertTrue(root.findViewById<TextView>(R.id.versionText)!!.text.startsWith("Version: "))
         assertTrue(root.findViewById<TextView>(R.id.userIdText)!!.text.isNotEmpty())
         // Outside the keyboard (no browser popup), a news item's Read opens its page in a browser.

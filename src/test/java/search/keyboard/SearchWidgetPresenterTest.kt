@@ -28,7 +28,7 @@ import java.io.File
 /**
  * Job 27: in a browser's address field, what the user types is searched locally (the synced brands, products and
  * suggestions) and the search widget above the keys shows what it found; turned off from its settings menu, private
- * search closes it, and the private-search switch is usable once its information popup is closed.
+ * search closes it, the private-search switch is usable once its information popup is closed, and it turns search on again.
  */
 class SearchWidgetPresenterTest {
 
@@ -63,6 +63,12 @@ class SearchWidgetPresenterTest {
         // What the user types now is not searched.
         Device.type(ime, "north")
         assertFalse("searched in private", Device.until(2_000) { Device.shown(root, "northwind trail shoe") != null })
+        // The switch turns search back on: it stays on, and the widget finds the brand again for the retyped word.
+        Device.tap(switch)
+        repeat(10) { Device.tapKey(ime, android.inputmethodservice.Keyboard.KEYCODE_DELETE) }
+        Device.type(ime, "north")
+        assertNotNull("search still off", Device.waitFor(passTime = true) { Device.shown(root, "northwind.example") })
+        assertTrue("switch off", (switch as android.widget.Switch).isChecked)
     }
 
     companion object {

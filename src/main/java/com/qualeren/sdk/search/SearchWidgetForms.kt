@@ -32,8 +32,15 @@ internal fun KeyboardViews.navigate(screen: View?, showAbc: Boolean) {
     screen?.let { addSearchContainer(it, showAbc) }
 }
 
-/** The public/private switch's click, first step: the field's listeners see its current text again. */
-internal fun KeyboardEditor.commitChanges() = notifyTextChanged()
+/**
+ * The public/private switch's click, first step: search is stored as on again (privateSearchOn, set while search is
+ * off, is cleared; the switch's position follows it) and the strip leaves the keys' top.
+ */
+internal fun PrivateSearchInfoView.commitChanges() {
+    viewModel.setPersonalisedSearchEnabled(true)
+    binding.mochaSearchPublicPrivateSwitch.isChecked = viewModel.preferences.privateSearchOn.get() != true
+    scope.removeSearchContainer()
+}
 
-/** The public/private switch's click, second step: the search field hands the input back to the app's field. */
-internal fun KeyboardEditor.requestThor() = undoMockInputConnection()
+/** The public/private switch's click, second step: the field's listeners see its text again, which brings the search widget back. */
+internal fun KeyboardEditor.requestThor() = notifyTextChanged()
