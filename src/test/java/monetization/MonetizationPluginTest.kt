@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.calsara.keyboard.Device
+import com.qualeren.keyboard.inputmethod.latin.suggestions.MoreSuggestionsView
 import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
@@ -26,7 +27,8 @@ import java.io.File
 @Config(sdk = [35], instrumentedPackages = ["sandbox.MonetizationPluginTest"])
 /**
  * Job 28: in a chat field, with no advert configured, the slot above the keys shows the quick links
- * that the start's sync brought from the sync server; a tapped quick link opens in the browser (job 27).
+ * that the start's sync brought from the sync server, and again after a word's more suggestions; a tapped quick link
+ * opens in the browser (job 27).
  */
 class MonetizationPluginTest {
 
@@ -39,7 +41,8 @@ class MonetizationPluginTest {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
             imeOptions = EditorInfo.IME_ACTION_SEND
         }
-        val root = Device.window(Device.startKeyboard(field, packageName = "com.example.chat"))
+        val ime = Device.startKeyboard(field, packageName = "com.example.chat")
+        val root = Device.window(ime)
 
         val link = Device.waitFor { Device.shown(root, "Northwind") }
         assertNotNull("no quick link above the keys", link)
@@ -49,6 +52,13 @@ class MonetizationPluginTest {
         val strip = generateSequence(link) { it.parent as? View }.first { it.parent == toolbar.parent }
         assertTrue(toolbar.isShown && toolbar.height > 0 && strip.height > 0)
         assertTrue("the quick links cover the toolbar", strip.bottom <= toolbar.top)
+
+        // A word's more suggestions take the band while they show; once one is picked, the links are back.
+        Device.type(ime, "th")
+        Device.tap(root, "More")
+        val more = Device.views(root).filterIsInstance<MoreSuggestionsView>().single()
+        Device.tapKey(more, more.keyboard.keys.first())
+        assertNotNull("no quick links after more", Device.waitFor(5_000) { Device.shown(root, "Northwind") })
 
         // With a browser installed, a tapped quick link opens its link there.
         Device.browser(app)

@@ -1,9 +1,12 @@
 package app.emoji
 
+import android.view.View
+import android.widget.TextView
 import com.calsara.keyboard.Device
 import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], instrumentedPackages = ["sandbox.EmojiPanelTest"])
 /**
  * Job 19: the keyboard's emoji key opens the emoji panel; an emoji searched on the keys shows above them, the tapped
- * result goes into the field, and the panel opened again shows it in the recents.
+ * result goes into the field, and the panel opened again shows it whole in the recents; ABC gives a plain emoji key.
  */
 class EmojiPanelTest {
 
@@ -51,10 +54,19 @@ class EmojiPanelTest {
         Device.until(5_000) { Device.views(window).none { it.id == R.id.search && it.isShown } }
         Device.type(ime, "ok")
         Device.tapKey(ime, -11)
-        assertNotNull("no recent emoji", Device.waitFor(5_000) { Device.shown(window, "🌻") })
+        val recent = Device.waitFor(5_000) { Device.shown(window, "🌻") } as TextView?
+        assertNotNull("no recent emoji", recent)
+        // The recent emoji shows whole (its row has its height), below the search field.
+        val box = window.findViewById<View>(R.id.search_field_box)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the emoji is cut", recent!!.height >= recent.lineHeight)
+        assertTrue("the emoji is under the search field", top(recent) >= top(box) + box.height)
         Device.tap(window, "ABC")
         Device.type(ime, ".")
         assertEquals("🌻ok.", field.text.toString())
+        // With the panel closed, the emoji key is drawn plain again.
+        val emojiKey = Device.keys(ime).keyboard.keys.first { it.codes[0] == -11 }
+        assertFalse("the emoji key is drawn pressed", android.R.attr.state_pressed in emojiKey.currentDrawableState)
     }
 
     companion object {

@@ -1036,6 +1036,9 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         keyboardPlugins + setOfNotNull(basicPlugin, overlayPlugin, monetization.createMonetizationPlugin(component.editor, component.viewsHandler, sdkComponent.context, component.navigator))
     }
 
+    /** The more suggestions closed: the ad slot's plugin attaches its provider's view anew (the quick links with their links). */
+    override fun restoreViewAboveToolbar() = plugins.filterIsInstance<monetization.MonetizationPlugin>().forEach { it.onRefresh() }
+
     internal lateinit var mochaEmojiProcessor: MochaEmojiProcessor
 
     override fun onCreate() {

@@ -7,8 +7,11 @@ import android.graphics.drawable.Drawable;
 
 /** A key read from a layout in res/xml; the platform key does the geometry, this adds the state. */
 public class Key extends android.inputmethodservice.Keyboard.Key {
-    /** Drawn as pressed while true (a toggle such as a panel button). */
-    public boolean isActive;
+    /**
+     * On unless a feature turns the key off (the emoji key while its panel is open, the search's enter key while the
+     * query is short); drawn as pressed while off.
+     */
+    public boolean isActive = true;
 
     /** Where a touch counts for this key; starts as the key's bounds (a panel may widen it to its edges). */
     public final Rect hitBox = new Rect();
@@ -46,7 +49,7 @@ public class Key extends android.inputmethodservice.Keyboard.Key {
 
     @Override
     public int[] getCurrentDrawableState() {
-        if (isActive) {
+        if (!isActive) {
             return new int[] { android.R.attr.state_pressed };
         }
         return super.getCurrentDrawableState();

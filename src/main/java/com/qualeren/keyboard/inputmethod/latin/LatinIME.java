@@ -324,8 +324,12 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         notifyTextChanged();
     }
 
-    /** The view that the more suggestions cover above the toolbar (the quick-links strip): back when they close. */
+    /** The view that the more suggestions cover above the toolbar (the quick-links strip): made again when they close. */
     private View mViewUnderMoreSuggestions;
+
+    /** Puts the band above the toolbar back (MochaIME: its plugin makes its view again; the one taken out released itself). */
+    protected void restoreViewAboveToolbar() {
+    }
 
     /** The strip's more suggestions show above the toolbar, resting on it (the keyboard's window reaches up there). */
     @Override
@@ -346,7 +350,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         } else if (views.getViewAboveToolbar() instanceof MoreSuggestionsView) {
             views.detachViewAboveToolbar();
             if (mViewUnderMoreSuggestions != null) {
-                views.addPluginView(mViewUnderMoreSuggestions, true);
+                restoreViewAboveToolbar();
                 mViewUnderMoreSuggestions = null;
             }
         }
