@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.analytics.AnalyticsHelper
@@ -27,28 +29,36 @@ import app.themes2.ThemeAttributes
 import app.themes2.ThemeStoreContract
 import app.util.LinkOpener
 import app.variant.TestVariant
+import com.calsara.keyboard.CalsaraApplication
+import com.calsara.keyboard.Device
 import com.jalbedor.garmeria.presentation.button.GarmeRiaButtonAdapter
+import com.jalbedor.garmeria.presentation.chat.GarmeRiaChatView
 import com.qualeren.keyboard.framework.kbconfig.KeyboardToolbarButton
 import com.qualeren.keyboard.inputmethod.latin.databinding.MochaGarmeRiaViewBinding
 import com.qualeren.sdk.internal.framework.api.BaseUrls
 import garmeria.di.GarmeRiaComponentImpl
+import jalbedor.chat.ChatAdapter
 import java.lang.reflect.Proxy
 import java.nio.file.Files
+import keystore.AndroidKeyStoreProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServers
 
 /**
  * Job 22, the assistant chat opened from the toolbar's assistant button: a prompt typed into the
- * chat's field and sent shows up in the chat with the assistant's reply after it, and the field is emptied.
+ * chat's field and sent shows up in the chat with the assistant's reply after it, and the field is emptied;
+ * in the keyboard, a swipe on the list after the send shows them with the reply's actions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -154,5 +164,43 @@ class GarmeRiaScreenTest {
         // The reply follows its prompt (the latest rows, where the list scrolls to).
         assertTrue(texts.toString(), "What is a keyboard" in texts && texts.indexOfFirst(reply) == texts.indexOf("What is a keyboard") + 1)
         assertEquals("", binding.inputField.text.toString())
+    }
+
+    @Test
+    // The app in the keyboard (the manifest's application), in its own sandbox: it initialises once per process.
+    // The device's graphics: the keys' view takes its drawables' padding, as on a device.
+    @Config(application = CalsaraApplication::class, instrumentedPackages = ["sandbox.GarmeRiaScreenTest"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheKeyboardASwipeAfterTheSendShowsTheReplyWithItsActions() {
+        val servers = StandInServers(8790, Files.createTempDirectory("garmeria").toFile())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Device.enableKeyboard(app)
+            Device.online(app)
+            val ime = Device.startKeyboard(Device.field())
+            val root = Device.window(ime)
+            Device.tap(root, "More")
+            Device.tap(root, "Assistant", clickable = true)
+            Device.until { "Type a question below" in Device.texts(root) }
+            // The user taps the chat's field, types a question on the keys and sends it with the enter key.
+            Device.views(root).filterIsInstance<EditText>().first { it.id == com.jalbedor.keyboard.R.id.input_field }.requestFocus()
+            Device.type(ime, "why\n")
+            val list = Device.views(root).filterIsInstance<GarmeRiaChatView>().first()
+            Device.until(20_000) { (list.adapter as ChatAdapter).currentList.any { it is ChatItem.MessageItem && it.message.text.startsWith("You said") } }
+            // A quick drag up on the list, as a finger does.
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+                list.dispatchTouchEvent(MotionEvent.obtain(0, i * 25L, action, 10f, -100f * i, 0))
+            }
+            Device.until { "Regenerate" in Device.texts(root) }
+            val shown = Device.texts(root)
+            assertTrue(shown.toString(), shown.any { it.startsWith("You said") } && "Copy" in shown && "Paste" in shown && "Regenerate" in shown)
+        } finally {
+            servers.stop()
+        }
+    }
+
+    companion object {
+        /** The device's key store, which the app in the keyboard opens as it starts. */
+        @JvmStatic @BeforeClass fun device() = AndroidKeyStoreProvider.install()
     }
 }
