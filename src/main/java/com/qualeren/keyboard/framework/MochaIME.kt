@@ -529,6 +529,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                     clone(parentView)
                     connect(view.id, ConstraintSet.BOTTOM, R.id.keyboard_view, ConstraintSet.BOTTOM)
                     connect(view.id, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.TOP)
+                    setVerticalBias(view.id, 1f) // a view given its own height (the browser's growing page) rests on the keys' bottom
                 }
                 .applyTo(parentView)
 

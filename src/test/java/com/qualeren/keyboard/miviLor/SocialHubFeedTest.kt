@@ -1,8 +1,11 @@
 package com.qualeren.keyboard.miviLor
 
+import android.view.View
 import com.calsara.keyboard.Device
+import com.jalbedor.keyboard.R
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +20,7 @@ import java.nio.file.Files
 /**
  * Job 26, the social hub: in the keyboard (CalsaraIME) the toolbar's social hub button opens the
  * hub with the content service's feed (the stand-in server's items, newest first), and a tapped
- * filter chip leaves that network's items only.
+ * filter chip leaves that network's items only; a post's Open shows it in the keyboard's browser.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -44,6 +47,15 @@ class SocialHubFeedTest {
         val shown = Device.texts(root)
         assertTrue(shown.toString(), facebook in shown)
         assertFalse(shown.toString(), newest in shown)
+
+        // The user opens a post: the keyboard's browser shows over the keys, its header whole, resting on the keys' bottom.
+        Device.tap(root, "Open")
+        Device.until(2_000, passTime = true) { false }
+        val header = root.findViewById<View>(R.id.browser_header)!!
+        val page = header.parent as View
+        val keys = root.findViewById<View>(R.id.keyboard_view)!!
+        assertTrue("${header.height}", header.isShown && header.height >= root.findViewById<View>(R.id.browser_toolbar)!!.bottom)
+        assertEquals(keys.bottom, page.bottom)
     }
 
     companion object {
