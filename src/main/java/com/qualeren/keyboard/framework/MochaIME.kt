@@ -514,11 +514,12 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             val parentView = inputView ?: return
 
             // The view's own params are kept when present. Otherwise it spans the width with its
-            // height set by constraints.
+            // height set by constraints; given a height of its own (the browser's growing page), it
+            // rests on the keys' bottom.
             val lp = view.layoutParams ?: ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-            )
+            ).apply { verticalBias = 1f }
 
             this@MochaIME.assignIdIfNeeded(view)
 
@@ -529,7 +530,6 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
                     clone(parentView)
                     connect(view.id, ConstraintSet.BOTTOM, R.id.keyboard_view, ConstraintSet.BOTTOM)
                     connect(view.id, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.TOP)
-                    setVerticalBias(view.id, 1f) // a view given its own height (the browser's growing page) rests on the keys' bottom
                 }
                 .applyTo(parentView)
 
