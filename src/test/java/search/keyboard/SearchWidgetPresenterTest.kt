@@ -61,13 +61,16 @@ class SearchWidgetPresenterTest {
         Device.tap(root.requireViewById<View>(R.id.mocha_search_feedback_close_button))
         assertTrue("popup still open", Device.until(passTime = true) { switch.isEnabled && Device.shown(root, header) == null })
         // What the user types now is not searched.
-        Device.type(ime, "north")
-        assertFalse("searched in private", Device.until(2_000) { Device.shown(root, "northwind trail shoe") != null })
-        // The switch turns search back on: it stays on, and the widget finds the brand again for the retyped word.
+        repeat(5) { Device.tapKey(ime, android.inputmethodservice.Keyboard.KEYCODE_DELETE) }
+        Device.type(ime, "bluebird")
+        assertFalse("searched in private", Device.until(2_000) { Device.shown(root, "bluebird.example") != null })
+        // The switch turns search back on: it stays on, and the widget finds the brand of the field's word at once
+        // (not the earlier query's) and keeps it.
         Device.tap(switch)
-        repeat(10) { Device.tapKey(ime, android.inputmethodservice.Keyboard.KEYCODE_DELETE) }
-        Device.type(ime, "north")
-        assertNotNull("search still off", Device.waitFor(passTime = true) { Device.shown(root, "northwind.example") })
+        assertNotNull("search still off", Device.waitFor { Device.shown(root, "bluebird.example") })
+        assertFalse("not the field's results", Device.until(2_000, passTime = true) {
+            Device.shown(root, "bluebird.example") == null || Device.shown(root, "northwind.example") != null
+        })
         assertTrue("switch off", (switch as android.widget.Switch).isChecked)
     }
 

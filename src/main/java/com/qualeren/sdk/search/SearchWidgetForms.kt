@@ -3,6 +3,9 @@ package com.qualeren.sdk.search
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Observer
+import com.qualeren.sdk.MochaSdk
+import com.qualeren.sdk.SearchResults
 import app.keyboard.ui2.KeyboardEditor
 import app.keyboard.ui2.KeyboardViews
 import search.keyboard.addSearchContainer
@@ -42,5 +45,17 @@ internal fun PrivateSearchInfoView.commitChanges() {
     scope.removeSearchContainer()
 }
 
-/** The public/private switch's click, second step: the field's listeners see its text again, which brings the search widget back. */
-internal fun KeyboardEditor.requestThor() = notifyTextChanged()
+/**
+ * The public/private switch's click, second step: the field's listeners see its text again, which brings the search
+ * widget back and searches that text. The widget follows the results only from a later frame, and a search that
+ * nothing follows is dropped, so the results are followed while the text is handed on; an earlier query's results are
+ * cleared first.
+ */
+internal fun KeyboardEditor.requestThor() {
+    val results = MochaSdk.Search().searchResultsLiveData()
+    val following = Observer<SearchResults> {}
+    MochaSdk.Search().clear()
+    results.observeForever(following)
+    notifyTextChanged()
+    results.removeObserver(following)
+}
