@@ -2,6 +2,7 @@ package ad.pipeline
 
 import ads.AdController
 import ads.AdEvent
+import com.iab.omid.library.adsbynimbus.adsession.AdSession
 import com.iab.omid.library.adsbynimbus.adsession.AdSessionConfiguration
 import com.iab.omid.library.adsbynimbus.adsession.CreativeType
 import com.iab.omid.library.adsbynimbus.adsession.Owner
@@ -39,12 +40,16 @@ class AdErrorListener(
                 MediaEventsFactory(creativeType, this)()
                 created.start()
             }
-            AdEvent.DESTROYED -> session = null
+            AdEvent.DESTROYED -> {
+                (session as? AdSession)?.finish()
+                session = null
+            }
             else -> Unit
         }
     }
 
     override fun onError(error: AdError) {
+        (session as? AdSession)?.finish()
         session = null
     }
 }

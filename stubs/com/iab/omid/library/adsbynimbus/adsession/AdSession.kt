@@ -23,6 +23,10 @@ class AdSession private constructor(
         isStarted = true
     }
 
+    fun finish() {
+        isStarted = false
+    }
+
     companion object {
         @JvmStatic
         fun createAdSession(configuration: AdSessionConfiguration, context: AdSessionContext): AdSession =
