@@ -2,6 +2,7 @@ package ad.pipeline
 
 import com.iab.omid.library.adsbynimbus.adsession.AdSessionConfiguration
 import com.iab.omid.library.adsbynimbus.adsession.CreativeType
+import com.iab.omid.library.adsbynimbus.adsession.Owner
 import com.bumptech.glide.manager.g_2
 
 class AdImpressionFactory(private val creativeType: CreativeType, private val session: AdErrorListener) :
@@ -9,9 +10,9 @@ class AdImpressionFactory(private val creativeType: CreativeType, private val se
     override fun invoke(): AdSessionConfiguration {
         val impressionOwner = session.impressionOwner
         g_2.i(creativeType, "CreativeType is null")
-        // DEFINED_BY_JAVASCRIPT is always rejected here with IllegalArgumentException, whatever
-        // the impression owner is.
-        require(creativeType != CreativeType.DEFINED_BY_JAVASCRIPT) {
+        // DEFINED_BY_JAVASCRIPT is rejected here with IllegalArgumentException unless
+        // the impression owner is JavaScript.
+        require(creativeType != CreativeType.DEFINED_BY_JAVASCRIPT || impressionOwner == Owner.JAVASCRIPT) {
             "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript"
         }
         return AdSessionConfiguration(creativeType, impressionOwner)
