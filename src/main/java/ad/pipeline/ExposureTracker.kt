@@ -23,7 +23,7 @@ internal suspend fun AdContainerView.updateExposure() {
     val obstructingViewsWithRectangle: MutableMap<View, Rect> = mutableMapOf()
     val obstructingGroupsWithRectangle: MutableMap<ViewGroup, Rect> = mutableMapOf()
 
-    withContext(Dispatchers.Default) {
+    withContext(Dispatchers.Main) {
         // Get the window size.
         visibleRect.set(0, 0, width, height)
 
