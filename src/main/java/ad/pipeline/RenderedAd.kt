@@ -104,7 +104,7 @@ class RenderedAd(
                 )
 
                 // Index of the closing body tag of the creative
-                val endBodyTagIndex = lastIndexOf("</body>")
+                val endBodyTagIndex = lastIndexOf("</body>").let { if (it < 0) length else it }
 
                 // Insert the verification scripts which must be inside the body
                 scripts.forEach {
