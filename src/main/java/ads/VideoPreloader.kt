@@ -57,8 +57,8 @@ object VideoPreloader: VideoAdRenderer.PlayerProvider, ComponentCallbacks2 {
         onUndeliveredElement = { it.release() }
     )
 
-    private val playerFactory: (Context, DefaultMediaSourceFactory) -> ExoPlayer = { context, _ ->
-        ExoPlayer.Builder(context.applicationContext).build()
+    private val playerFactory: (Context, DefaultMediaSourceFactory) -> ExoPlayer = { context, mediaSourceFactory ->
+        ExoPlayer.Builder(context.applicationContext).setMediaSourceFactory(mediaSourceFactory).build()
     }
 
     override fun createPlayer(context: Context): ExoPlayer {
