@@ -58,7 +58,7 @@ class AnalyticsEvent(val name: String, val schemaVersion: Int = 1) {
 
         /** The form that names the schema version too (the tap event's, 4). */
         fun buttonTapped(name: String, screen: AnalyticsScreen, extra: String?, order: Int?, schemaVersion: Int): AnalyticsEvent =
-            buttonTapped(name, screen, extra, order)
+            AnalyticsEvent("ui_button_tapped", schemaVersion).also { it.params.putAll(buttonTapped(name, screen, extra, order).params) }
 
         /** An option picked on a page: a button tap under the option's name. */
         fun actionEvent(name: String, screen: AnalyticsScreen): AnalyticsEvent = buttonTapped(name, screen)
