@@ -48,6 +48,10 @@ class PageOneFragment : Fragment(), ActivationAwareFragment, BenefitsView {
                             analytics.track(event)
                         }
                         slidesLoaded = true
+                    } else if (!this@PageOneFragment::slidesAdapter.isInitialized) {
+                        viewModelScope.launch {
+                            view?.showSlides(kbConfigRepository.loadActivationSlides())
+                        }
                     }
                     startAutoAdvance()
                 }
