@@ -75,6 +75,8 @@ class AdLoader(
         if (currentState == AdLoadState.INIT) {
             ads.value = emptyList()
         }
+        val adId = admobConfig.data?.adId
+            ?: throw IllegalStateException("ads config is null")
         state.value = AdLoadState.LOADING
 
         val adsList = arrayListOf<com.google.android.gms.ads.nativead.NativeAd>()
@@ -99,6 +101,7 @@ class AdLoader(
                     pendingLoadCallbacks.forEach {
                         it.destroy()
                     }
+                    pendingLoadCallbacks.clear()
                     ads.value = adsList
                 }
             }
@@ -106,9 +109,7 @@ class AdLoader(
 
         val adLoadCallback = AdLoadCallback(finished, adsList, this, CheckFinished(checkFinished))
         admobAdLoaderWrapper.loadAd(
-            adId =
-            admobConfig.data?.adId
-                ?: throw IllegalStateException("ads config is null"),
+            adId = adId,
             adLoadCallback = adLoadCallback,
             adsEventListener = object : com.google.android.gms.ads.AdListener() {
                 override fun onAdOpened() {
