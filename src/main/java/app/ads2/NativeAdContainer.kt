@@ -323,7 +323,7 @@ class NativeAdContainer(
     override fun onDetachedFromWindow() {
         AppLogger.logger.debug("detached from window")
 
-        cleanup()
+        if (!this.isInEditMode) cleanup()
 
         super.onDetachedFromWindow()
     }
