@@ -12,7 +12,7 @@ internal object InstallDateProvider {
      * Returns the current date in UTC as year-month-day, not the device's local date.
      */
     fun formatInstallDate(): String {
-        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.format(Date())
     }
