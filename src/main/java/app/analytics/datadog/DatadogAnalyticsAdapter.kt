@@ -48,7 +48,7 @@ class DatadogAnalyticsAdapter(
     }
 
     override fun onEvent(event: AnalyticsEvent) {
-        logger.log(event.schemaVersion, event.name, null, event.params)
+        logger.log(Log.INFO, event.name, null, event.params)
     }
 
     init {
