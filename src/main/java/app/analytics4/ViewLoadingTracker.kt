@@ -26,6 +26,7 @@ class ViewLoadingTracker {
         if (viewInfo.finishedLoadingOnce) {
             viewInfo.firstTimeLoading = false
         }
+        viewInfo.finishedLoadingOnce = true
     }
 
     data class ViewLoadingInfo(
