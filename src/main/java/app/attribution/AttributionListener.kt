@@ -56,11 +56,11 @@ class AttributionListener(
     companion object {
         /**
          * Returns epoch seconds, or null when value isn't a String or doesn't match the pattern.
-         * The format sets no zone, so the text is read in the default zone. For example,
+         * The format is set to UTC, so the text is read as UTC. For example,
          * 1700000000999 ms becomes 1700000000.
          */
         private inline fun parseTimestamp(value: Any?) = runCatching {
-            val format = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS")
+            val format = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS").withZoneUTC()
             DateTime.parse(value as String, format).millis/1000
         }.getOrNull()
     }
