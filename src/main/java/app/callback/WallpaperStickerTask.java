@@ -54,7 +54,12 @@ public final class WallpaperStickerTask implements ListenerSet.IterationFinished
             String url = presenter.wallpaperUrl;
             if (url != null) {
                 InputStream stream = new URL(url).openStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                } finally {
+                    stream.close();
+                }
                 Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 int sdkInt = Build.VERSION.SDK_INT;
                 WallpaperManager feedback = presenter.wallpaperManager;
