@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import data.messages.ChatTopic
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -29,6 +30,11 @@ public class ChatViewModel(
 ) : ViewModel() {
 
     public val viewModelScope: CoroutineScope = CoroutineScope(mainDispatcher + AppUtils.newJob())
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+        super.onCleared()
+    }
 
     public val uiState = MutableStateFlow(GarmeRiaScreenState())
     public val uiEvents = MutableSharedFlow<ChatAction>(extraBufferCapacity = 10)
@@ -59,8 +65,14 @@ public class ChatViewModel(
 
         AppUtils.logger().log("sending request for:\n\t$topic")
 
-        repository.saveUserMessage(topic).onSuccess { chatModel.appendUserMessage(it) }
-        // Loading starts after the save, so a failed save still shows loading and still requests
+        repository.saveUserMessage(topic)
+            .onSuccess { chatModel.appendUserMessage(it) }
+            .onFailure {
+                AppUtils.logger().logError(it, "save failed")
+                updateErrorState(true)
+                return
+            }
+        // Loading starts after a successful save; a failed save shows the error and requests no
         // replies.
         setLoading(true)
         uiEvents.emit(ChatAction.CopyAction)
