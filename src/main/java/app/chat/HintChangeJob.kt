@@ -20,10 +20,10 @@ class HintChangeJob(
             }
         }
             .onSuccess {
-                CompanionAd.logger().e("updated hint to `$hint`")
+                CompanionAd.logger().i("updated hint to `$hint`")
             }
             .onFailure { error ->
-                CompanionAd.logger().i(error, "failed to updated hint to `$hint`")
+                CompanionAd.logger().error(error, "failed to updated hint to `$hint`")
             }
     }
 }
