@@ -111,7 +111,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
     if (!(stateRead == 0 || themeView2 == null)) {
       state = themeView2.getState();
     }
-    if (stateRead != 0) {
+    if (stateRead != 0 && state != null) {
       ThemeStateView themeStateView = this.themeState;
       int themeStateViewDEFAULT_STATE_FLAG = ThemeStateView.DEFAULT_STATE_FLAG;
       Intrinsics.checkNotNullParameter(themeStateView, "view");
