@@ -40,8 +40,8 @@ fun Fixture.isMatchRemoved(): Boolean = status in FINISHED || status in CALLED_O
 fun Fixture.isLiveTrackable(): Boolean {
     if (liveId == null || isMatchRemoved()) return false
     if (isLiveMatch()) return true
-    val kickOff = kickOffDate() ?: return false
-    return !currentDate().before(kickOff)
+    val expectedEnd = convertStringDateToDate() ?: return false
+    return !currentDate().after(expectedEnd)
 }
 
 /** The kick-off as a date (date and time in UTC), or null when the service gave none. */
