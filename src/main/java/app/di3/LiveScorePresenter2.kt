@@ -121,14 +121,15 @@ class LiveScorePresenter2(
 
     private suspend fun subscribeToMatchEvents(currentNotifyId : Int) {
         try {
-            // Consecutive emissions are compared only by their match, so an emission whose match
-            // equals the previous one is dropped even when its status differs.
+            // Only consecutive SUCCESS emissions are compared, by their match, so a repeated match
+            // update is dropped while status changes always pass.
             socketRepo.startSocket()
                 .distinctUntilChanged(
                     areEquivalent = { old, new ->
                         val oldMatchModel = old.data as LiveMatchModel?
                         val newMatchModel = new.data as LiveMatchModel?
-                        oldMatchModel?.match == newMatchModel?.match
+                        old.status == SocketStatus.SUCCESS && new.status == SocketStatus.SUCCESS &&
+                            oldMatchModel?.match == newMatchModel?.match
                     }
                 )
                 .collect {
@@ -330,6 +331,7 @@ class LiveScorePresenter2(
                         }
                     }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // Handle errors
                 AppLog.logger.info("error loading fixtures $throwable")
                 // Failure state. The error view depends on whether the network was unavailable.
