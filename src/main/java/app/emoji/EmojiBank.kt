@@ -19,7 +19,7 @@ class EmojiBank(context: Context){
         CoroutineScope(Dispatchers.IO).launch {
 
             JsonReader.of(context.assets.open("emojis-inverse.json").source().buffer())
-                .apply {
+                .use { it.apply {
 
                     beginObject()
                     while (hasNext()) {
@@ -29,10 +29,10 @@ class EmojiBank(context: Context){
                         // Entries in each array that are not strings are dropped without error.
                         val value = (readJsonValue() as List<*>).filterIsInstance<String>()
 
-                        emojisByName[key] = value
+                        synchronized(emojisByName) { emojisByName[key] = value }
                     }
                     endObject()
-                }
+                } }
         }
     }
 
@@ -42,7 +42,7 @@ class EmojiBank(context: Context){
     fun search(keyword: String): List<String>? {
         lastResult = null
 
-        val allEmojis = emojisByName[keyword]
+        val allEmojis = synchronized(emojisByName) { emojisByName[keyword] }
         if (allEmojis == null) return null
         // Keeps only emojis the default paint can render, at most three.
         lastResult = allEmojis.filter { emoji -> paint.hasGlyph(emoji) }.take(3)
