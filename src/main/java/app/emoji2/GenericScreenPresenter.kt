@@ -219,10 +219,14 @@ abstract class GenericScreenPresenter<RV, VV, PARAMS>(
                         // preview stays visible.
                         viewHandler?.genericScreenViewHandler?.setPreviewItems(emptyList())
                     } else {
-                        val extras = listOfNotNull(loadSearchFooter(text))
-                        // The footer, when not null, goes after the mapped results. extras.size (0
-                        // or 1) lets the mapping allow for it.
-                        val items = mapSearchResults(extras.size, found) + extras
+                        val extras = listOfNotNull(
+                            runCatching { loadSearchFooter(text) }
+                                .onFailure { if (it is CancellationException) throw it }
+                                .getOrNull(),
+                        )
+                        // The footer, when not null, goes after the mapped results, so the results'
+                        // positions start at 0.
+                        val items = mapSearchResults(0, found) + extras
                         viewHandler?.let { handler ->
                             handler.clearItems()
                             handler.showContentPreview() // the list again, after a search that found nothing
