@@ -202,8 +202,8 @@ internal class ThemesButtonView(
         val adapter = getAdapter()
         val layoutState = layoutManager?.onSaveInstanceState()
         setAdapter(adapter)
-        layoutManager?.onRestoreInstanceState(layoutState)
-        // The layout manager is rebuilt last so its orientation matches the current configuration.
+        // The layout manager is rebuilt before restoring so its orientation matches the current configuration.
         setupLayoutManager()
+        layoutManager?.onRestoreInstanceState(layoutState)
     }
 }
