@@ -10,7 +10,7 @@ import com.qualeren.sdk.MochaSdk
 import com.qualeren.sdk.Vibe
 import com.jalbedor.keyboard.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import vibes.VibeItem
 import vibes.VibeViewTypeParams
@@ -58,7 +58,7 @@ internal class GifsButton(
             override fun onStop() {
                 // This cancels every coroutine in the shared mainScope, not only the availability
                 // checks.
-                mainScope.coroutineContext.cancel()
+                mainScope.coroutineContext.cancelChildren()
                 mochaSyncStatusContext.secondStrategy.removeListener(resumeHandler)
             }
 
