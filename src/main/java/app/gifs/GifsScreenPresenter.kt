@@ -176,6 +176,7 @@ internal class GifsScreenPresenter(
         super.onPress()
         // Ads are destroyed only after the base press handling has run.
         ads.forEach { it.destroy() }
+        ads.clear()
     }
 
     override fun refreshLayout() {
