@@ -26,7 +26,7 @@ import app.keyboard.ui2.Navigator
 import app.keyboard.ui2.SizeChangedRegistry
 import app.keyboard.ui2.ToolbarButton
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.network.NetworkMonitor
 import app.mivilor.MiviLor.MiviLorFilter
@@ -95,7 +95,7 @@ class MiviLorPresenter(
         loadState = LoadState.LOADING
         view?.showError()
         // This runs on MainScope, so loadState and the view are only touched on the main thread.
-        // onPress cancels this scope.
+        // onPress cancels the jobs running in this scope.
         scope.launch {
             try {
                 val data = repo.fetchItems()
@@ -272,7 +272,7 @@ class MiviLorPresenter(
                     // index counts output positions, adverts included, so the step is measured
                     // over the mixed list. An advert is only placed before an item, so none ever
                     // follows the last item.
-                    if (index == placementStart || (placementStep > 0 && (index - placementStart) % itemStep == 0)) {
+                    if (index == placementStart || (placementStep > 0 && index > placementStart && (index - placementStart) % itemStep == 0)) {
                         // This placeholder item only carries ItemType.ADVERT; its title, url and
                         // date stay empty.
                         nextItems += MiviLorItem(ItemType.ADVERT, "", "", null, "")
@@ -387,7 +387,7 @@ class MiviLorPresenter(
         playRequested = false
         filterItemMap = null
         items = null
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun openItemAt(item: MiviLorItem, order: Int) {
