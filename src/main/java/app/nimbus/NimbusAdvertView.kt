@@ -12,7 +12,7 @@ import com.qualeren.sdk.adverts.AdState as NimbusAdvertEvent
 import di.modules.AppComponents
 import events.AnalyticsEventBuilder
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +21,7 @@ import app.analytics2.AnalyticsHolder
 import kotlin.math.roundToInt
 
 /**
- * Each attach builds a new controller, and each detach destroys it and cancels the scope.
+ * Each attach builds a new controller, and each detach destroys it and cancels the scope's jobs.
  */
 class NimbusAdvertView(context: Context) : FrameLayout(context, null, 0) {
 
@@ -86,7 +86,7 @@ class NimbusAdvertView(context: Context) : FrameLayout(context, null, 0) {
         adFailedListener = DetachedAdFailedListener
         removeAllViews()
         advertController?.destroy()
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
