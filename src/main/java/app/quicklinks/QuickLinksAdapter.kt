@@ -18,8 +18,11 @@ class QuickLinksAdapter(@JvmField val onItemClick: (Int) -> Unit) :
   ) {
     (holder as QuickLinkViewHolder).run {
       val item = getItem(position) as QuickLinkItem
-      // The callback gets the position at bind time, not the item.
-      val clickListener = View.OnClickListener { onItemClick(position) }
+      // The callback gets the holder's current adapter position, not the item.
+      val clickListener = View.OnClickListener {
+        val currentPosition = adapterPosition
+        if (currentPosition != RecyclerView.NO_POSITION) onItemClick(currentPosition)
+      }
       itemView.setOnClickListener(clickListener)
 
       val theme = theme
