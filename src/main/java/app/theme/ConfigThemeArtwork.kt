@@ -40,12 +40,12 @@ class ConfigThemeArtwork(private val context: Context, private val config: Keybo
 
     override val landscapeWallpaper: Drawable
         get() = resources.getDimension(R.dimen.mocha_keyboard_theme_preview_corners).let {
-            // getIdentifier returns 0 for an unknown name, and 0 is not null, so the bundled
-            // wallpaper is used only when no name is configured.
+            // getIdentifier returns 0 for an unknown name, so the bundled wallpaper is used
+            // when no name is configured or the name is unknown.
             val wallpaperDrawable = config.wallpaperLandscape?.let { wallpaperName ->
                 val resId = context.resources.getIdentifier(wallpaperName, "drawable",
                     context.packageName)
-                resId
+                resId.takeIf { it != 0 }
             } ?: R.drawable.mocha_kb_wallpaper_landscape_image
 
             ThemePreviewUtils.createPreview(it, wallpaperDrawable, resources)
@@ -53,12 +53,12 @@ class ConfigThemeArtwork(private val context: Context, private val config: Keybo
 
     override val portraitWallpaper: Drawable
         get() = resources.getDimension(R.dimen.mocha_keyboard_theme_preview_corners).let {
-            // Same rule as landscape: the bundled image applies only to an unset name, not to an
+            // Same rule as landscape: the bundled image applies to an unset name and to an
             // unknown one.
             val wallpaperDrawable = config.wallpaperPortrait?.let { wallpaperName ->
                 val resId = context.resources.getIdentifier(wallpaperName, "drawable",
                     context.packageName)
-                resId
+                resId.takeIf { it != 0 }
             } ?: R.drawable.mocha_kb_wallpaper_portrait_image
 
             ThemePreviewUtils.createPreview(it, wallpaperDrawable, resources)
