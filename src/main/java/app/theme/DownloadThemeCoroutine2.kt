@@ -61,10 +61,15 @@ internal class DownloadThemeCoroutine2(
             // Opened only after collection ends, so the importer reads the fully written file.
             val stream = destination.inputStream()
 
-            ThemeArchiveImporter(
-                moshi = repository.moshi,
-                database = repository.database,
-            ).importTheme(theme, stream)
+            try {
+                ThemeArchiveImporter(
+                    moshi = repository.moshi,
+                    database = repository.database,
+                ).importTheme(theme, stream)
+            } finally {
+                stream.close()
+                destination.delete()
+            }
         }
     }
 }
