@@ -48,7 +48,7 @@ class ThemesRepository(
     private var lastSyncData : SyncData? = null
     internal var errorListener : ((ThemeDownloadState) -> Unit)? = null
     private val updateListeners: MutableList<() -> Unit> = mutableListOf()
-    private val downloadingThemeIds = mutableSetOf<String>()
+    private val downloadingThemeIds: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf<String>())
     private val ioScope = CoroutineScope(ioDispatcher)
     /** Download progress goes to the same handler as the errors and successes (selectTheme). */
     internal val progressListener get() = errorListener
@@ -127,7 +127,7 @@ class ThemesRepository(
 
         // The id is only marked after the SDK lookup succeeds. It is cleared again on success or
         // in notifyThemeDownloadError, so a failed theme can be retried on a later sync.
-        downloadingThemeIds.add(themeId)
+        if (!downloadingThemeIds.add(themeId)) return
             AppLogger.info("queueThemeDownload queue theme: $themeId")
 
         val zipFile = File.createTempFile("theme-", null, context.cacheDir)
@@ -160,6 +160,7 @@ class ThemesRepository(
                 notifyThemeDownloadError(themeId, ex)
             }
         }
+        zipFile.delete()
     }
 
     override fun clearSelection() {
