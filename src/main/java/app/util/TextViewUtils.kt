@@ -68,7 +68,7 @@ internal object TextViewUtils {
             val end = m.end()
             val link = view.text.subSequence(start, end).toString()
             s.setSpan(
-                spanFactory({ onSpanClick(link.lowercase()) }, linkColor),
+                spanFactory({ onSpanClick(link) }, linkColor),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
