@@ -35,8 +35,11 @@ class WallpaperAdapter(
         // Items are only bound when a placeholder drawable is available
         if (placeholder != null) {
             viewHolder.image.loadImage(placeholder, wallpapers[position].thumbnail, ImageView.ScaleType.CENTER_CROP)
-            // The listener holds the position from bind time.
-            viewHolder.image.setOnClickListener(ItemClickListener(this, position))
+            // The listener reads the holder's current position at click time.
+            viewHolder.image.setOnClickListener {
+                val current = viewHolder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) onItemClick(wallpapers[current])
+            }
         }
     }
 
