@@ -55,6 +55,11 @@ class WallpapersFragment : MvpAppCompatFragment(), WallpapersView, ActivationAwa
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.wallpapers?.apply {
