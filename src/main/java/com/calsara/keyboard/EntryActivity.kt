@@ -42,6 +42,7 @@ class EntryActivity : Activity() {
             // INACTIVATED
             ActivationLauncher.launchActivation()
         }
+        finish()
     }
 
     /**
