@@ -50,11 +50,17 @@ class ContentUpdatesWorker(context: Context, params: WorkerParameters) : Worker(
      * null bitmap.
      */
     fun loadBitmap(url: String?): Bitmap? = url?.let {
-        Glide.with(context)
+        val target = Glide.with(context)
             .asBitmap()
             .load(it)
             .submit()
-            .get()
+        try {
+            target.get().let { bitmap -> bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false) }
+        } catch (e: Exception) {
+            null
+        } finally {
+            Glide.with(context).clear(target)
+        }
     }
 
     override fun doWork(): Result {
