@@ -143,10 +143,10 @@ class ThemesFragment :
       val lp = view.layoutParams as GridLayoutManager.LayoutParams
       val column = lp.spanIndex
 
-      // An item is last in its group when a full-span title follows within the next spanCount
-      // positions, and such items get no bottom spacing. Positions past the list are never full
+      // An item is last in its group when a full-span title follows before or at the start of the
+      // next row, and such items get no bottom spacing. Positions past the list are never full
       // span, so the final items keep their bottom spacing.
-      val lastInGroup = ((position + 1)..(position + spanCount)).any(isFullSpan)
+      val lastInGroup = ((position + 1)..(position + spanCount - column)).any(isFullSpan)
       // Example with spanCount 3 and spacing 12: column 0 gets left 0 and right 8, column 1 gets 4
       // and 4, and column 2 gets 8 and 0. Each gap between neighbours totals 12.
       outRect.left = spacing * column / spanCount
