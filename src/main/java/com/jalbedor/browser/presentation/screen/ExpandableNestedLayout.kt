@@ -103,9 +103,10 @@ class ExpandableNestedLayout @JvmOverloads constructor(
                 } else {
                     val currentHeight = max(
                         collapsedHeight,
-                        min(initialDragHeight, maxExpandHeight)
+                        min(initialDragHeight + firstMoveY - ev.rawY.toInt(), maxExpandHeight)
                     )
                     expandableViewHandler.setCurrentPage(currentHeight)
+                    firstMoveY = ev.rawY.toInt()
                 }
             }
             MotionEvent.ACTION_UP -> {
