@@ -115,6 +115,11 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
                 } else updateDragHeight(e)
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                dragStartY = Int.MIN_VALUE
+                initialDragHeight = Int.MIN_VALUE
+            }
+
             MotionEvent.ACTION_UP -> {
                 // An UP with no MOVE before it, such as a tap, changes nothing. Only dragStartY is
                 // reset afterwards.
@@ -178,7 +183,8 @@ class GarmeRiaChatView(context: Context, attrs: AttributeSet?) :
         heightAnimator?.cancel()
         handler.removeCallbacks(settleRunnable)
 
-        // Once a child has asked for the gesture, it keeps it.
+        if (e.action == MotionEvent.ACTION_DOWN) disallowIntercept = false
+        // Once a child has asked for the gesture, it keeps it until the gesture ends.
         if (disallowIntercept) {
             return false
         }
