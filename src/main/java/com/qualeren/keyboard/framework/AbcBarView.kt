@@ -191,6 +191,7 @@ class AbcBarView(context: Context, attrs: AttributeSet?) :
         if (value == null) {
             contextView?.let { removeView(it) }
         } else {
+            contextView?.let { removeView(it) }
             if (value.id == View.NO_ID) value.id = View.generateViewId()
             // A 0 by 0 size means match constraints, so the links below set its real size.
             value.layoutParams = ConstraintLayout.LayoutParams(0, 0)
