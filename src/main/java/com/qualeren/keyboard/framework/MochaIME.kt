@@ -211,6 +211,11 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
         private val clipboardListener = ClipboardChangeListener(this, this@MochaIME)
 
+        fun removeClipboardListener() {
+            (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .removePrimaryClipChangedListener(clipboardListener)
+        }
+
         // This is empty when there is no connection or getExtractedText returns null.
         override val text: CharSequence
             get() = currentInputConnection?.getExtractedText(ExtractedTextRequest(), 0)?.text ?: ""
@@ -447,7 +452,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
             viewAboveToolbar?.let { viewsHandler.attachViewAboveToolbar(it, shouldAdjustInsetsByViewAboveToolbar) }
             overlay?.let(::showOverlayView)
 
-            keyboardContent?.let(viewsHandler::replaceKeyboardOverlay)
+            (keyboardContent as? ViewGroup)?.getChildAt(0)?.let(viewsHandler::replaceKeyboardOverlay)
             viewOverKeyboardAndToolbar?.let(viewsHandler::attachViewOverKeyboardAndToolbar)
             viewOverToolbar?.let(viewsHandler::attachViewOverToolbar)
             viewBelowKeyboard?.let(viewsHandler::attachViewBelowKeyboard)
@@ -1177,9 +1182,10 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
 
     private fun checkInitialToolbarState() {
         if (!::toolbarView.isInitialized) return
-        // updateToolbarState is removed before it may be re-added below, so repeated checks keep
-        // it registered at most once.
+        // updateToolbarState and onKeyPressed are removed before they may be re-added below, so
+        // repeated checks keep each registered at most once.
         editor.removeOnInputConnectionTextChangedCallback(::updateToolbarState)
+        editor.removeOnInputConnectionTextChangedCallback(::onKeyPressed)
         forcedToolbarState = Toolbar.ToolbarItem.Default
         val defaultState = forcedToolbarState
         val inputClass = editor.currentInputEditorInfo?.let {
@@ -1437,6 +1443,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
     override fun onDestroy() {
         super.onDestroy()
         unregisterListenerForInternetConnectivity()
+        editor.removeClipboardListener()
         lifecycleEventListeners.toSet().forEach { it.onDestroy() }
         plugins.toSet().forEach { lifecycleOwner.removeLifecycleObserver(it as KeyboardLifecycle) }
         ImeHolder.ime = null
