@@ -102,6 +102,10 @@ class ExpandableRecyclerView(
                 applyDragHeight(e)
             }
             MotionEvent.ACTION_UP -> {
+                if (dragStartY == -1) {
+                    dragStartY = e.rawY.toInt()
+                    dragStartHeight = viewsHandler.getHeight()
+                }
                 val currentHeight = applyDragHeight(e)
                 dragStartY = -1
                 // Pixels per second, where a positive value means the finger moved down. E.g. 300
@@ -186,7 +190,7 @@ class ExpandableRecyclerView(
             viewsHandler.setHeight(collapsedHeight, adjustKeyboardInsetsOnScroll)
             mainHandler.post(settleRunnable)
         } else {
-            animateHeight(viewsHandler.getHeight(), 500L, collapsedHeight)
+            animateHeight(viewsHandler.getHeight(), 500L, maxExpandHeight)
         }
     }
 
