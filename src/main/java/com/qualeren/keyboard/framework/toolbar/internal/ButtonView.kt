@@ -32,8 +32,8 @@ class ButtonView
             }
         private val outerCirclePaint =
             Paint().apply {
-                // DST keeps the destination pixels unchanged
-                xfermode = PorterDuffXfermode(PorterDuff.Mode.DST)
+                // CLEAR erases the pixels under the circle, cutting a ring around the dot
+                xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
                 isAntiAlias = true
             }
         private val highlightPaint =
