@@ -182,6 +182,7 @@ internal class ToolbarView(
             clipboardTitleView.visibility = View.GONE
 
             buttonViews.forEach { it.visibility = View.VISIBLE }
+            visibleButtons.forEach { it.onClickListener?.invoke() }
           }
 
           Toolbar2.ToolbarItem.PasteItem -> {
@@ -280,6 +281,7 @@ internal class ToolbarView(
       layout.removeView(view)
     }
     this.buttons = buttons
+    this.visibleButtons = buttons
 
     val views: List<View> = buttons
       .mapIndexed { i, button ->  createButtonView(i, button) }
