@@ -57,7 +57,7 @@ public final class KeyboardSwitcher {
             return;
         }
         final Keyboard keyboard = layoutSet.getKeyboard(elementId);
-        keyboard.setShifted(false);
+        keyboard.setShifted(mCapsLock && keyboard.id.isAlphabetKeyboard());
         mKeyboardView.setKeyboard(keyboard);
     }
 
