@@ -27,7 +27,10 @@ public final class MochaSettingsItemHeaderBinding {
   @NonNull
   public static MochaSettingsItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.mocha_settings_item_header, parent, attachToParent);
+    View root = inflater.inflate(R.layout.mocha_settings_item_header, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     TextView title = (TextView) KeyboardThemeUtils.findChildViewById(root, R.id.title);
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: "
