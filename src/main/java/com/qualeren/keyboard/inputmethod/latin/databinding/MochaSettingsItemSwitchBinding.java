@@ -42,12 +42,18 @@ public final class MochaSettingsItemSwitchBinding {
   @NonNull
   public static MochaSettingsItemSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable android.view.ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, (RecyclerView) parent);
+    return inflateRow(inflater, parent);
   }
 
   @NonNull
   public static MochaSettingsItemSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable RecyclerView parent) {
+    return inflateRow(inflater, parent);
+  }
+
+  @NonNull
+  private static MochaSettingsItemSwitchBinding inflateRow(@NonNull LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.mocha_settings_item_switch, parent, false);
     // id always holds the lookup in progress, so a break reports the view that was missing.
     int id;
