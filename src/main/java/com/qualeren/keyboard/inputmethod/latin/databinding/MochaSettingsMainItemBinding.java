@@ -46,12 +46,18 @@ public final class MochaSettingsMainItemBinding {
   @NonNull
   public static MochaSettingsMainItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable android.view.ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, (RecyclerView) parent);
+    return inflateRow(inflater, parent);
   }
 
   @NonNull
   public static MochaSettingsMainItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable RecyclerView parent) {
+    return inflateRow(inflater, parent);
+  }
+
+  @NonNull
+  private static MochaSettingsMainItemBinding inflateRow(@NonNull LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent) {
     // The row is inflated detached (false), and the parent only supplies layout parameters.
     View rootView = inflater.inflate(R.layout.mocha_settings_main_item, parent, false);
     // Set before each lookup, so the error names the first view found missing.
