@@ -50,6 +50,7 @@ class CheckBoxSetting @JvmOverloads constructor(
         }
 
         with(holder.findViewById(com.jalbedor.keyboard.R.id.switchItem) as Switch) {
+            setOnCheckedChangeListener(null)
             isChecked = this@CheckBoxSetting.isChecked
             // A new listener is attached on every bind, so the switch reports changes to this
             // preference.
