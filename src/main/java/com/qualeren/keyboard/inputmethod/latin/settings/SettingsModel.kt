@@ -290,7 +290,7 @@ class SettingsModel(
                 "700ms",
             ),
             setting = "pref_key_longpress_timeout",
-            defaultOptionIndex = 4,
+            defaultOptionIndex = 3,
             getIndex = ::getPickerIndex,
             onIndexSelected = ::writePickerPref,
         ),
