@@ -34,14 +34,11 @@ class MoreSuggestions private constructor(params: MoreSuggestionsParam, val sugg
         fun build(): MoreSuggestions {
             // Every index must be below MAX_SUGGESTIONS and valid in suggestedWords.
             for (index in startIndex until endIndex) {
-                // With an auto-correction, slot 1 shows word 0, but the key still carries index 1,
-                // so selecting it reports the info at index 1.
-                val word = if (suggestedWords.hasAutoCorrection && index == 1) {
-                    suggestedWords.getWord(0)
-                } else {
-                    suggestedWords.getWord(index)
-                }
-                val key = MoreSuggestionKey(word, index, mParams as MoreSuggestionsParam)
+                // With an auto-correction, slot 1 shows word 0, and the key carries index 0,
+                // so selecting it reports the info at index 0.
+                val wordIndex = if (suggestedWords.hasAutoCorrection && index == 1) 0 else index
+                val word = suggestedWords.getWord(wordIndex)
+                val key = MoreSuggestionKey(word, wordIndex, mParams as MoreSuggestionsParam)
                 val row = (mParams as MoreSuggestionsParam).keyRows[index]
                 // Row 0 is the bottom row, since y counts rows from the top, so its hit box
                 // extends into the bottom padding.
