@@ -149,12 +149,12 @@ public class UserDictionaryList extends PreferenceFragmentCompat {
         final TreeSet<String> localeSet = getUserDictionaryLocales(context);
         // If we have more then one locale, add the "for all languages" item at top.
         // If we have no locale at all, we need to insert one for the default locale.
-        if (localeSet.size() > 1) {
+        if (null != localeSet && localeSet.size() > 1) {
             // Because "" sorts first, this puts the all-languages entry at the top. With a single
             // locale, no such entry is added.
             localeSet.add("");
         }
-        if (localeSet.isEmpty()) {
+        if (null == localeSet || localeSet.isEmpty()) {
             screen.addPreference(createLocalePreference(null));
         } else {
             for (final String localeString : localeSet) {
