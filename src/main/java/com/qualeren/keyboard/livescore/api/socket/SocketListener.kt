@@ -26,6 +26,7 @@ class SocketListener(ioDispatcher: CoroutineDispatcher) : WebSocketListener() {
     private val _socketEventFlow: MutableSharedFlow<SocketResponse<LiveMatchModel>> = MutableSharedFlow()
     val socketEventFlow = _socketEventFlow.asSharedFlow()
 
+    @Volatile
     var isOpen = false
     val gson: Gson = Gson()
 
