@@ -51,17 +51,26 @@ class MiviLorInfoItemView(
         val desiredWidth = descriptionTextView.measuredWidth
         var desiredWidthExtended = desiredWidth
 
+        // Width of the description laid out on a single line; widening beyond it cannot lower the height.
+        descriptionTextView.measure(
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        )
+        val singleLineWidth = descriptionTextView.measuredWidth
+
         while (true) {
             desiredWidthExtended += myBarSize
 
             // Height is capped at most the space, so a wider measure lowers the wrapped text
-            // height until it drops below the limit.
+            // height until it drops below the limit or the text fits on a single line.
             descriptionTextView.measure(
                 MeasureSpec.makeMeasureSpec(desiredWidthExtended, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(availableHeightForDescription, MeasureSpec.AT_MOST)
             )
 
-            if (descriptionTextView.measuredHeight < availableHeightForDescription) {
+            if (descriptionTextView.measuredHeight < availableHeightForDescription ||
+                desiredWidthExtended >= singleLineWidth
+            ) {
                 break;
             }
         }
