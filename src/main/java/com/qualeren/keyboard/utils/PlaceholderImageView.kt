@@ -86,6 +86,7 @@ class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
         // is made.
         if (url.isNullOrEmpty()) {
             animator?.cancel()
+            placeholder.alpha = 1.0f
             loadState = LoadState.ERROR
             placeholder.setImageDrawable(placeholderDrawable)
             showImageView(false)
@@ -140,7 +141,10 @@ class PlaceholderImageView : FrameLayout, RequestListener<Drawable> {
                     animator.start()
                 }
             }
-            else -> animator.cancel()
+            else -> {
+                animator.cancel()
+                placeholder.alpha = 1.0f
+            }
         }
     }
 
