@@ -200,9 +200,11 @@ object MochaSdk {
 
     /** Return a cash back link for the given url that has been signed on user */
     @JvmStatic
-    fun createCashBackLink(url: String): String = sdk.monetisationRepository.linkBuilder.let {
-        // The link is signed against the wallet base URL, which start picks from the sandbox flag.
-        it.buildSignedUrl(url, it.baseUrls.walletUrl)
+    fun createCashBackLink(url: String): String = performInitCheck {
+        sdk.monetisationRepository.linkBuilder.let {
+            // The link is signed against the wallet base URL, which start picks from the sandbox flag.
+            it.buildSignedUrl(url, it.baseUrls.walletUrl)
+        }
     }
 
     /**
@@ -324,6 +326,7 @@ object MochaSdk {
         // start returns before building anything.
         if (context.isDeviceLocked()) {
             Logger.warn("SDK cannot be started because device is locked")
+            --TraceRegistry.stackDepth
             return SDK_INIT_FAILED_DEVICE_LOCKED
         }
 
@@ -567,8 +570,6 @@ object MochaSdk {
             MobileAds.initialize(app)
         }
 
-        init = true
-
         (AppComponents.framework as SdkComponent)
             .let {
                 AppComponents.sdk = CoreSdkFactory(
@@ -631,6 +632,8 @@ object MochaSdk {
 
         machineLearningSdk =
             MachineLearningSdk((AppComponents.framework as SdkComponent).machineLearningProvider.get())
+
+        init = true
 
         // This closes the "init" trace and undoes the depth increment made at 296.
         TraceRegistry.traces["init"]?.lastAccess = System.currentTimeMillis()
