@@ -19,7 +19,7 @@ class ViewLifecycle(view: View) : LifecycleOwner {
         }
 
         override fun onViewDetachedFromWindow(view: View) {
-            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
     }
 
