@@ -162,15 +162,14 @@ public final class EventsDaoImpl implements EventDao {
     this.__db.assertNotSuspendingTransaction();
     SharedSQLiteStatement _query = this.eventsDeleteQuery;
     SupportSQLiteStatement _stmt = _query.acquire();
-    int _argIndex = 1;
-    // Only events with status "success" older than the threshold are deleted; pending events are
-    // kept.
-    _stmt.bindString(_argIndex, "success");
-    _argIndex = 2;
-    _stmt.bindLong(_argIndex, timestampThreshold);
     this.__db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
+      // Events of every status older than the threshold are deleted.
+      for (EventStatus status : EventStatus.values()) {
+        _stmt.bindString(1, status.value);
+        _stmt.bindLong(2, timestampThreshold);
+        _stmt.executeUpdateDelete();
+      }
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
