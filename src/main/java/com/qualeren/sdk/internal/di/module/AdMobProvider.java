@@ -38,7 +38,7 @@ public final class AdMobProvider implements Factory {
         switch (kind) {
             case 0:{
                 ((AppModule) module).getClass();
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNull(dispatcher);
                 return dispatcher;
             }
