@@ -25,7 +25,7 @@ class ApiImplementationConfigAdapter : JsonAdapter<ApiImplementationConfig>() {
                 buildList<Any> {
                     jsonReader.beginArray()
                     while (jsonReader.hasNext()) {
-                        add(jsonReader.readJsonValue()!!)
+                        jsonReader.readJsonValue()?.let { add(it) }
                     }
                     jsonReader.endArray()
                 }
@@ -39,7 +39,7 @@ class ApiImplementationConfigAdapter : JsonAdapter<ApiImplementationConfig>() {
             } else {
                 // A repeated name overwrites the earlier entry in the same map. A name seen once
                 // as a scalar and once as an array ends up in both maps.
-                properties.put(name, value!!)
+                value?.let { properties.put(name, it) }
             }
         }
         jsonReader.endObject()
