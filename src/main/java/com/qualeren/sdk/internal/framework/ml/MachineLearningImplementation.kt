@@ -26,6 +26,7 @@ internal class MachineLearningImplementation(
         tracker().trackError(t)
     }
 
+    @Volatile
     private var initialized = false
 
     override fun initialize(context: Context) {
