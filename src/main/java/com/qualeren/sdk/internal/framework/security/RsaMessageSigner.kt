@@ -42,6 +42,7 @@ internal class RsaMessageSigner : MessageSigner {
                     Locale.setDefault(Locale.US)
                 }
 
+                try {
                 val keyPairGenerator =
                     KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
                         .apply {
@@ -57,9 +58,10 @@ internal class RsaMessageSigner : MessageSigner {
                         }
 
                 keyPair = keyPairGenerator.generateKeyPair()
-
-                if (sdkInt <= Build.VERSION_CODES.M) {
-                    Locale.setDefault(current)
+                } finally {
+                    if (sdkInt <= Build.VERSION_CODES.M) {
+                        Locale.setDefault(current)
+                    }
                 }
             },
             { error ->
