@@ -44,7 +44,7 @@ class ImeKeyboardContextResolver {
             !fieldsEqual(newEditorInfo, info) -> true
             // contentMimeTypes exists only from API 25; below that, equal fields keep the stored
             // EditorInfo.
-            Build.VERSION.SDK_INT >= 25 -> mimeTypesEqual(newEditorInfo, info)
+            Build.VERSION.SDK_INT >= 25 -> !mimeTypesEqual(newEditorInfo, info)
             else -> false
         }
 
