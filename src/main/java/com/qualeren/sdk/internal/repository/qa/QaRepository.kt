@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.qualeren.sdk.internal.framework.di.FrameworkComponentImpl
 import di.modules.AppComponents as SdkComponent
 import java.io.File
@@ -46,11 +47,17 @@ class QaRepository(context: Context) {
                 handlers[dumpTarget]?.let { it.dump() } ?: QaViewList("quicklinks").writeToFile(context?.applicationContext ?: return)
             }
         }
-        context.registerReceiver(receiver, IntentFilter().apply {
+        val filter = IntentFilter().apply {
             addAction(INTENT_DUMP_QUICKLINKS)
             addAction(INTENT_DUMP_BRANDS)
             addAction(INTENT_DUMP_SUGGESTIONS)
-        })
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Exported so the dump actions sent from adb shell still reach the receiver.
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, filter)
+        }
 
         AppLogger.debug("Receiver registered")
     }
