@@ -66,7 +66,7 @@ internal class ProductSearcher2 : SearchResultProvider {
       productCache.getCached(
           text,
           categories,
-          config.maxBrands(searchChannel),
+          config.maxProducts(searchChannel),
           emptySet()
       )
     if (results == null) {
