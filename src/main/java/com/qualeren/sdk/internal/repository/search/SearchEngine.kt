@@ -15,10 +15,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import logging.Logger
 import com.qualeren.sdk.internal.framework.di.FrameworkHolder
@@ -72,8 +72,9 @@ internal class SearchEngine(private val results: MutableLiveData<SearchResults>)
         // The LiveData only receives results when there is no callback to deliver them to
         pendingSearch.callbackRef.get()?.invoke(searchResults) ?: pendingSearch.liveData.postValue(searchResults)
       }
-      .catch { throwable ->
+      .retry { throwable ->
         Logger.error(throwable)
+        true
       }
       .launchIn(mainCoroutineScope)
   }
