@@ -81,8 +81,8 @@ internal class SuggestionSearcher2 : SearchResultProvider {
       // caller.
       try {
         val suggestionDao = suggestionDb.databaseHolder.database.suggestionDao
-        // Unlike the other providers, the pattern is built with escape = false.
-        val pattern = like(text, escape = false)
+        // As in the other providers, the pattern is built with escape = true.
+        val pattern = like(text, escape = true)
         (if (categories == null) {
           suggestionDao.querySuggestions(limit, pattern)
         } else {
