@@ -27,7 +27,7 @@ class FileCache(val baseDir: File, val directory: String) {
         val cacheDirPath = root.canonicalPath
         // Rejects names like "../x" that resolve outside root; canonical paths resolve ".." and
         // symlinks before comparing.
-        if (!canonicalCachePath.startsWith(cacheDirPath)) {
+        if (canonicalCachePath != cacheDirPath && !canonicalCachePath.startsWith(cacheDirPath + File.separator)) {
             throw SecurityException(
                 "canonical path: ${file.canonicalPath} doesn't match intended root path: ${root.canonicalPath}."
             )
