@@ -16,11 +16,11 @@ class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
 
   // Schedules a daily download of the model files, or cancels it when the model name is blank.
   override fun saveFile(workName: String, fileUrl: String, version: String) {
-    // Enqueue and cancel use the same unique name, so both reach the same periodic job.
+    // Every periodic job carries a shared tag, so cancelling by that tag reaches whichever model was scheduled.
     val workerName = "tensorflow-data-$workName"
     val workManager = WorkManagerImpl.getInstance(context)
     if (workName.isBlank()) {
-      workManager.cancelUniqueWork(workerName)
+      workManager.cancelAllWorkByTag("tensorflow-data")
     } else {
       val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
       // Content URI triggers are passed only on API 24 and above. The set is never filled, so it
@@ -37,6 +37,7 @@ class TensorFlowModelCache(context: Context) : FilesLibrary(context) {
               "MODEL_VERSION" to version
           ))
           .addTag(workerName)
+          .addTag("tensorflow-data")
           .build()
       workManager.enqueueUniquePeriodicWork(workerName, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, request)
     }
