@@ -162,9 +162,10 @@ class MochaSearchWidget @JvmOverloads constructor(
         if (shouldDisplayAds) {
             binding.mochaBottomContainer.visibility = VISIBLE
         }
-        // Each visible emission adds a new ad view. A native ad takes precedence when both flags
+        // Each visible emission replaces the ad view. A native ad takes precedence when both flags
         // are set.
         if (shouldDisplayAds) {
+            destroyAds()
             val adsView = if (state.nativeAdVisible) {
                 NativeAdContainer(context)
             } else {
@@ -402,6 +403,7 @@ class MochaSearchWidget @JvmOverloads constructor(
 
         // Cancelling the scope stops all three state collectors started in onAttachedToWindow.
         scope.coroutineContext.cancel()
+        scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
         super.onDetachedFromWindow()
     }
