@@ -74,10 +74,10 @@ import injection.SearchWidgetInjector
                 v.getLocationOnScreen(location)
                 val left = location[0].toFloat()
                 val top = location[1].toFloat()
-                // Example: screen location (10, 200) with v.right 300 and v.bottom 500 gives right
+                // Example: screen location (10, 200) with v.width 300 and v.height 500 gives right
                 // 310 and bottom 700.
-                val right = left + v.right
-                val bottom = top + v.bottom
+                val right = left + v.width
+                val bottom = top + v.height
 
                 var text: String? = null
                 var url: String? = null
