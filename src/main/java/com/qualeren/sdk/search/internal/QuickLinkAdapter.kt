@@ -78,16 +78,19 @@ internal class QuickLinkAdapter(
             }
 
             root.setOnClickListener {
-                onLinkClick.invoke(quickLink, position)
+                val currentPosition = quickLinkHolder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onLinkClick.invoke(quickLink, currentPosition)
+                }
             }
 
             // The thumbnail URL carries its size as "w_<n>" and "h_<n>".
             val (width, height) = quickLink.thumbnail?.let {
                 // For example, a thumbnail containing "w_120" and "h_80" gives 120 by 80. Digits
-                // must follow each marker directly, or toInt throws. A null thumbnail gives 0 by
+                // must follow each marker directly, or that side is 0. A null thumbnail gives 0 by
                 // 0.
-                val weight = it.substringAfter("w_").takeWhile(Char::isDigit).toInt()
-                val height = it.substringAfter("h_").takeWhile(Char::isDigit).toInt()
+                val weight = it.substringAfter("w_").takeWhile(Char::isDigit).toIntOrNull() ?: 0
+                val height = it.substringAfter("h_").takeWhile(Char::isDigit).toIntOrNull() ?: 0
                 weight to height
             } ?: (0 to 0)
 
