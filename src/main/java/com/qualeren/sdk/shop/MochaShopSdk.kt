@@ -64,6 +64,7 @@ class MochaShopSdk internal constructor(
         // results are handled on another.
         queueProcessor
             .hide()
+            .onBackpressureLatest()
             .observeOn(io.reactivex.schedulers.Schedulers.computation(), false, 1)
             .map { conversationCategory: String ->
                 val search = RawSearchQuery(
