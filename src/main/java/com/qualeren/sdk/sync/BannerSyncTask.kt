@@ -42,7 +42,7 @@ internal class BannerSyncTask(
     }
 
     override fun deleteData(database: Database, data: List<String>) {
-        database.keyboardThemeDao().deleteByUids(data)
+        database.bannerDao().deleteByUids(data)
     }
 
     @Throws(MochaSdkException::class)

@@ -11,6 +11,8 @@ internal interface BannerDao {
 
     fun clear()
 
+    fun deleteByUids(uids: List<String>)
+
     fun findByUid(uid: String): BannerEntity?
 
     fun findAll(): ArrayList<BannerEntity>

@@ -97,6 +97,28 @@ public final class BannerDaoImpl implements BannerDao {
     }
 
     @Override
+    public void deleteByUids(final java.util.List<String> uids) {
+        this.__db.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("DELETE FROM banners WHERE uid IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, uids.size());
+        _stringBuilder.append(")");
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
+        int _argIndex = 1;
+        for (String _item : uids) {
+            _stmt.bindString(_argIndex, _item);
+            _argIndex++;
+        }
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public int count() {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM banners", 0);
         this.__db.assertNotSuspendingTransaction();
