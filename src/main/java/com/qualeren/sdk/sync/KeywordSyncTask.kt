@@ -46,22 +46,22 @@ internal class KeywordSyncTask(
     }
 
     override fun clearData(database: Database) {
-        when (kind) {
-            0 -> database.brandKeywordDao().clear()
+        when (kind != 1) {
+            true -> database.brandKeywordDao().clear()
             else -> database.suggestionDao().clear()
         }
     }
 
     override fun deleteData(database: Database, data: List<String>) {
-        when (kind) {
-            0 -> database.brandKeywordDao().deleteByUids(data)
+        when (kind != 1) {
+            true -> database.brandKeywordDao().deleteByUids(data)
             else -> database.suggestionDao().deleteByUids(data)
         }
     }
 
     override fun insertData(database: Database, data: List<DiffableItem>) {
-        when (kind) {
-            0 -> {
+        when (kind != 1) {
+            true -> {
                 database.brandKeywordDao().insertAll(ArrayList(data.map { (it as ApiBrandKeyword).toEntity() }))
             }
             else -> {
@@ -95,8 +95,8 @@ internal class KeywordSyncTask(
 
     @Throws(MochaSdkException::class)
     override fun updateData(database: Database, data: List<DiffableItem>) {
-        when (kind) {
-            0 -> {
+        when (kind != 1) {
+            true -> {
                 database.brandKeywordDao().updateAll(ArrayList(data.map { (it as ApiBrandKeyword).toEntity() }))
             }
             else -> {
