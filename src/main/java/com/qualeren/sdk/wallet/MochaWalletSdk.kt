@@ -12,6 +12,7 @@ import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * SDK module interacting with the wallet and earning of cashback.
@@ -65,7 +66,7 @@ public class MochaWalletSdk internal constructor(
     }
 
     private fun Date.toServerDate(): String {
-        return dateTimeFormatter.format(this)
+        return synchronized(dateTimeFormatter) { dateTimeFormatter.format(this) }
     }
 
     /**
@@ -193,6 +194,8 @@ public class MochaWalletSdk internal constructor(
 
         private const val MAX_TRANSACTIONS_PER_PAGE = 50
         private const val STATUS_REQUESTED = "requested"
-        private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        private val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
     }
 }
