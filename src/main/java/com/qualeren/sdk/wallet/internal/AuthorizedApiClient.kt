@@ -25,7 +25,8 @@ internal class AuthorizedApiClient(
         val preferences = session.preferences
         val validateCall = userApi.validateToken(ApiUserValidateTokenRequest(credentials.accessToken))
         try {
-            validateCall.execute()
+            val validateResponse = validateCall.execute()
+            if (!validateResponse.isSuccessful) throw HttpException(validateResponse)
         } catch (throwable: Throwable) {
             // An HTTP 500 from validate-token triggers a token refresh before the block runs
             if (throwable is HttpException && throwable.code() == 500) {
@@ -54,7 +55,7 @@ internal class AuthorizedApiClient(
             }
             return ErrorConverter.fromError(moshi, throwable, "Authorize")
         }
-        // Any normal return from validateCall.execute() lets the block run.
+        // A successful response from validateCall.execute() lets the block run.
         return block()
     }
 }
