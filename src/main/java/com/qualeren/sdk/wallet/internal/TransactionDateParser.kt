@@ -12,5 +12,5 @@ internal object TransactionDateParser {
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
-    fun parseDate(text: String) = dateFormat.parse(text) ?: Date()
+    fun parseDate(text: String) = synchronized(dateFormat) { dateFormat.parse(text) } ?: Date()
 }
