@@ -14,8 +14,9 @@ class BitmapMaskCache {
         private val cache = LinkedHashMap<Int, Bitmap>()
 
         /**
-         * Returns the mask bitmap cached for the given size, decoding it if necessary. Not thread-safe.
+         * Returns the mask bitmap cached for the given size, decoding it if necessary. Thread-safe.
          */
+        @Synchronized
         internal fun getMaskBitmap(context: Context, sizePx: Int): Bitmap? {
             // A failed decode (null) is not cached, so the next call tries decoding again.
             return cache[sizePx] ?: run {
