@@ -14,7 +14,7 @@ class ActiveItemStyles(
 ) {
     fun activeItemDrawable(): Drawable {
         val activeItemColor = repo.getThemeAttributes().miscElementsColor
-        return ContextCompat.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape)!!.apply {
+        return ContextCompat.getDrawable(context, R.drawable.mocha_kb_abc_active_item_shape)!!.mutate().apply {
             // A zero colour leaves the drawable's own colour untinted.
             if (activeItemColor != 0) {
                 this.setTint(activeItemColor)
