@@ -16,7 +16,7 @@ class CachingDns : Dns {
 
     private val cache = LinkedHashMap<String, ResolvedHost>()
     override fun lookup(hostname: String): List<InetAddress> {
-        cache.get(hostname)?.let {
+        synchronized(cache) { cache.get(hostname)?.let {
             val age = System.nanoTime() - it.createdNanos
             // Entries 30 minutes or older, or with no addresses left, fall through to a fresh
             // system lookup, which then replaces the entry.
@@ -26,12 +26,12 @@ class CachingDns : Dns {
             return it.addresses.removeFirstOrNull()?.also(it.addresses::add).let { _ ->
                 it.addresses.toMutableList()
             }
-        }
+        } }
 
         val addresses = delegate.lookup(hostname)
 
         // Stores a mutable copy so rotating the cache never reorders the list just returned.
-        cache[hostname] = ResolvedHost(hostname, addresses.toMutableList())
+        synchronized(cache) { cache[hostname] = ResolvedHost(hostname, addresses.toMutableList()) }
 
         return addresses
     }
