@@ -9,5 +9,5 @@ import com.qualeren.sdk.Vibe
   // Only vibes with at least one creative count as loaded.
   val loadedCount = vibes.count { !it.creatives.isNullOrEmpty() }
   loadState = HomePresenter.LoadState.Loaded(loadedCount)
-  viewState.setLoading(loadedCount > 0)
+  viewState.setLoading(false)
 }
