@@ -45,7 +45,7 @@ class SocialHubDaoImpl(private val database: RoomDatabase) : SocialHubDao {
             val insert = db.compileStatement(
                 "INSERT INTO `items` (`type`,`created`,`text`,`image_url`,`url`,`youtube_id`,`youtube_title`,`youtube_thumbnails`) VALUES (?,?,?,?,?,?,?,?)"
             )
-            for (item in items) {
+            insert.use { for (item in items) {
                 insert.clearBindings()
                 insert.bindString(1, item.type)
                 insert.bindString(2, item.created)
@@ -56,7 +56,7 @@ class SocialHubDaoImpl(private val database: RoomDatabase) : SocialHubDao {
                 bindOptional(insert, 7, item.youtubeTitle)
                 bindOptional(insert, 8, item.youtubeThumbnails)
                 insert.executeInsert()
-            }
+            } }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
