@@ -21,9 +21,9 @@ class ReadMoreListener(val host: GarmeRiaViewController) : View.OnLayoutChangeLi
         v.removeOnLayoutChangeListener(this)
         val view = v as TextView
         if (view.lineCount > 8) {
-            // lineCount is at least 9 here, so line index 8 exists and this offset is the end of
-            // the ninth line's visible text.
-            val snippetEnd = view.layout.getLineVisibleEnd(8)
+            // lineCount is at least 9 here, so line index 7 exists and this offset is the end of
+            // the eighth line's visible text.
+            val snippetEnd = view.layout.getLineVisibleEnd(7)
             val snippet = view.text.take(snippetEnd)
             // The span offsets below assume the snippet comes first and is followed by two
             // characters, then the link. For example, with snippetEnd 400 the link covers 402 to
