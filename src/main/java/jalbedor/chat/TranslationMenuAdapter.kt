@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
@@ -48,7 +49,7 @@ internal class TranslationMenuAdapter(
     private val languages = SdkConstants.LanguageNames.languageNames.keys.toList()
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
-        return languages[childPosition]
+        return if (childPosition == 0) Unit else languages[childPosition - 1]
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
@@ -165,7 +166,7 @@ internal class TranslationMenuAdapter(
 
         return textView.apply {
             text = title
-            text = "  $text"
+            text = TextUtils.concat("  ", text)
             textSize = 12f
             val padding = dpToPx(4)
             setPadding(padding, padding, padding, padding)
