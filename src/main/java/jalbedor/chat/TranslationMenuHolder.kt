@@ -32,7 +32,7 @@ internal class TranslationMenuHolder(
 
         val listView = binding.translationList
         androidx.activity.p_2.o(listView, styles.disabledColor)
-        // Indicator arrows: down for the empty state and up for the expanded state, both tinted
+        // Indicator arrows: down for the empty and collapsed states and up for the expanded state, both tinted
         // with the text colour.
         listView.setGroupIndicator(
             StateListDrawable().apply {
@@ -55,6 +55,7 @@ internal class TranslationMenuHolder(
                         drawable.setTint(styles.color)
                     }
                 addState(expandedState, arrowUp)
+                addState(intArrayOf(), arrowDown)
             }
         )
 
