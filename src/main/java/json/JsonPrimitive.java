@@ -129,14 +129,14 @@ public final class JsonPrimitive extends JsonElement {
         if (value == null) {
             return 31;
         }
-        // Integral values hash from their long value, matching the long comparison in equals.
+        // Integral values hash from their double value, so they match equal non-integral numbers.
         if (isIntegral(this)) {
-            long value = getAsNumber().longValue();
+            long value = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0);
             return (int) (value ^ (value >>> 32));
         }
         if (value instanceof Number) {
             // doubleToLongBits maps every NaN to one bit pattern, so equal NaNs hash alike.
-            long value = Double.doubleToLongBits(getAsNumber().doubleValue());
+            long value = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0);
             return (int) (value ^ (value >>> 32));
         }
         return value.hashCode();
