@@ -15,12 +15,12 @@ object AppLogger {
     @JvmField
     val instance: AppLogger = this
 
-    private var oneShotTag: String? = null
+    private val oneShotTag = ThreadLocal<String?>()
 
     /** Timber-style: the next message is logged under [tag] instead of "Mocha". */
-    @JvmStatic fun tag(tag: String) { oneShotTag = tag }
+    @JvmStatic fun tag(tag: String) { oneShotTag.set(tag) }
 
-    private fun next(): String = (oneShotTag ?: tag).also { oneShotTag = null }
+    private fun next(): String = (oneShotTag.get() ?: tag).also { oneShotTag.remove() }
 
     @JvmStatic fun log(message: String) { Log.i(next(), message) }
     @JvmStatic fun d(message: String) { Log.d(next(), message) }
