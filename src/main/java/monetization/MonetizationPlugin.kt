@@ -17,6 +17,7 @@ import quicklinks.QuickLinksPlugin
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
@@ -67,7 +68,7 @@ class MonetizationPlugin(
     fun hide() {
         Timber.e("hide")
         // Remove only a view that still has a parent; a detached one needs nothing.
-        if (activeViewProvider?.getView()?.parent != null) {
+        if ((activeViewProvider?.view ?: keyboardView.currentPluginView())?.parent != null) {
             keyboardView.removePluginView()
         }
         providers.forEach { it.destroy() }
@@ -108,23 +109,23 @@ class MonetizationPlugin(
             val existingView = keyboardView.currentPluginView()
             // This provider's view is already showing, so return before the status watcher is
             // relaunched.
-            if (existingView != null && existingView == activeViewProvider?.getView()) return
+            if (existingView != null && existingView == activeViewProvider?.view) return
 
-            if (activeViewProvider?.getView() == null) {
+            if (activeViewProvider?.view == null) {
                 activeViewProvider?.attach()
             }
 
             // Add only an unparented view; Android throws if a view that already has a parent is
             // added.
-            if (activeViewProvider?.getView()?.parent == null) {
-                activeViewProvider?.getView()?.let { keyboardView.addPluginView(it, true) }
+            if (activeViewProvider?.view?.parent == null) {
+                activeViewProvider?.view?.let { keyboardView.addPluginView(it, true) }
             }
 
             // Keep only one watcher. On FAILED it reruns selection, which then skips a failed
             // advert or search provider.
             updateJob?.cancel()
             updateJob =
-                activeViewProvider?.getStatus()?.let {
+                activeViewProvider?.status?.let {
                     ActiveStatusFlow(it).onEach { status ->
                         Timber.e("$activeViewProvider failed. updating active plugin...")
                         updateActiveViewProvider()
@@ -155,7 +156,7 @@ class MonetizationPlugin(
 
     override fun onStop() {
         // Stop the network and status collectors before the views are torn down.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         keyboardState.removeListener(this)
         hide()
     }
