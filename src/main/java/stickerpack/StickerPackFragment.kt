@@ -26,11 +26,11 @@ class StickerPackFragment : Fragment(), Injectable {
     var binding: MainAppStickersStickerpackScreenBinding? = null
 
     /**
-     * Launched from init, but the body waits for STARTED. By then onCreateView has assigned
-     * viewModel and binding.
+     * Launched from onCreateView for each new view, but the body waits for STARTED. By then
+     * onCreateView has assigned viewModel and binding.
      */
-    init {
-        lifecycleScope.launch {
+    private fun loadPack() {
+        viewLifecycleOwner.lifecycleScope.launch {
             whenStarted {
                 val packId = arguments?.getString("sticker_pack_key")
                 // A null pack id or a null pack skips both the analytics event and the UI update.
@@ -88,6 +88,7 @@ class StickerPackFragment : Fragment(), Injectable {
             viewModelFactory as ViewModelProvider.Factory
         ).get(StickerPackViewModel::class.java)
 
+        loadPack()
         return binding?.root
     }
 
