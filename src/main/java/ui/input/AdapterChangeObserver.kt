@@ -34,4 +34,10 @@ class AdapterChangeObserver(
         startPosition: Int,
         itemCount: Int
     ) = callback()
+
+    override fun onItemRangeMoved(
+        fromPosition: Int,
+        toPosition: Int,
+        itemCount: Int
+    ) = callback()
 }
