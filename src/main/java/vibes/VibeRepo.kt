@@ -46,11 +46,11 @@ class VibeRepo(context: Context) : VibeSource {
             throw RuntimeException()
         }
         try {
-            creatives.filter { it.type != "featured_image" }.forEach { creative ->
+            creatives.filter { it.type != "featured_image" }.forEachIndexed { index, creative ->
                 val url = URL(creative.url)
                 // The extension comes from the MIME subtype, e.g. "image/gif" gives "gif".
                 val ext = creative.type.substringAfter("/")
-                val destFile = File(gifsDir, "${id.replace("/", "")}.$ext")
+                val destFile = File(gifsDir, "${id.replace("/", "")}_$index.$ext")
                 url.openStream().use { input ->
                     destFile.outputStream().use { output ->
                         input.copyTo(output)
