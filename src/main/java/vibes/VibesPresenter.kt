@@ -22,9 +22,9 @@ abstract class VibesPresenter(
 
     override fun refresh() {
         super.refresh()
-        // A null result from the resolver enables this presenter; alwaysEnabled enables it
+        // A non-null result from the resolver enables this presenter; alwaysEnabled enables it
         // regardless. Re-checked after each base refresh.
-        enabled = alwaysEnabled || vibesCapabilityResolver.resolve(editor.currentEditorInfo()) == null
+        enabled = alwaysEnabled || vibesCapabilityResolver.resolve(editor.currentEditorInfo()) != null
     }
 
     /** Enables the button whatever the editor accepts (no button sets it yet). */
