@@ -123,6 +123,7 @@ class VibesScreenViewHandler(
         bottomNavigationBinding.apply {
             if (presenter.params?.showBottomRightImage == true) {
                 divider.setBackgroundColor(abcBarStyles.activeItemColor)
+                divider.isVisible = true
                 bottomRightImage.apply {
                     setImageDrawable(presenter.params?.bottomRightImage)
                     setOnClickListener { presenter.onKeyboardSearchKeyPressed() }
