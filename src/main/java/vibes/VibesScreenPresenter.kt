@@ -151,9 +151,8 @@ abstract class VibesScreenPresenter(
       } else {
         MochaSdk.Vibes().getVibes(getVibeType(), null)
       }
-      // Vibe items are numbered from the search result count onward, and the search results follow
-      // them in the list.
-      val items = mergeResults(searchResults.size, vibeTypeResults) + searchResults
+      // Vibe items are numbered from 0, and the search results follow them in the list.
+      val items = mergeResults(0, vibeTypeResults) + searchResults
       viewHandler?.let { it.screenViewHandler.submitItems(items) }
     }
   }
@@ -257,7 +256,7 @@ abstract class VibesScreenPresenter(
         }
       }.onSuccess { newResults ->
         val searchResults = listOfNotNull(search(""))
-        val result = mergeResults(searchResults.size, newResults) + searchResults
+        val result = mergeResults(0, newResults) + searchResults
         // An empty result keeps the previous section and results on screen; only the highlight is
         // moved back.
         if (result.isEmpty()) {
