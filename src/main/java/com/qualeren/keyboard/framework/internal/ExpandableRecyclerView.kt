@@ -101,6 +101,7 @@ class ExpandableRecyclerView(
                 }
                 applyDragHeight(e)
             }
+            MotionEvent.ACTION_CANCEL -> dragStartY = -1
             MotionEvent.ACTION_UP -> {
                 if (dragStartY == -1) {
                     dragStartY = e.rawY.toInt()
