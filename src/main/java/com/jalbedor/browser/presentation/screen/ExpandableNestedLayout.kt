@@ -109,6 +109,7 @@ class ExpandableNestedLayout @JvmOverloads constructor(
                     firstMoveY = ev.rawY.toInt()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> firstMoveY = -1
             MotionEvent.ACTION_UP -> {
                 val currentHeight = max(
                     collapsedHeight,
