@@ -559,10 +559,13 @@ object MochaSdk {
 
         // The receiver is registered on the application context and is never unregistered here, so
         // it lives as long as the process.
-        app.registerReceiver(
-            NightModeReceiver(),
-            IntentFilter("com.qualeren.sdk.search.UI_MODE_NIGHT")
-        )
+        val nightModeFilter = IntentFilter("com.qualeren.sdk.search.UI_MODE_NIGHT")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Only the keyboard itself sends this action.
+            app.registerReceiver(NightModeReceiver(), nightModeFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            app.registerReceiver(NightModeReceiver(), nightModeFilter)
+        }
 
         // The Mobile Ads SDK is initialised only when an admob config exists and is enabled. A
         // null config skips it.
