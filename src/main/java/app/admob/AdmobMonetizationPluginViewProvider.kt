@@ -9,7 +9,7 @@ import app.keyboard.ui2.KeyboardViews
 import app.keyboard.ui2.MonetizationConfig
 import di.modules.AppComponents
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -101,8 +101,8 @@ class AdmobMonetizationPluginViewProvider(
         admobComponent().clickListeners.remove(adClickedListener::onAdClicked)
         admobComponent().openListeners.remove(reloadAction)
         statusData.value = ProviderStatus.INIT
-        // Also cancels any pending delayed reload.
-        scope.coroutineContext.cancel()
+        // Also cancels any pending delayed reload; the scope can launch again on the next show.
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun toString(): String {
