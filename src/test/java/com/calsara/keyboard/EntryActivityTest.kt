@@ -42,6 +42,8 @@ class EntryActivityTest {
         Device.enableKeyboard(app)
         val entry = Robolectric.buildActivity(EntryActivity::class.java).create().get()
         assertEquals(MainAppActivity::class.java.name, shadowOf(entry).nextStartedActivity.component?.className)
+        // The entry shows nothing itself: it leaves the back stack once it has started the next screen.
+        assertTrue(entry.isFinishing)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +37,21 @@ class CustomFirebaseMessagingServiceTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/themes", opened.dataString)
+    }
+
+    @Test
+    fun pushWithoutTitleShowsNoTitleText() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "0:2")
+                .putExtra("gcm.n.e", "1")
+                .putExtra("gcm.notification.body", "Twelve new themes are in")
+        )
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
+        assertNull(shadowOf(notification).contentTitle)
+        assertEquals("Twelve new themes are in", shadowOf(notification).contentText)
     }
 }
