@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 24, the private browser inside the keyboard: the toolbar's Browser button (in the overflow
+ * The private browser inside the keyboard: the toolbar's Browser button (in the overflow
  * grid) opens the client config's search page in the keys' place; a tap on a page field grows the
  * page, brings the keys to its front, and what they type goes to the page's script
  * (WebInputConnection).

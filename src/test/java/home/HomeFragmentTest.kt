@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.StandInServers
 import java.nio.file.Files
 
-/** Job 7, home tab: MainAppActivity opens on the home tab and shows its tab buttons (each label on one line), the news server's feed, the version and the user id; Read opens a news item. */
+/** Home tab: MainAppActivity opens on the home tab and shows its tab buttons (each label on one line), the news server's feed, the version and the user id; Read opens a news item. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.HomeFragmentTest"])

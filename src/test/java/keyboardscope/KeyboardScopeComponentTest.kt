@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 41: typing in the app's keyboard is one typing session, logged to the app's analytics when
+ * Typing in the app's keyboard is one typing session, logged to the app's analytics when
  * the keyboard closes, with the emoji typed from the panel; the keyboard's next start is a session of its own. Own sandbox (instrumentedPackages): the app initialises once per process.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,9 +26,9 @@ import java.io.File
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.MonetizationPluginTest"])
 /**
- * Job 28: in a chat field, with no advert configured, the slot above the keys shows the quick links
+ * In a chat field, with no advert configured, the slot above the keys shows the quick links
  * that the start's sync brought from the sync server, and again after a word's more suggestions; a tapped quick link
- * opens in the browser (job 27).
+ * opens in the browser.
  */
 class MonetizationPluginTest {
 

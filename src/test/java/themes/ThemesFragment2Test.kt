@@ -28,7 +28,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 8, themes tab: the synced themes (stubs/server/sync/keyboard_themes.json) are downloaded; the
+ * Themes tab: the synced themes (stubs/server/sync/keyboard_themes.json) are downloaded; the
  * one whose zip matches its SHA-256 is imported and listed with the bundled ones, and applied from
  * its preview it is the keyboard's theme, and its tile bears the applied mark; a tap on the one with a wrong SHA-256
  * shows the error.

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4, enable and switch steps: the keyboard counts as on in the system settings, then as enabled and picked. */
+/** Enable and switch steps: the keyboard counts as on in the system settings, then as enabled and picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyboardEnabledCheckerTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 39 from the start: the application's analytics backend sets the user properties and logs
+ * From the start: the application's analytics backend sets the user properties and logs
  * first-open, then the launch once the user opens the app, to its Datadog-like log output.
  * Own sandbox (instrumentedPackages): the app initialises once per process.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 40 from the start: the app starts the attribution SDK (the real library) with its listener,
+ * From the start: the app starts the attribution SDK (the real library) with its listener,
  * and the SDK records the install's first launch once the user opens the app. Its servers are not
  * reached from here, so no conversion data comes back.
  * Own sandbox (instrumentedPackages): the app initialises once per process.

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServers
 
 /**
- * Job 22, the assistant chat opened from the toolbar's assistant button: a prompt typed into the
+ * The assistant chat opened from the toolbar's assistant button: a prompt typed into the
  * chat's field and sent shows up in the chat with the assistant's reply after it, and the field is emptied;
  * in the keyboard, a swipe on the list after the send shows them with the reply's actions.
  */

@@ -17,7 +17,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Job 25, the scores service down: each time the live-score card opens it asks the service and
+ * The scores service down: each time the live-score card opens it asks the service and
  * shows its error message, with the loading placeholder cards gone from under it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.EmojiPanelTest"])
 /**
- * Job 19: the keyboard's emoji key opens the emoji panel; an emoji searched on the keys shows above them, the tapped
+ * The keyboard's emoji key opens the emoji panel; an emoji searched on the keys shows above them, the tapped
  * result goes into the field, and the panel opened again shows it whole in the recents; ABC gives a plain emoji key.
  */
 class EmojiPanelTest {

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 19, the emoji panel's search: the locale's bundled database is copied and opened, and a
+ * The emoji panel's search: the locale's bundled database is copied and opened, and a
  * query finds the emojis whose keywords start with its words, in rank order.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import java.nio.file.Files
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.GifPanelTest"])
 /**
- * Job 20: in a chat field that takes GIFs, the toolbar's GIF button (in the overflow grid) opens the GIF panel with the
+ * In a chat field that takes GIFs, the toolbar's GIF button (in the overflow grid) opens the GIF panel with the
  * GIF service's featured GIFs (the stand-in Tenor API on the servers setting), and its offline message goes once the
  * network is back; a tapped GIF is sent and its share is registered with the GIF service.
  */

@@ -18,7 +18,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StandInServers
 
-/** Job 7, news feed: the home tab's news come from the stand-in news server named by the servers setting. */
+/** News feed: the home tab's news come from the stand-in news server named by the servers setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewsRepositoryTest {

@@ -29,7 +29,7 @@ import storage.LocalStorage
 import time.TimeProvider
 import yj.TooltipTracker
 
-/** Job 22, assistant chat: a prompt gets the server's reply, and the chat is kept in GarmeRiaDatabase across a restart. */
+/** Assistant chat: a prompt gets the server's reply, and the chat is kept in GarmeRiaDatabase across a restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GarmeRiaRepositoryTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 8, theme download: a downloaded theme archive is imported into ThemesDatabase. */
+/** Theme download: a downloaded theme archive is imported into ThemesDatabase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeArchiveImporterTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 8, theme download: the zip is fetched, checked against its SHA-256 and imported (as DownloadThemeCoroutine2 does). */
+/** Theme download: the zip is fetched, checked against its SHA-256 and imported (as DownloadThemeCoroutine2 does). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeDownloadTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 34 from the start: the app's link opener (the toolbar's brand and web-link buttons use it)
+ * From the start: the app's link opener (the toolbar's brand and web-link buttons use it)
  * opens a shop's address as the SDK's monetised link: the wallet's redirect carrying the address,
  * the campaign, the device key's public half and a signature. In landscape the system's browser
  * opens it (the in-keyboard browser needs portrait), and the wallet server sends the user on to the shop.

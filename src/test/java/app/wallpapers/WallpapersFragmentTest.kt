@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.Collections
 
 /**
- * Job 9: the wallpapers synced from the sync server (stubs/server/sync) are listed; a wallpaper
+ * The wallpapers synced from the sync server (stubs/server/sync) are listed; a wallpaper
  * opens its preview, and "Home screen" sets it on the device.
  */
 @RunWith(RobolectricTestRunner::class)

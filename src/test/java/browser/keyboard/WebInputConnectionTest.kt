@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 24, typing into a page of the keyboard's browser: what the keyboard types through the web
+ * Typing into a page of the keyboard's browser: what the keyboard types through the web
  * view's input connection becomes the page script's calls, and the end of the page's input hands
  * the keyboard back.
  */

@@ -26,7 +26,7 @@ import java.io.File
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.SearchWidgetPresenterTest"])
 /**
- * Job 27: in a browser's address field, what the user types is searched locally (the synced brands, products and
+ * In a browser's address field, what the user types is searched locally (the synced brands, products and
  * suggestions) and the search widget above the keys shows what it found; turned off from its settings menu, private
  * search closes it, the private-search switch is usable once its information popup is closed, and it turns search on again.
  */

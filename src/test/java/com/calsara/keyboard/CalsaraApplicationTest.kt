@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 2, application start: error handlers, install variant, injection of the app's activity, WorkManager, legacy preferences. */
+/** Application start: error handlers, install variant, injection of the app's activity, WorkManager, legacy preferences. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.CalsaraApplicationTest"])

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 13: on an install with no test variant stored, the debug screen lists the variants; picking
+ * On an install with no test variant stored, the debug screen lists the variants; picking
  * one stores it and restarts the app at its entry.
  */
 @RunWith(RobolectricTestRunner::class)

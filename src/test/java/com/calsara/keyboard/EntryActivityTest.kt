@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1, app launch: the launcher's entry opens a web link, the activation flow, or (keyboard on) the app. */
+/** App launch: the launcher's entry opens a web link, the activation flow, or (keyboard on) the app. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.EntryActivityTest"])

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 33 from the start: the stickers and brands the sync server holds reach mocha.db, and the
+ * From the start: the stickers and brands the sync server holds reach mocha.db, and the
  * app's calls find them: the sticker packs (stickers panel and tab), the stickers panel's search
  * (searchVibes) and the keyboard's brand search (search with brands).
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 23, the assistant's tools on typed text: in the keyboard (CalsaraIME) the suggestion strip's
+ * The assistant's tools on typed text: in the keyboard (CalsaraIME) the suggestion strip's
  * assistant button slides in the tools; "Rephrase" shows the tidied text, whose "Paste" closes its
  * screen; the next tool, "Translate", shows the language picker, and the picked language the
  * assistant server's translation of the field's text.

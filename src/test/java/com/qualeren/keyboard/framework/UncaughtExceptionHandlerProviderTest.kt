@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: once the app has started, an exception nothing catches, on any thread, is written to
+ * Once the app has started, an exception nothing catches, on any thread, is written to
  * the app's crash log. Own sandbox (instrumentedPackages): the app initialises once per process.
  */
 @RunWith(RobolectricTestRunner::class)

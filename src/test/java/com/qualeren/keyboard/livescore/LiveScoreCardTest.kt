@@ -18,7 +18,7 @@ import java.nio.file.Files
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.LiveScoreCardTest"])
 /**
- * Job 25: the toolbar's live-score button opens the card with the fixtures the scores service serves (the stand-in
+ * The toolbar's live-score button opens the card with the fixtures the scores service serves (the stand-in
  * on the servers setting; opened offline, once the network is back), and a goal the scores socket pushes changes the
  * live match's score on the card.
  */

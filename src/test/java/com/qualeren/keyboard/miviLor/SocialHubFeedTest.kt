@@ -18,7 +18,7 @@ import server.StandInServers
 import java.nio.file.Files
 
 /**
- * Job 26, the social hub: in the keyboard (CalsaraIME) the toolbar's social hub button opens the
+ * The social hub: in the keyboard (CalsaraIME) the toolbar's social hub button opens the
  * hub with the content service's feed (the stand-in server's items, newest first), and a tapped
  * filter chip leaves that network's items only; a post's Open shows it in the keyboard's browser.
  */

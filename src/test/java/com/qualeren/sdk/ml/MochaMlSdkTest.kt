@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 36 from the start: once the device is on an unmetered network, the first sync starts the
+ * From the start: once the device is on an unmetered network, the first sync starts the
  * on-device models, their files come from the model server (stubs/server/models), and the SDK
  * predicts the next word and finds a brand in typed text.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 29: when the device turns night mode on, the keyboard tells the SDK, which keeps it for its
+ * When the device turns night mode on, the keyboard tells the SDK, which keeps it for its
  * search screens. Own sandbox (instrumentedPackages): the app initialises once per process.
  */
 @RunWith(RobolectricTestRunner::class)

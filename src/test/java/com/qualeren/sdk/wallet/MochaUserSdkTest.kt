@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 35 as the host app calls it: once the manifest's application has started the SDK, a user
+ * The user SDK as the host app calls it: once the manifest's application has started the SDK, a user
  * registers, confirms with the code the account server sent, and the wallet reads the cash back
  * the shop posted, then redeems part of it (stand-in servers on the app's servers setting).
  */

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 12: a push message that carries a URL shows a notification whose tap opens that URL. */
+/** A push message that carries a URL shows a notification whose tap opens that URL. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomFirebaseMessagingServiceTest {

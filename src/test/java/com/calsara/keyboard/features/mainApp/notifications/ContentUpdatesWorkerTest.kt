@@ -21,7 +21,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Job 11: after a sync brings a sticker pack that the last check had not seen, the app posts a
+ * After a sync brings a sticker pack that the last check had not seen, the app posts a
  * notification that opens the companion app at that pack.
  */
 @RunWith(RobolectricTestRunner::class)

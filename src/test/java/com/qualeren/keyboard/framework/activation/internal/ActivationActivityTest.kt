@@ -23,7 +23,7 @@ import welcome.WelcomeFragment
 import java.time.Duration
 
 /**
- * Job 4: splash, benefit slides, then the enable page opens the system's keyboard settings and
+ * Splash, benefit slides, then the enable page opens the system's keyboard settings and
  * keeps checking until the keyboard is enabled there, then brings the same flow back on the switch
  * page, which stays until the keyboard is picked.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** Job 6: the 5-minute reminder, run while the keyboard is not enabled, posts a notification that opens the activation flow. */
+/** The 5-minute reminder, run while the keyboard is not enabled, posts a notification that opens the activation flow. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.ActivationNotificationsSchedulerTest"])

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 37 from the start: a trigger synced from the sync server shows its advert only while the
+ * From the start: a trigger synced from the sync server shows its advert only while the
  * device is within 500 m of its place. Play services' location provider cannot connect here (no
  * Play services app), so the test hands each fix to the SDK's location callback as it would.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import server.StandInServers
 
 /**
- * Job 38 from the start: once the start's sync has brought the brands and typing in a browser's
+ * From the start: once the start's sync has brought the brands and typing in a browser's
  * address field has opened the keyboard's search widget on them, the QA broadcast makes its results
  * list write the brand rows' labels, links and screen positions to brands.json.
  */

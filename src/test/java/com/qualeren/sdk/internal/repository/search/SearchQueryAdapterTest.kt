@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 33: search text is split into terms, and a word that sync stored as censored is left out and flagged. */
+/** Search text is split into terms, and a word that sync stored as censored is left out and flagged. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchQueryAdapterTest {

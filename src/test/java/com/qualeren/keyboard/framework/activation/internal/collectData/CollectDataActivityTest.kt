@@ -23,7 +23,7 @@ import server.StandInServers
 import java.io.File
 
 /**
- * Job 5, data-collection consent: once the start's sync brings a client config that turns the
+ * Data-collection consent: once the start's sync brings a client config that turns the
  * above-keyboard advert on, the app asks the question; the answer is stored and not asked again.
  */
 @RunWith(RobolectricTestRunner::class)

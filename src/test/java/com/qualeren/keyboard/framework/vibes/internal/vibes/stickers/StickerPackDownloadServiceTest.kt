@@ -26,7 +26,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 10: the stickers tab lists the pack synced from the sync server (stubs/server/sync); opening
+ * The stickers tab lists the pack synced from the sync server (stubs/server/sync); opening
  * the pack has the download service fetch its stickers, reporting progress and completion.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import java.io.File
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.StickerPanelTest"])
 /**
- * Job 21: once the start's sync has brought the sticker packs, in a chat field that takes PNG images the toolbar's
+ * Once the start's sync has brought the sticker packs, in a chat field that takes PNG images the toolbar's
  * Stickers button (in the overflow grid) opens the stickers panel; a tapped sticker is committed into the field.
  */
 class StickerPanelTest {
