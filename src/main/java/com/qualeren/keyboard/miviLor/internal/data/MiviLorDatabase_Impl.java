@@ -1,6 +1,6 @@
 package com.qualeren.keyboard.miviLor.internal.data;
 
-import androidx.activity.l_2;
+import androidx.activity.RoomTables;
 
 import androidx.room.migration.AutoMigrationSpec;
 
@@ -99,7 +99,7 @@ public final class MiviLorDatabase_Impl extends MiviLorDatabase {
         _columnsItems.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
         _columnsItems.put("youtube_id", new androidx.room.util.TableInfo.Column("youtube_id", "TEXT", false, 0, null, 1));
         _columnsItems.put("youtube_title", new androidx.room.util.TableInfo.Column("youtube_title", "TEXT", false, 0, null, 1));
-        final HashSet _foreignKeysItems = l_2.h(_columnsItems, "youtube_thumbnails",
+        final HashSet _foreignKeysItems = RoomTables.putLastColumn(_columnsItems, "youtube_thumbnails",
             new androidx.room.util.TableInfo.Column("youtube_thumbnails", "TEXT", false, 0, null, 1), 0);
         // No indices are expected, so adding one to the table requires listing it here too.
         final HashSet _indicesItems = new HashSet<>(0);

@@ -105,7 +105,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
         _columnsEvents.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
         _columnsEvents.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
         // Puts the payload column and yields the (empty) foreign key set.
-        final HashSet _foreignKeysEvents = androidx.activity.l_2.h(_columnsEvents, "payload",
+        final HashSet _foreignKeysEvents = androidx.activity.RoomTables.putLastColumn(_columnsEvents, "payload",
             new TableInfo.Column("payload", "TEXT", true, 0, null, 1), 0);
         final HashSet _indicesEvents = new HashSet(0);
         final TableInfo _infoEvents = new TableInfo("events", _columnsEvents, _foreignKeysEvents, _indicesEvents);

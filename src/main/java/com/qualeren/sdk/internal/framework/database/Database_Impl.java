@@ -385,7 +385,7 @@ public final class Database_Impl extends Database {
                 map.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
                 map.put("image_width", new TableInfo.Column("image_width", "INTEGER", false, 0, null, 1));
                 map.put("image_height", new TableInfo.Column("image_height", "INTEGER", false, 0, null, 1));
-                HashSet foreignKeys = androidx.activity.l_2.h(map, "link", new TableInfo.Column("link", "TEXT", false, 0, null, 1), 0);
+                HashSet foreignKeys = androidx.activity.RoomTables.putLastColumn(map, "link", new TableInfo.Column("link", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet = new HashSet(1);
                 // Index arguments are: name, unique flag, columns and sort orders. The name has to
                 // match the one used in CREATE INDEX, because index equality includes the name.
@@ -404,7 +404,7 @@ public final class Database_Impl extends Database {
                 map2.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
                 map2.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                 map2.put("clicks", new TableInfo.Column("clicks", "INTEGER", true, 0, null, 1));
-                HashSet foreignKeys2 = androidx.activity.l_2.h(map2, "impressions", new TableInfo.Column("impressions", "INTEGER", true, 0, null, 1), 0);
+                HashSet foreignKeys2 = androidx.activity.RoomTables.putLastColumn(map2, "impressions", new TableInfo.Column("impressions", "INTEGER", true, 0, null, 1), 0);
                 TableInfo tableInfo2 = new TableInfo("analytics", map2, foreignKeys2, new HashSet(0));
                 TableInfo tableInfoRead2 = TableInfo.read(databaseHandle, "analytics");
                 if (!tableInfo2.equals(tableInfoRead2)) {
@@ -413,7 +413,7 @@ public final class Database_Impl extends Database {
                 HashMap map3 = new HashMap(3);
                 map3.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map3.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys3 = androidx.activity.l_2.h(map3, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
+                HashSet foreignKeys3 = androidx.activity.RoomTables.putLastColumn(map3, "json", new TableInfo.Column("json", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet2 = new HashSet(1);
                 hashSet2.add(new TableInfo.Index("index_banners_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo3 = new TableInfo("banners", map3, foreignKeys3, hashSet2);
@@ -439,7 +439,7 @@ public final class Database_Impl extends Database {
                 map4.put("hashtags", new TableInfo.Column("hashtags", "TEXT", false, 0, null, 1));
                 map4.put("keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1));
                 map4.put("search_url", new TableInfo.Column("search_url", "TEXT", false, 0, null, 1));
-                HashSet foreignKeys4 = androidx.activity.l_2.h(map4, "recommendable", new TableInfo.Column("recommendable", "INTEGER", false, 0, null, 1), 0);
+                HashSet foreignKeys4 = androidx.activity.RoomTables.putLastColumn(map4, "recommendable", new TableInfo.Column("recommendable", "INTEGER", false, 0, null, 1), 0);
                 HashSet hashSet3 = new HashSet(1);
                 hashSet3.add(new TableInfo.Index("index_brands_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo4 = new TableInfo("brands", map4, foreignKeys4, hashSet3);
@@ -450,7 +450,7 @@ public final class Database_Impl extends Database {
                 HashMap map5 = new HashMap(3);
                 map5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 map5.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
-                HashSet hashSet4 = androidx.activity.l_2.h(map5, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
+                HashSet hashSet4 = androidx.activity.RoomTables.putLastColumn(map5, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 // Foreign key arguments are: parent table, ON DELETE action, ON UPDATE action,
                 // local columns and parent columns. They must mirror `ON UPDATE NO ACTION ON
                 // DELETE CASCADE` in the DDL.
@@ -467,7 +467,7 @@ public final class Database_Impl extends Database {
                 map6.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map6.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
                 map6.put("brand_uid", new TableInfo.Column("brand_uid", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys6 = androidx.activity.l_2.h(map6, "keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1), 0);
+                HashSet foreignKeys6 = androidx.activity.RoomTables.putLastColumn(map6, "keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet6 = new HashSet(3);
                 hashSet6.add(new TableInfo.Index("index_brands_keywords_keyword", false, Arrays.asList("keyword"), Arrays.asList("ASC")));
                 hashSet6.add(new TableInfo.Index("index_brands_keywords_brand_uid", false, Arrays.asList("brand_uid"), Arrays.asList("ASC")));
@@ -480,7 +480,7 @@ public final class Database_Impl extends Database {
                 HashMap map7 = new HashMap(3);
                 map7.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map7.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys7 = androidx.activity.l_2.h(map7, "diff_uid", new TableInfo.Column("diff_uid", "TEXT", true, 0, null, 1), 0);
+                HashSet foreignKeys7 = androidx.activity.RoomTables.putLastColumn(map7, "diff_uid", new TableInfo.Column("diff_uid", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet7 = new HashSet(1);
                 hashSet7.add(new TableInfo.Index("index_filter_words_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
                 TableInfo tableInfo7 = new TableInfo("filter_words", map7, foreignKeys7, hashSet7);
@@ -491,7 +491,7 @@ public final class Database_Impl extends Database {
                 HashMap map8 = new HashMap(3);
                 map8.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map8.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys8 = androidx.activity.l_2.h(map8, "json", new TableInfo.Column("json", "TEXT", false, 0, null, 1), 0);
+                HashSet foreignKeys8 = androidx.activity.RoomTables.putLastColumn(map8, "json", new TableInfo.Column("json", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet8 = new HashSet(1);
                 hashSet8.add(new TableInfo.Index("index_keyboard_themes_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo8 = new TableInfo("keyboard_themes", map8, foreignKeys8, hashSet8);
@@ -513,7 +513,7 @@ public final class Database_Impl extends Database {
                 map9.put("site", new TableInfo.Column("site", "TEXT", false, 0, null, 1));
                 map9.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
                 map9.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
-                HashSet foreignKeys9 = androidx.activity.l_2.h(map9, "keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1), 0);
+                HashSet foreignKeys9 = androidx.activity.RoomTables.putLastColumn(map9, "keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet9 = new HashSet(1);
                 hashSet9.add(new TableInfo.Index("index_products_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo9 = new TableInfo("products", map9, foreignKeys9, hashSet9);
@@ -524,7 +524,7 @@ public final class Database_Impl extends Database {
                 HashMap map10 = new HashMap(3);
                 map10.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 map10.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
-                HashSet hashSet10 = androidx.activity.l_2.h(map10, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
+                HashSet hashSet10 = androidx.activity.RoomTables.putLastColumn(map10, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 hashSet10.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList("rowid"), Arrays.asList("rowid")));
                 HashSet hashSet11 = new HashSet(2);
                 hashSet11.add(new TableInfo.Index("index_products_categories_category_rowid", true, Arrays.asList("category", "rowid"), Arrays.asList("ASC", "ASC")));
@@ -538,7 +538,7 @@ public final class Database_Impl extends Database {
                 map11.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map11.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
                 map11.put("product_uid", new TableInfo.Column("product_uid", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys11 = androidx.activity.l_2.h(map11, "keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1), 0);
+                HashSet foreignKeys11 = androidx.activity.RoomTables.putLastColumn(map11, "keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet12 = new HashSet(3);
                 hashSet12.add(new TableInfo.Index("index_products_keywords_keyword", false, Arrays.asList("keyword"), Arrays.asList("ASC")));
                 hashSet12.add(new TableInfo.Index("index_products_keywords_product_uid", false, Arrays.asList("product_uid"), Arrays.asList("ASC")));
@@ -557,7 +557,7 @@ public final class Database_Impl extends Database {
                 map12.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
                 map12.put("value", new TableInfo.Column("value", "REAL", false, 0, null, 1));
                 map12.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, 1));
-                HashSet foreignKeys12 = androidx.activity.l_2.h(map12, "fallbackUrl", new TableInfo.Column("fallbackUrl", "TEXT", false, 0, null, 1), 0);
+                HashSet foreignKeys12 = androidx.activity.RoomTables.putLastColumn(map12, "fallbackUrl", new TableInfo.Column("fallbackUrl", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet13 = new HashSet(1);
                 hashSet13.add(new TableInfo.Index("index_quicklinks_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo12 = new TableInfo("quicklinks", map12, foreignKeys12, hashSet13);
@@ -568,7 +568,7 @@ public final class Database_Impl extends Database {
                 HashMap map13 = new HashMap(3);
                 map13.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map13.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys13 = androidx.activity.l_2.h(map13, "value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1), 0);
+                HashSet foreignKeys13 = androidx.activity.RoomTables.putLastColumn(map13, "value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1), 0);
                 HashSet hashSet14 = new HashSet(1);
                 hashSet14.add(new TableInfo.Index("index_suggestions_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo13 = new TableInfo("suggestions", map13, foreignKeys13, hashSet14);
@@ -579,7 +579,7 @@ public final class Database_Impl extends Database {
                 HashMap map14 = new HashMap(3);
                 map14.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 map14.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
-                HashSet hashSet15 = androidx.activity.l_2.h(map14, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
+                HashSet hashSet15 = androidx.activity.RoomTables.putLastColumn(map14, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 hashSet15.add(new TableInfo.ForeignKey("suggestions", "CASCADE", "NO ACTION", Arrays.asList("rowid"), Arrays.asList("rowid")));
                 HashSet hashSet16 = new HashSet(2);
                 hashSet16.add(new TableInfo.Index("index_suggestions_categories_category_rowid", true, Arrays.asList("category", "rowid"), Arrays.asList("ASC", "ASC")));
@@ -597,7 +597,7 @@ public final class Database_Impl extends Database {
                 map15.put("end_time", new TableInfo.Column("end_time", "TEXT", false, 0, null, 1));
                 map15.put("rate_limit_minutes", new TableInfo.Column("rate_limit_minutes", "INTEGER", true, 0, null, 1));
                 map15.put("last_displayed", new TableInfo.Column("last_displayed", "TEXT", false, 0, null, 1));
-                HashSet foreignKeys15 = androidx.activity.l_2.h(map15, "conditions", new TableInfo.Column("conditions", "TEXT", true, 0, null, 1), 0);
+                HashSet foreignKeys15 = androidx.activity.RoomTables.putLastColumn(map15, "conditions", new TableInfo.Column("conditions", "TEXT", true, 0, null, 1), 0);
                 HashSet hashSet17 = new HashSet(1);
                 hashSet17.add(new TableInfo.Index("index_triggers_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo15 = new TableInfo("triggers", map15, foreignKeys15, hashSet17);
@@ -615,7 +615,7 @@ public final class Database_Impl extends Database {
                 map16.put("mocha_rank", new TableInfo.Column("mocha_rank", "INTEGER", true, 0, null, 1));
                 map16.put("featured", new TableInfo.Column("featured", "INTEGER", false, 0, null, 1));
                 map16.put("creatives", new TableInfo.Column("creatives", "TEXT", false, 0, null, 1));
-                HashSet foreignKeys16 = androidx.activity.l_2.h(map16, "keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1), 0);
+                HashSet foreignKeys16 = androidx.activity.RoomTables.putLastColumn(map16, "keywords", new TableInfo.Column("keywords", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet18 = new HashSet(1);
                 hashSet18.add(new TableInfo.Index("index_vibes_uid", true, Arrays.asList("uid"), Arrays.asList("ASC")));
                 TableInfo tableInfo16 = new TableInfo("vibes", map16, foreignKeys16, hashSet18);
@@ -626,7 +626,7 @@ public final class Database_Impl extends Database {
                 HashMap map17 = new HashMap(3);
                 map17.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 map17.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
-                HashSet hashSet19 = androidx.activity.l_2.h(map17, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
+                HashSet hashSet19 = androidx.activity.RoomTables.putLastColumn(map17, "rowid", new TableInfo.Column("rowid", "INTEGER", true, 0, null, 1), 1);
                 hashSet19.add(new TableInfo.ForeignKey("vibes", "CASCADE", "NO ACTION", Arrays.asList("rowid"), Arrays.asList("rowid")));
                 HashSet hashSet20 = new HashSet(2);
                 hashSet20.add(new TableInfo.Index("index_vibes_categories_category_rowid", true, Arrays.asList("category", "rowid"), Arrays.asList("ASC", "ASC")));
@@ -638,7 +638,7 @@ public final class Database_Impl extends Database {
                 }
                 HashMap map18 = new HashMap(2);
                 map18.put("uid", new TableInfo.Column("uid", "TEXT", true, 1, null, 1));
-                HashSet hashSet21 = androidx.activity.l_2.h(map18, "timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1), 1);
+                HashSet hashSet21 = androidx.activity.RoomTables.putLastColumn(map18, "timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1), 1);
                 // The local and parent columns are both `uid`, matching `FOREIGN KEY(uid)
                 // REFERENCES vibes(uid)` in createAllTables.
                 hashSet21.add(new TableInfo.ForeignKey("vibes", "CASCADE", "NO ACTION", Arrays.asList("uid"), Arrays.asList("uid")));

@@ -2,7 +2,7 @@ package com.qualeren.keyboard.framework.themes.internal.database;
 
 import androidx.room.util.DBUtil;
 
-import androidx.activity.l_2;
+import androidx.activity.RoomTables;
 
 import androidx.room.migration.AutoMigrationSpec;
 
@@ -139,7 +139,7 @@ public final class ThemesDatabase_Impl extends ThemesDatabase {
                 hashMap.put("toolbar_items_logo", new TableInfo.Column("toolbar_items_logo", "BLOB", true, 0, null, 1));
                 hashMap.put("wallpaper_portrait", new TableInfo.Column("wallpaper_portrait", "BLOB", true, 0, null, 1));
                 // Adds the last column and yields the (empty) foreign key set
-                HashSet hashSet = l_2.h(hashMap, "wallpaper_landscape", new TableInfo.Column("wallpaper_landscape", "BLOB", true, 0, null, 1), 0);
+                HashSet hashSet = RoomTables.putLastColumn(hashMap, "wallpaper_landscape", new TableInfo.Column("wallpaper_landscape", "BLOB", true, 0, null, 1), 0);
                 TableInfo tableInfo = new TableInfo("themes", hashMap, hashSet, new HashSet(0));
                 TableInfo existingTableInfo = TableInfo.read(db, "themes");
                 // A mismatch returns a failed result carrying both table descriptions, and opening

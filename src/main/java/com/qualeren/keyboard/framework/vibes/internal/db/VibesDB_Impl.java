@@ -2,7 +2,7 @@ package com.qualeren.keyboard.framework.vibes.internal.db;
 
 import androidx.room.util.DBUtil;
 
-import androidx.activity.l_2;
+import androidx.activity.RoomTables;
 
 import androidx.room.migration.AutoMigrationSpec;
 
@@ -109,7 +109,7 @@ public final class VibesDB_Impl extends VibesDB {
                 hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 hashMap.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
                 // Adds the last column and yields the (empty) foreign key set
-                HashSet hashSet = l_2.h(hashMap, "last_used_time", new TableInfo.Column("last_used_time", "INTEGER", true, 0, null, 1), 0);
+                HashSet hashSet = RoomTables.putLastColumn(hashMap, "last_used_time", new TableInfo.Column("last_used_time", "INTEGER", true, 0, null, 1), 0);
                 TableInfo tableInfo = new TableInfo("recent_emojis", hashMap, hashSet, new HashSet(0));
                 TableInfo existingTableInfo = TableInfo.read(db, "recent_emojis");
                 // On mismatch, both Expected and Found descriptions go into the failure message

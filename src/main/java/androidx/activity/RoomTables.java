@@ -8,11 +8,11 @@ import java.util.HashSet;
  * Helper of the generated Room code: puts a table's last column and returns the table's (empty)
  * foreign key set of the given capacity.
  */
-public final class l_2 {
-    private l_2() {
+public final class RoomTables {
+    private RoomTables() {
     }
 
-    public static HashSet h(HashMap<String, TableInfo.Column> columns, String name, TableInfo.Column column, int foreignKeys) {
+    public static HashSet putLastColumn(HashMap<String, TableInfo.Column> columns, String name, TableInfo.Column column, int foreignKeys) {
         columns.put(name, column);
         return new HashSet(foreignKeys);
     }
