@@ -5,11 +5,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Helper of the generated Room code: runs several statements in order.
  */
-public final class p_2 {
-    private p_2() {
+public final class RoomStatements {
+    private RoomStatements() {
     }
 
-    public static void j(SupportSQLiteDatabase database, String... statements) {
+    public static void execAll(SupportSQLiteDatabase database, String... statements) {
         for (String statement : statements) {
             database.execSQL(statement);
         }
