@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import androidx.activity.p_2
+import androidx.activity.PillButtons
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -146,7 +146,7 @@ internal class GarmeRiaScreenView(
     // input background uses the text colour at a tenth of its alpha
     val textColor = styles.colorScheme.primaryText
     // For example, alpha 255 gives 255 * 10 * 0.01 = 25.5, truncated to 25.
-    p_2.o(binding.inputBackground, ColorMath.withAlpha(textColor, (Color.alpha(textColor) * 10 * 0.01f).toInt()))
+    PillButtons.tintBackground(binding.inputBackground, ColorMath.withAlpha(textColor, (Color.alpha(textColor) * 10 * 0.01f).toInt()))
     binding.list.apply {
       viewsHandler = this@GarmeRiaScreenView.viewsHandler
       onMaxExpand = null

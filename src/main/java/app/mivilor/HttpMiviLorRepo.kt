@@ -10,7 +10,7 @@ import java.io.IOException
 internal class HttpMiviLorRepo(
     private val apiClient: MiviLorApiClient,
     private val cache: SocialHubCache,
-    private val cacheControlParser: androidx.activity.p_2
+    private val cacheControlParser: androidx.activity.PillButtons
 ) : MiviLorRepo {
     private val dispatcher by lazy { Dispatchers.IO }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.p_2
+import androidx.activity.PillButtons
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
@@ -42,11 +42,11 @@ class ThemePickerDialog : DialogFragment(), ActivationAwareFragment, ThemePicker
             button.isEnabled = isEnabled
             // Enabled and disabled states each get their own background and text color.
             if (button.isEnabled) {
-                button.background = p_2.h(button.context)
+                button.background = PillButtons.enabledBackground(button.context)
                 button.setTextColor(button.context.getColor(R.color.mocha_ma5))
             } else {
-                button.background = p_2.i(button.context)
-                button.setTextColor(p_2.j(button.context))
+                button.background = PillButtons.disabledBackground(button.context)
+                button.setTextColor(PillButtons.disabledTextColor(button.context))
             }
         }
     }
@@ -100,7 +100,7 @@ class ThemePickerDialog : DialogFragment(), ActivationAwareFragment, ThemePicker
             presenter.select()
         }
         // Starts with the enabled background until the presenter reports the real state.
-        dialogBinding.themePickerButton.background = p_2.h(dialogBinding.themePickerButton.context)
+        dialogBinding.themePickerButton.background = PillButtons.enabledBackground(dialogBinding.themePickerButton.context)
         // Without border support, no toggle listener is set. The switch and its label are hidden
         // but still take up space, because they are INVISIBLE and not GONE.
         if (CursorUtil.bordersSupported) {

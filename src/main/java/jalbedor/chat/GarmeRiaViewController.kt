@@ -74,7 +74,7 @@ class GarmeRiaViewController(
         }
 
         binding.actionCopy.apply {
-            androidx.activity.p_2.o(this, styles.disabledColor)
+            androidx.activity.PillButtons.tintBackground(this, styles.disabledColor)
             setTextColor(styles.color)
             // Index 0 is the start drawable. The layout must set one, or this call throws.
             compoundDrawablesRelative[0].setTint(styles.color)
@@ -82,7 +82,7 @@ class GarmeRiaViewController(
 
         binding.actionRetry.apply {
             text = binding.root.context.getText(R.string.jalbedor_text_tooltip_action_retry)
-            androidx.activity.p_2.o(this, styles.disabledColor)
+            androidx.activity.PillButtons.tintBackground(this, styles.disabledColor)
             this.setTextColor(styles.color)
             // As with copy, retry needs a start drawable at index 0.
             compoundDrawablesRelative[0].setTint(styles.color)
@@ -90,7 +90,7 @@ class GarmeRiaViewController(
 
         // Paste action button is white with black text
         binding.actionPaste.apply {
-            androidx.activity.p_2.o(this, Color.WHITE)
+            androidx.activity.PillButtons.tintBackground(this, Color.WHITE)
             setTextColor(Color.BLACK)
         }
 

@@ -31,7 +31,7 @@ internal class TranslationMenuHolder(
         languageSource = LocalStorage(context)
 
         val listView = binding.translationList
-        androidx.activity.p_2.o(listView, styles.disabledColor)
+        androidx.activity.PillButtons.tintBackground(listView, styles.disabledColor)
         // Indicator arrows: down for the empty and collapsed states and up for the expanded state, both tinted
         // with the text colour.
         listView.setGroupIndicator(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.p_2
+import androidx.activity.PillButtons
 import app.click.WallpaperSetDialog
 import app.content.MainAppToolbar
 import app.databinding.WallpaperItemBinding
@@ -44,11 +44,11 @@ class WallpaperFragment :
             button.isEnabled = enabled
             // Both states change the background and text colour as well as isEnabled.
             if (enabled) {
-                button.background =p_2.h(button.context)
+                button.background =PillButtons.enabledBackground(button.context)
                 button.setTextColor(button.context.getColor(R.color.mocha_ma5))
             } else {
-                button.background =p_2.i(button.context)
-                button.setTextColor(p_2.j(button.context))
+                button.background =PillButtons.disabledBackground(button.context)
+                button.setTextColor(PillButtons.disabledTextColor(button.context))
             }
         }
     }

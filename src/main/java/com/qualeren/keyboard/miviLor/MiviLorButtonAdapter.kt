@@ -200,7 +200,7 @@ class MiviLorButtonAdapter : ToolbarButtonAdapter {
             .build()
             .create(MiviLorApiClient::class.java)
 
-        val miviLorRepository = HttpMiviLorRepo(client, miviLorRepoFactory.cache, androidx.activity.p_2())
+        val miviLorRepository = HttpMiviLorRepo(client, miviLorRepoFactory.cache, androidx.activity.PillButtons())
 
         // The cache key embeds both sets' string forms, so buttons with different type filters
         // keep separate cached content.

@@ -11,25 +11,25 @@ import com.jalbedor.keyboard.R;
  * The main app's pill buttons (theme picker, wallpaper screen): their enabled and disabled
  * backgrounds and the disabled text colour.
  */
-public final class p_2 {
+public final class PillButtons {
     /** Enabled background: a solid rounded shape in the light accent (the text over it is mocha_ma5). */
-    public static Drawable h(Context context) {
+    public static Drawable enabledBackground(Context context) {
         return rounded(context, context.getColor(R.color.mocha_ma4));
     }
 
     /** Disabled background: the same shape, the light accent at 20% alpha. */
-    public static Drawable i(Context context) {
+    public static Drawable disabledBackground(Context context) {
         int color = context.getColor(R.color.mocha_ma4);
         return rounded(context, (color & 0x00FFFFFF) | ((int) (Color.alpha(color) * 0.2f) << 24));
     }
 
     /** Disabled text colour. */
-    public static int j(Context context) {
+    public static int disabledTextColor(Context context) {
         return context.getColor(R.color.mocha_ma2);
     }
 
     /** Tints a view's background in the colour (the assistant tooltip's action buttons). */
-    public static void o(android.view.View view, int color) {
+    public static void tintBackground(android.view.View view, int color) {
         ChatTints.tintBackground(view, color);
     }
 
