@@ -3,7 +3,7 @@ package visibility;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.n_2;
+import androidx.activity.WalletModule;
 
 import util.CollectionUtils2;
 
@@ -49,7 +49,7 @@ public final class RootViewCollector implements ViewTraverser {
         final int currentModeType = CollectionUtils2.uiModeManager.getCurrentModeType();
         // Normal mode (1) maps to 2, television mode (4) to 1, any other mode to 3
         final int outputDevice =
-                (currentModeType != 1 ? currentModeType != 4 ? 3 : 1 : 2) == 1 ? n_2.f_3 : 2;
+                (currentModeType != 1 ? currentModeType != 4 ? 3 : 1 : 2) == 1 ? WalletModule.f_3 : 2;
         // Only a mapped value of 1 sets noOutputDevice; every other value leaves it false.
         switch (BoundsJson.OutputDeviceMap.ordinals[MessageSource.ordinal(outputDevice)]) {
             case 1:

@@ -609,7 +609,7 @@ object MochaSdk {
 
         (AppComponents.framework as SdkComponent).let {
             AppComponents.walletComponent = WalletComponentImpl(
-                androidx.activity.n_2(),
+                androidx.activity.WalletModule(),
                 it.context(),
                 it.moshi,
                 it.baseUrls,

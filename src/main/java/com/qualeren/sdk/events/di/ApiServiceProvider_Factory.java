@@ -2,7 +2,7 @@ package com.qualeren.sdk.events.di;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.activity.n_2;
+import androidx.activity.WalletModule;
 
 import com.qualeren.sdk.events.internal.track.TrackApi;
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
@@ -97,7 +97,7 @@ public final class ApiServiceProvider_Factory implements Factory {
       // type, base URL and service interface. Keep the two branches in step when changing timeouts
       // or interceptors.
       default: {
-        n_2 module1 = (n_2) eventsModule;
+        WalletModule module1 = (WalletModule) eventsModule;
         BaseUrls baseUrls1 = (BaseUrls) baseUrlsProvider.get();
         Moshi moshi1 = (Moshi) moshiProvider.get();
         String userAgent1 = (String) userAgentProvider.get();

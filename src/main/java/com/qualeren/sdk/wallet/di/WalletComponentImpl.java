@@ -2,7 +2,7 @@ package com.qualeren.sdk.wallet.di;
 
 import android.content.Context;
 
-import androidx.activity.n_2;
+import androidx.activity.WalletModule;
 
 import home.VideoAdWrapper;
 
@@ -45,7 +45,7 @@ public final class WalletComponentImpl implements WalletComponent {
      * as they stand at that moment, so moving a step above the providers it uses would hand it
      * null.
      */
-    public WalletComponentImpl(n_2 common, Context context, Moshi moshi, BaseUrls baseUrls, SdkPreferences preferences) {
+    public WalletComponentImpl(WalletModule common, Context context, Moshi moshi, BaseUrls baseUrls, SdkPreferences preferences) {
         // dagger.internal.InstanceFactory.a wraps a plain argument so it can be passed wherever an javax.inject.Provider provider is
         // expected.
         baseUrlsProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(baseUrls);

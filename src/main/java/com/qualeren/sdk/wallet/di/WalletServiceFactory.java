@@ -2,7 +2,7 @@ package com.qualeren.sdk.wallet.di;
 
 import dagger.internal.Preconditions;
 
-import androidx.activity.n_2;
+import androidx.activity.WalletModule;
 
 import com.qualeren.sdk.internal.framework.api.BaseUrls;
 import com.qualeren.sdk.internal.framework.api.UserAgentInterceptor;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import com.squareup.moshi.Moshi;
 
 public final class WalletServiceFactory implements dagger.internal.Factory {
-    public final n_2 module;
+    public final WalletModule module;
 
     public final javax.inject.Provider<BaseUrls> configProvider;
 
@@ -24,7 +24,7 @@ public final class WalletServiceFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<SdkPreferences> preferencesProvider;
 
-    public WalletServiceFactory(n_2 module, javax.inject.Provider<BaseUrls> configProvider,
+    public WalletServiceFactory(WalletModule module, javax.inject.Provider<BaseUrls> configProvider,
             javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<String> userAgentProvider,
             javax.inject.Provider<SdkPreferences> preferencesProvider) {
         this.module = module;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.activity.n_2;
+import androidx.activity.WalletModule;
 
 import com.qualeren.sdk.internal.framework.api.UserAgentProvider;
 
@@ -17,7 +17,7 @@ import modules.SdkModule;
 import dagger.internal.Factory;
 
 /**
- * value selects how module is cast in loadValue: 0 as SdkModule, any other value as n_2.
+ * value selects how module is cast in loadValue: 0 as SdkModule, any other value as WalletModule.
  */
 public final class ApiValueProvider implements Factory {
 
@@ -64,7 +64,7 @@ public final class ApiValueProvider implements Factory {
                 return res;
             }
             default: {
-                n_2 activity = (n_2) module;
+                WalletModule activity = (WalletModule) module;
                 Context context = (Context) contextProvider.get();
                 activity.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
