@@ -1,6 +1,6 @@
 package app.upload
 
-import androidx.navigation.t_2
+import androidx.navigation.JsonObjectSerializer
 import app.log.LogRouter
 import batch.BatchFilter
 import com.bumptech.glide.manager.g_2
@@ -8,7 +8,7 @@ import featurestore.BytesSink
 import com.google.gson.JsonObject
 
 class EventWriter(
-    val storage: t_2,
+    val storage: JsonObjectSerializer,
     val internalLogger: LogRouter
 ) : BatchFilter<JsonObject> {
 

@@ -1,6 +1,5 @@
 package app.keyboard.setup
 
-import androidx.navigation.t_2
 import app.activation.ActivationCallback
 import app.activation2.ActivationCallbackRegistry
 import app.util.CollectionUtils2
@@ -13,7 +12,7 @@ interface SettingsApplier {
          * Built once, on first access to the companion, from the shared
          * ActivationCallbackRegistry.
          */
-        val defaultState = t_2.l(
+        val defaultState = checkNotNull(
             CollectionUtils2.createState(ActivationCallbackRegistry)
         )
 
