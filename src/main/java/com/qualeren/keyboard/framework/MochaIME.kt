@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.emoji2.text.m_2
+import androidx.emoji2.text.KeyboardTask
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
@@ -467,12 +467,12 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         // Both gaining and losing a network schedule the same task on mHandler one second later.
         override fun onAvailable(network: Network) {
-            mHandler.postDelayed(m_2(this@MochaIME, 7), 1000L)
+            mHandler.postDelayed(KeyboardTask(this@MochaIME, 7), 1000L)
             super.onAvailable(network)
         }
 
         override fun onLost(network: Network) {
-            mHandler.postDelayed(m_2(this@MochaIME, 7), 1000L)
+            mHandler.postDelayed(KeyboardTask(this@MochaIME, 7), 1000L)
             super.onLost(network)
         }
     }
