@@ -77,6 +77,21 @@ class LatinIMETypingTest {
     }
 
     @Test
+    fun capsLockStaysOnAfterTheSymbols() {
+        startTyping()
+        type("a")
+        // Shift tapped twice at once locks the capitals; a trip to the symbols keeps them locked.
+        tap(-1)
+        tap(-1)
+        tap(-3)
+        tap('!'.code)
+        tap(-3)
+        type("ok")
+
+        assertEquals("A!OK", field.text.toString())
+    }
+
+    @Test
     fun aMistypedWordIsCorrectedOrASuggestionPicked() {
         startTyping()
         type("i sent the mesage")
