@@ -17,6 +17,7 @@ import android.os.Build
 import android.text.InputType
 import android.view.InflateException
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
@@ -1391,7 +1392,7 @@ open class MochaIME : LatinIME(), KeyboardComponent, ServiceProvider by ServiceP
         toolbarView = view.findViewById<ToolbarView>(R.id.toolbar)!!
 
         try {
-            val inflater = a9.c_2.u(this)
+            val inflater = LayoutInflater.from(this)
             MochaGarmeRiaTooltipToolbarBinding.inflate(inflater, toolbarView, true)
             toolbarView.suggestionsView.garmeRiaTooltipContainer.visibility = View.VISIBLE
         } catch (e: InflateException) {
