@@ -8,6 +8,7 @@ import com.qualeren.sdk.SearchResults
 import com.qualeren.sdk.internal.framework.di.SdkComponentImpl
 import com.qualeren.sdk.internal.framework.ime.ImeContext
 import com.qualeren.sdk.internal.framework.di.FrameworkHolder
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Owns results and the engine. Both resets and callback-less searches publish to results.
@@ -32,7 +33,7 @@ internal open class SearchRepository {
       .subscribe { _: EditorInfo ->
         reset(SearchChannel.defaultChannel)
       }
-    gl.e_2<Any>().a(disposable)
+    CompositeDisposable().add(disposable)
   }
 
   /**
