@@ -3,7 +3,8 @@ package app.themes2
 import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import androidx.annotation.StyleRes
-import com.google.android.gms.internal.ads.p_2
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getDrawableOrThrow
 import com.jalbedor.keyboard.R
 import fragments.FragmentTransactions as ThemeContextHelper
 import app.theme.ThemeComponent as ThemeComponentImpl
@@ -83,31 +84,31 @@ class ResolvedThemeAttributes : ThemeAttributes {
         ).toIntArray()
         // Values come straight from the style resource given as styleResId.
         val typedArray = themedContext.obtainStyledAttributes(styleResId, constraintArray)
-        toolbarItemsColor = p_2.f(typedArray, 0)
-        toolbarActiveItemColor = p_2.f(typedArray, 1)
-        toolbarBackgroundColor = p_2.f(typedArray, 2)
-        mainElementsColor = p_2.f(typedArray, 3)
-        secondaryElementsColor = p_2.f(typedArray, 4)
-        miscElementsColor = p_2.f(typedArray, 5)
-        keyBordersBackgroundColor = p_2.f(typedArray, 6)
-        keyBordersTextColor = p_2.f(typedArray, 7)
-        noKeyBordersTextColor = p_2.f(typedArray, 8)
-        neutralStatusColor = p_2.f(typedArray, 9)
-        goodStatusColor = p_2.f(typedArray, 10)
-        warningStatusColor = p_2.f(typedArray, 11)
-        badStatusColor = p_2.f(typedArray, 12)
-        mainColorForegroundColor = p_2.f(typedArray, 13)
-        keyboardBackgroundColor = p_2.f(typedArray, 14)
-        keyboardCardsColor = p_2.f(typedArray, 15)
-        abcItemsColor = p_2.f(typedArray, 16)
-        abcBarBackgroundColor = p_2.f(typedArray, 17)
-        keyboardTextColor = p_2.f(typedArray, 18)
-        previewSmall = p_2.i(typedArray, 19)
-        preview = p_2.i(typedArray, 20)
-        previewBordered = p_2.i(typedArray, 21)
+        toolbarItemsColor = typedArray.getColorOrThrow(0)
+        toolbarActiveItemColor = typedArray.getColorOrThrow(1)
+        toolbarBackgroundColor = typedArray.getColorOrThrow(2)
+        mainElementsColor = typedArray.getColorOrThrow(3)
+        secondaryElementsColor = typedArray.getColorOrThrow(4)
+        miscElementsColor = typedArray.getColorOrThrow(5)
+        keyBordersBackgroundColor = typedArray.getColorOrThrow(6)
+        keyBordersTextColor = typedArray.getColorOrThrow(7)
+        noKeyBordersTextColor = typedArray.getColorOrThrow(8)
+        neutralStatusColor = typedArray.getColorOrThrow(9)
+        goodStatusColor = typedArray.getColorOrThrow(10)
+        warningStatusColor = typedArray.getColorOrThrow(11)
+        badStatusColor = typedArray.getColorOrThrow(12)
+        mainColorForegroundColor = typedArray.getColorOrThrow(13)
+        keyboardBackgroundColor = typedArray.getColorOrThrow(14)
+        keyboardCardsColor = typedArray.getColorOrThrow(15)
+        abcItemsColor = typedArray.getColorOrThrow(16)
+        abcBarBackgroundColor = typedArray.getColorOrThrow(17)
+        keyboardTextColor = typedArray.getColorOrThrow(18)
+        previewSmall = typedArray.getDrawableOrThrow(19)
+        preview = typedArray.getDrawableOrThrow(20)
+        previewBordered = typedArray.getDrawableOrThrow(21)
         // Read directly so that an undefined background gives null instead of failing.
         background = typedArray.getDrawable(22)
-        toolbarLogo = p_2.i(typedArray, 23)
+        toolbarLogo = typedArray.getDrawableOrThrow(23)
         // Every read must come before this line, because the array is invalid once recycled.
         typedArray.recycle()
     }

@@ -38,7 +38,7 @@ internal class BrandSyncTask(
 
     override fun clearData(database: Database) {
         database.brandDao().clear()
-        p_2.c(database, "brands_fts")
+        p_2.clearFtsIndex(database, "brands_fts")
     }
 
     override fun deleteData(database: Database, data: List<String>) {

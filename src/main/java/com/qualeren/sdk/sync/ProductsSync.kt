@@ -18,9 +18,9 @@ internal class ProductsSync(diffEnabled: Boolean, cancelSignal: () -> Boolean) :
 
     override fun clearData(database: Database) {
         database.productDao.clear()
-        // After the product rows, p_2.c also receives the "products_fts" table name with the
+        // After the product rows, p_2.clearFtsIndex also receives the "products_fts" table name with the
         // database.
-        p_2.c(database, "products_fts")
+        p_2.clearFtsIndex(database, "products_fts")
     }
 
     override fun deleteData(database: Database, data: List<String>) {

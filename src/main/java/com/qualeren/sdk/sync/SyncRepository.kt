@@ -102,9 +102,9 @@ internal class SyncRepository(
                 }
                 if (exists) {
                     try {
-                        // Names matching "_fts" go through p_2.c instead of the DELETE.
+                        // Names matching "_fts" go through p_2.clearFtsIndex instead of the DELETE.
                         if (table.endsWith("_fts")) {
-                            com.google.android.gms.internal.ads.p_2.c(database, table)
+                            com.google.android.gms.internal.ads.p_2.clearFtsIndex(database, table)
                             continue
                         }
                         database.openHelper.writableDatabase.execSQL("DELETE FROM $table;")

@@ -45,7 +45,7 @@ internal class VibeSync(
 
     override fun clearData(database: Database) {
         database.vibeDao().clear()
-        p_2.c(database, "vibes_fts")
+        p_2.clearFtsIndex(database, "vibes_fts")
     }
 
     override fun insertData(database: Database, items: List<ApiVibe>) {

@@ -13,31 +13,21 @@ import okio.Okio;
 
 /**
  * Search-index helper of the sync code: empties an FTS4 search index (its content table is left
- * alone). Also the ML model loaders' JSON file reader (w).
+ * alone). Also the ML model loaders' JSON file reader (readJsonFile).
  */
 public final class p_2 {
     private p_2() {
     }
 
-    public static void c(RoomDatabase database, String ftsTable) {
+    public static void clearFtsIndex(RoomDatabase database, String ftsTable) {
         database.getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM " + ftsTable);
     }
 
     /** Reads a JSON file with {@code reader}: a Moshi JsonReader over the file, closed afterwards (ML model loaders). */
-    public static <T> T w(File file, Function1<? super JsonReader, ? extends T> reader) throws IOException {
+    public static <T> T readJsonFile(File file, Function1<? super JsonReader, ? extends T> reader) throws IOException {
         try (JsonReader json = JsonReader.of(Okio.buffer(Okio.source(file)))) {
             return reader.invoke(json);
         }
-    }
-
-    /** A colour attribute of a theme's TypedArray; throws when it is unset (keyboard theme attributes). */
-    public static int f(android.content.res.TypedArray array, int index) {
-        return androidx.core.content.res.TypedArrayKt.getColorOrThrow(array, index);
-    }
-
-    /** A drawable attribute of a theme's TypedArray; throws when it is unset (keyboard theme attributes). */
-    public static android.graphics.drawable.Drawable i(android.content.res.TypedArray array, int index) {
-        return androidx.core.content.res.TypedArrayKt.getDrawableOrThrow(array, index);
     }
 }

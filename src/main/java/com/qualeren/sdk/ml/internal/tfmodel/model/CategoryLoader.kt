@@ -30,7 +30,7 @@ class CategoryLoader(categoriesFile: File) {
      * reads moshi.
      */
     val categories: Map<Int, Category>? = try {
-        p_2.w(categoriesFile) { categoriesReader ->
+        p_2.readJsonFile(categoriesFile) { categoriesReader ->
             val categories = mutableMapOf<Int, Category>()
 
             val moshiAdapter = moshi.adapter(Category::class.java)

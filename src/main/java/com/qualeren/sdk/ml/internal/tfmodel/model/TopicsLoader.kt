@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 class TopicsLoader(topicsFile: File) {
     val topics: Map<String, Int>? = try {
-        p_2.w(topicsFile, TopicsReader)
+        p_2.readJsonFile(topicsFile, TopicsReader)
     } catch (e: Throwable) {
         val message = "Failed to process: ${topicsFile.name}"
         MochaMlSdkException(message, e).also {
@@ -23,7 +23,7 @@ class TopicsLoader(topicsFile: File) {
     }
 
     /**
-     * Passed to p_2.w as the function that builds the topic map.
+     * Passed to p_2.readJsonFile as the function that builds the topic map.
      */
     private object TopicsReader : (JsonReader) -> Map<String, Int> {
         override fun invoke(jsonReader: JsonReader): Map<String, Int> {
