@@ -20,7 +20,7 @@ class r(
 
     override fun run() {
         if (kind != 1) return
-        val tooltip = g_2.x(anchor.context, R.string.mocha_space_bar_tooltip, hide, TooltipStyle.Default)
+        val tooltip = g_2.tooltipView(anchor.context, R.string.mocha_space_bar_tooltip, hide, TooltipStyle.Default)
         show(tooltip)
         state.preferences.edit().putBoolean("space_bar_tooltip_displayed", true).apply()
         anchor.postDelayed({ if (tooltip.parent != null) hide() }, 5000L)

@@ -41,7 +41,7 @@ public class AdChain(ad: Ad, interceptors: ArrayList<AdInterceptor>) {
         // true.
         val active = if (!measurement.active) {
             val applicationContext = AppContext.get().applicationContext
-            com.bumptech.glide.manager.g_2.i(applicationContext, "Application Context cannot be null")
+            requireNotNull(applicationContext) { "Application Context cannot be null" }
             // One-time activation: session, lifecycle, display and foreground tracking
             if (!measurement.active) {
                 // The flag is set before the registrations, so a failure further down is not

@@ -15,7 +15,7 @@ class AdEventsFactory(
         // A session gets one AdEvents. A second call throws IllegalStateException.
         check(holder.statePublisher.adEvents == null) { "AdEvents already exists for AdSession" }
 
-        g_2.m(holder)
+        g_2.checkSessionOpen(holder)
 
         return AdEvents.createAdEvents(holder).also {
             // Storing it here makes a later call fail the check above.

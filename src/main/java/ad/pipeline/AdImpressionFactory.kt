@@ -3,13 +3,12 @@ package ad.pipeline
 import com.iab.omid.library.adsbynimbus.adsession.AdSessionConfiguration
 import com.iab.omid.library.adsbynimbus.adsession.CreativeType
 import com.iab.omid.library.adsbynimbus.adsession.Owner
-import com.bumptech.glide.manager.g_2
 
 class AdImpressionFactory(private val creativeType: CreativeType, private val session: AdErrorListener) :
     () -> AdSessionConfiguration {
     override fun invoke(): AdSessionConfiguration {
         val impressionOwner = session.impressionOwner
-        g_2.i(creativeType, "CreativeType is null")
+        requireNotNull(creativeType) { "CreativeType is null" }
         // DEFINED_BY_JAVASCRIPT is rejected here with IllegalArgumentException unless
         // the impression owner is JavaScript.
         require(creativeType != CreativeType.DEFINED_BY_JAVASCRIPT || impressionOwner == Owner.JAVASCRIPT) {

@@ -8,7 +8,6 @@ import com.iab.omid.library.adsbynimbus.adsession.AdSessionContext
 import com.iab.omid.library.adsbynimbus.adsession.AdSessionContextType
 import com.iab.omid.library.adsbynimbus.adsession.CreativeType
 import com.iab.omid.library.adsbynimbus.adsession.VerificationScriptResource
-import com.bumptech.glide.manager.g_2
 import com.jalbedor.keyboard.R
 
 class AdSessionFactory(
@@ -26,7 +25,7 @@ class AdSessionFactory(
             // The cast throws when the controller has no view or the web view is missing.
             val webView = session.controller.view?.findViewById<WebView>(R.id.nimbus_web_view) as WebView
 
-            g_2.i(partner, "Partner is null")
+            requireNotNull(partner) { "Partner is null" }
 
             AdSessionContext(
                 partner, // partner
@@ -39,9 +38,9 @@ class AdSessionFactory(
             val partner = AdsLoadedListener.partner
             val scriptContent = AdsLoadedListener.scriptContent
 
-            g_2.i(partner, "Partner is null")
-            g_2.i(scriptContent, "OM SDK JS script content is null")
-            g_2.i(verificationResources, "VerificationScriptResources is null")
+            requireNotNull(partner) { "Partner is null" }
+            requireNotNull(scriptContent) { "OM SDK JS script content is null" }
+            requireNotNull(verificationResources) { "VerificationScriptResources is null" }
 
             AdSessionContext(
                 partner, // partner

@@ -21,7 +21,7 @@ class MediaEventsFactory(
             // Media events must be created before the session starts, and only once per session.
             check(!holder.isStarted) { "AdSession is started" }
 
-            g_2.m(holder)
+            g_2.checkSessionOpen(holder)
 
             val events = holder.statePublisher
             check(

@@ -13,7 +13,7 @@ class EventWriter(
 ) : BatchFilter<JsonObject> {
 
     override fun accept(writer: BytesSink, element: JsonObject): Boolean {
-        val bytes = g_2.w(storage, element, internalLogger) ?: return false
+        val bytes = g_2.serializeToBytes(storage, element, internalLogger) ?: return false
         // Only the write holds the lock; serialization runs outside it. A null result rejects the
         // element unwritten.
         synchronized(this) {

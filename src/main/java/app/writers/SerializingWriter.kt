@@ -20,7 +20,7 @@ class SerializingWriter(
    * Returns false when serialization gives null bytes. Otherwise it returns the sink's write
    * result.
    */
-  override fun accept(writer: BytesSink, element: BatchEvent) = g_2.w(serializer, element, internalLogger)?.let { bytes ->
+  override fun accept(writer: BytesSink, element: BatchEvent) = g_2.serializeToBytes(serializer, element, internalLogger)?.let { bytes ->
     synchronized(this) {
       // Locking on this instance keeps concurrent writes to the sink from interleaving.
       writer.write(bytes)

@@ -25,25 +25,19 @@ class g_2 {
         @JvmStatic
         fun q() = Unit
 
-        /** Open Measurement's precondition: [value] must be set, else IllegalArgumentException([message]). */
-        @JvmStatic
-        fun i(value: Any?, message: String) {
-            requireNotNull(value) { message }
-        }
-
         /**
          * Open Measurement's check that [session] is still open before events are made for it. The
          * stand-in's sessions are never finished, so there is nothing to refuse.
          */
         @JvmStatic
-        fun m(session: com.iab.omid.library.adsbynimbus.adsession.AdSession) = Unit
+        fun checkSessionOpen(session: com.iab.omid.library.adsbynimbus.adsession.AdSession) = Unit
 
         /**
          * [model] serialized as UTF-8 bytes for a batch writer (SerializingWriter, EventWriter), or
          * null when the serializer drops it or fails; a failure is logged, not thrown.
          */
         @JvmStatic
-        fun <T : Any> w(serializer: Serializer<T>, model: T, logger: Logger): ByteArray? =
+        fun <T : Any> serializeToBytes(serializer: Serializer<T>, model: T, logger: Logger): ByteArray? =
             try {
                 serializer.serialize(model)?.toByteArray(Charsets.UTF_8)
             } catch (e: Exception) {
@@ -62,7 +56,7 @@ class g_2 {
          * takes the toolbar's band at the top of that space, so that the keys stay free.
          */
         @JvmStatic
-        fun x(context: Context, textRes: Int, hide: () -> Unit, style: TooltipStyle): View =
+        fun tooltipView(context: Context, textRes: Int, hide: () -> Unit, style: TooltipStyle): View =
             TextView(context).apply {
                 setText(textRes)
                 gravity = Gravity.CENTER

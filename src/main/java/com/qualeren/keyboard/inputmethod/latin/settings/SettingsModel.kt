@@ -163,7 +163,7 @@ class SettingsModel(
                                 // switch turned on. The flag is kept even after the tooltip is
                                 // dismissed.
                                 if (active && !preferences.getBoolean("new_language_tooltip_displayed", false)) {
-                                    val tooltip = g_2.x(context, R.string.jalbedor_tooltip_new_language, { keyboardComponents.viewsHandler.hideTooltip() }, TooltipStyle.Default)
+                                    val tooltip = g_2.tooltipView(context, R.string.jalbedor_tooltip_new_language, { keyboardComponents.viewsHandler.hideTooltip() }, TooltipStyle.Default)
                                     keyboardComponents.viewsHandler.showTooltip(tooltip)
                                     preferences.edit {
                                         putBoolean("new_language_tooltip_displayed", true)
