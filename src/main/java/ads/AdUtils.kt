@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 import b2.h0_2
-import com.google.android.gms.internal.measurement.da_2
+import com.google.android.gms.internal.measurement.MeasurementFlagSupplier
 import eo.b0_2
 import eo.d1_2
 import eo.e1_2
@@ -38,7 +38,7 @@ class AdUtils : lo.a_2.c_2, h5.c_2, x1_2 {
     }
 
     override fun k_3(): Any? {
-        return da_2.c.k().d()
+        return MeasurementFlagSupplier.INSTANCE.get().d()
     }
 
     fun removeAttribute(attributes: Map<*, *>, key: Any) {}

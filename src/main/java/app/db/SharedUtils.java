@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.da_2;
+import com.google.android.gms.internal.measurement.MeasurementFlagSupplier;
 
 import dk.ClassRegistry;
 
@@ -498,7 +498,7 @@ public class SharedUtils implements ViewCallback, CursorSource, ViewHolderCallba
     public Object getCount() {
         List defaults = AnalyticsSettings.DEFAULTS;
         // The cast narrows the value to int before it is boxed, because the method returns Object.
-        return Integer.valueOf((int) da_2.c.k().y());
+        return Integer.valueOf((int) MeasurementFlagSupplier.INSTANCE.get().y());
     }
 
     /**

@@ -1,17 +1,17 @@
 // Stand-in for a Play services measurement flag supplier, an obfuscated library class that the
-// build merged into app classes (FixtureTextBinder, AdUtils, SharedUtils read it): c is the
-// supplier, k() its flags, and every flag reads its default (no flag service here).
+// build merged into app classes (FixtureTextBinder, AdUtils, SharedUtils read it): INSTANCE is the
+// supplier, get() its flags, and every flag reads its default (no flag service here).
 package com.google.android.gms.internal.measurement;
 
-public final class da_2 {
-    public static final da_2 c = new da_2();
+public final class MeasurementFlagSupplier {
+    public static final MeasurementFlagSupplier INSTANCE = new MeasurementFlagSupplier();
 
     private final Flags flags = new Flags();
 
-    private da_2() {
+    private MeasurementFlagSupplier() {
     }
 
-    public Flags k() {
+    public Flags get() {
         return flags;
     }
 
