@@ -169,7 +169,7 @@ class StartDriver {
         org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toastsSeen }?.let { toastsSeen = it; say("  toast: \"${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\"") }
         app.getSystemService(android.content.ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clipSeen }?.let { clipSeen = it; say("  clipboard: \"$it\"") }
         notifications(app).drop(notificationsSeen).forEach { n -> notificationsSeen++
-            say("  notification: \"${n.extras.getCharSequence("android.title")}\" \"${n.extras.getCharSequence("android.text") ?: ""}\"") }
+            say("  notification: \"${n.extras.getCharSequence("android.title") ?: ""}\" \"${n.extras.getCharSequence("android.text") ?: ""}\"") }
         while (true) { // a started service runs, as the system would run it
             val s = shadowOf(app).nextStartedService ?: break
             say("  service started: ${s.component?.className} ${s.extras?.keySet()?.joinToString { "$it=${s.extras?.get(it)?.let { v -> (v as? Array<*>)?.toList() ?: v }}" }}")
