@@ -28,9 +28,9 @@ internal class WebBrowserClient(
      */
     var clearHistoryPending = false
     /**
-     * Values are written through the input prototype's setter, then a bubbling 'input' event is
-     * sent, so page scripts see the edit. With no enclosing form, Enter returns early and endInput
-     * is not called.
+     * Values are written through the field's prototype setter (input or textarea), then a bubbling
+     * 'input' event is sent, so page scripts see the edit. With no enclosing form, Enter returns
+     * early and endInput is not called.
      */
     val inputScript = """
             function onEnterClicked() {
@@ -61,7 +61,7 @@ internal class WebBrowserClient(
                 }
 
                 txt = [txt.slice(0, cursorPosition), textToAdd, txt.slice(cursorPosition)].join("");
-                var nativeInputValueSetter = Object.getOwnPropertyDescriptor(window.HTMLInputElement.prototype, "value").set;
+                var nativeInputValueSetter = Object.getOwnPropertyDescriptor((activeElement instanceof HTMLTextAreaElement ? window.HTMLTextAreaElement : window.HTMLInputElement).prototype, "value").set;
                 nativeInputValueSetter.call(activeElement, txt);
 
                 activeElement.focus();
@@ -81,7 +81,7 @@ internal class WebBrowserClient(
                     txt = [txt.slice(0, cursorPosition-1), txt.slice(cursorPosition)].join('')
                     cursorPosition--
                 }
-                var nativeInputValueSetter = Object.getOwnPropertyDescriptor(window.HTMLInputElement.prototype, "value").set
+                var nativeInputValueSetter = Object.getOwnPropertyDescriptor((activeElement instanceof HTMLTextAreaElement ? window.HTMLTextAreaElement : window.HTMLInputElement).prototype, "value").set
                 nativeInputValueSetter.call(activeElement, txt)
                 activeElement.focus()
                 activeElement.setSelectionRange(cursorPosition, cursorPosition)
