@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.StandInServers
 import java.nio.file.Files
 
-/** Home tab: MainAppActivity opens on the home tab and shows its tab buttons (each label on one line), the news server's feed, the version and the user id; Read opens a news item. */
+/** Home tab: MainAppActivity opens on the home tab and shows its tab buttons (each label on one line), the news server's feed, the version and the user id; Read opens a news item; a shop card shows its item's picture. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
 @Config(sdk = [35], instrumentedPackages = ["sandbox.HomeFragmentTest"])
@@ -61,6 +61,18 @@ class HomeFragmentTest {
         // Outside the keyboard (no browser popup), a news item's Read opens its page in a browser.
         Device.tap(root, "Read")
         assertEquals("https://example.com/news/winter-stickers", shadowOf(app).nextStartedActivity.data!!.getQueryParameter("u"))
+    }
+
+    @Test
+    fun shopCardShowsItsItemPicture() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val adapter = app.feed.ShopAdapter {}
+        adapter.submitList(listOf(ItemModel("Trail shoe", null, null, "49", "http://127.0.0.1:8790/files/product-trail-shoe.png", null)))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0)
+        activity.setContentView(holder.itemView)
+        adapter.onBindViewHolder(holder, 0)
+        val card = holder.itemView.findViewById<com.qualeren.keyboard.utils.PlaceholderImageView>(R.id.itemImage)!!
+        assertTrue("no shop picture", Device.until { card.image.drawable != null })
     }
 
     companion object {

@@ -37,9 +37,8 @@ class ShopAdapter(
         val binding = holder.binding
         val imageView = binding.itemImage
         val placeholder = CursorUtil.placeholderDrawable(imageView.context)
-        // Only the placeholder drawable is passed here. The item itself is used only by the click
-        // listener.
-        imageView.loadImage(placeholder)
+        // The placeholder shows until the item's image has loaded.
+        imageView.loadImage(placeholder, item.imageUrl)
         // Set on every bind, so a recycled view passes the item it currently shows.
         imageView.setOnClickListener(ItemClickListener(this, item))
     }
