@@ -66,6 +66,8 @@ class WallpapersFragmentTest {
         tap(await(root, "Wallpapers button", text("Wallpapers")))
         val grid = await(root, "wallpapers grid") { it is androidx.recyclerview.widget.RecyclerView && it.adapter is WallpaperAdapter && it.adapter!!.itemCount > 0 } as ViewGroup
         tap(await(grid, "wallpaper") { it.parent === grid })
+        // The preview's toolbar shows its title.
+        await(root, "toolbar title", text(app.getString(com.jalbedor.keyboard.R.string.main_app_themes_wallpapers)))
         tap(await(root, "set button") { it.id == com.jalbedor.keyboard.R.id.set_wallpaper })
         // The set dialog shows in its own window (a theme preview may also have opened when a synced
         // theme finished downloading).

@@ -238,7 +238,7 @@ class MainAppActivity : AppCompatActivity(),
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowHomeEnabled(false)
-            setDisplayShowTitleEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         bottomNavigationView.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class MainAppActivity : AppCompatActivity(),
 
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
-            setDisplayShowTitleEnabled(false)
+            setDisplayShowTitleEnabled(true)
         }
 
         bottomNavigationView.visibility = View.GONE
