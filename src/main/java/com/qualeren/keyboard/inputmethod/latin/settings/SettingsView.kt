@@ -244,6 +244,9 @@ class SettingsView(
                                             styles.getSwitchForegroundDrawable()
                                         )
 
+                                        // A reused holder keeps the previous item's listener, which
+                                        // would write this state into that item's preference.
+                                        setOnCheckedChangeListener(null)
                                         isChecked = item.isChecked(item)
                                         setOnCheckedChangeListener(
                                             PrefSwitchCheckedListener(
