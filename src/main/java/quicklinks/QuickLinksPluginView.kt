@@ -81,8 +81,9 @@ internal class QuickLinksPluginView(context: Context) : LinearLayout(context, nu
                 .source
                 .distinctUntilChanged()
                 .onEach {
-                    viewModel.quickLinks = it
-                    // Only links with both a title and a thumbnail are shown.
+                    // Only links with both a title and a thumbnail are shown; the view model keeps
+                    // those, as the list's click positions count them.
+                    viewModel.quickLinks = it.filterNot { link -> link.title.isNullOrBlank() || link.thumbnail.isNullOrBlank() }
                     val quickLinkItems = it.mapNotNull { link ->
                         if (link.title.isNullOrBlank() || link.thumbnail.isNullOrBlank()) {
                             return@mapNotNull null

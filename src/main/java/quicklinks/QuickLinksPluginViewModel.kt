@@ -19,7 +19,8 @@ class QuickLinksPluginViewModel(
     val analytics: AnalyticsBackend,
 ) {
     /**
-     * Set by the view to each distinct list from linkResolver.source, before any filtering.
+     * Set by the view to the links it shows (those with a title and a thumbnail) of each distinct
+     * list from linkResolver.source, so a clicked position indexes them.
      */
     var quickLinks: List<QuickLink> = emptyList()
         set(value) {

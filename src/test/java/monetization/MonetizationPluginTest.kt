@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo
 import com.calsara.keyboard.Device
 import com.qualeren.keyboard.inputmethod.latin.suggestions.MoreSuggestionsView
 import com.jalbedor.keyboard.R
+import com.qualeren.sdk.internal.di.component.AppComponent
+import di.modules.AppComponents
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import quicklinks.QuickLinksPluginView
 import server.StandInServers
 import java.io.File
 
@@ -66,6 +69,15 @@ class MonetizationPluginTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertTrue(opened.dataString!!, opened.dataString!!.contains("northwind.example"))
+
+        // Ranked first, a link without a thumbnail is left out of the strip: a tap still opens the link it shows.
+        val ranked = (AppComponents.repository as AppComponent).quickLinksRepository.get().quickLinksLiveData
+        val links = Device.views(root).filterIsInstance<QuickLinksPluginView>().single().viewModel
+        val before = links.quickLinks
+        ranked.postValue(listOf(ranked.value!!.last().copy(thumbnail = null)) + ranked.value!!)
+        assertTrue(Device.until { links.quickLinks !== before })
+        Device.tap(root, "Northwind")
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.contains("northwind.example"))
     }
 
     companion object {
