@@ -365,6 +365,9 @@ class SettingsView(
                                                     InputType.TYPE_NUMBER_FLAG_SIGNED
                                         )
                                         setTextColor(styles.getSwitchTintList())
+                                        // The previous bind's watcher (kept in the tag) goes first,
+                                        // so clearing the field sends "" to no item.
+                                        (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                                         setText(null)
                                         // The focus listener also receives the holder for this
                                         // row.
@@ -391,7 +394,7 @@ class SettingsView(
                                                 item.updateSetting(item, p0.toString())
                                             }
 
-                                        })
+                                        }.also { tag = it })
                                     }
                                 }
                             }
