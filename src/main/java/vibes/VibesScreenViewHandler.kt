@@ -126,7 +126,7 @@ class VibesScreenViewHandler(
                 divider.isVisible = true
                 bottomRightImage.apply {
                     setImageDrawable(presenter.params?.bottomRightImage)
-                    setOnClickListener { presenter.onKeyboardSearchKeyPressed() }
+                    setOnClickListener { presenter.params?.onBottomRightImageClicked?.invoke(keyboardViews) }
                     isVisible = true
                 }
             } else {

@@ -1,7 +1,11 @@
 package app.gifs
 
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import com.calsara.keyboard.Device
 import com.jalbedor.keyboard.R
+import com.qualeren.keyboard.framework.internal.ExpandableRecyclerView
 import com.qualeren.keyboard.utils.PlaceholderImageView
 import keystore.AndroidKeyStoreProvider
 import org.junit.AfterClass
@@ -13,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServers
 import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a key no class has): the app initialises once per process.
@@ -49,6 +55,17 @@ class GifPanelTest {
         gif!!.performClick()
         Device.waitFor { servers.tenor.shares.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1"), servers.tenor.shares.toList())
+
+        // Opened again and dragged up, the panel expands; a tap on the GIF service's logo at its bottom right leaves it so.
+        Device.tap(root, "More")
+        Device.tap(root, "GIFs", clickable = true)
+        val list = Device.views(root).filterIsInstance<ExpandableRecyclerView>().single { it.isShown }
+        listOf(0f to MotionEvent.ACTION_DOWN, 0.5f to MotionEvent.ACTION_MOVE, 1f to MotionEvent.ACTION_MOVE, 1f to MotionEvent.ACTION_UP)
+            .forEachIndexed { i, (f, a) -> list.dispatchTouchEvent(MotionEvent.obtain(0, i * 25L, a, list.width / 2f, list.height / 2f - f * 400, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val expanded = list.viewsHandler.getHeight()
+        Device.tap(root.requireViewById<View>(R.id.bottomRightImage))
+        assertEquals(expanded, list.viewsHandler.getHeight())
     }
 
     companion object {
