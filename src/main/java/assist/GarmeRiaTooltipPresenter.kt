@@ -50,6 +50,7 @@ internal class GarmeRiaTooltipPresenter(
     }
 
     override fun onResume() {
+        shownEvent.postValue(Unit)
     }
 
     override fun onHide() {
@@ -57,7 +58,6 @@ internal class GarmeRiaTooltipPresenter(
     }
 
     override fun onSuspend() {
-        shownEvent.postValue(Unit)
     }
 
     override fun onPause() {
