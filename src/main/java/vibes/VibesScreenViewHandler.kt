@@ -126,7 +126,7 @@ class VibesScreenViewHandler(
                 divider.isVisible = true
                 bottomRightImage.apply {
                     setImageDrawable(presenter.params?.bottomRightImage)
-                    setOnClickListener { presenter.params?.onBottomRightImageClicked?.invoke(keyboardViews) }
+                    setOnClickListener(ClickListener(this@VibesScreenViewHandler, 0))
                     isVisible = true
                 }
             } else {
