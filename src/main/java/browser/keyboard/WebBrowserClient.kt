@@ -118,15 +118,16 @@ internal class WebBrowserClient(
         """
 
     /**
-     * Scrolls the first input to mid-screen, 40px lower so a submit button below shows. With
-     * innerHeight 800, top 600 and height 40: 600 - 400 + 20 + 40 = 260. It scrolls again on every
-     * DOM change under body.
+     * Scrolls the first input to mid-screen, 40px lower so a submit button below shows. The input's
+     * top is relative to the viewport, so the current scroll is added: unscrolled, with innerHeight
+     * 800, top 600 and height 40: 0 + 600 - 400 + 20 + 40 = 260. It scrolls again on every DOM change
+     * under body, to the same place while the input stays put.
      */
     val scrollScript = """
         function scrollToInput(inputField) {
             const offsetToShowSubmitButton = 40
             const inputRect = inputField.getBoundingClientRect()
-            const scrollTop = inputRect.top - (window.innerHeight / 2) + (inputRect.height / 2) + offsetToShowSubmitButton
+            const scrollTop = window.scrollY + inputRect.top - (window.innerHeight / 2) + (inputRect.height / 2) + offsetToShowSubmitButton
 
             window.scrollTo(0, scrollTop)
         }
