@@ -3,6 +3,7 @@ package com.qualeren.keyboard.inputmethod.keyboard;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.Rect;
 
 import com.jalbedor.keyboard.R;
 import com.qualeren.keyboard.inputmethod.keyboard.internal.KeyboardParams;
@@ -40,6 +41,8 @@ public class Keyboard extends android.inputmethodservice.Keyboard {
         for (final android.inputmethodservice.Keyboard.Key key : getKeys()) {
             key.y = Math.round(key.y * heightFactor);
             key.height = Math.round(key.height * heightFactor);
+            final Rect hitBox = ((com.qualeren.keyboard.inputmethod.keyboard.Key) key).hitBox;
+            hitBox.set(hitBox.left, key.y, hitBox.right, key.y + key.height);
         }
     }
 
