@@ -12,7 +12,7 @@ import model.Script
 class RenderedAd(
     private val delegate: Ad,
     serviceJs: String,
-    private val scripts: List<Script>,
+    val scripts: List<Script>,
 ) : Ad {
     val creativeType: CreativeType
     val markup: String
