@@ -27,7 +27,7 @@ abstract class AdController {
 
     abstract val view: View
 
-    open fun onViewportChanged(min: Int, max: Rect) {}
+    open fun onViewportChanged(exposure: Int, rect: Rect) {}
 
     open val volume: Float = 0.0f
 
